@@ -1,0 +1,41 @@
+package app.net;
+
+import cn.pririrex.www.entities.CommentPostResponse;
+import cn.pririrex.www.entities.messagecenter.CommentNoticeInfo;
+import cn.pririrex.www.entities.messagecenter.ReplyListResponse;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface NoticeApi {
+
+    @POST("notice/comments/first")
+    Call<CommentNoticeInfo> getCommentNoticesFirstPageBySyn(@Body JsonObject body);
+
+    /**
+     * The same JSON body is sent for every page, with the last comment id in the path. The first
+     * page uses notice/comments/first.
+     */
+    @POST("notice/comments/next/{lastCommentId}")
+    Call<CommentNoticeInfo> getCommentNoticesNextPageBySyn(@Body JsonObject body, @Path("lastCommentId") String lastCommentId);
+
+    @FormUrlEncoded
+    @POST("comment")
+    Call<CommentPostResponse> postCommentBySyn(@FieldMap HashMap<String, String> params, @Query(value = "assignment_proxy") boolean assignmentProxy);
+
+    @POST("notice/reply/first")
+    Call<ReplyListResponse> getReplyNoticesFirstPageBySyn(@Body JsonObject body);
+
+    @POST("notice/reply/next/{lastCommentId}")
+    Call<ReplyListResponse> getReplyNoticesNextPageBySyn(@Body JsonObject body, @Path("lastCommentId") String lastCommentId);
+
+}

@@ -1,0 +1,28 @@
+package cai88.common;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Build;
+
+@SuppressLint("NewApi")
+public class TaskRunner {
+    public static <T> void execute(BackgroundTask<T> backgroundTask, ResultSupplier<T> resultSupplier,
+                                   ResultConsumer<T> resultConsumer
+                                   ){
+
+        // The BackgroundTask goes to startCallback and the ResultSupplier to backgroundTask, so
+        // the field names do not match the parameter names.
+        AsyncLoadTask asyncTask = new AsyncLoadTask<>();
+        asyncTask.startCallback = backgroundTask;
+        asyncTask.backgroundTask = resultSupplier;
+        asyncTask.resultCallback = resultConsumer;
+        // From API 11, execute() runs tasks one at a time, so the thread pool is named to let
+        // tasks run in parallel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else {
+            asyncTask.execute((Void[]) null);
+        }
+    }
+
+}

@@ -1,0 +1,356 @@
+package cai88.dlt;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import cai88.common.AppUtils;
+import cai88.common.LotteryIssueHelper;
+import cai88.common.StringUtil;
+import cai88.common.TrendChartsActivity;
+import cai88.entities.OmissionModel;
+import cai88.entities.TrendCell;
+
+import java.util.ArrayList;
+
+/**
+ * 大乐透走势图
+ */
+public class TrendChartsDaletouActivity extends TrendChartsActivity {
+	private java.lang.String summaryLabel;
+	private LinearLayout.LayoutParams cellLayoutParams;
+	private String frontZoneLabel;
+	private String backZoneLabel;
+	private int rangeMin = 0;
+	private int rangeMax = 0;
+
+	{
+		// This initializer runs before initTabs copies these labels into statusText. Tabs are
+		// identified by comparing statusText entries with these exact strings.
+		rangeMin = 0;
+		rangeMax = 0;
+		frontZoneLabel = "前区";
+		backZoneLabel = "后区";
+		summaryLabel = "综合指数";
+	}
+
+	@Override
+	protected void initTabs() {
+		statusText = new String[] {summaryLabel,frontZoneLabel,backZoneLabel};
+		cellLayoutParams = new LinearLayout.LayoutParams(0, cellHeight);
+	}
+	
+	@Override
+    protected void refreshChart(int i) {
+		String as1[];
+		String as2[];
+
+		// Selection state holds two rows in fixed order, front (35 numbers) then back (12).
+		// buildSelectionRow and broadcastChoice index them as 0 and 1.
+		if (needResetSelection){
+			needResetSelection = false;
+			replyHint.clear();
+			chatLoginRequired.clear();
+			replyHint.add(createEmptySelection(35));
+			replyHint.add(createEmptySelection(12));
+			chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35".split(","));
+			chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12".split(","));
+		}
+		clearChart();
+		// zoneType stays 0 except on the back-zone tab, where it is 2.
+		zoneType = 0;
+		if(summaryLabel.equals(statusText[i]))
+        {
+			as2 = new String[4];
+			as2[0] = "开奖号码";
+			as2[1] = "跨度";
+			as2[2] = "区间比";
+			as2[3] = "奇偶比";
+        } else
+        {
+        	rangeMin = 0;
+        	rangeMax = 0;
+            if(frontZoneLabel.equals(statusText[i]))
+            {
+            	rangeMin = 1;
+            	rangeMax = 35;
+            }
+            else
+            if(backZoneLabel.equals(statusText[i]))
+            {
+            	zoneType = 2;
+            	rangeMin = 1;
+            	rangeMax = 12;
+            }
+            // Column labels are zero-padded, so rangeMin..rangeMax gives "01".."35" or "01".."12".
+            as2 = new String[(rangeMax - rangeMin) + 1];
+            for(int k1 = 0; k1 < as2.length; k1++)
+            {
+                int l1 = rangeMin + k1;
+                as2[k1] = (l1 < 10 ? "0" : "") + l1;
+            }
+
+        }
+        int j1;
+        // In portrait at most 11 columns share the width, and the rest scrolls.
+        if(as2.length > 11 && !isLandscape())
+            j1 = 11;
+        else
+            j1 = as2.length;
+        if(summaryLabel.equals(statusText[i]))
+        {
+            // The draw-number column spans three cells, plus three stat columns, hence j1 + 2 = 6
+            // divisions. Example: 980 px free / 6 = 163 before adjustCellSize.
+            cellWidth = adjustCellSize((chartAreaWidth - issueColumnWidth) / (j1 + 2));
+            cellLayoutParams.width = cellWidth * 3;
+        } else
+        {
+            cellWidth = adjustCellSize((chartAreaWidth - issueColumnWidth) / j1);
+        }
+        scalePercent = 1.0F;
+        if(as2.length > 11 && isLandscape())
+        {
+            // scale = (screen height / j1) / (screen width / 11). The cap below keeps it at most
+            // 1, so it never enlarges.
+            scalePercent = AppUtils.getScreenHeight(context) / (float)j1 / ((float)AppUtils.getScreenWidth(context) / 11F);
+        }
+        scalePercent = scalePercent <= 1.0F ? scalePercent : 1.0F;
+        orientationLandscape.width = cellWidth;
+        initHeader(as2.length);
+        if(summaryLabel.equals(statusText[i]))
+        {
+            as1 = new String[1];
+            as1[0] = "开奖号码";
+            addHeaderCells(as1, cellLayoutParams);
+            as1 = new String[3];
+            as1[0] = "跨度";
+            as1[1] = "区间比";
+            as1[2] = "奇偶比";
+            addHeaderCells(as1, orientationLandscape);
+        } else
+        {
+            addHeaderCells(as2, orientationLandscape);
+        }
+        if(exitingFullScreen != null && exitingFullScreen.size() > 0)
+        {
+			// Must be empty before buildChartCells, which appends one issue label per row.
+			refreshTask.clear();
+            ArrayList<ArrayList<TrendCell>> chartCellList = buildChartCells(exitingFullScreen, chartTitle, i);
+			currentPageIndex.clear();
+            if(statisticsEnabled && !summaryLabel.equals(statusText[i]))
+            {
+                buildStatistics();
+            }
+			// The newest row is marked "新". With a pending issue, an extra "新" label from
+			// getPrevIssue is added instead.
+			if (refreshTask != null && refreshTask.size() > 0 && !hasPendingIssue()) {
+				refreshTask.set(refreshTask.size() - 1, refreshTask
+						.get(refreshTask.size() - 1)
+						+ "新");
+			}
+			if (hasPendingIssue()) {
+				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode)
+						+ "新");
+			}
+			int j = refreshTask.size();
+			int k = 0;
+			// Four extra rows are reserved when currentPageIndex has entries, so height =
+			// cellHeight * (labels + 4).
+			if (currentPageIndex != null && currentPageIndex.size() > 0)
+				k = 4;
+			k = j + k;
+			if (summaryLabel.equals(statusText[i])) {
+				viewPager.width = (as2.length + 2)
+						* cellWidth;
+				orientationPortrait.width = (as2.length + 2)
+						* cellWidth;
+			} else {
+				viewPager.width = as2.length
+						* cellWidth;
+				orientationPortrait.width = as2.length
+						* cellWidth;
+			}
+			orientationPortrait.height = cellHeight * k;
+            matchInfo.width = issueColumnWidth;
+			matchInfo.height = k * cellHeight;
+            bannerInfo.setLayoutParams(orientationPortrait);
+            fucai.setLayoutParams(matchInfo);
+			boolean flag = hasPendingIssue();
+			bannerInfo.setPercent(scalePercent);
+			if (summaryLabel.equals(statusText[i])) {
+				bannerInfo.setData(chartCellList, null, null,
+						buildDrawOptions(false, false, flag, true));
+				fucai.setData(null, null, refreshTask, buildDrawOptions(true, false,
+						flag, false));
+			} else {
+				bannerInfo.setData(chartCellList, currentPageIndex, null,
+						buildDrawOptions(false, subscriptLoadAction, flag,
+								showTrendLine));
+				fucai.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false,
+						flag, false));
+			}
+            if(summaryLabel.equals(statusText[i]))
+            {
+                // 8 is View.GONE.
+                this.chatFragment.setVisibility(8);
+            } else
+            {
+                this.betFragment.removeAllViews();
+            	viewPager.width = as2.length * cellWidth;
+            	this.chatClosed.setLayoutParams(viewPager);	
+                // Tab 1 maps to selection row 0 (front) and tab 2 to row 1 (back).
+                buildSelectionRow(i - 1, cellWidth, false);
+            }
+			
+		}
+    }
+
+	/**
+	 * Builds one row of cells per issue and appends that issue's label to refreshTask, so the two
+	 * stay aligned by index.
+	 */
+	private ArrayList<ArrayList<TrendCell>> buildChartCells(
+			ArrayList<OmissionModel> chartDataList, String title, int tabIndex) {
+		ArrayList<ArrayList<TrendCell>> chartCellList = new ArrayList<ArrayList<TrendCell>>();
+		if (summaryLabel.equals(statusText[tabIndex])) {
+			
+			for (int i = 0; i < chartDataList.size(); i++) {
+				OmissionModel qi = chartDataList.get(i);
+				ArrayList<TrendCell> models = new ArrayList<TrendCell>();
+				String sourceCode = qi.code;
+				// "+" and "|" both mark the start of the back zone. Only the front numbers before
+				// the first separator feed the stats, and they must begin with an integer or
+				// Integer.valueOf throws.
+				String newCode = sourceCode.replace("+", "#").replace("|", "#");
+				String codes[] = newCode.split("#")[0].split(",");
+				int maxValue = Integer.valueOf(codes[0]);
+				int minValue = Integer.valueOf(codes[0]);
+				int zeroCount = 0;
+				int oneCount = 0;
+				int twoCount = 0;
+				int singleCount = 0;
+				for (int k2 = 0; k2 < codes.length; k2++) {
+					int code = Integer.valueOf(codes[k2]);
+					if (code < minValue) {
+						minValue = code;
+					}
+					if (code > maxValue) {
+						maxValue = code;
+					}
+					// Zone ratio buckets are 1–12, 13–24 and the rest. Example: "03,11,18,27,35"
+					// gives span 32, ratio 2:1:2 and odd:even 4:1.
+					if (code <= 12) {
+						zeroCount += 1;
+					} else if (code >= 13 && code <= 24) {
+						oneCount += 1;
+					}
+					if (code % 2 == 1) {
+						singleCount += 1;
+					}
+					
+				}
+				// The draw column shows the full code, both zones, three cells wide.
+				models.add(new TrendCell(qi.code, summaryTextColor, cellWidth * 3, true));
+				String span = (maxValue - minValue) + "";
+				models.add(new TrendCell(span, summaryTextColor, cellWidth));
+				String rate = zeroCount + ":" + oneCount + ":"
+						+ (codes.length - zeroCount - oneCount);
+				models.add(new TrendCell(rate, summaryTextColor, cellWidth));
+				models.add(new TrendCell(singleCount + ":"
+						+ (codes.length - singleCount), summaryTextColor, cellWidth));
+				chartCellList.add(models);
+				refreshTask.add(LotteryIssueHelper.formatIssue(qi.issue, chatInfo.gameCode));
+			}
+			
+		} else {
+			String lastCode = "";
+		    // Must be set before the loop, since every drawn ball in the row uses it.
+		    ballBackground = backZoneLabel.equals(statusText[tabIndex]) ? backBallBackground : frontBallBackground;
+			for (int i = 0; i < chartDataList.size(); i++) {
+				ArrayList<TrendCell> models = new ArrayList<TrendCell>();
+				OmissionModel qi = chartDataList.get(i);
+				int startFrom = 0;
+				int endTo = 0;
+				if (frontZoneLabel.equals(statusText[tabIndex])) {
+					startFrom = 0;
+					endTo = 34;
+
+				} else if (backZoneLabel.equals(statusText[tabIndex])) {
+					// The index pairs 0–34 and 35–46 match the 35 front and 12 back numbers. Ball
+					// labels start from rangeMin, which refreshChart sets first.
+					startFrom = 35;
+					endTo = 46;
+				}
+				String[] codes = AppUtils.splitRange(qi.omission, startFrom, endTo);
+				// The first row has no previous issue, so lastCodes stays all null. No ball gets
+				// the repeat background, and countOmission receives null.
+				String[] lastCodes = new String[codes.length];
+				if (StringUtil.isNotBlank(lastCode)) {
+					lastCodes = AppUtils.splitRange(lastCode, startFrom, endTo);
+				}
+				int num2 = rangeMin;
+				for (int k = 0; k < codes.length; k++) {
+					TrendCell ccci = null;
+					if ("0".equals(codes[k])) {
+						// 遗漏为0表示本期开出该号码，上期也开出时使用连号背景
+						ccci = new TrendCell(((num2 < 10) ? "0" : "") + num2,
+								ballTextColor, false, true,
+								("0".equals(lastCodes[k])) ? repeatBallBackground : ballBackground, cellWidth);
+					} else {
+						ccci = new TrendCell(String.valueOf(codes[k]), omissionTextColor, cellWidth);
+					}
+					num2++;
+					models.add(ccci);
+					countOmission(codes[k], lastCodes[k], k, chartDataList.size(), i);
+				}
+				chartCellList.add(models);
+				refreshTask.add(LotteryIssueHelper.formatIssue(qi.issue, chatInfo.gameCode));
+				// Feeds the next row's repeat-ball check.
+				lastCode = qi.omission;
+			}
+		}
+		return chartCellList;
+	}
+
+	@Override
+	protected void broadcastChoice(String playcode)
+    {
+		String choiceNum =  "";
+        // The format is "front|back" with comma lists and blanks skipped, e.g. "01,05|03". An
+        // empty front gives "|03", and fewer than two rows sends "".
+        if(replyHint != null && replyHint.size() >= 2)
+        {
+            String allObj0[] = replyHint.get(0);
+			String onchoice0 = "";
+            for(int j = 0; j < allObj0.length; j++)
+            {
+				String code = allObj0[j];
+				if (StringUtil.isNotBlank(code)) {
+					onchoice0 += "," + code;
+				}
+            }
+			if (StringUtil.isNotBlank(onchoice0)) {
+				// Drops the leading comma added by the loop.
+				onchoice0 = onchoice0.substring(1);
+			}
+			onchoice0 += "|";
+			String allObj1[] = replyHint.get(1);
+			String onchoice1 = "";
+            for(int j = 0; j < allObj1.length; j++)
+            {
+            	String code = allObj1[j];
+            	if (StringUtil.isNotBlank(code)) {
+					onchoice1 += "," + code;
+				}
+            }
+            if (StringUtil.isNotBlank(onchoice1)) {
+            	onchoice1 = onchoice1.substring(1);
+			}
+            choiceNum = onchoice0 + onchoice1;
+        }
+        Intent intent = new Intent("com.toujiang.lottery.msg");
+        intent.putExtra("action","ballviewchoose");
+        intent.putExtra("number", choiceNum);
+        intent.putExtra("playcode", playcode);
+        context.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,362 @@
+package cai88.klsf;
+
+import android.content.Intent;
+
+import cai88.common.AppUtils;
+import cai88.common.LotteryIssueHelper;
+import cai88.common.LotteryPlayCodes;
+import cai88.common.StringUtil;
+import cai88.common.TrendChartsActivity;
+import cai88.entities.OmissionModel;
+import cai88.entities.TrendCell;
+import cai88.views.TrendOptionView;
+
+import java.util.ArrayList;
+
+// 快乐10分
+public class TrendChartsKlsfActivity extends TrendChartsActivity {
+	/**
+	 * Compared by value to tell the open-number tab apart from the trend tab.
+	 */
+	private String openNumberLabel = "开奖号码";
+
+	/**
+	 * Pick-one plays show "前一" first. In both layouts the open-number tab is index 1.
+	 */
+	@Override
+	protected void initStatusText() {
+		// 猜一号
+		if (LotteryPlayCodes.isPickOneNumber(lotteryCode) || LotteryPlayCodes.isPickOneRed(lotteryCode)) {
+			statusText = new String[] { "前一", openNumberLabel, };
+		} else {
+			statusText = new String[] { "号码分布", openNumberLabel };
+		}
+	}
+
+	@Override
+	protected void renderPage(int pageIndex) {
+		if (needInit) {
+			needInit = false;
+			// One selection row by default, 2 for pick-two straight, 3 for pick-three front
+			// straight.
+			int status = 1;// 默认1行
+			replyHint.clear();
+			chatLoginRequired.clear();
+			optionViews.clear();
+			badgeText.setText("");
+			// 选二
+			if (LotteryPlayCodes.isPickTwoStraight(lotteryCode)) {
+				status = 2;
+			}
+			// 选三
+			else if (LotteryPlayCodes.isPickThreeFrontStraight(lotteryCode)) {
+				status = 3;
+			}
+			// Builds labels "01" to "20". The leading comma is cut off below.
+			String optionText = "";
+			for (int i = 1; i <= 20; i++) {
+				optionText += "," + (i < 10 ? "0" + i : i);
+			}
+			optionText = optionText.substring(1);
+			for (int i = 0; i < status; i++) {
+				replyHint.add(createRow(20));
+				chatLoginRequired.add(optionText.split(","));
+				optionViews.add(new TrendOptionView[20]);
+			}
+			// 猜选一
+			if (LotteryPlayCodes.isPickOneRed(lotteryCode)) {
+				for (int i = 0; i < 18; i++) {
+					replyHint.get(0)[i] = "-1";
+				}
+			} else if (LotteryPlayCodes.isPickOneNumber(lotteryCode)) {
+				replyHint.get(0)[18] = "-1";
+				replyHint.get(0)[19] = "-1";
+			}
+			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(network));
+		}
+		resetLayout();
+		String[] headerText = null;
+		if (openNumberLabel.equals(statusText[pageIndex])) {
+			headerText = new String[0];
+		} else {
+			String optionText = "";
+			for (int i = 1; i <= 20; i++) {
+				optionText += "," + (i < 10 ? "0" + i : i);
+			}
+			headerText = optionText.substring(1).split(",");
+		}
+		// The open-number tab uses one full-width column. Other tabs size cells so 11 of the 20
+		// fit, e.g. 880 px of chart area gives 80 px before computeCellWidth.
+		cellWidth = computeCellWidth(((viewWidth - labelWidth) / (openNumberLabel.equals(statusText[pageIndex]) ? 1 : 11)));
+		orientationLandscape.width = cellWidth;
+		setColumnCount(headerText.length);
+		setHeaderLabels(headerText, orientationLandscape);
+
+		if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
+			refreshTask.clear();
+			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, lotteryCode, pageIndex);
+			currentPageIndex.clear();
+
+			if (showLatest && !openNumberLabel.equals(statusText[pageIndex])) {
+				markLatestRow();
+			}
+			// Without a pending new row the last label gets "新". With one, an extra label for the
+			// previous issue is added.
+			if (refreshTask != null && refreshTask.size() > 0 && !hasNewRow()) {
+				refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			}
+			if (hasNewRow()) {
+				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+			}
+			int rowCount;
+			// Four extra rows are reserved whenever currentPageIndex has entries.
+			if (currentPageIndex != null && currentPageIndex.size() > 0) {
+				rowCount = refreshTask.size() + 4;
+			} else {
+				rowCount = refreshTask.size();
+			}
+			int widthLength = headerText.length;
+			// headerText is empty on the open-number tab, so the width there is one cell.
+			orientationPortrait.width = (openNumberLabel.equals(statusText[pageIndex]) ? 1 : widthLength) * cellWidth;
+			orientationPortrait.height = rowHeight * rowCount;
+			matchInfo.width = labelWidth;
+			matchInfo.height = rowHeight * rowCount;
+			bannerInfo.setLayoutParams(orientationPortrait);
+			listView.setLayoutParams(matchInfo);
+
+			boolean trendChart = hasNewRow();
+			bannerInfo.setChartData(rowsList, currentPageIndex, null, createParams(false, SubscriptLoadAction, trendChart, true));
+
+			listView.setChartData(null, currentPageIndex, refreshTask, createParams(true, false, trendChart, false));
+			// Each selection row scrolls by 1/11 of the chart width. Rows 1 and 2 exist only for
+			// pick-two and pick-three straight.
+			scrollToColumn(0, (int) ((viewWidth - labelWidth) / 11F), true);
+			if (LotteryPlayCodes.isPickTwoStraight(lotteryCode)) {
+				scrollToColumn(1, (int) ((viewWidth - labelWidth) / 11F), true);
+			} else if (LotteryPlayCodes.isPickThreeFrontStraight(lotteryCode)) {
+				scrollToColumn(1, (int) ((viewWidth - labelWidth) / 11F), true);
+				scrollToColumn(2, (int) ((viewWidth - labelWidth) / 11F), true);
+			}
+
+		}
+	}
+
+	/**
+	 * 根据开奖号码或遗漏数据构建走势图各行单元格
+	 */
+	private ArrayList<ArrayList<TrendCell>> buildTrendRows(ArrayList<OmissionModel> openSource, String code, int pageIndex) {
+		ArrayList<ArrayList<TrendCell>> rows = new ArrayList<ArrayList<TrendCell>>();
+		// 根据不同的玩法构建走势图cell。
+		if (openNumberLabel.equals(statusText[pageIndex])) {
+			for (int i = 0; i < openSource.size(); i++) {
+				OmissionModel openCode = openSource.get(i);
+				ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
+				// One cell per issue holding the whole code string.
+				TrendCell item = new TrendCell(openCode.code, codeStyle, cellWidth, true);
+				item.drawLayout = 3;
+				subList.add(item);
+				rows.add(subList);
+				refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+			}
+		} else {
+			// 上一期的遗漏数据
+			String lastPre20Omiss = "";
+			// 猜选一
+			if (LotteryPlayCodes.isPickOneNumber(code) || LotteryPlayCodes.isPickOneRed(code)) {
+				// Pick-one reads omission slots 0–19. A zero at slot k shows label k+1, e.g. k = 4
+				// gives "05".
+				for (int i = 0; i < openSource.size(); i++) {
+					ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
+					String[] splitOpenCode = null;
+					String[] splitLastOmiss = null;
+					OmissionModel openCode = openSource.get(i);
+					splitOpenCode = AppUtils.splitRange(openCode.omission, 0, 19);
+					if (StringUtil.isNotBlank(lastPre20Omiss)) {
+						splitLastOmiss = AppUtils.splitRange(lastPre20Omiss, 0, 19);
+					} else {
+						splitLastOmiss = new String[splitOpenCode.length];
+					}
+					for (int k = 0; k < splitOpenCode.length; k++) {
+						TrendCell item = null;
+						if ("0".equals(splitOpenCode[k])) {
+							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), cellStyle, true, true,
+									"0".equals(splitLastOmiss[k]) ? highlightColor : normalColor, cellWidth);
+						} else {
+							item = new TrendCell(String.valueOf(splitOpenCode[k]), numberStyle, cellWidth);
+						}
+						subList.add(item);
+						recordCell(splitOpenCode[k], splitLastOmiss[k], k, openSource.size(), i);
+					}
+					rows.add(subList);
+					// Set after the row so the next row compares against this one.
+					lastPre20Omiss = openCode.omission;
+					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+				}
+			}
+			// 猜选三，组选与直选走势图走势一样
+			else if (LotteryPlayCodes.isPickThreeFrontGroup(code) || LotteryPlayCodes.isPickThreeFrontStraight(code)) {
+				// Slots 0–19, 20–39 and 40–59 hold one 20-number block per position, and each
+				// column shows the smallest of the three.
+				for (int i = 0; i < openSource.size(); i++) {
+					ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
+					String[] splitOmissGroup1 = null;
+					String[] splitOmissGroup2 = null;
+					String[] splitOmissGroup3 = null;
+					String[] splitOmissGroup1Last = null;
+					String[] splitOmissGroup2Last = null;
+					String[] splitOmissGroup3Last = null;
+					OmissionModel openCode = openSource.get(i);
+					String[] splitOpenCode = new String[20];
+					String[] splitOmissBufferLast = new String[20];
+
+					splitOmissGroup1 = AppUtils.splitRange(openCode.omission, 0, 19);
+					splitOmissGroup2 = AppUtils.splitRange(openCode.omission, 20, 39);
+					splitOmissGroup3 = AppUtils.splitRange(openCode.omission, 40, 59);
+					if (StringUtil.isNotBlank(lastPre20Omiss)) {
+						splitOmissGroup1Last = AppUtils.splitRange(lastPre20Omiss, 0, 19);
+						splitOmissGroup2Last = AppUtils.splitRange(lastPre20Omiss, 20, 39);
+						splitOmissGroup3Last = AppUtils.splitRange(lastPre20Omiss, 40, 59);
+					} else {
+						splitOmissGroup1Last = new String[splitOmissGroup1.length];
+						splitOmissGroup2Last = new String[splitOmissGroup2.length];
+						splitOmissGroup3Last = new String[splitOmissGroup3.length];
+					}
+
+					// 合并同行所有数据，以最小值为准
+					for (int k = 0; k < splitOmissGroup1.length; k++) {
+						// 999999 marks a value that did not parse. Any exception, including the
+						// null entries of the first row, leaves it in place, and an all-999999
+						// column becomes "-". E.g. 3, 0 and 7 merge to 0.
+						int value1 = 999999;
+						int value2 = 999999;
+						int value3 = 999999;
+						int valueLast1 = 999999;
+						int valueLast2 = 999999;
+						int valueLast3 = 999999;
+						try {
+							value1 = Integer.valueOf(splitOmissGroup1[k]);
+						} catch (Exception e) {
+
+						}
+						try {
+							value2 = Integer.valueOf(splitOmissGroup2[k]);
+						} catch (Exception e) {
+
+						}
+						try {
+							value3 = Integer.valueOf(splitOmissGroup3[k]);
+						} catch (Exception e) {
+
+						}
+						try {
+							valueLast1 = Integer.valueOf(splitOmissGroup1Last[k]);
+						} catch (Exception e) {
+
+						}
+						try {
+							valueLast2 = Integer.valueOf(splitOmissGroup2Last[k]);
+						} catch (Exception e) {
+
+						}
+						try {
+							valueLast3 = Integer.valueOf(splitOmissGroup3Last[k]);
+						} catch (Exception e) {
+
+						}
+						if (value1 >= value2) {
+							value1 = value2;
+						}
+						if (valueLast1 >= valueLast2) {
+							valueLast1 = valueLast2;
+						}
+						if (value1 >= value3) {
+							value1 = value3;
+						}
+						if (valueLast1 >= valueLast3) {
+							valueLast1 = valueLast3;
+						}
+						splitOpenCode[k] = value1 == 999999 ? "-" : String.valueOf(value1);
+						splitOmissBufferLast[k] = valueLast1 == 999999 ? "-" : String.valueOf(valueLast1);
+					}
+					for (int k = 0; k < splitOpenCode.length; k++) {
+						TrendCell item = null;
+						if ("0".equals(splitOpenCode[k])) {
+							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), cellStyle, false, true,
+									"0".equals(splitOmissBufferLast[k]) ? highlightColor : normalColor, cellWidth);
+						} else {
+							item = new TrendCell(String.valueOf(splitOpenCode[k]), numberStyle, cellWidth);
+						}
+						subList.add(item);
+						recordCell(splitOpenCode[k], splitOmissBufferLast[k], k, openSource.size(), i);
+					}
+					rows.add(subList);
+					lastPre20Omiss = openCode.omission;
+					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+				}
+			}
+			// 一般
+			else {
+				for (int i = 0; i < openSource.size(); i++) {
+					ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
+					String[] splitOmiss = null;
+					String[] splitOmissLast = null;
+					OmissionModel openCode = openSource.get(i);
+					// Other plays read slots 160–179.
+					splitOmiss = AppUtils.splitRange(openCode.omission, 160, 179);
+					if (StringUtil.isNotBlank(lastPre20Omiss)) {
+						splitOmissLast = AppUtils.splitRange(lastPre20Omiss, 160, 179);
+					} else {
+						splitOmissLast = new String[splitOmiss.length];
+					}
+					for (int k = 0; k < splitOmiss.length; k++) {
+						TrendCell item = null;
+						if ("0".equals(splitOmiss[k])) {
+							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), cellStyle, false, true,
+									"0".equals(splitOmissLast[k]) ? highlightColor : normalColor, cellWidth);
+						} else {
+							item = new TrendCell(String.valueOf(splitOmiss[k]), numberStyle, cellWidth);
+						}
+						subList.add(item);
+						recordCell(splitOmiss[k], splitOmissLast[k], k, openSource.size(), i);
+					}
+					// Two fixed "-" cells end every row, after the 20 numbers.
+					subList.add(new TrendCell("-", numberStyle, cellWidth));
+					subList.add(new TrendCell("-", numberStyle, cellWidth));
+					rows.add(subList);
+					lastPre20Omiss = openCode.omission;
+					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+				}
+			}
+		}
+
+		return rows;
+	}
+
+	/**
+	 * Same token format as the 3D chart: cells joined by ",", rows joined by "|".
+	 */
+	@Override
+	protected void sendBallChoose(String playCode) {
+		String token = "";
+		for (int i = 0; i < replyHint.size(); i++) {
+			{
+				String[] subList = replyHint.get(i);
+				String subToken = "";
+				for (int j = 0; j < subList.length; j++) {
+					String cellToken = subList[j];
+					if (StringUtil.isNotBlank(cellToken)) {
+						subToken += "," + cellToken;
+					}
+				}
+				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == replyHint.size() - 1 ? "" : "|");
+			}
+		}
+
+		Intent i = new Intent("com.toujiang.lottery.msg");
+		i.putExtra("action", "ballviewchoose");
+		i.putExtra("number", token);
+		i.putExtra("playcode", playCode);
+		network.sendBroadcast(i);
+	}
+
+}

@@ -1,0 +1,344 @@
+package cai88.kuai3;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.vipc.R;
+
+import cai88.common.AppUtils;
+import cai88.common.LotteryIssueHelper;
+import cai88.common.StringUtil;
+import cai88.common.TrendChartsActivity;
+import cai88.entities.OmissionModel;
+import cai88.entities.TrendCell;
+
+import java.util.ArrayList;
+
+/**
+ * Trend chart with two tabs. Index 0 shows faces 1-6, the sum and two pattern columns. Index 1
+ * shows one column per sum.
+ */
+public class TrendChartsKuai3Activity extends TrendChartsActivity {
+
+	
+	@Override
+	protected void initChartTitles() {
+		statusText = new String[] { "号码分布", "和值" };
+	}
+
+
+	@Override
+	protected void drawChart( int chatTabIndex ) {
+
+		if (needInit) {
+			needInit = false;
+		}
+
+		clearChart();
+		String[] headStrs;
+		int colCount;
+		// Scale factor handed to BannerInfo.setPercent. It is reset to 1 on every draw and only
+		// lowered on the sum tab.
+		ResultFormViewHolder = 1.0f;
+
+		if (chatTabIndex == 0) {
+			headStrs = new String[] { "1", "2", "3", "4", "5", "6", "和值", "三不同", "二同号" };
+			// Eleven cell widths for nine headers: the last two headers are double width, so 7 +
+			// 2×2 = 11.
+			colCount = 11;
+		} else {
+			headStrs = new String[16];
+			for (int i = 0; i < headStrs.length; i++) {
+				// Sum headers "3" to "18", the range for three dice.
+				headStrs[i] = i + 3 + "";
+			}
+			if (isWideScreen()) {
+				colCount = headStrs.length;
+				// Ratio of a cell height that fits all 16 columns in the screen height to one
+				// eleventh of the width. For example, height 1080 and width 1920 give 67.5 / 174.5
+				// ≈ 0.39.
+				ResultFormViewHolder = ( float ) AppUtils.getScreenHeight( network )
+						/ colCount /( AppUtils.getScreenWidth( network ) / 11.0f );
+			} else {
+				colCount = 11;
+			}
+		}
+		// Capped at 1, so the chart is only ever shrunk.
+		ResultFormViewHolder=ResultFormViewHolder > 1 ? 1 : ResultFormViewHolder;
+
+
+		cellWidth = scaleWidth((chartWidth - titleWidth) / colCount);
+		headerCellParams.width=cellWidth;
+		setColumnCount(headStrs.length);
+		
+		if (chatTabIndex == 0) {
+			setHeaders(new String[] { headStrs[0], headStrs[1], headStrs[2],headStrs[3], headStrs[4], headStrs[5], headStrs[6] },headerCellParams);
+			setHeaders( new String[] {headStrs[7], headStrs[8] }, cellWidth * 2 );
+		} else {
+			setHeaders(headStrs,headerCellParams);
+		}
+
+		if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
+			// buildChartRows appends one issue label per row, so the old labels must be cleared
+			// first.
+			refreshTask.clear();
+			ArrayList<ArrayList<TrendCell>> models = buildChartRows(
+					exitingFullScreen, chatTabIndex);
+
+			currentPageIndex.clear();
+			if (autoRefresh) {
+				clearOldRows();
+			}
+
+			if (refreshTask != null && refreshTask.size() > 0) {//标记最新一期
+				if (!hasNewIssue()) {
+					refreshTask.set(refreshTask.size() - 1,
+							refreshTask.get(refreshTask.size() - 1) + "新");
+				}
+			}
+			// With a pending issue, an extra label from getPrevIssue is added instead of tagging
+			// the last row.
+			if (hasNewIssue()) {
+				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,ChatInfo.gameCode) + "新");
+			}
+
+			int rowCount = refreshTask.size();
+			if (currentPageIndex != null && currentPageIndex.size() > 0) {
+				// Four extra rows of height are reserved whenever currentPageIndex has entries.
+				rowCount += 4;
+			}
+
+			if (chatTabIndex == 0) {
+				// Gives the same eleven cell widths as colCount on tab 0.
+				viewPager.width = (headStrs.length + 2) * cellWidth;
+				orientationPortrait.width = (headStrs.length + 2) * cellWidth;
+			}
+			else {
+				viewPager.width = headStrs.length * cellWidth;
+				orientationPortrait.width = headStrs.length * cellWidth;
+			}
+
+			orientationPortrait.height = rowHeight * rowCount;
+
+			matchInfo.width = titleWidth;
+			matchInfo.height = rowCount * rowHeight;
+	
+			BannerInfo.setLayoutParams(orientationPortrait);
+			chartGrid.setLayoutParams(matchInfo);
+
+			// Read once so both panels agree.
+			boolean isNewIssue = hasNewIssue();
+
+			BannerInfo.setPercent(ResultFormViewHolder);
+
+			BannerInfo.setData(models, currentPageIndex, null,buildPanelOptions(false,
+					chatTabIndex == 1 && SubscriptLoadAction, isNewIssue,showOpenCode));
+
+			chartGrid.setData(null, currentPageIndex, refreshTask,buildPanelOptions(true,
+					false, isNewIssue,false));
+
+			// This game has no option panel.
+			chatFragment.setVisibility(View.GONE);
+
+		}
+	}
+
+	/**
+	 * Builds one row per omission model, in list order, and appends the matching issue label to
+	 * refreshTask, so rows and labels stay parallel. On the face tab each code must split into at
+	 * least three numeric entries, or the parse throws.
+	 */
+	private ArrayList<ArrayList<TrendCell>> buildChartRows(
+			ArrayList<OmissionModel> omissionModels, int chatTabIndex) {
+
+		ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
+		String previewOpencode = "";
+		String previewC = "";
+		highlightColor = network.getResources().getColor(R.color.lightGreen);
+		if (chatTabIndex == 0) {// 号码分布
+			int twoSameCount = 0;
+			int triSameCount = 0;
+			for (int i = 0; i < omissionModels.size(); i++) {
+
+				OmissionModel omissionModel = omissionModels.get(i);
+				String[] opencode = omissionModel.code.split(",");
+				String[] myC = AppUtils.splitRange(omissionModel.c, 16, 21);
+				String[] oldC;
+				// The first row has no predecessor, so oldC stays all null and no cell gets
+				// sameMissColor.
+				if (StringUtil.isNotBlank(previewC)) {
+
+
+					oldC = AppUtils.splitRange(previewC, 16, 21);
+				} else {
+					oldC = new String[myC.length];
+				}
+
+
+				// The face that appears at least twice, or -1 when all three differ, so that no
+				// column matches below.
+				int twoSameBall = -1;
+				if (opencode[0].equals(opencode[1])
+						|| opencode[0].equals(opencode[2])) {
+					twoSameBall = Integer.valueOf(opencode[0]);
+				} else if (opencode[1].equals(opencode[2])) {
+					twoSameBall = Integer.valueOf(opencode[1]);
+				}
+
+				ArrayList<TrendCell> models1 = new ArrayList<>();
+				for (int j = 0; j < myC.length; j++) {
+					TrendCell model;
+					// An omission of "0" means the face was drawn, and the cell shows the face
+					// number. Otherwise the cell shows the omission count.
+					if ("0".equals(myC[j] )) {
+						// Columns are zero-based while faces start at 1.
+						if (j == twoSameBall - 1) {
+							int _count = 2;
+							// Badge count is 3 for a triple and 2 otherwise.
+							if (opencode[0].equals(opencode[1])
+									&& opencode[0].equals(opencode[2])
+									&& opencode[1].equals(opencode[2])) {
+								_count = 3;
+							} else if (opencode[0].equals(opencode[1])
+									|| opencode[0].equals(opencode[2])
+									|| opencode[1].equals(opencode[2])) {
+								_count = 2;
+							}
+
+
+							model = new TrendCell(j + 1 + "", normalColor,true,
+									true, "0".equals(oldC[j]) ? sameMissColor: missColor,cellWidth, _count, -2900166);
+						} else {
+
+							model = new TrendCell(j + 1 + "",normalColor,true,
+									true, "0".equals(oldC[j]) ? sameMissColor: missColor,cellWidth);
+						}
+
+					} else {
+						model = new TrendCell(myC[j] + "", highlightColor,cellWidth);
+					}
+
+					models1.add(model);
+
+					recordMark(myC[j], oldC[j], j, omissionModels.size(), i);
+
+				}
+				// Sum of the three faces, e.g. 2,5,5 gives 12.
+				models1.add(new TrendCell(Integer.valueOf(opencode[0]) + Integer.valueOf(opencode[1])
+						+ Integer.valueOf(opencode[2]) + "",highlightColor,cellWidth));
+
+				if (i == 0) {
+					// On the first row only, the sum column (index myC.length) gets -1 in all four
+					// mark lists.
+					markIcon.set(myC.length, -1);
+					markText.set(myC.length, -1);
+					liveUrl.set(myC.length, -1);
+					markTag.set(myC.length, -1);
+				}
+				// twoSameCount is the omission of column 7 (三不同) and triSameCount the omission of
+				// column 8 (二同号). A triple misses both, a pair hits 二同号, and all different hits
+				// 三不同. recordMark always receives the new value followed by the previous one.
+				if (opencode[0].equals(opencode[1])
+						&& opencode[1].equals(opencode[2])) {
+					twoSameCount++;
+					recordMark(twoSameCount + "", (twoSameCount - 1) + "",
+							myC.length + 1, omissionModels.size(), i);
+					recordMark(triSameCount + 1 + "", (triSameCount) + "",
+							myC.length + 2, omissionModels.size(), i);
+
+					triSameCount++;
+
+					models1.add(new TrendCell(twoSameCount + "",highlightColor,cellWidth*2));
+					models1.add(new TrendCell(triSameCount + "",highlightColor,cellWidth*2));
+
+				} else if (opencode[0].equals(opencode[1])
+						|| opencode[0].equals(opencode[2])
+						|| opencode[1].equals(opencode[2])) {
+
+
+					recordMark(twoSameCount + 1 + "", (twoSameCount) + "",
+							myC.length + 1, omissionModels.size(), i);
+					recordMark("0", (triSameCount) + "", myC.length + 2,
+							omissionModels.size(), i);
+
+					twoSameCount++;
+					models1.add(new TrendCell(twoSameCount + "",highlightColor,cellWidth*2));
+					models1.add(new TrendCell("二同号", normalColor,true,
+							network.getResources().getColor(R.color.chartBgBrownGreen),cellWidth*2));
+					triSameCount = 0;
+				} else {
+					recordMark("0", (twoSameCount) + "", myC.length + 1,
+							omissionModels.size(), i);
+					recordMark(triSameCount + 1 + "", (triSameCount) + "",
+							myC.length + 2, omissionModels.size(), i);
+					triSameCount++;
+					twoSameCount = 0;
+					models1.add(new TrendCell("三不同", normalColor,true,
+							network.getResources().getColor(R.color.chartBgSkyBlue),cellWidth*2));
+					models1.add(new TrendCell(triSameCount + "",highlightColor,cellWidth*2));
+
+				}
+
+
+				models.add(models1);
+
+				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue, ChatInfo.gameCode));
+				// Updated only after the row is built, so the next row compares against this one.
+				previewC = omissionModel.c;
+			}
+
+		} else if (chatTabIndex == 1) {// 和值
+			for (int i = 0; i < omissionModels.size(); i++) {
+				OmissionModel omissionModel = omissionModels.get(i);
+				// Slots 0-15 map to sums 3-18, so the label is j + 3.
+				String[] myC = AppUtils.splitRange(omissionModel.c, 0, 15);
+				String[] oldC;
+				if (StringUtil.isNotBlank(previewOpencode)) {
+					oldC = AppUtils.splitRange(previewOpencode, 0, 15);
+				} else {
+					oldC = new String[myC.length];
+				}
+
+
+				ArrayList<TrendCell> models1 = new ArrayList<>();
+				for (int j = 0; j < myC.length; j++) {
+					TrendCell model;
+					if ("0".equals(myC[j] )) {
+						model = new TrendCell(j + 3 + "",normalColor,true,
+								true, "0".equals(oldC[j]) ? sameMissColor: missColor,cellWidth);
+					} else {
+
+						model = new TrendCell(myC[j] + "",highlightColor,cellWidth);
+					}
+
+					models1.add(model);
+					recordMark(myC[j], oldC[j], j, omissionModels.size(), i);
+
+				}
+
+
+				models.add(models1);
+				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue,ChatInfo.gameCode));
+				previewOpencode = omissionModel.c;
+			}
+		}
+
+
+		return models;
+	}
+
+
+	/**
+	 * No number selection is sent for this game.
+	 */
+	@Override
+	protected void sendBallChoose(String gameCode) {
+
+
+		Intent intent = new Intent("com.toujiang.lottery.msg");
+		intent.putExtra("action", "ballviewchoose");
+		intent.putExtra("number", "");
+		intent.putExtra("playcode", gameCode);
+		network.sendBroadcast(intent);
+	}
+}

@@ -1,0 +1,389 @@
+package cai88.pl3;
+
+import android.content.Intent;
+import android.view.View;
+
+import cai88.common.AppUtils;
+import cai88.common.LotteryIssueHelper;
+import cai88.common.StringUtil;
+import cai88.common.TrendChartsActivity;
+import cai88.entities.OmissionModel;
+import cai88.entities.ProxyModel;
+import cai88.entities.TrendCell;
+import cai88.views.TrendOptionView;
+
+import java.util.ArrayList;
+
+/**
+ * Tabs depend on lotteryVersion. Under "108-01-01" there is the open code plus one tab per
+ * position; otherwise the open code plus a distribution tab.
+ */
+public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
+
+    /**
+     * The open-code tab is recognised by this title in statusText, not by its index.
+     */
+    String openCodeTitle = "开奖号码";
+
+    @Override
+    protected void initChartTitles() {
+
+
+        if ("108-01-01".equals(lotteryVersion)) {
+            statusText = new String[]{openCodeTitle, "百位", "十位", "个位"};
+        } else {
+            statusText = new String[]{openCodeTitle, "号码分布"};
+        }
+    }
+
+
+    @Override
+    protected void drawChart(final int chatTabIndex) {
+
+        // One-time setup per position: a 10-slot selection row, digit labels 0-9 and an
+        // option-view array. There are three positions under "108-01-01" and one otherwise.
+        if (needInit) {
+            needInit = false;
+            replyHint.clear();
+            chatLoginRequired.clear();
+            int len = 1;
+            if ("108-01-01".equals(lotteryVersion)) {
+                len = 3;
+            }
+            for (int i = 0; i < len; i++) {
+                replyHint.add(createSlots(10));
+                chatLoginRequired.add("0,1,2,3,4,5,6,7,8,9".split(","));
+                optionViews.add(new TrendOptionView[10]);
+            }
+
+            // 35 dp per option row, truncated to int; e.g. 3 rows at density 3.0 give 315 px.
+            viewPager.height = ( int ) (len * 35 * AppUtils.getScreenDensity( network ));
+        }
+
+        clearChart();
+        String[] headStrs;
+
+        // Digit tabs have ten columns for 0-9, and the open-code tab has three.
+        if (!openCodeTitle.equals(statusText[chatTabIndex])) {
+            headStrs = new String[]{"0", "1", "2", "3", "4", "5",
+                    "6", "7", "8", "9"};
+        } else {
+            headStrs = new String[]{"开奖号", "组三", "组六"};
+
+        }
+
+        int colCount = headStrs.length;
+        cellWidth = scaleWidth((chartWidth - titleWidth) / colCount);
+        headerCellParams.width = cellWidth;
+        setHeaders(headStrs, headerCellParams);
+
+        setColumnCount(headStrs.length);
+        if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
+            refreshTask.clear();
+            ArrayList<ArrayList<TrendCell>> models = buildChartRows(
+                    exitingFullScreen, detailItems, lotteryVersion,
+                    chatTabIndex);
+            currentPageIndex.clear();
+
+            // Old rows are cleared only on digit tabs.
+            if (!openCodeTitle.equals(statusText[chatTabIndex])) {
+                if (autoRefresh) {
+                    clearOldRows();
+                }
+            }
+
+            if (refreshTask != null && refreshTask.size() > 0) {//标记最新一期
+                if (!hasNewIssue()) {
+                    refreshTask.set(refreshTask.size() - 1,
+                            refreshTask.get(refreshTask.size() - 1) + "新");
+                }
+            }
+            if (hasNewIssue()) {
+                refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,ChatInfo.gameCode) + "新");
+            }
+
+            int rowCount = refreshTask.size();
+            if (currentPageIndex != null && currentPageIndex.size() > 0) {
+                rowCount += 4;
+            }
+
+            viewPager.width = cellWidth * (headStrs.length);
+
+            orientationPortrait.width = headStrs.length * cellWidth;
+            orientationPortrait.height = rowHeight * rowCount;
+
+
+            matchInfo.width = titleWidth;
+            matchInfo.height = rowCount * rowHeight;
+
+            BannerInfo.setLayoutParams(orientationPortrait);
+            chartGrid.setLayoutParams(matchInfo);
+
+            // Always false on the open-code tab, so neither panel marks a new issue there.
+            boolean hasNewIque = hasNewIssue()
+                    && !openCodeTitle.equals(statusText[chatTabIndex]);
+
+
+            BannerInfo.setData(models, currentPageIndex,
+                    null,buildPanelOptions(false,
+                            "108-01-01".equals(lotteryVersion)
+                                    && SubscriptLoadAction, hasNewIque,showOpenCode));
+
+            chartGrid.setData(null, currentPageIndex, refreshTask,
+                    buildPanelOptions(true,
+                            false, hasNewIque,false));
+
+            // The option panel is shown, using the header width and the height set during init.
+            chatFragment.setVisibility(View.VISIBLE);
+
+            chatClosed.setLayoutParams(viewPager);
+            // Each option cell is one tenth of the chart area. Rows 1 and 2 exist only when there
+            // are three positions.
+            setOptionLayout(0, ( int ) ((chartWidth - titleWidth) / 10f), false);
+            if ("108-01-01".equals(lotteryVersion)) {
+                setOptionLayout(1, ( int ) ((chartWidth - titleWidth) / 10f),
+                        false);
+                setOptionLayout(2, ( int ) ((chartWidth - titleWidth) / 10f),
+                        false);
+            }
+
+        }
+    }
+
+    /**
+     * Builds one row per omission model in list order and appends its issue label to refreshTask,
+     * keeping rows and labels parallel. The distribution branch needs every code to have at least
+     * three numeric entries.
+     */
+    private ArrayList<ArrayList<TrendCell>> buildChartRows(
+            ArrayList<OmissionModel> omissionModels,
+            ArrayList<ProxyModel.DetailsListItemModel> items, String lotteryVersion,
+            int chatTabIndex) {
+
+        ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
+        String previewC = "";
+        int indexBall;
+
+        if (openCodeTitle.equals(statusText[chatTabIndex])) {
+            for (int i = 0; i < omissionModels.size(); i++) {
+
+                OmissionModel omissionModel = omissionModels.get(i);
+                String[] myC = omissionModel.code.split(",");
+
+                // 2 means all three are equal, 1 a pair (组三), 0 all different (组六), and -1 a code
+                // that is not exactly three entries. A triple fills neither column.
+                int component = -1;
+
+                if (StringUtil.isNotEmptyArray(myC) && myC.length == 3) {
+                    if (myC[0].equals(myC[1]) && myC[0].equals(myC[2])) {
+                        component = 2;
+                    } else if (myC[0].equals(myC[1])
+                            || myC[0].equals(myC[2])
+                            || myC[1].equals(myC[2])) {
+                        component = 1;
+                    } else {
+                        component = 0;
+                    }
+                }
+
+
+                ArrayList<TrendCell> models1 = new ArrayList<>();
+
+                // The open code joined back together with commas.
+                models1.add(new TrendCell(StringUtil.join(myC, ","), ballTextColor, cellWidth));
+
+//组三
+                models1.add(new TrendCell(component == 1 ? "组三" : "", normalColor, component == 1,-13850165,
+                        cellWidth));
+//组六
+                models1.add(new TrendCell(component == 0 ? "组六" : "", normalColor, component == 0,-6308295,
+                        cellWidth));
+
+
+                models.add(models1);
+
+                refreshTask.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,ChatInfo.gameCode));
+            }
+        }
+        else if ("108-01-01".equals(lotteryVersion)) {
+
+            int indexEnd = 0;
+
+            // Tab 1 reads c slots 0-9, tab 2 slots 10-19 and tab 3 slots 20-29. Any other index
+            // falls back to start 0 and end 0.
+            if (chatTabIndex - 1 == 0) {
+                indexEnd = 9;
+                indexBall = 0;
+
+            } else if (chatTabIndex - 1 == 1) {
+                indexEnd = 19;
+                indexBall = 10;
+
+            } else if (chatTabIndex - 1 == 2) {
+                indexEnd = 29;
+                indexBall = 20;
+            } else {
+                indexBall = 0;
+            }
+
+            String[] myC;
+            String[] oldC;
+
+
+            for (int i = 0; i < omissionModels.size(); i++) {
+                OmissionModel omissionModel = omissionModels.get(i);
+                myC = AppUtils.splitRange(omissionModel.c, indexBall, indexEnd);
+                if (StringUtil.isNotBlank(previewC)) {
+
+
+                    oldC = AppUtils.splitRange(previewC, indexBall, indexEnd);
+                } else {
+                    // On the first row oldC is all null, so no cell gets sameMissColor.
+                    oldC = new String[myC.length];
+                }
+
+                ArrayList<TrendCell> models1 = new ArrayList<>();
+
+                for (int j = 0; j < myC.length; j++) {
+                    TrendCell model;
+                    // An omission of "0" marks a hit, shown as the digit. Otherwise the omission
+                    // count is shown.
+                    if ("0".equals(myC[j] )) {
+                        model = new TrendCell(j + "", normalColor,
+                                true, true,
+                                "0".equals(oldC[j]) ? sameMissColor
+                                        : missColor,cellWidth);
+                    } else {
+                        model = new TrendCell(myC[j] + "",highlightColor,cellWidth);
+                    }
+
+                    models1.add(model);
+                    recordMark(myC[j], oldC[j], j, omissionModels.size(), i);
+                }
+
+
+                models.add(models1);
+                refreshTask.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,ChatInfo.gameCode));
+                previewC = omissionModel.c;
+            }
+        }
+        else {
+
+            // The distribution tab reads c slots 30-39, one per digit.
+            indexBall = 30;
+            int endIndex = 39;
+            String[] myC;
+            String[] oldC;
+
+
+            for (int i = 0; i < omissionModels.size(); i++) {
+
+                OmissionModel omissionModel = omissionModels.get(i);
+                String[] opencode = omissionModel.code.split(",");
+                myC = AppUtils.splitRange(omissionModel.c, indexBall, endIndex);
+                if (StringUtil.isNotBlank(previewC)) {
+
+
+                    oldC = AppUtils.splitRange(previewC, indexBall, endIndex);
+                } else {
+                    oldC = new String[myC.length];
+                }
+
+
+                // The repeated digit, compared to j directly since digits start at 0. It is -1
+                // when all three differ.
+                int twoSameBall = -1;
+                if (opencode[0].equals(opencode[1])
+                        || opencode[0].equals(opencode[2])) {
+                    twoSameBall = Integer.valueOf(opencode[0]);
+                } else if (opencode[1].equals(opencode[2])) {
+                    twoSameBall = Integer.valueOf(opencode[1]);
+                }
+
+                ArrayList<TrendCell> models1 = new ArrayList<>();
+
+                for (int j = 0; j < myC.length; j++) {
+                    TrendCell model;
+                    if ("0".equals(myC[j] )) {
+                        if (j == twoSameBall) {
+
+                            // Badge count is 3 for a triple and 2 otherwise.
+                            int _count = 2;
+                            if (opencode[0].equals(opencode[1])
+                                    && opencode[0].equals(opencode[2])
+                                    && opencode[1].equals(opencode[2])) {
+                                _count = 3;
+                            } else if (opencode[0].equals(opencode[1])
+                                    || opencode[0].equals(opencode[2])
+                                    || opencode[1].equals(opencode[2])) {
+                                _count = 2;
+                            }
+
+                            model = new TrendCell(j + "", normalColor,
+                                    false, true,
+                                    "0".equals(oldC[j]) ? sameMissColor
+                                            : missColor, cellWidth,_count,-12766);
+                        } else {
+                            model = new TrendCell(j + "", normalColor,
+                                    false, true,
+                                    "0".equals(oldC[j]) ? sameMissColor
+                                            : missColor, cellWidth);
+                        }
+
+                    } else {
+                        model = new TrendCell(myC[j] + "",highlightColor,cellWidth);
+                    }
+
+                    models1.add(model);
+                    recordMark(myC[j], oldC[j], j, omissionModels.size(), i);
+
+                }
+
+                models.add(models1);
+                refreshTask.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,ChatInfo.gameCode));
+                // Updated last so the next row compares against this one.
+                previewC = omissionModel.c;
+            }
+        }
+
+
+        return models;
+    }
+
+
+    /**
+     * Broadcasts the selection. Each position's non-blank slots are joined with ",", and positions
+     * are joined with "|"; e.g. {1,3}, {5}, {} gives "1,3|5|".
+     */
+    @Override
+    protected void sendBallChoose(String gameCode) {
+        String codes = "";
+        for (int j = 0; j < replyHint.size(); j++) {
+
+            String[] IssueCells = replyHint.get(j);
+
+            String code = "";
+            for (int i = 0; i < IssueCells.length; i++) {
+                if (StringUtil.isNotBlank(IssueCells[i])) {
+                    code += "," + IssueCells[i];
+                }
+            }
+            if (StringUtil.isNotBlank(code)) {
+                // Drops the leading comma left by the join loop.
+                code = code.substring(1);
+            }
+            codes += code + (j == replyHint.size() - 1 ? "" : "|");
+        }
+
+
+        Intent intent = new Intent("com.toujiang.lottery.msg");
+        intent.putExtra("action", "ballviewchoose");
+        intent.putExtra("number", codes);
+        intent.putExtra("playcode", gameCode);
+        network.sendBroadcast(intent);
+    }
+
+}

@@ -1,0 +1,267 @@
+package cai88.pl5;
+
+import android.content.Intent;
+import android.view.View;
+
+import cai88.common.AppUtils;
+import cai88.common.LotteryIssueHelper;
+import cai88.common.LotteryPlayCodes;
+import cai88.common.StringUtil;
+import cai88.common.TrendChartsActivity;
+import cai88.entities.OmissionModel;
+import cai88.entities.TrendCell;
+
+import java.util.ArrayList;
+
+/**
+ * Trend chart for the five-position draw. The last tab lists the raw draw numbers; every other tab
+ * charts the ten digits of one position.
+ */
+public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
+{
+	private String drawNumberLabel = "开奖号码";
+	/**
+	 * drawNumberLabel is set before statusText because both methods below find the draw-number tab
+	 * by comparing statusText[index] with it.
+	 */
+	@Override
+	protected void initTabTitles() {
+		if (LotteryPlayCodes.isPlay109(gameCode)) {
+			drawNumberLabel = "开奖号";
+		} else {
+			drawNumberLabel = "开奖号码";
+		}
+		if (LotteryPlayCodes.isPlay109(gameCode)) {
+			statusText = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
+		} else {
+			statusText = new String[]{"号码分布", drawNumberLabel};
+		}
+	}
+
+	private int columnCount = 0;
+	@Override
+	protected void refreshChart(int index)
+	{
+		// Selections are rebuilt only once per reset. Play 109 gets five ten-digit selections, one
+		// per position; any other play gets none.
+		if (needReset) {
+			needReset = false;
+			
+			replyHint.clear();
+			chatLoginRequired.clear();
+			String[] itemList = "0,1,2,3,4,5,6,7,8,9".split(",");
+				
+			//初始化选号
+			int selectCount = 0;
+			if (LotteryPlayCodes.isPlay109(gameCode)) {
+				selectCount = 5;
+			}
+			for (int i = 0; i < selectCount; i++)
+			{
+				replyHint.add(createSelection(itemList.length) );
+				chatLoginRequired.add(itemList);
+			}
+		}
+		
+		prepareColumns();
+		columnCount = 10;
+		applyColumnWidth(columnCount);
+		// Ten columns share the width left of the label column. For example, (1080 - 200) / 10
+		// gives 88 before computeCellWidth adjusts it.
+		cellWidth = computeCellWidth((totalWidth - labelWidth) / columnCount);
+		orientationLandscape.width = cellWidth;
+		
+		if (drawNumberLabel.equals(statusText[index])) {
+			drawHeader(null, null);
+		} else {
+			drawHeader(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, orientationLandscape);
+		}
+		if (exitingFullScreen == null || exitingFullScreen.size() <= 0) {
+			return;
+		}
+		
+		// This must be emptied before buildChartRows runs, because that method appends one issue
+		// label per row.
+		refreshTask.clear();
+		
+		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, gameCode, index);
+		// This is cleared after the rows are built, so only drawLines can leave entries in it for
+		// the row count below.
+		currentPageIndex.clear();
+		if (showLine && !drawNumberLabel.equals(statusText[index])) {
+			drawLines();
+		}
+		 
+		// If no newer issue exists, the last drawn issue gets the "新" suffix. Otherwise an extra
+		// row for the next issue carries the suffix.
+		if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue())
+		{
+			refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+		}
+		
+		//添加当前期
+		if (hasNewIssue())
+			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, ChatInfo.gameCode) + "新");
+		
+		// Four extra rows are reserved whenever currentPageIndex holds entries.
+		int rowsCount = refreshTask.size() + (currentPageIndex != null && currentPageIndex.size() > 0 ? 4 : 0);	
+		boolean isGetLastGuess = hasNewIssue();
+		
+		orientationPortrait.width = columnCount * cellWidth;
+		orientationPortrait.height = rowHeight * rowsCount;
+		BannerInfo.setLayoutParams(orientationPortrait);
+		BannerInfo.setData(cells, currentPageIndex, null, this.buildChartParams(false, SubscriptLoadAction, isGetLastGuess, showAnalysis));
+		
+		matchInfo.width = labelWidth;
+		matchInfo.height = rowsCount * rowHeight;
+		omissionGrid.setLayoutParams(matchInfo);
+		omissionGrid.setData(null, currentPageIndex, refreshTask, this.buildChartParams(true, false, isGetLastGuess, false));
+
+		viewPager.width = columnCount * cellWidth;
+		chartClosed.setLayoutParams(viewPager);
+		
+		if (drawNumberLabel.equals(statusText[index])) {
+			chatFragment.setVisibility(View.GONE);
+		} else {
+			if (LotteryPlayCodes.isPlay109(gameCode)) {
+				if (index == 0) {
+					labelText.setText("万位");
+				} else if (index == 1) {
+					labelText.setText("千位");
+				} else if (index == 2) {
+					labelText.setText("百位");
+				} else if (index == 3) {
+					labelText.setText("十位");
+				} else {
+					labelText.setText("个位");
+				}
+			} else {
+				labelText.setText("选号");
+			}
+			drawColumnMark(index, cellWidth, false);
+		}
+	}
+
+	/**
+	 * Builds one row of cells per issue and appends each issue's label to refreshTask in the same
+	 * order.
+	 */
+	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> model, String playCode, int index){
+		ArrayList<ArrayList<TrendCell>> result = new ArrayList<ArrayList<TrendCell>>();
+		
+		//上一期的数据
+		String ftime = "";
+		// On the draw-number tab, each issue gets one cell holding its whole code and spanning all
+		// columns.
+		if (this.drawNumberLabel.equals(statusText[index])) {
+			for (int i = 0; i < model.size(); i++)
+			{
+				OmissionModel item = model.get(i);
+				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
+				
+				TrendCell cell = new TrendCell(item.code, codeStyle, columnCount * cellWidth, true);
+				cell.drawLayout = 3;
+				list.add(cell);
+				result.add(list);
+				
+				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, ChatInfo.gameCode));
+			}
+		} else {
+			if (index == 1) {
+				lineColor = colorSecond;
+			} else if (index == 2) {
+				lineColor = colorThird;
+			} else {
+				lineColor = colorFirst;
+			}
+			int iMax = 0;
+			int iMin = 0;
+			{
+				// The tab index selects ten consecutive values of item.c. For example, index 2
+				// reads 20..29.
+				iMin = index * 10;
+				iMax = iMin + 9;
+			}
+		
+			boolean skipSeqNumber = LotteryPlayCodes.isPlay109(playCode);
+			for (int i = 0; i < model.size(); i++)
+			{
+				OmissionModel item = model.get(i);
+				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
+				
+				String[] numbers = AppUtils.splitRange(item.c, iMin, iMax);
+				// On the first row prevNumbers is all null, so no cell in that row uses
+				// hitLineColor.
+				String[] prevNumbers = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numbers.length];
+				
+				// item.code needs at least five comma-separated numeric parts, or the lookups
+				// below throw.
+				String[] splitCode = item.code.split(",");
+				//后三位中重复的号码
+				int currentNumber = -1;
+				// currentNumber is the digit repeated among parts 2..4, or -1 when all three
+				// differ.
+				if (splitCode[2].equals(splitCode[3]) || splitCode[2].equals(splitCode[4])) {
+					currentNumber = Integer.valueOf(splitCode[2]);
+				} else if (splitCode[3].equals(splitCode[4])) {
+					currentNumber = Integer.valueOf(splitCode[3]);
+				}
+				
+				//号码
+				for (int j = 0; j < numbers.length; j++) {
+					TrendCell cell = null;
+					// A value of "0" marks a hit and is drawn as the digit itself. Any other value
+					// is shown as plain text.
+					if ("0".equals(numbers[j])) {
+						if (j == currentNumber && !skipSeqNumber) {
+							int bleft = 2;
+							if (splitCode[2].equals(splitCode[3]) && splitCode[2].equals(splitCode[4]) && splitCode[3].equals(splitCode[4])) {
+								// bleft is 3 when all three parts match and 2 for a pair.
+								bleft = 3;
+							}
+							cell = new TrendCell("" + j, numberStyle, false, true, "0".equals(prevNumbers[j]) ? hitLineColor : lineColor, cellWidth, bleft, -2900166);
+						} else {
+							cell = new TrendCell("" + j, numberStyle, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? hitLineColor : lineColor, cellWidth);
+						}
+					} else {
+						cell = new TrendCell(String.valueOf(numbers[j]), plainStyle, cellWidth);
+					}
+					list.add(cell);
+					recordCell(numbers[j], prevNumbers[j], j, model.size(), i);
+				}
+				
+				result.add(list);
+				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, ChatInfo.gameCode));
+				ftime = item.c;
+			}
+		}
+		return result;
+	}
+	
+	/** 发送选号广播*/
+	@Override
+	protected void broadcastSelection(String playCode)	{
+		// Picks within a position are joined by commas and positions by "|". A position with no
+		// picks leaves an empty slot, e.g. "1,3||5".
+		String betCode = "";
+		for (int bitCount = 0; bitCount < replyHint.size(); bitCount++)
+		{
+			String item = "";
+			String[] itemList = replyHint.get(bitCount);
+			for (int i = 0; i < itemList.length; i++)
+			{
+				if (StringUtil.isNotBlank(itemList[i])) {
+					item += "," + itemList[i];
+				}
+			}
+			item = StringUtil.isNotBlank(item) ? item.substring(1) : "";
+			betCode += item + (bitCount == replyHint.size() - 1 ? "" : "|");
+		}
+		
+		Intent i = new Intent("com.toujiang.lottery.msg");
+		i.putExtra("action", "ballviewchoose");
+		i.putExtra("number", betCode);
+		i.putExtra("playcode", playCode);
+		network.sendBroadcast(i);
+	}
+}

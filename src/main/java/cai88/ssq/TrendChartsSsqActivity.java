@@ -1,0 +1,321 @@
+package cai88.ssq;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cai88.common.AppUtils;
+import cai88.common.LotteryIssueHelper;
+import cai88.common.StringUtil;
+import cai88.common.TrendChartsActivity;
+import cai88.entities.OmissionModel;
+import cai88.entities.TrendCell;
+
+import java.util.ArrayList;
+
+/**
+ * Tabs are told apart by comparing statusText entries with the three names below, not by index.
+ * Renaming one label changes which branch a tab takes.
+ */
+public class TrendChartsSsqActivity extends TrendChartsActivity {
+
+    private int rangeStart = 0;
+    private int rangeEnd = 0;
+    private String redDistName;
+    private String blueDistName;
+    private String compositeName;
+    private LinearLayout.LayoutParams firstColumnParams;
+
+    public TrendChartsSsqActivity() {
+        redDistName = "红球分布";
+        blueDistName = "蓝球分布";
+        compositeName = "综合指数";
+    }
+
+    @Override
+    protected void initTabs() {
+        // The order sets the tab indices: 0 composite, 1 red, 2 blue. drawChart relies on it when
+        // it passes tab - 1 to layoutTab.
+        statusText = new String[]{compositeName, redDistName, blueDistName};
+        // Width starts at 0. drawChart sets it to three columns before the header is added.
+        firstColumnParams = new LinearLayout.LayoutParams(0, itemHeight);
+    }
+
+    @Override
+    protected void drawChart(int tab) {
+        // Runs only once. Index 0 of replyHint and chatLoginRequired is the red area (33 entries)
+        // and index 1 is blue (16). broadcastBallChoice reads them in that order.
+        if (needInit) {
+            needInit = false;
+
+            replyHint.clear();
+            chatLoginRequired.clear();
+
+            replyHint.add(buildNumbers(33));
+            replyHint.add(buildNumbers(16));
+
+            chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33".split(","));
+            chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16".split(","));
+        }
+
+        prepareData();
+
+        ballType = 0;
+        String codeStr[];
+        if (compositeName.equals(statusText[tab])) {
+            codeStr = new String[]{"开奖号码", "跨度", "区间比", "奇偶比"};
+        } else {
+            // If the label matches no tab, both stay 0 and codeStr gets the single header "00".
+            rangeStart = 0;
+            rangeEnd = 0;
+            if (redDistName.equals(statusText[tab])) {
+                rangeStart = 1;
+                rangeEnd = 33;
+            } else if (blueDistName.equals(statusText[tab])) {
+                ballType = 2;
+                rangeStart = 1;
+                rangeEnd = 16;
+            }
+            codeStr = new String[rangeEnd - rangeStart + 1];
+            for (int i = 0; i < codeStr.length; i++) {
+                int a = rangeStart + i;
+                // Two-digit labels, e.g. 7 becomes "07" and 16 stays "16".
+                codeStr[i] = (a < 10 ? "0" : "") + a;
+            }
+        }
+
+        int columnCount;
+        // On a narrow screen, only 11 columns share the content width and the rest scroll. This
+        // applies to both red (33) and blue (16).
+        if (codeStr.length > 11 && !isWideScreen()) {
+            columnCount = 11;
+        } else {
+            columnCount = codeStr.length;
+        }
+        if (compositeName.equals(statusText[tab])) {
+            // The first composite column is three widths wide, so 4 headers take 3 + 3 = 6 units.
+            // columnCount is 4 here, hence columnCount + 2.
+            columnWidth = scaleWidth((contentWidth - labelWidth) / (columnCount + 2));
+            firstColumnParams.width = columnWidth * 3;
+        } else {
+            columnWidth = scaleWidth((contentWidth - labelWidth) / columnCount);
+        }
+
+        scaleFactor = 1;
+        if (codeStr.length > 11 && isWideScreen()) {
+            // Wide screen only. Example: height 1920, width 1080, 33 columns gives (1920 / 33) /
+            // (1080 / 11) ≈ 0.59.
+            scaleFactor = (float) AppUtils.getScreenHeight(network) / (float) columnCount / (AppUtils.getScreenWidth(network) / 11.0F);
+        }
+        // Clamped so the chart is never scaled up.
+        scaleFactor = scaleFactor > 1 ? 1 : scaleFactor;
+
+        orientationLandscape.width = columnWidth;
+        setColumnCount(codeStr.length);
+        if (compositeName.equals(statusText[tab])) {
+            addColumns(new String[]{"开奖号码"}, firstColumnParams);
+            addColumns(new String[]{"跨度", "区间比", "奇偶比"}, orientationLandscape);
+        } else {
+            addColumns(codeStr, orientationLandscape);
+        }
+
+        if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
+
+            // buildRows appends one issue label per row, so the list must be empty first.
+            refreshTask.clear();
+            ArrayList<ArrayList<TrendCell>> chartDatas = buildRows(exitingFullScreen, chatTitle, tab);
+            currentPageIndex.clear();
+
+            if (showLegend && !compositeName.equals(statusText[tab])) {
+                refreshLegend();
+            }
+
+            //添加新状态
+            if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
+                refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+            }
+
+            if (hasNewIssue()) {
+                refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+            }
+
+            // The extra issue label counts as a row. Four more rows are reserved when
+            // currentPageIndex is non-empty at this point.
+            int rowCount = refreshTask.size() + ((currentPageIndex != null && currentPageIndex.size() > 0) ? 4 : 0);
+
+            if (compositeName.equals(statusText[tab])) {
+                // Matches the header: a 3-wide first column plus 3 single columns.
+                orientationPortrait.width = (codeStr.length + 2) * columnWidth;
+            } else {
+                orientationPortrait.width = codeStr.length * columnWidth;
+            }
+            orientationPortrait.height = itemHeight * rowCount;
+            matchInfo.width = labelWidth;
+            matchInfo.height = rowCount * itemHeight;
+
+            bannerInfo.setLayoutParams(orientationPortrait);
+            tableView.setLayoutParams(matchInfo);
+            boolean hasNew = hasNewIssue();
+            bannerInfo.setPercent(scaleFactor);
+            if (compositeName.equals(statusText[tab])) {
+                bannerInfo.setChartData(chartDatas, null, null, buildOptions(false, false, hasNew, true));
+                tableView.setTableData(null, null, refreshTask, buildOptions(true, false, hasNew, false));
+            } else {
+                bannerInfo.setChartData(chartDatas, currentPageIndex, null, buildOptions(false, SubscriptLoadAction, hasNew, showSubscript));
+                tableView.setTableData(null, currentPageIndex, refreshTask, buildOptions(true, false, hasNew, false));
+            }
+
+            if (compositeName.equals(statusText[tab])) {
+                chatFragment.setVisibility(View.GONE);
+            } else {
+                betFragment.removeAllViews();
+                viewPager.width = codeStr.length * columnWidth;
+                chatClosed.setLayoutParams(viewPager);
+                // The distribution tabs are 1 and 2, so layoutTab receives 0 for red and 1 for
+                // blue.
+                layoutTab(tab - 1, columnWidth, false);
+            }
+        }
+    }
+
+    /**
+     * Needs rangeStart set for this tab by drawChart first; the cell labels count up from it.
+     */
+    private ArrayList<ArrayList<TrendCell>> buildRows(ArrayList<OmissionModel> entities, String gameName, int tab) {
+        ArrayList<ArrayList<TrendCell>> dataRows = new ArrayList<>();
+
+        String preCode = "";
+        boolean showZero = blueDistName.equals(statusText[tab]);
+        if (compositeName.equals(statusText[tab])) {
+            for (int i = 0; i < entities.size(); i++) {
+                OmissionModel model = entities.get(i);
+                ArrayList<TrendCell> dataRow = new ArrayList<>();
+
+                // Only the part before the first "+" or "|" is used. Example:
+                // "03,07,12,19,25,33+09" yields 3, 7, 12, 19, 25, 33. An empty or non-numeric
+                // entry throws NumberFormatException.
+                String[] front = model.code.replace("+", "#").replace("|", "#").split("#")[0].split(",");
+
+                int maxCode = Integer.valueOf(front[0]);
+                int minCode = Integer.valueOf(front[0]);
+                int odd = 0;
+                int range2 = 0;
+                int range1 = 0;
+                for (String fs : front) {
+                    int num = Integer.valueOf(fs);
+                    if (num < minCode) {
+                        minCode = num;
+                    }
+                    if (num > maxCode) {
+                        maxCode = num;
+                    }
+                    if (num <= 11) {
+                        range1++;
+                    } else if (num >= 12 && num <= 22) {
+                        range2++;
+                    }
+                    if (num % 2 == 1) {
+                        odd++;
+                    }
+                }
+                // Counts above 22 are derived by subtraction. In the example, zones are 2:2:2,
+                // odd:even is 5:1 and the span is 33 - 3 = 30.
+                int range3 = front.length - range1 - range2;
+                int even = front.length - odd;
+
+                // Three columns wide, matching firstColumnParams.
+                dataRow.add(new TrendCell(model.code, textColor, columnWidth * 3, true));
+                dataRow.add(new TrendCell("" + (maxCode - minCode), textColor, columnWidth));
+                dataRow.add(new TrendCell(range1 + ":" + range2 + ":" + range3, textColor, columnWidth));
+                dataRow.add(new TrendCell(odd + ":" + even, textColor, columnWidth));
+                dataRows.add(dataRow);
+                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+            }
+        } else {
+            if (blueDistName.equals(statusText[tab])) {
+                currentColor = blueColor;
+            } else {
+                currentColor = redColor;
+            }
+            for (int ix = 0; ix < entities.size(); ix++) {
+                ArrayList<TrendCell> dataRow = new ArrayList<>();
+                OmissionModel model = entities.get(ix);
+                String curCode = model.numbers;
+                int rs = 0;//区间起始位
+                int re = 0;//区间结束位
+                if (redDistName.equals(statusText[tab])) {
+                    rs = 0;
+                    re = 32;
+                } else if (blueDistName.equals(statusText[tab])) {
+                    // Index bounds 0–32 and 33–48 cover 33 and 16 entries, the same counts as the
+                    // header columns.
+                    rs = 33;
+                    re = 48;
+                }
+                String[] codeKey = AppUtils.splitRange(curCode, rs, re);
+                String[] codeValue;
+                if (StringUtil.isNotBlank(preCode)) {
+                    codeValue = AppUtils.splitRange(preCode, rs, re);
+                } else {
+                    // The first row has no previous row. The array of nulls never equals "0", so
+                    // every such cell gets currentColor.
+                    codeValue = new String[codeKey.length];
+                }
+
+                int number = rangeStart;
+                for (int ic = 0; ic < codeKey.length; ic++) {
+                    TrendCell c;
+                    if ("0".equals(codeKey[ic])) {
+                        // A "0" entry shows its ball number instead, e.g. index 4 on red shows
+                        // "05". It is greyed when the previous row also had "0" at that index.
+                        c = new TrendCell((number < 10 ? "0" : "") + number, headerColor, showZero, true, "0".equals(codeValue[ic]) ? inactiveColor : currentColor, columnWidth);
+                    } else {
+                        c = new TrendCell(String.valueOf(codeKey[ic]), cellColor, columnWidth);
+                    }
+                    number++;
+                    dataRow.add(c);
+                    recordCell(codeKey[ic], codeValue[ic], ic, entities.size(), ix);
+                }
+
+                dataRows.add(dataRow);
+                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                // Kept so the next row can compare against this one.
+                preCode = model.numbers;
+            }
+        }
+
+        return dataRows;
+    }
+
+    @Override
+    protected void broadcastBallChoice(String playCode) {
+        String numbers = "";
+        // With fewer than two entries, an empty number string is still broadcast.
+        if (replyHint != null && replyHint.size() >= 2) {
+            String qt = "";
+            String[] list = replyHint.get(0);
+            for (int i = 0; i < list.length; i++) {
+                if (StringUtil.isNotBlank(list[i])) {
+                    qt += "," + list[i];
+                }
+            }
+            // substring(1) drops the leading comma. Blank entries are skipped, e.g. ["03","","12"]
+            // and ["09"] give "03,12|09", and nothing chosen gives "|".
+            numbers += StringUtil.isNotBlank(qt) ? qt.substring(1) : "";
+            numbers += "|";
+            String ht = "";
+            list = replyHint.get(1);
+            for (int i = 0; i < list.length; i++) {
+                if (StringUtil.isNotBlank(list[i])) {
+                    ht += "," + list[i];
+                }
+            }
+            numbers += StringUtil.isNotBlank(ht) ? ht.substring(1) : "";
+        }
+        Intent intent = new Intent("com.example.lottery.msg");
+        intent.putExtra("action", "ballviewchoose");
+        intent.putExtra("number", numbers);
+        intent.putExtra("playcode", playCode);
+        network.sendBroadcast(intent);//发出广播
+    }
+}

@@ -1,0 +1,26 @@
+package cn.pririrex.www.adapters;
+
+import cn.pririrex.www.delegates.BasketballLiveBinder;
+import cn.pririrex.www.entities.BasketballLiveInfo;
+
+import java.util.List;
+
+public class BasketballLiveRecyclerViewAdapter extends MatchLiveRecyclerViewAdapter<BasketballLiveInfo> {
+
+
+    public BasketballLiveRecyclerViewAdapter(List<BasketballLiveInfo> items){
+        super(items);
+        registerDelegate(Type.MATCH_LIVE,new BasketballLiveBinder(this,this.items));
+    }
+
+    /**
+     * The binder was built with the previous list, so a new one is registered for the replacement
+     * list.
+     */
+    @Override
+    public void setData(Object data) {
+        items = (List<BasketballLiveInfo>) data;
+        registerDelegate(Type.MATCH_LIVE,new BasketballLiveBinder(this,(List<BasketballLiveInfo>)items));
+
+    }
+}

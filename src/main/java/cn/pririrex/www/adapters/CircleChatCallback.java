@@ -1,0 +1,28 @@
+package cn.pririrex.www.adapters;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 that casts each emission to Void and passes it with the captured adapter to
+ * CircleChatRecyclerViewAdapter.access$2700. Since Void has no instances, only null emissions pass
+ * the cast.
+ */
+final class CircleChatCallback implements Action1 {
+  private final CircleChatRecyclerViewAdapter adapter;
+  private CircleChatCallback(CircleChatRecyclerViewAdapter circleChatRecyclerViewAdapter) {
+    this.adapter = circleChatRecyclerViewAdapter;
+  }
+  public static Action1 create(CircleChatRecyclerViewAdapter adapter) {
+    return new CircleChatCallback(adapter);
+  }
+  private static Action1 newInstance(CircleChatRecyclerViewAdapter adapter) {
+    return new CircleChatCallback(adapter);
+  }
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object o) {
+    CircleChatRecyclerViewAdapter.access$2700(this.adapter, (Void) o);
+  }
+}

@@ -1,0 +1,26 @@
+package cn.pririrex.www.adapters;
+
+import android.widget.CheckBox;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Holds no state, so one shared instance serves every caller. Each emission must be a CheckBox.
+ */
+final class SubscriptCheckBoxCallback implements Action1 {
+  private static final SubscriptCheckBoxCallback INSTANCE = new SubscriptCheckBoxCallback();
+
+  private SubscriptCheckBoxCallback() {}
+
+  public static Action1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object o) {
+    SubscriptRecyclerViewAdapter.handleCheckBox((CheckBox) o);
+  }
+}

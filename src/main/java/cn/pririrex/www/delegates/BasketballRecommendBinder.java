@@ -1,0 +1,136 @@
+package cn.pririrex.www.delegates;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.pririrex.www.application.MyApplication;
+import cn.pririrex.www.entities.AppConfig;
+import cn.pririrex.www.entities.matchlive.BasketballRecommendInfo;
+import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
+
+import com.androidquery.a_2;
+import com.app.vipc.R;
+import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
+
+import java.util.List;
+
+/**
+ * Basketball recommendation rows. They use the same home/guest swap as the live binder, so the
+ * home slot shows the guest team's name, logo, rank and score.
+ */
+public class BasketballRecommendBinder extends MatchRecommendBinder {
+
+    public BasketballRecommendBinder(UltimateDifferentViewTypeAdapter adapter, List items) {
+        super(adapter,items);
+    }
+
+
+    @Override
+    public String getStateDesc(int position) {
+        BasketballRecommendInfo matchData = (BasketballRecommendInfo) items.get(position);
+        // Positive values get an explicit sign: 5 becomes "+5", -3 stays "-3", and 0 stays "0".
+        return matchData.getRf() > 0 ? "+" + matchData.getRf() : "" + matchData.getRf();
+    }
+
+    @Override
+    public String getMatchId2(int position) {
+        int status = ((BasketballRecommendInfo)items.get(position)).getMatchState();
+        // Same link rule as the live binder: a state above 0, or -1, adds "#live".
+        String webStr=(status > 0||status==-1) ? "#live":"";
+        return AppConfig.WEB + "/jclq/single/" + items.get(position).getIssue()+webStr;
+    }
+
+    @Override
+    public void bindRecommend(a_2 query, int position) {
+        BasketballRecommendInfo recommendInfos =
+                (BasketballRecommendInfo) items.get(position);
+        // The guest percent is passed first, in line with the swapped sides.
+        bindPercentBar(query,
+                recommendInfos.getGuestPercent(), recommendInfos.getHomePercent(),
+                recommendInfos.getTitle());
+
+        View home = query.c(R.id.homePercent).b();
+        View guest = query.c(R.id.guestPercent).b();
+        // These colours are set after bindPercentBar, so they are the last ones applied to these
+        // views.
+        home.setBackgroundResource(R.color.percentBlue);
+        guest.setBackgroundResource(R.color.percentRed);
+
+        query.c(R.id.textHomePercent).h(R.color.percentBlue);
+        query.c(R.id.textGuestPercent).h(R.color.percentRed);
+    }
+
+    @Override
+    public int getHomePlaceholder() {
+        return R.drawable.basketball_away_club_placeholder;
+    }
+
+    @Override
+    public int getGuestPlaceholder() {
+        return R.drawable.basketball_home_club_placeholder;
+    }
+
+    @Override
+    public String getGuestLogo2(int position) {
+        return items.get(position).getHomeLogo();
+    }
+
+    @Override
+    public String getHomeLogo2(int position) {
+        return items.get(position).getGuestLogo();
+    }
+
+    @Override
+    public String getHomeName(int position) {
+        return items.get(position).getGuest();
+    }
+
+    @Override
+    public String getGuestName(int position) {
+        return items.get(position).getHome();
+    }
+
+    @Override
+    public String getHomeRank2(int position) {
+        return items.get(position).getGuestRank();
+    }
+
+    @Override
+    public String getGuestRank2(int position) {
+        return items.get(position).getHomeRank();
+    }
+
+    @Override
+    public int getHomeScore2(int position) {
+        return items.get(position).getGuestScore();
+    }
+
+    @Override
+    public int getGuestScore2(int position) {
+        return items.get(position).getHomeScore();
+    }
+
+
+    @Override
+    protected void bindClick(final int position, a_2 query) {
+        // The base click binding runs first, and the root listener is registered after it.
+        super.bindClick(position, query);
+        query.c(R.id.match_live_root).a(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Any failure while opening the live room is only logged, so a tap cannot crash
+                // the list.
+                try {
+                    Intent i = new Intent(MyApplication.context, LiveRoomActivity.class);
+                    // The position is captured when the row is bound, and the item is read again
+                    // at tap time.
+                    i.putExtra("matchId", items.get(position).getMatchId());
+                    i.putExtra("type", "basketball");
+                    view.getContext().startActivity(i);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,229 @@
+package cn.pririrex.www.delegates;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.pririrex.www.entities.MatchLiveBaseInfo;
+import cn.pririrex.www.entities.AppConfig;
+import cn.pririrex.www.entities.matchlive.SoccerRecommendInfo;
+
+import com.androidquery.AQuery;
+import com.app.vipc.R;
+import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds the match recommendation card. Several methods cast items to SoccerRecommendInfo, so the
+ * raw list must hold only that type.
+ */
+public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
+    public MatchRecommendBinder(UltimateDifferentViewTypeAdapter adapter, List items) {
+        super(adapter, items);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_match_recommend;
+    }
+
+    @Override
+    public void a(UltimateRecyclerviewViewHolder holder, int position) {
+        AQuery aq = bindHeader(holder, position);
+        int state = getMatchState2(position);
+        // Unknown states fall through to the in-play branch along with 1–4 and 50. Listed negative
+        // states show a status word in place of the score.
+        switch (state) {
+            // -1 shows "完场" and hides the live mark.
+            case -1:
+                bindStateLabel(position, aq);
+                setState2Text(aq, "完场");
+                aq.c(R.id.live).j(View.GONE);
+                break;
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 50:
+            default:
+                bindStateLabel(position, aq);
+                aq.c(R.id.live).j(View.VISIBLE);
+                setState2Text(aq, "");
+                break;
+            // State 0 shows no status word.
+            case 0:
+                setStatusText(aq, position, "");
+                break;
+            case -3:
+            case -13:
+                setStatusText(aq, position, "中断");
+                break;
+            case -14:
+            case -5:
+                setStatusText(aq, position, "推迟");
+                break;
+            case -2:
+            case -11:
+                setStatusText(aq, position, "待定");
+                break;
+            case -4:
+            case -10:
+                setStatusText(aq, position, "取消");
+                break;
+            case -12:
+                setStatusText(aq, position, "腰斩");
+                break;
+        }
+        // Runs for every state. Subclasses override bindClick to change what a click does.
+        bindClick(position, aq);
+    }
+
+    private void bindStateLabel(int position, AQuery aq) {
+        setScoreText(aq, position, false);
+        aq.c(R.id.state).a(getStateDesc(position));
+        aq.c(R.id.state).k(R.drawable.shape_match_live_state_bg);
+    }
+
+    /**
+     * Public so subclasses can reuse it. Passes an empty score string and then sets the status
+     * text.
+     */
+    public void setStatusText(AQuery aq, int position, String text) {
+        setScoreText(aq, position, "");
+        ((RelativeLayout.LayoutParams) aq.c(R.id.state).l().getLayoutParams()).addRule(RelativeLayout.BELOW,
+                -1);
+        setState2Text(aq, text);
+    }
+
+    public void bindRecommend(AQuery aq, int position) {
+        // Throws ClassCastException if the item is not a SoccerRecommendInfo.
+        SoccerRecommendInfo info = (SoccerRecommendInfo) items.get(position);
+        bindPercentBar(aq, info.getHomePercent(), info.getGuestPercent(), info.getTitle());
+        bindSingleTag(aq, info);
+    }
+
+    public void bindSingleTag(AQuery aq, SoccerRecommendInfo info) {
+        // Only a positive single value shows the tag. Zero or negative hides it, and both branches
+        // reset recycled views.
+        if (info.getSingle() > 0) {
+            aq.c(R.id.singleTag).j(View.VISIBLE);
+        } else {
+            aq.c(R.id.singleTag).j(View.GONE);
+        }
+    }
+
+    /**
+     * The two percent labels show each side's own value. The weight each bar gets is set from the
+     * other side's value.
+     */
+    protected void bindPercentBar(AQuery aq, int homePercent, int guestPercent, String title) {
+        View vHomePercent = aq.c(R.id.homePercent).b();
+        View vGuestPercent = aq.c(R.id.guestPercent).b();
+        LinearLayout.LayoutParams homeParams = (LinearLayout.LayoutParams) aq.c(R.id
+                .homePercent).b().getLayoutParams();
+        homeParams.weight = guestPercent;
+        vHomePercent.setLayoutParams(homeParams);
+
+        LinearLayout.LayoutParams guestParams = (LinearLayout.LayoutParams) aq.c(R.id
+                .guestPercent).b().getLayoutParams();
+        guestParams.weight = homePercent;
+        vGuestPercent.setLayoutParams(guestParams);
+
+        aq.c(R.id.matchRecommend).a(title);
+        aq.c(R.id.textHomePercent).a(homePercent + "%");
+        aq.c(R.id.textGuestPercent).a(guestPercent + "%");
+        aq.c(R.id.matchRecommend).j(View.VISIBLE);
+        aq.c(R.id.percent).j(View.VISIBLE);
+        aq.c(R.id.textHomePercent).j(View.VISIBLE);
+        aq.c(R.id.textGuestPercent).j(View.VISIBLE);
+    }
+
+    @Override
+    public String getStateDesc(int position) {
+        SoccerRecommendInfo info = (SoccerRecommendInfo) items.get(position);
+        // Same sign rule as the soccer live handicap: 2 gives "+2", -1 gives "-1".
+        return info.getLetGoal() > 0 ? "+" + info.getLetGoal() : info.getLetGoal() + "";
+    }
+
+    @Override
+    public int getHomeYellowCards(int position) {
+        // Recommendation cards never show cards, so all four counts are 0.
+        return 0;
+    }
+
+    @Override
+    public int getHomeRedCards(int position) {
+        return 0;
+    }
+
+    @Override
+    public int getAwayYellowCards(int position) {
+        return 0;
+    }
+
+    @Override
+    public int getAwayRedCards(int position) {
+        return 0;
+    }
+
+    @Override
+    public String getStateLabel(int position) {
+        // The label and the description show the same handicap text.
+        return getStateDesc(position);
+    }
+
+    @Override
+    public String getStateSuffix(int position) {
+        return "";
+    }
+
+    @Override
+    public String getMatchId2(int position) {
+        int state = items.get(position).getMatchState();
+        // Same link rule as the live binder: states above 0, or -1, add "#live".
+        String matchId = state > 0 || state == -1 ? "#live" : "";
+        return AppConfig.WEB + "/jczq/single/" + items.get(position).getIssue() + matchId;
+    }
+
+    @Override
+    public String getPeriod1Text(int position) {
+        return "";
+    }
+
+    @Override
+    public String getPeriod2Text(int position) {
+        return "";
+    }
+
+    @Override
+    public String getPeriod3Text(int position) {
+        return "";
+    }
+
+    @Override
+    public String getPeriod4Text(int position) {
+        return "";
+    }
+
+    @Override
+    public String getOvertimeText(int position) {
+        return "";
+    }
+
+    @Override
+    public int getHomePlaceholder() {
+        return R.drawable.soccer_home_club_placeholder;
+    }
+
+    @Override
+    public int getGuestPlaceholder() {
+        return R.drawable.soccer_away_club_placeholder;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.pririrex.www.fragments;
+
+/**
+ * Passes every emitted value unchanged to the fragment's onManageResult. The fragment stays
+ * referenced while this callback is held.
+ */
+final /* synthetic */ class AccountManageCallback implements rx.functions.c {
+    private final AccountManageFragment fragment;
+
+    private AccountManageCallback(AccountManageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.functions.c create(AccountManageFragment fragment) {
+        return new AccountManageCallback(fragment);
+    }
+
+    private static rx.functions.c newInstance(AccountManageFragment fragment) {
+        return new AccountManageCallback(fragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        this.fragment.onManageResult(object);
+    }
+}

@@ -1,0 +1,26 @@
+package cn.pririrex.www.fragments;
+
+/**
+ * Passes every emitted value to the static onRefreshResult with the captured fragment. No casting
+ * happens here.
+ */
+final /* synthetic */ class AccountManageRefreshCallback implements rx.functions.c {
+    private final AccountManageFragment fragment;
+
+    private AccountManageRefreshCallback(AccountManageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.functions.c create(AccountManageFragment fragment) {
+        return new AccountManageRefreshCallback(fragment);
+    }
+
+    private static rx.functions.c newInstance(AccountManageFragment fragment) {
+        return new AccountManageRefreshCallback(fragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        AccountManageFragment.onRefreshResult(this.fragment, object);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.pririrex.www.fragments;
+
+import android.widget.PopupWindow;
+
+/**
+ * Binds one fragment and one popup window at creation. Every emitted value reaches the static
+ * onPopupCancel with both, so each window needs its own instance.
+ */
+final /* synthetic */ class AccountPopupCancelCallback implements rx.functions.c {
+    private final AccountManageFragment fragment;
+    private final PopupWindow popupWindow;
+
+    private AccountPopupCancelCallback(AccountManageFragment fragment, PopupWindow popupWindow) {
+        this.fragment = fragment;
+        this.popupWindow = popupWindow;
+    }
+
+    public static rx.functions.c create(AccountManageFragment fragment, PopupWindow popupWindow) {
+        return new AccountPopupCancelCallback(fragment, popupWindow);
+    }
+
+    private static rx.functions.c newInstance(AccountManageFragment fragment, PopupWindow popupWindow) {
+        return new AccountPopupCancelCallback(fragment, popupWindow);
+    }
+
+    @Override
+    public void call(Object object) {
+        AccountManageFragment.onPopupCancel(this.fragment, this.popupWindow, object);
+    }
+}

@@ -1,0 +1,182 @@
+package cn.pririrex.www.functions.advertisement;
+
+import app.net.ApiClientManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import cn.pririrex.www.callbacks.AdCallback;
+import cn.pririrex.www.entities.AdvertInfo;
+import cn.pririrex.www.utils.AppEntityClickListener;
+import cn.pririrex.www.utils.ResponseCallback;
+import cn.pririrex.www.utils.StringUtils;
+
+import com.app.vipc.R;
+import com.baidu.mobads.c_2;
+import com.bumptech.glide.l;
+import com.qq.e.ads.banner.ADSize;
+import com.qq.e.ads.banner.AbstractBannerADListener;
+import com.qq.e.ads.banner.BannerView;
+import com.qq.e.comm.util.AdError;
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+public class AdBannerHelper {
+
+    /**
+     * Slot names that pick the ids and analytics events for a banner.
+     */
+    public static String historySlot = "sdk-kj-history";
+    public static String chartSlot = "sdk-digit-trend";
+    public static String tabSlot = "sdk-digit-tab";
+
+    /**
+     * The ad area stays in its prior visibility until a response arrives. Then it is shown, and
+     * the close button hides it again.
+     */
+    public static void loadAdvert(final com.androidquery.a_2 query, String position) {
+        final Context context = query.D().getApplicationContext();
+        ApiClientManager.getInstance().getSettingService().getAdvert(position).enqueue(new ResponseCallback<AdvertInfo>() {
+            @Override
+            protected void onSuccess(Response<AdvertInfo> response) {
+                super.onSuccess(response);
+                query.c(R.id.advertisement)
+                        .a(new AppEntityClickListener(response.body().getContent().getApp(), context));
+                query.c(R.id.adRoot).j(View.VISIBLE);
+                l.c(context)
+                        .a(response.body().getContent().getImage())
+                        .a(query.c(R.id.advertisement).j());
+                query.c(R.id.closeButton).a(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        query.c(R.id.adRoot).j(View.GONE);
+                    }
+                });
+            }
+        });
+    }
+
+    public static BannerView createGdtBanner(Activity activity, String type) {
+        return createGdtBanner(activity, type, null);
+    }
+
+    public static BannerView createGdtBanner(final Activity activity, String type, final AdCallback callback) {
+        // Order: app id, position id, click event, exposure event. An unknown type leaves the last
+        // three empty.
+        String[] ids = {"", "", "", ""};
+        ids[0] = GdtAdIds.appId; //appId
+        if (AdBannerHelper.chartSlot.equals(type)) {
+            ids[1] = GdtAdIds.chartPosId; //posId
+            ids[2] = "gdtLotteryOpenChartClicked"; //click
+            ids[3] = "gdtLotteryOpenChartExposed";  //exposure
+        } else if (AdBannerHelper.tabSlot.equals(type)) {
+            ids[1] = GdtAdIds.tabPosId;
+            ids[2] = "gdtLotteryTabBannerClicked";
+            ids[3] = "gdtLotteryTabBannerExposed";
+        } else if (AdBannerHelper.historySlot.equals(type)) {
+            ids[1] = GdtAdIds.historyPosId;
+            ids[2] = "gdtLotteryOpenHistoryClicked";
+            ids[3] = "gdtLotteryOpenHistoryExposed";
+        }
+
+        BannerView bv = new BannerView(activity, ADSize.BANNER, ids[0], ids[1]);
+        bv.setADListener(new AbstractBannerADListener() {
+            @Override
+            public void onNoAD(AdError arg0) {
+
+            }
+
+            @Override
+            public void onADReceiv() {
+                if (callback != null) {
+                    callback.onAdReceived();
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                // Empty event names, from an unknown type, skip analytics logging.
+                if (StringUtils.isNotEmpty(ids[3])) {
+                    MobclickAgent.onEvent(activity.getApplicationContext(), ids[3]);
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                if (StringUtils.isNotEmpty(ids[2])) {
+                    MobclickAgent.onEvent(activity.getApplicationContext(), ids[2]);
+                }
+            }
+        });
+
+        return bv;
+    }
+
+    public static com.baidu.mobads.b_2 createBaiduBanner(Activity activity, String type) {
+        return createBaiduBanner(activity, type, null);
+    }
+
+    public static com.baidu.mobads.b_2 createBaiduBanner(final Activity activity, String type, final AdCallback callback) {
+        // Order: ad id, click event, exposure event. Baidu banners log the same gdt-named events
+        // as the GDT banners, so both count under one name.
+        String[] ids = {"", "", ""};
+        if (AdBannerHelper.chartSlot.equals(type)) {
+            ids[0] = BaiduAdIds.chartAdId; //adId
+            ids[1] = "gdtLotteryOpenChartClicked"; //click
+            ids[2] = "gdtLotteryOpenChartExposed";  //exposure
+        } else if (AdBannerHelper.tabSlot.equals(type)) {
+            ids[0] = BaiduAdIds.tabAdId;
+            ids[1] = "gdtLotteryTabBannerClicked";
+            ids[2] = "gdtLotteryTabBannerExposed";
+        } else if (AdBannerHelper.historySlot.equals(type)) {
+            ids[0] = BaiduAdIds.historyAdId;
+            ids[1] = "gdtLotteryOpenHistoryClicked";
+            ids[2] = "gdtLotteryOpenHistoryExposed";
+        }
+
+        com.baidu.mobads.b_2 bv = new com.baidu.mobads.b_2(activity, ids[0]);
+        bv.setListener(new c_2() {
+            @Override
+            public void a(JSONObject jsonObject) {
+                if (StringUtils.isNotEmpty(ids[2])) {
+                    MobclickAgent.onEvent(activity.getApplicationContext(), ids[2]);
+                }
+            }
+
+            @Override
+            public void a(com.baidu.mobads.b_2 adView) {
+                if (callback != null) {
+                    callback.onAdReceived();
+                }
+            }
+
+            @Override
+            public void a(String s) {
+
+            }
+
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b(JSONObject jsonObject) {
+                if (StringUtils.isNotEmpty(ids[1])) {
+                    MobclickAgent.onEvent(activity.getApplicationContext(), ids[1]);
+                }
+            }
+
+            @Override
+            public void c(JSONObject jsonObject) {
+
+            }
+        });
+
+        return bv;
+    }
+}

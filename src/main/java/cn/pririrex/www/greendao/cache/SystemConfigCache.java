@@ -1,0 +1,39 @@
+package cn.pririrex.www.greendao.cache;
+
+import cn.pririrex.www.application.MyApplication;
+import cn.pririrex.www.greendao.SystemConfig;
+import cn.pririrex.www.greendao.SystemConfigDao;
+import cn.pririrex.www.utils.StringUtils;
+
+public class SystemConfigCache {
+    public static SystemConfig getConfig(String key){
+        SystemConfig cache = null;
+        if(StringUtils.isEmpty(key))
+            return cache;
+        try {
+            cache = MyApplication.getInstance().getDaoSession().getSystemConfigDao()
+                    .m()
+                    .a(SystemConfigDao.Properties.Key.a(key))
+                    .m();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return cache;
+    }
+    public static void saveConfig(String key, String value){
+        if(StringUtils.isEmpty(key))
+            return;
+        SystemConfig cache = getConfig(key);
+        try {
+            if(cache == null){
+                cache = new SystemConfig();
+                cache.setKey(key);
+            }
+            cache.setValue(value);
+
+            MyApplication.getInstance().getDaoSession().getSystemConfigDao().h(cache);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package cn.pririrex.www.utils;
+
+import android.content.Context;
+
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.app.vipc.R;
+
+public class NetworkErrorCallback<T> extends AjaxCallback<T> {
+
+    private Context context;
+    protected boolean networkAvailable = true;
+
+    public NetworkErrorCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void callback(String url, T object, AjaxStatus status) {
+
+        super.callback(url, object, status);
+        AjaxStatus reason = status;
+
+        switch (reason.getCode()) {
+            case -103:
+            case -102:
+            case -101:
+                // request failed: mark the network as unavailable
+                networkAvailable = false;
+                ToastUtils.showToast(context, context.getString(R.string.networkError));
+                break;
+            default:
+                break;
+        }
+    }
+}

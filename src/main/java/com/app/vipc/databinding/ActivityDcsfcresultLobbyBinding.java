@@ -1,0 +1,159 @@
+package com.app.vipc.databinding;
+
+import android.databinding.j;
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import cn.pririrex.www.entities.AdvertInfo;
+
+import com.app.vipc.R;
+import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+/**
+ * Binds the result lobby screen: an included entrance binding fed with an advert. Dirty bits: 1
+ * advert, 2 full rebind.
+ */
+public class ActivityDcsfcresultLobbyBinding extends android.databinding.z {
+
+    private static final b_2 bindingIncludes;
+    private static final SparseIntArray bindingViewIds;
+    public final UltimateRecyclerView recyclerView;
+    public final FrameLayout maskLayout;
+    private final LotterySportseryEntranceBinding entranceBinding;
+    public final GoogleProgressBar progressBar;
+    public final View contentView;
+    public final RelativeLayout rootLayout;
+    private AdvertInfo advert;
+    private long dirtyFlags = -1;
+
+    static {
+        bindingIncludes = new b_2(6);
+        bindingIncludes.a(1, new String[]{"lottery_sportery_entrance"}, new int[]{2}, new int[]{R.layout.lottery_sportery_entrance});
+        bindingViewIds = new SparseIntArray();
+        bindingViewIds.put(R.id.progressBar, 3);
+        bindingViewIds.put(R.id.mask, 4);
+    }
+
+    public ActivityDcsfcresultLobbyBinding(j bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] objects = a(bindingComponent, root, 5, bindingIncludes, bindingViewIds);
+        this.recyclerView = (UltimateRecyclerView) objects[1];
+        this.recyclerView.setTag(null);
+        // maskLayout and progressBar come from the id map (slots 4 and 3) and are never touched by
+        // e().
+        this.maskLayout = (FrameLayout) objects[4];
+        this.entranceBinding = (LotterySportseryEntranceBinding) objects[2];
+        b(this.entranceBinding);
+        this.progressBar = (GoogleProgressBar) objects[3];
+        // contentView and rootLayout are the same slot-0 view.
+        this.contentView = (View) objects[0];
+        this.contentView.setTag(null);
+        this.rootLayout = (RelativeLayout) objects[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        f();
+    }
+
+    public void f() {
+        synchronized (this) {
+            // Assigning 2 drops a pending advert bit. The mask 3 in e() covers both bits, so the
+            // advert is still pushed.
+            this.dirtyFlags = 2;
+        }
+        this.entranceBinding.f();
+        j();
+    }
+
+    public boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.entranceBinding.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean a(int variableId, Object variable) {
+        switch (variableId) {
+            case 24:
+                setAdvert((AdvertInfo) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void setAdvert(AdvertInfo Advert) {
+        this.advert = Advert;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        a(24);
+        super.j();
+    }
+
+    public AdvertInfo getAdvert() {
+        return this.advert;
+    }
+
+    /**
+     * Always false: no child field is observed here. Changes inside entranceBinding never mark
+     * this binding dirty; only g() sees them.
+     */
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AdvertInfo advert = this.advert;
+        // 3 = 2|1: the advert is pushed on a full rebind or an advert change. A null advert is
+        // passed through as is.
+        if ((3 & dirtyFlags) != 0) {
+            this.entranceBinding.setAdvertInfo(advert);
+        }
+        a(this.entranceBinding);
+    }
+
+    public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, k.a());
+    }
+
+    public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, j bindingComponent) {
+        return (ActivityDcsfcresultLobbyBinding) k.a(inflater, R.layout.activity_dcsfcresult_lobby, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, k.a());
+    }
+
+    public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater, j bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_dcsfcresult_lobby, null, false), bindingComponent);
+    }
+
+    public static ActivityDcsfcresultLobbyBinding bind(View view) {
+        return bind(view, k.a());
+    }
+
+    public static ActivityDcsfcresultLobbyBinding bind(View view, j bindingComponent) {
+        // Only a view carrying this exact layout tag is accepted. Any other tag, null included,
+        // throws.
+        if ("layout/activity_dcsfcresult_lobby_0".equals(view.getTag())) {
+            return new ActivityDcsfcresultLobbyBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,149 @@
+package com.app.vipc.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.app.vipc.R;
+import com.marshalchen.ultimaterecyclerview.ui.VerticalSwipeRefreshLayout;
+
+/**
+ * Binding for R.layout.fragment_ssq_trend_history. Its one variable, header, is forwarded to the
+ * included header child.
+ */
+public class FragmentSsqTrendHistoryBinding extends android.databinding.z {
+
+    private static final b_2 sIncludes = new b_2(4);
+    private static final SparseIntArray sViewsWithIds;
+    public final RecyclerView recyclerView;
+    public final VerticalSwipeRefreshLayout swipeRefreshLayout;
+    private final LinearLayout headerLayout;
+    private final TrendHistoryItemHeader2Binding headerBinding;
+    private String header;
+    private long dirtyFlags = -1L;
+
+    static {
+        sIncludes.a(1, new String[]{"ssq_trend_history_item_header2"}, new int[]{2}, new int[]{R.layout.ssq_trend_history_item_header2});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 3);
+    }
+
+    public FragmentSsqTrendHistoryBinding(android.databinding.j bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The array has 4 slots. Slot 0 is the swipe-refresh root, 1 the LinearLayout holding the
+        // include, 2 the included child, and 3 the RecyclerView found by id.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.headerLayout = (LinearLayout) bindings[1];
+        this.headerLayout.setTag(null);
+        this.headerBinding = (TrendHistoryItemHeader2Binding) bindings[2];
+        b(this.headerBinding);
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.swipeRefreshLayout = (VerticalSwipeRefreshLayout) bindings[0];
+        this.swipeRefreshLayout.setTag(null);
+        a(root);
+        f();
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            // Bit 0x2 is the full refresh. e() treats it like 0x1 through the 0x3 mask, so the
+            // header is pushed again even when it has not changed.
+            dirtyFlags = 2;
+        }
+        headerBinding.f();
+        j();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerBinding.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only variable id 35 is accepted. Any other id returns false and changes nothing. A value
+     * that is not a String throws ClassCastException.
+     */
+    @Override
+    public boolean a(int variableId, Object variable) {
+        switch (variableId) {
+            case 35:
+                setHeader((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * The field is written before its bit is set, so an e() pass that sees 0x1 also sees the new
+     * value. The id passed to a(35) matches the one in the switch above.
+     */
+    public void setHeader(String header) {
+        this.header = header;
+        synchronized (this) {
+            dirtyFlags |= 0x1;
+        }
+        a(35);
+        super.j();
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Changes in the header child never mark this binding dirty. Only setHeader and f() do.
+        return false;
+    }
+
+    @Override
+    protected void e() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock. A setHeader racing with this pass sets 0x1 again for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String header = this.header;
+        // 0x3 = 0x1 (setHeader) | 0x2 (f()). A null header is passed to the child unchanged.
+        if ((dirtyFlags & 0x3) != 0) {
+            headerBinding.setText(header);
+        }
+        a(headerBinding);
+    }
+
+    public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+    }
+    public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
+        return (FragmentSsqTrendHistoryBinding)android.databinding.k.a(inflater, R.layout.fragment_ssq_trend_history, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.k.a());
+    }
+    public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_ssq_trend_history, null, false), bindingComponent);
+    }
+    public static FragmentSsqTrendHistoryBinding bind(View view) {
+        return bind(view, android.databinding.k.a());
+    }
+    public static FragmentSsqTrendHistoryBinding bind(View view, android.databinding.j bindingComponent) {
+        if (!"layout/fragment_ssq_trend_history_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentSsqTrendHistoryBinding(bindingComponent, view);
+    }
+}
