@@ -25,26 +25,26 @@ public interface AccountApi {
     Call<AssignmentListInfo> getAssignments();
 
     @POST("assignments/{id}/finished")
-    Call<AssignmentFinishInfo> finishAssignment(@Path("id") String assignmentId);
+    Call<AssignmentFinishInfo> completeAssignment(@Path("id") String assignmentId);
 
     /**
-     * The boolean goes out as assignment_proxy=true or assignment_proxy=false. This returns rx.g
+     * The boolean goes out as assignment_proxy=true or assignment_proxy=false. This returns rx.Observable
      * rather than Call, so the Retrofit instance needs a call adapter for that type.
      */
     @PUT("user")
-    rx.g<AuthInfo> updateUser(@Body JsonObject body, @Query(value = "assignment_proxy") boolean proxy);
+    rx.Observable<AuthInfo> updateUser(@Body JsonObject body, @Query(value = "assignment_proxy") boolean proxy);
 
     /**
      * The third value is URL-encoded into the path, so "a/b" becomes "a%2Fb".
      */
     @POST("auth/{third}/login")
-    rx.g<AuthInfo> loginWithThirdParty(@Path("third") String third, @Body JsonObject body);
+    rx.Observable<AuthInfo> loginWithThirdParty(@Path("third") String third, @Body JsonObject body);
 
     @POST("user/bind/{third}")
-    rx.g<ResultInfo> bindThirdParty(@Path("third") String third, @Body JsonObject body);
+    rx.Observable<ResultInfo> bindThirdParty(@Path("third") String third, @Body JsonObject body);
 
     @POST("user/info")
-    Call<AuthInfo> getUserInfoBySyn(@Body JsonObject body);
+    Call<AuthInfo> loginWithToken(@Body JsonObject body);
 
     @PUT("user/nickname")
     Call<ResultInfo> updateNickname(@Body JsonObject body, @Query(value = "assignment_proxy") boolean proxy);
@@ -53,19 +53,19 @@ public interface AccountApi {
      * These three verification endpoints differ only in their last path segment.
      */
     @POST("v2/verification/message/register")
-    Call<ResultInfo> sendRegisterCodeBySyn(@Body JsonObject body);    //发送注册验证码
+    Call<ResultInfo> sendRegisterCode(@Body JsonObject body);    //发送注册验证码
 
     @POST("v2/verification/message/connected")
-    Call<ResultInfo> sendConnectedCodeBySyn(@Body JsonObject body);    //发送已注册验证码
+    Call<ResultInfo> sendBindPhoneCode(@Body JsonObject body);    //发送已注册验证码
 
     @POST("v2/verification/message/password")
-    Call<ResultInfo> sendPasswordCodeBySyn(@Body JsonObject body);    //发送修改密码验证码
+    Call<ResultInfo> sendFindPasswordCode(@Body JsonObject body);    //发送修改密码验证码
 
     @POST("v2/auth/register")
     Call<AuthInfo> register(@Body JsonObject body);
 
     @POST("v2/auth/login/sms")
-    Call<AuthInfo> loginWithSms(@Body JsonObject body);
+    Call<AuthInfo> loginWithMessageCode(@Body JsonObject body);
 
     @POST("v2/auth/login/password")
     Call<AuthInfo> loginWithPassword(@Body JsonObject body);
@@ -77,7 +77,7 @@ public interface AccountApi {
     Call<ResultInfo> updateMobile(@Body JsonObject body);
 
     @PUT("user/password")
-    Call<AuthInfo> updatePassword(@Body JsonObject body);
+    Call<ResultInfo> modifyPassword(@Body JsonObject body);
 
     @PUT("user/mobile/password")
     Call<AuthInfo> updateMobilePassword(@Body JsonObject body);

@@ -30,7 +30,7 @@ public interface AdvertApi {
     Call<AdvertInfo> getAdvertBySpaceBySyn(@Path("space") String space);
 
     @POST("advert/space/{space}/list")
-    Call<AdvertInfo> getAdvertListBySyn(@Path("space") String space);
+    Call<AdvertInfo> getAdverts(@Path("space") String space);
 
     /**
      * The map is serialized as the JSON body, so each key maps to a JSON array of strings.
@@ -42,7 +42,7 @@ public interface AdvertApi {
     Call<ItemType> getAdItemSyn(@Path("space") String space, @Path("application") String application);
 
     @GET("app/{appName}/settings/android/{channelId}")
-    Call<CheckInfo> getSetting(@Path("appName") String appName, @Path("channelId") String channelId);
+    Call<CheckInfo> getCheckInfo(@Path("appName") String appName, @Path("channelId") String channelId);
 
     @GET("startup/application/{app}")
     Call<SplashConfig> getSplashConfig(@Path("app") String app);

@@ -1,6 +1,6 @@
 package app.net;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import app.network.CacheInterceptor;
 import app.network.HeaderInterceptor;
@@ -113,7 +113,7 @@ public class ApiClientManager {
         return buildRetrofit(baseUrl);
     }
 
-    @af
+    @NonNull
     private Retrofit buildRetrofit(String baseUrl) {
         // Gson converts bodies. The RxJava adapter is created with the io scheduler, so
         // RxJava-returning service methods subscribe on io unless the caller overrides it.
@@ -137,8 +137,8 @@ public class ApiClientManager {
             Cache cache = new Cache(cacheFile, 50 * 1024 * 1024);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.cache(cache)
-                    .b(new HeaderInterceptor("gzip", MyApplication.context))
-                    .a(new CacheInterceptor());
+                    .addNetworkInterceptor(new HeaderInterceptor("gzip", MyApplication.context))
+                    .addInterceptor(new CacheInterceptor());
             okHttpClient = builder.build();
         }
         return okHttpClient;

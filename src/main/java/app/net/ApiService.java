@@ -39,7 +39,7 @@ import cn.pririrex.www.entities.LotteryDateInfo;
 import cn.pririrex.www.entities.BetResult;
 import cn.pririrex.www.entities.UserSignInfo;
 import cn.pririrex.www.entities.PagedMatchList;
-import cn.pririrex.www.entities.LiveMatchDataInfo;
+import cn.pririrex.www.entities.BaseMatchInfo;
 import cn.pririrex.www.entities.LiveMessageGroup;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.entities.IssueStatus;
@@ -95,7 +95,7 @@ public interface ApiService {
     Call<HomeData> getDigitIndex();
 
     @GET("lottery/{game}/first")
-    Call<LotteryInfo> getLotteryFirstPage(@Path("game") String game);
+    Call<LotteryInfo> getResults(@Path("game") String game);
 
     /**
      * 获取数字彩单场赛事详情
@@ -104,7 +104,7 @@ public interface ApiService {
      * @param issue,   期号
      */
     @GET("digit/{type}/{matchId}?made=code")
-    rx.g<LiveMatchInfo> getDigitMatch(@Path("type") String gameType,
+    rx.Observable<LiveMatchInfo> getMatchInfo(@Path("type") String gameType,
                                       @Path("matchId") String issue);
 
 
@@ -114,25 +114,25 @@ public interface ApiService {
      * @param game, 游戏名
      */
     @GET("issues/digit/{type}")
-    Call<IssueStatus> getDigitIssues(@Path("type") String game);
+    Call<IssueStatus> getIssueStatus(@Path("type") String game);
 
     @POST("home/bookmark/status")
-    rx.g<PagedMatchList> postBookmarkStatus();
+    rx.Observable<PagedMatchList> getBookmarkLiveMatches();
 
     @GET
-    Call<JsonObject> getJsonObjectByUrl(@Url String url);
+    Call<JsonObject> getJsonByUrl(@Url String url);
 
     @GET
-    Call<JsonObject> fetchJsonObjectByUrl(@Url String url);
+    Call<JsonObject> getPage(@Url String url);
 
     @GET
-    Call<JsonArray> getJsonArrayByUrl(@Url String url);
+    Call<JsonArray> getOriginalArticles(@Url String url);
 
     /**
      * 作用：获取方案列表
      */
     @GET("solutions/list/{type}")
-    Call<CirclePostListResult> getSolutionList(@Path("type") String type);
+    Call<CirclePostListResult> getLotteryCollection(@Path("type") String type);
 
     /**
      * Path values are bound by the annotation name, not the parameter name, so "type" fills
@@ -142,13 +142,13 @@ public interface ApiService {
     Call<GlobalSettings> getGlobalSettings(@Path("ChannelId") String type);
 
     @GET("topic/{type}")
-    Call<String[]> getTopicTypes(@Path("type") String type);
+    Call<String[]> getTopics(@Path("type") String type);
 
     /**
      * 返回订阅文章的列表
      */
     @GET("user_subscriptions/article/next/{articleId}")
-    rx.g<SubscribeArticlesInfo> getNextSubscribedArticles(@Path("articleId") String articleId);
+    rx.Observable<SubscribeArticlesInfo> getMoreSubscribeArticles(@Path("articleId") String articleId);
 
     @GET("articles/query/{category}/first")
     Call<HomeData> getFirstArticlesByCategory(@Path("category") String category);
@@ -157,14 +157,14 @@ public interface ApiService {
     Call<HomeData> getFirstExpertArticles(@Path("category") String category);
 
     @GET("article_index/sport/next/{id}")
-    Call<RecommendList> getNextSportArticleIndex(@Path("id") String id);
+    Call<RecommendList> getMoreSportsNews(@Path("id") String id);
 
     /**
      * {category} is glued to "sport" with no slash, so a category of "1" gives
      * "articles/sport1/first".
      */
     @GET("articles/sport{category}/first")
-    Call<RecommendList> getFirstSportArticles(@Path("category") String category);
+    Call<RecommendList> getSportsNewsByCategory(@Path("category") String category);
 
     @GET("v3/article_index/index/next/{nextId}")
     Call<MainTopNewsInfo> getNextTopNews(@Path("nextId") String nextId);
@@ -174,11 +174,11 @@ public interface ApiService {
      * tag：赛程所需的参数
      */
     @GET("home/v2/{tag}/status?made=code")
-    rx.g<PagedMatchList> getHomeStatus(@Path("tag") String tag);
+    rx.Observable<PagedMatchList> getTabLiveMatches(@Path("tag") String tag);
 
 
     @GET("signals/{type}/prev")
-    rx.g<MessageList> getPrevSignals(@Path("type") String type);
+    rx.Observable<MessageList> getPlayBackData(@Path("type") String type);
 
 
     /**
@@ -224,7 +224,7 @@ public interface ApiService {
      * passed in.
      */
     @POST("solutions")
-    Call<ClientInfoResponse> postSolution(@Body Object solution);
+    Call<ClientInfoResponse> postCircle(@Body Object solution);
 
     /**
      * Each distinct time value makes a distinct URL, e.g. "v4/foo.json?time=1700". A new timestamp
@@ -234,13 +234,13 @@ public interface ApiService {
     Call<WebConfig> getWebConfig(@Path("domain") String domain, @Query("time") long timestamp);
 
     @POST("comment/{commentId}/wonderful")
-    Call<JsonObject> postBookmark(@Path("commentId") String id, @Body JsonObject data);
+    Call<JsonObject> supportComment(@Path("commentId") String id, @Body JsonObject data);
 
     /**
      * The boolean is written as "assignment_proxy=true" or "assignment_proxy=false" on every call.
      */
     @POST("bets/{betType}")
-    Call<BetResult> postBet(@Path("betType") String cupGame, @Body JsonObject data, @Query("assignment_proxy") boolean isAssignmentProxy);
+    Call<BetResult> placeBet(@Path("betType") String cupGame, @Body JsonObject data, @Query("assignment_proxy") boolean isAssignmentProxy);
 
     /**
      * Map entries are sent as a form body. Retrofit rejects the request if any key or value is
@@ -248,45 +248,45 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("statistics/android")
-    Call<StatisticsInfo> putStatistics(@FieldMap HashMap<String, String> map);
+    Call<StatisticsInfo> postStatistics(@FieldMap HashMap<String, String> map);
 
     @GET("chats")
-    rx.g<CirclePostListResult> getChats();
+    rx.Observable<CirclePostListResult> getChats();
 
     @GET("basketball/{issue}/odds/sf")
-    rx.g<CompanyOdds[]> getBasketballOddsSf(@Path("issue") String issue);
+    rx.Observable<CompanyOdds[]> getBasketballOddsSf(@Path("issue") String issue);
 
     /**
      * companyId is written into the path as a decimal number.
      */
     @GET("basketball/{issue}/odds/sf/{companyId}")
-    rx.g<MatchDetailOddsSfInfo> getBasketballOddsSfCompany(@Path("issue") String issue, @Path("companyId") int companyId);
+    rx.Observable<MatchDetailOddsSfInfo> getBasketballOddsSfCompany(@Path("issue") String issue, @Path("companyId") int companyId);
 
     @PUT("posts/{postId}/wonderful")
-    rx.g<PostInfo> putPostWonderful(@Path("postId") String postId, @Body PostInfo body);
+    rx.Observable<PostInfo> wonderPost(@Path("postId") String postId, @Body PostInfo body);
 
 
     @POST("comments/{postId}")
-    rx.g<ApiStatus> postComment(@Path("postId") String postId, @Body CommentBody body);
+    rx.Observable<ApiStatus> createComment(@Path("postId") String postId, @Body CommentBody body);
 
     @GET("users/{uid}/solutions/sport/next/{lastId}")
-    rx.g<CircleSheetPlanInfo> getSportPlansNext(@Path("uid") String uid, @Path("lastId") String lastId);
+    rx.Observable<CircleSheetPlanInfo> getUserSportPlansMore(@Path("uid") String uid, @Path("lastId") String lastId);
 
     @POST("bookmark/{type}/{key}")
-    rx.g<BookmarkResult> postTypedBookmark(@Path("type") String type, @Path("key") String key, @Body JsonObject body);
+    rx.Observable<BookmarkResult> postTypedBookmark(@Path("type") String type, @Path("key") String key, @Body JsonObject body);
 
     /**
      * Parameters are bound by name, so the path order uid/type/next/lastId holds even though the
      * arguments come as uid, lastId, type.
      */
     @GET("users/{uid}/{type}/next/{lastId}")
-    rx.g<FocusFansInfo> getFocusFansNext(@Path("uid") String uid, @Path("lastId") String lastId, @Path("type") String type);
+    rx.Observable<FocusFansInfo> getMoreFocusFansList(@Path("uid") String uid, @Path("lastId") String lastId, @Path("type") String type);
 
     @PUT("sites/scores")
     Call<JsonObject> putSiteScores(@Body JsonObject body);
 
     @POST("lottery/{type}/checkup")
-    Call<NumberLotteryCheckUpInfo> postLotteryCheckup(@Path("type") String cup_game, @Body JsonObject postParams);
+    Call<NumberLotteryCheckUpInfo> postCheckUp(@Path("type") String cup_game, @Body JsonObject postParams);
 
     /**
      * Form fields come from the map. A null key or value makes Retrofit throw before sending.
@@ -296,41 +296,41 @@ public interface ApiService {
     Call<UserAccount> postUser(@FieldMap HashMap<String, String> map);
 
     @GET("solutions/sport")
-    rx.g<CirclePostListResult> getSportSolutions();
+    rx.Observable<CirclePostListResult> getSportPlans();
 
     @GET("basketball/{issue}")
-    rx.g<MatchDetailBbAnalyseInfo> getBasketballAnalyse(@Path("issue") String issue);
+    rx.Observable<MatchDetailBbAnalyseInfo> getBasketballAnalyse(@Path("issue") String issue);
 
     @GET("basketball/{issue}/odds/rfsf/{companyId}")
-    rx.g<MatchDetailOddsRfsfInfo> getBasketballOddsRfsfCompany(@Path("issue") String issue, @Path("companyId") int companyId);
+    rx.Observable<MatchDetailOddsRfsfInfo> getBasketballOddsRfsfCompany(@Path("issue") String issue, @Path("companyId") int companyId);
 
     @GET("users/{uid}/solutions/digit/next/{lastId}")
-    rx.g<CircleSheetPlanDigitInfo> getDigitPlansNext(@Path("uid") String uid, @Path("lastId") String lastId);
+    rx.Observable<CircleSheetPlanDigitInfo> getUserDigitPlansMore(@Path("uid") String uid, @Path("lastId") String lastId);
 
     /**
      * All three path values fill separate segments. Retrofit encodes any "/" inside a value, so a
      * value cannot add segments.
      */
     @GET("home/v2/{tag}/date/{date}/{prevNext}")
-    rx.g<PagedMatchList> getHomeByDate(@Path("tag") String tag, @Path("date") String date, @Path("prevNext") String prevNext);
+    rx.Observable<PagedMatchList> getTabMatches(@Path("tag") String tag, @Path("date") String date, @Path("prevNext") String prevNext);
 
     @POST("v2/fangan")
-    Call<JsonObject> postFangan(@Body JsonObject fangan);
+    Call<JsonObject> savePlan(@Body JsonObject fangan);
 
     @GET("solutions/digit")
-    rx.g<CirclePostListResult> getDigitSolutions();
+    rx.Observable<CirclePostListResult> getDigitPlans();
 
     @GET("basketball/{issue}/history/app")
-    rx.g<MatchDetailBbHistoryInfo> getBasketballHistory(@Path("issue") String issue);
+    rx.Observable<MatchDetailBbHistoryInfo> getBasketballHistory(@Path("issue") String issue);
 
     @GET("basketball/{issue}/odds/dxf/{companyId}")
-    rx.g<MatchDetailOddsDxfInfo> getBasketballOddsDxfCompany(@Path("issue") String issue, @Path("companyId") int companyId);
+    rx.Observable<MatchDetailOddsDxfInfo> getBasketballOddsDxfCompany(@Path("issue") String issue, @Path("companyId") int companyId);
 
     @POST("topic/chats/next/{chatId}")
-    rx.g<CirclePostListResult> postTopicChatsNext(@Path("chatId") String chatId, @Body JsonObject body);
+    rx.Observable<CirclePostListResult> getTopicPostsMore(@Path("chatId") String chatId, @Body JsonObject body);
 
     @GET("users/{uid}/chats/next/{chatId}")
-    rx.g<CirclePostListResult> getUserChatsNext(@Path("uid") String uid, @Path("chatId") String chatId);
+    rx.Observable<CirclePostListResult> getUserChatsMore(@Path("uid") String uid, @Path("chatId") String chatId);
 
     /**
      * page is an int and appears in the path as its decimal value.
@@ -339,125 +339,125 @@ public interface ApiService {
     Call<LiveMessageGroup> getRoomLivePage(@Path("roomId") String roomId, @Path("page") int page);
 
     @GET("recommend/digit")
-    rx.g<CircleProRecommendInfos> getDigitRecommend();
+    rx.Observable<CircleProRecommendInfos> getDigitRecommends();
 
     @POST("topic/chats")
-    rx.g<CirclePostListResult> postTopicChat(@Body JsonObject body);
+    rx.Observable<CirclePostListResult> getTopicPosts(@Body JsonObject body);
 
     @GET("basketball/{issue}/live/app")
-    rx.g<MatchDetailBbLiveInfo> getBasketballLive(@Path("issue") String issue);
+    rx.Observable<MatchDetailBbLiveInfo> getBasketballLive(@Path("issue") String issue);
 
     @GET("comments/{postId}/next/{commentId}")
-    rx.g<CirclePostCommentList> getCommentsNext(@Path("postId") String postId, @Path("commentId") String commentId);
+    rx.Observable<CirclePostCommentList> getMorePostComments(@Path("postId") String postId, @Path("commentId") String commentId);
 
     @GET("room/{roomId}/chat/page/{page}")
     Call<LiveMessageItemList> getRoomChatPage(@Path("roomId") String roomId, @Path("page") int page);
 
     @GET("recommend/sport")
-    rx.g<CircleProRecommendInfos> getSportRecommend();
+    rx.Observable<CircleProRecommendInfos> getSportRecommends();
 
     @POST("user_subscriptions/subscriptions")
-    rx.g<SubscribeArticlesInfo> postSubscription(@Body JsonObject postParams);
+    rx.Observable<SubscribeArticlesInfo> postSubscriptions(@Body JsonObject postParams);
 
     @GET("basketball/{issue}/odds/rfsf")
-    rx.g<RfOdds[]> getBasketballOddsRfsf(@Path("issue") String issue);
+    rx.Observable<RfOdds[]> getBasketballOddsRfsf(@Path("issue") String issue);
 
     @GET("notices/{type}/next/{id}")
-    rx.g<CircleMessageInfos> getNoticesNext(@Path("type") String type, @Path("id") String id);
+    rx.Observable<CircleMessageInfos> getNoticesNext(@Path("type") String type, @Path("id") String id);
 
     @GET("users/interests/posts")
-    rx.g<CirclePostListResult> getInterestPosts();
+    rx.Observable<CirclePostListResult> getMyFocusPosts();
 
     @PUT("user_subscriptions/subscriptions")
-    rx.g<ApiStatus> putSubscription(@Body JsonObject postParams);
+    rx.Observable<ApiStatus> putSubscription(@Body JsonObject postParams);
 
     @GET("basketball/{issue}/odds/dxf")
-    rx.g<DxfOdds[]> getBasketballOddsDxf(@Path("issue") String issue);
+    rx.Observable<DxfOdds[]> getBasketballOddsDxf(@Path("issue") String issue);
 
 
     @GET("users/{uid}/{type}")
-    rx.g<FocusFansInfo> getUserFocus(@Path("uid") String uid, @Path("type") String type);
+    rx.Observable<FocusFansInfo> getFocusFansList(@Path("uid") String uid, @Path("type") String type);
 
     @GET("users/interests/recommend")
-    rx.g<List<CircleRecommendFocusInfo>> getRecommendedFocus();
+    rx.Observable<List<CircleRecommendFocusInfo>> getRecommendFocus();
 
     @GET("chats/next/{chatId}")
-    rx.g<CirclePostListResult> getChatsNext(@Path("chatId") String chatId);
+    rx.Observable<CirclePostListResult> getChatsNext(@Path("chatId") String chatId);
 
     @GET("solutions/list/jczq/{issue}/next/{lastId}")
-    rx.g<CirclePostListResult> getJczqSolutionsNext(@Path("issue") String issue, @Path("lastId") String id);
+    rx.Observable<CirclePostListResult> getJczqSolutionsNext(@Path("issue") String issue, @Path("lastId") String id);
 
 
     /**
      * 作用：获取所有的站点列表
      */
     @GET("sites/all")
-    Call<List<NavigationInfo>> getSites();
+    Call<List<NavigationInfo>> getLotteryNavigations();
 
     @GET("topic/{topicId}/next/{commentId}")
     Call<CommentListResponse> getTopicCommentsNext(@Path("topicId") String topicId, @Path("commentId") String commentId);
 
     @GET("solutions/sport/next/{planId}")
-    rx.g<CirclePostListResult> getSportSolutionsNext(@Path("planId") String planId);
+    rx.Observable<CirclePostListResult> getMoreSportPosts(@Path("planId") String planId);
 
     @GET("games/all")
-    Call<List<NavigationInfo>> getGames();
+    Call<List<NavigationInfo>> getHomeNavigations();
 
     @GET("lottery/{game}/next/{issue}")
-    Call<LotteryInfo> getLotteryIssue(@Path("game") String type, @Path("issue") String lastIssue);
+    Call<LotteryInfo> getResultsBefore(@Path("game") String type, @Path("issue") String lastIssue);
 
     @GET("solutions/digit/next/{planId}")
-    rx.g<CirclePostListResult> getDigitSolutionsNext(@Path("planId") String planId);
+    rx.Observable<CirclePostListResult> getMoreDigitPosts(@Path("planId") String planId);
 
     @GET("lottery/skills")
     Call<List<LotterySkillInfo>> getLotterySkills();
 
     /**
-     * Same endpoint as getLotteryByDateInfo. Only the type Gson maps the response into differs.
+     * Same endpoint as getKuai3Results. Only the type Gson maps the response into differs.
      */
     @GET("v2/lottery/{game}/date/{date}")
-    Call<LotteryInfo> getLotteryByDate(@Path("game") String type, @Path("date") String date);
+    Call<LotteryInfo> getHighFrequencyResults(@Path("game") String type, @Path("date") String date);
 
     @GET("users/{uid}/solutions/sport")
-    rx.g<CircleSheetPlanInfo> getUserSportSolutions(@Path("uid") String uid);
+    rx.Observable<CircleSheetPlanInfo> getUserSportPlans(@Path("uid") String uid);
 
     /**
-     * Same endpoint as postVisitorJson. This one parses into VidInfo, the other keeps the raw
+     * Same endpoint as fetchVisitorId. This one parses into VidInfo, the other keeps the raw
      * JsonObject. Neither sends a body.
      */
     @POST("visitor")
-    Call<VidInfo> postVisitor();
+    Call<VidInfo> fetchVid();
 
     @GET("v2/lottery/{game}/date/{date}")
-    Call<LotteryDateInfo> getLotteryByDateInfo(@Path("game") String type, @Path("date") String date);
+    Call<LotteryDateInfo> getKuai3Results(@Path("game") String type, @Path("date") String date);
 
     @GET("users/{uid}/solutions/digit")
-    rx.g<CircleSheetPlanDigitInfo> getUserDigitSolutions(@Path("uid") String uid);
+    rx.Observable<CircleSheetPlanDigitInfo> getUserDigitPlans(@Path("uid") String uid);
 
     @GET("lottery/hall4")
     Call<ResultLobbyInfo> getHallResults();
 
     @GET("lottery/{game}/issue/{issue}")
-    Call<JsonObject> getLotteryIssueInfo(@Path("game") String game, @Path("issue") String issue);
+    Call<JsonObject> getResultDetail(@Path("game") String game, @Path("issue") String issue);
 
     @GET("users/{uid}/info")
-    rx.g<CircleUserInfo> getUserInfo(@Path("uid") String uid);
+    rx.Observable<CircleUserInfo> getUserProfile(@Path("uid") String uid);
 
     @GET("settings/apps")
-    Call<JsonArray> getAppSettings();
+    Call<JsonArray> getRecommendApps();
 
     /**
      * Same endpoint as getLotteryDateObject. This one expects a JSON array, that one a JSON
      * object, so the wrong choice fails at parse time.
      */
     @GET("lottery/{type}/date/{date}")
-    Call<JsonArray> getLotteryDateJson(@Path("type") String type, @Path("date") String date);
+    Call<JsonArray> getMatchResults(@Path("type") String type, @Path("date") String date);
 
     /**
      * This PUT sends an empty body. The whole request is identified by uid in the path.
      */
     @PUT("users/interests/{uid}")
-    rx.g<ApiStatus> putInterest(@Path("uid") String uid);
+    rx.Observable<ApiStatus> putInterest(@Path("uid") String uid);
 
     @GET("welcome")
     Call<SplashConfig[]> getWelcome();
@@ -466,10 +466,10 @@ public interface ApiService {
     Call<JsonObject> getLotteryDateObject(@Path("type") String type, @Path("date") String date);
 
     @PUT("users/interests/{uid}/cancel")
-    rx.g<ApiStatus> putInterestCancel(@Path("uid") String uid);
+    rx.Observable<ApiStatus> putInterestCancel(@Path("uid") String uid);
 
     @POST("visitor")
-    Call<JsonObject> postVisitorJson();
+    Call<JsonObject> fetchVisitorId();
 
     /**
      * The first path segment comes wholly from the caller. Slashes inside type are encoded, so
@@ -482,59 +482,59 @@ public interface ApiService {
      * 作用：获取用户聊天列表
      */
     @GET("users/{uid}/chats")
-    rx.g<CirclePostListResult> getUserChats(@Path("uid") String uid);
+    rx.Observable<CirclePostListResult> getUserChats(@Path("uid") String uid);
 
     /**
      * 作用：获取方案列表的更多
      */
     @GET("solutions/list/{type}/next/{id}")
-    Call<CirclePostListResult> getSolutionListNext(@Path("type") String type, @Path("id") String id);
+    Call<CirclePostListResult> getLotteryCollectionNext(@Path("type") String type, @Path("id") String id);
 
     /**
      * get post keywords
      */
     @GET("settings/keywords")
-    rx.g<IdList> getKeywords();
+    rx.Observable<IdList> getSearchList();
 
     /**
      * 返回频道首页列表的更多
      */
     @GET("users/interests/posts/next/{postId}")
-    rx.g<CirclePostListResult> getInterestPostsNext(@Path("postId") String postId);
+    rx.Observable<CirclePostListResult> getMyFocusPostsMore(@Path("postId") String postId);
 
     /**
      * 返回订阅文章的列表
      */
     @GET("user_subscriptions/article/first")
-    rx.g<SubscribeArticlesInfo> getFirstSubscribedArticles();
+    rx.Observable<SubscribeArticlesInfo> getSubscribeArticles();
 
     /**
      * 获取方案评论列表
      */
     @GET("comments/{postId}")
-    rx.g<CirclePostCommentList> getComments(@Path("postId") String postId);
+    rx.Observable<CirclePostCommentList> getPostComments(@Path("postId") String postId);
 
     /**
      * Same endpoint as getQxcTrend. The response type decides which game's trend shape Gson
      * expects.
      */
     @GET("v2/lottery/{game}/trend/{issue}")
-    rx.g<TrendSsqInfo> getSsqTrend(@Path("game") String game, @Path("issue") String issue);
+    rx.Observable<TrendSsqInfo> getSsqTrend(@Path("game") String game, @Path("issue") String issue);
 
     /**
      * 返回文章列表
      */
     @GET("user_subscriptions/subscriptions/list")
-    rx.g<SubscribeArticlesInfo> getSubscriptionList();
+    rx.Observable<SubscribeArticlesInfo> getSubscriptionList();
 
     @GET("notices/{type}")
-    rx.g<CircleMessageInfos> getNotices(@Path("type") String type);
+    rx.Observable<CircleMessageInfos> getNotices(@Path("type") String type);
 
     @GET("v2/lottery/{game}/trend/{issue}")
-    rx.g<TrendQxcInfo> getQxcTrend(@Path("game") String game, @Path("issue") String issue);
+    rx.Observable<TrendQxcInfo> getQxcTrend(@Path("game") String game, @Path("issue") String issue);
 
     @GET("users/info")
-    Call<UserSignInfo> getUserInfoBean();
+    Call<UserSignInfo> getSignInfo();
 
     @GET("articles/query/{category}/next/{articleId}")
     Call<HomeData> getArticlesNext(@Path("category") String category, @Path("articleId") String articleId);
@@ -544,7 +544,7 @@ public interface ApiService {
      * id：方案的id值
      */
     @PUT("solutions/{id}/delete")
-    rx.g<ApiStatus> deleteSolution(@Path("id") String id);
+    rx.Observable<ApiStatus> deleteSolution(@Path("id") String id);
 
     @GET("sign_prizes")
     Call<GetCaidouInfo> getSignPrizes();
@@ -557,7 +557,7 @@ public interface ApiService {
      * id：话题的id值
      */
     @PUT("chats/{id}/delete")
-    rx.g<ApiStatus> deleteChat(@Path("id") String id);
+    rx.Observable<ApiStatus> deleteChat(@Path("id") String id);
 
     @PUT("users/sign")
     Call<BetResult> signUser();
@@ -567,27 +567,27 @@ public interface ApiService {
     Call<LiveBetInfo> getBetDetail(@Path("type") String type, @Path("matchId") String matchId);
 
     @GET("solutions/{id}")
-    rx.g<CircleBasePostItemInfo> getSolution(@Path("id") String id);
+    rx.Observable<CircleBasePostItemInfo> getPostDetail(@Path("id") String id);
 
 
     @GET("v2/articles/sport/tabs")
-    Call<SportArticleTabs> getSportTabs();
+    Call<SportArticleTabs> getSportArticleTabs();
 
     // 竞彩足球最新方案列表, issue：赛事期号
     @GET("solutions/list/jczq/{issue}")
-    rx.g<CirclePostListResult> getJczqSolutions(@Path("issue") String issue);
+    rx.Observable<CirclePostListResult> getJczqSolutions(@Path("issue") String issue);
 
     @POST("home/bookmark/date/{date}/{prevNext}")
-    rx.g<PagedMatchList> postBookmarkByDate(@Path("date") String date, @Path("prevNext") String prevNext);
+    rx.Observable<PagedMatchList> getBookmarkMatches(@Path("date") String date, @Path("prevNext") String prevNext);
 
     @GET("articles/sport{category}/next/{id}")
-    Call<RecommendList> getSportArticlesNext(@Path("category") String category, @Path("id") String id);
+    Call<RecommendList> getMoreSportsNewsByCategory(@Path("category") String category, @Path("id") String id);
 
     @GET("chats/{chatId}")
-    rx.g<CircleBasePostItemInfo> getChat(@Path("chatId") String id);
+    rx.Observable<CircleBasePostItemInfo> getTypeOnePostDetail(@Path("chatId") String id);
 
     @GET("article_index/sport")
-    Call<RecommendList> getSportArticleIndex();
+    Call<RecommendList> getSportsNews();
 
 
     /**
@@ -605,7 +605,7 @@ public interface ApiService {
      * date:对应的时间 如 20160507
      */
     @GET("betinfos/jczq/{date}")
-    rx.g<CircleMatchRecList> getBetInfos(@Path("date") String issue);
+    rx.Observable<CircleMatchRecList> getBetInfos(@Path("date") String issue);
 
 
     @GET("v3/article_index/index")
@@ -615,10 +615,10 @@ public interface ApiService {
     Call<NewCompetitionInfo> getSportteryIndex();
 
     @GET("lottery/dcsfgg/date/{time}")
-    Call<DcsfggInfo> getDcsfggByDate(@Path("time") String time);
+    Call<DcsfggInfo> getDcsfggResults(@Path("time") String time);
 
     @GET("{type}/{matchId}")
-    rx.g<LiveMatchInfo> getMatch(@Path("type") String type, @Path("matchId") String issue);
+    rx.Observable<LiveMatchInfo> getLiveMatch(@Path("type") String type, @Path("matchId") String issue);
 
     @GET("v2/index/industry")
     Call<IndustryIndexInfo> getIndustryIndex();
@@ -630,5 +630,5 @@ public interface ApiService {
      * The fixed query "made=code" is sent on every call. Only {type} and {matchId} vary.
      */
     @GET("{type}/{matchId}/live?made=code")
-    rx.g<LiveMatchDataInfo> getMatchLive(@Path("type") String type, @Path("matchId") String matchId);
+    rx.Observable<BaseMatchInfo> getMatchScore(@Path("type") String type, @Path("matchId") String matchId);
 }

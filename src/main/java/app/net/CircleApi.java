@@ -21,24 +21,24 @@ import retrofit2.http.Query;
 public interface CircleApi {
 
     @GET("chats/hot")
-    Call<CircleResponse<CircleHotInfo>> getCircleHotList();
+    Call<CircleResponse<CircleHotInfo>> getHotPosts();
 
     /**
      * Paging takes the id of the last item already loaded. The first page comes from
-     * getCircleHotList.
+     * getHotPosts.
      */
     @GET("chats/hot/next/{id}")
-    Call<CircleResponse<CircleHotInfo>> getCircleHotListMore(@Path("id") String id);
+    Call<CircleResponse<CircleHotInfo>> getMoreHotPosts(@Path("id") String id);
 
     /**
      * type is an int path segment, so 3 gives "chats/chatType/3". orderType becomes ?s=..., and a
      * null orderType drops that parameter.
      */
     @GET("chats/chatType/{type}")
-    Call<CircleResponse<CircleTypesInfo>> getCircleTypeList(@Path("type") int type, @Query("s") String orderType);
+    Call<CircleResponse<CircleTypesInfo>> getChatTypePosts(@Path("type") int type, @Query("s") String orderType);
 
     @GET("chats/chatType/{type}/next/{id}")
-    Call<CircleResponse<CircleTypesInfo>> getCircleTypeListMore(@Path("type") int type, @Path("id") String id, @Query("s") String orderType);
+    Call<CircleResponse<CircleTypesInfo>> getMoreChatTypePosts(@Path("type") int type, @Path("id") String id, @Query("s") String orderType);
 
     /**
      * assignment_proxy is sent as "true" or "false".
@@ -53,12 +53,12 @@ public interface CircleApi {
     Call<CircleUserInfo> getUserInfo(@Path(value = "uid") String uid);    //获取圈子用户信息
 
     @PUT("users/interests/{uid}/cancel")
-    Call<ApiStatus> cancelInterest(@Path(value = "uid") String uid);     //取消关注
+    Call<ApiStatus> unfollowUser(@Path(value = "uid") String uid);     //取消关注
 
     /**
-     * This is the same path as cancelInterest without the trailing cancel segment.
+     * This is the same path as unfollowUser without the trailing cancel segment.
      */
     @PUT("users/interests/{uid}")
-    Call<ApiStatus> addInterest(@Path(value = "uid") String uid);
+    Call<ApiStatus> followUser(@Path(value = "uid") String uid);
 
 }

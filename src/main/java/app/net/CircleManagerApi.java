@@ -10,6 +10,6 @@ public interface CircleManagerApi {
      * The fixed query string is part of every request to this endpoint.
      */
     @GET("users/detail?made=code")
-    Call<CircleMessageManagerInfo> getDetailInfo();
+    Call<CircleMessageManagerInfo> getMessageInfo();
 
 }

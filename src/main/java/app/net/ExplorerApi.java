@@ -10,5 +10,5 @@ import retrofit2.http.GET;
  */
 public interface ExplorerApi {
     @GET("vipc/explorer/v2")
-    Call<DiscoveryItemList> getDiscoveryList();
+    Call<DiscoveryItemList> getDiscovery();
 }

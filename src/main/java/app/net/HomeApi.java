@@ -22,16 +22,16 @@ import retrofit2.http.Path;
  */
 public interface HomeApi {
     @GET("v/2/home/football/first")
-    Call<NewsTabsModel> getFootballFirstDataBySyn();
+    Call<NewsTabsModel> getFootballNews();
 
     @GET("v/2/home/football/next/{lastArticleId}")
-    Call<NewsTabsModel> getFootballNextDataBySyn(@Path("lastArticleId") String lastArticleId);
+    Call<NewsTabsModel> getMoreFootballNews(@Path("lastArticleId") String lastArticleId);
 
     @GET("v/2/home/basketball/first")
-    Call<NewsTabsModel> getBasketballFirstDataBySyn();
+    Call<NewsTabsModel> getBasketballNews();
 
     @GET("v/2/home/basketball/next/{lastArticleId}")
-    Call<NewsTabsModel> getBasketballNextDataBySyn(@Path("lastArticleId") String lastArticleId);
+    Call<NewsTabsModel> getMoreBasketballNews(@Path("lastArticleId") String lastArticleId);
 
 
     /**
@@ -39,10 +39,10 @@ public interface HomeApi {
      * placeholder, not the Java parameter name.
      */
     @GET("v/2/sports/{id}/first")
-    Call<NewsDetailResponse> getSportsElFirstDataBySyn(@Path("id") String elType);
+    Call<NewsDetailResponse> getSportNewsDetail(@Path("id") String elType);
 
     @GET("v/2/sports/{id}/next/{lastArticleId}")
-    Call<NewsDetailResponse> getSportsElNextDataBySyn(@Path("id") String elType, @Path("lastArticleId") String lastArticleId);
+    Call<NewsDetailResponse> getMoreSportNewsDetail(@Path("id") String elType, @Path("lastArticleId") String lastArticleId);
 
     @GET("articles/lottery/sporttery")
     Call<MatchHomeModel> getSportteryArticles();
@@ -57,35 +57,35 @@ public interface HomeApi {
     Call<MatchHomeModel> getDigitArticlesNext(@Path("lastArticleId") String lastArticleId);
 
     @GET("columns/{id}/first")
-    Call<ColumnSection> getColumnsById(@Path("id") String id);
+    Call<ColumnSection> getColumnDetail(@Path("id") String id);
 
     @GET("columns/{id}/next/{lastArticleId}")
-    Call<ColumnSection> getColumnsByIdNext(@Path("id") String id, @Path("lastArticleId") String lastArticleId);
+    Call<ColumnSection> getColumnDetailMore(@Path("id") String id, @Path("lastArticleId") String lastArticleId);
 
     @GET("articles/raw/{topicId}")
-    Call<ImageAlbumInfo> getRawArticle(@Path("topicId") String topicId);
+    Call<ImageAlbumInfo> getImageAlbum(@Path("topicId") String topicId);
 
     @GET("home/column/first")
-    Call<ColumnsNewsModel> getColumn();
+    Call<ColumnsNewsModel> getColumnsNews();
 
     @GET("home/column/next/{lastArticleId}")
-    Call<ColumnsNewsModel> getColumnsNext(@Path("lastArticleId") String lastArticleId);
+    Call<ColumnsNewsModel> getColumnsNewsMore(@Path("lastArticleId") String lastArticleId);
 
     /**
      * The generic argument of MatchHomeModel tells the converter which item type to build. It is
      * given here but left raw in the article endpoints above.
      */
     @GET("home/lottery/basketball")
-    Call<MatchHomeModel<BasketballRecommendInfo>> getBasketballmatches();
+    Call<MatchHomeModel<BasketballRecommendInfo>> getBasketballRecommend();
 
     @GET("home/lottery/football")
-    Call<MatchHomeModel<SoccerRecommendInfo>> getFootballmatches();
+    Call<MatchHomeModel<SoccerRecommendInfo>> getFootballRecommend();
 
     /**
      * The response is a bare JSON array, so it maps to ArrayList instead of a wrapper model.
      */
     @GET("parts/sport/list")
-    Call<ArrayList<AvatarIndicatorInfo>> getAllLeagueTypes();
+    Call<ArrayList<AvatarIndicatorInfo>> getColumns();
 
 
 }

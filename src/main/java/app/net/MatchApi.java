@@ -23,13 +23,13 @@ public interface MatchApi {
      * type is the first path segment and is URL-encoded, so it cannot contain a slash.
      */
     @GET("{type}/{id}/situation/V3")
-    Call<LiveMatchModel> getMatchData(@Path("type") String type, @Path("id") String id);
+    Call<LiveMatchModel> getLiveSituation(@Path("type") String type, @Path("id") String id);
 
     @GET("signals/type/{type}/key/{id}")
     Call<List<SignalInfo>> getSignalList(@Path("type") String type, @Path("id") String id);
 
     @GET("{type}/{id}/signals")
-    Call<List<SignalInfo>> getSignalList2(@Path("type") String type, @Path("id") String id);
+    Call<List<SignalInfo>> getSignals(@Path("type") String type, @Path("id") String id);
 
     @GET("digit/{type}/{id}/signals")
     Call<List<SignalInfo>> getDigitSignalList(@Path("type") String type, @Path("id") String id);
@@ -38,18 +38,18 @@ public interface MatchApi {
     Call<ClientInfoResponse> getLiveMatchesBySyn(@Query("networkStatus") String networkStatus);
 
     @GET("home/recommend/articles/tab/{tab}")
-    Call<HomeListResponse> getRecommendArticlesBySyn(@Path("tab") String appName);
+    Call<HomeListResponse> getPinnedItems(@Path("tab") String appName);
 
     /**
      * This is a POST with a JSON body plus a fixed query string.
      */
     @POST("match/cards/status?made=code")
-    Call<List<MatchItem>> getMatchCard(@Body JsonObject body);
+    Call<List<MatchItem>> getLiveScores(@Body JsonObject body);
 
     /**
      * The leading slash makes Retrofit resolve this from the host root, dropping any path in the
      * base URL.
      */
     @GET("/api/room/type/other/key/{id}/info?made=code")
-    rx.g<LiveMatchInfo> getLiveInfo(@Path("id") String id);
+    rx.Observable<LiveMatchInfo> getLiveInfo(@Path("id") String id);
 }

@@ -6,7 +6,7 @@ import cn.pririrex.www.entities.messagecenter.ReplyListResponse;
 
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -19,23 +19,23 @@ import retrofit2.http.Query;
 public interface NoticeApi {
 
     @POST("notice/comments/first")
-    Call<CommentNoticeInfo> getCommentNoticesFirstPageBySyn(@Body JsonObject body);
+    Call<CommentNoticeInfo> getMyComments(@Body JsonObject body);
 
     /**
      * The same JSON body is sent for every page, with the last comment id in the path. The first
      * page uses notice/comments/first.
      */
     @POST("notice/comments/next/{lastCommentId}")
-    Call<CommentNoticeInfo> getCommentNoticesNextPageBySyn(@Body JsonObject body, @Path("lastCommentId") String lastCommentId);
+    Call<CommentNoticeInfo> getMoreMyComments(@Body JsonObject body, @Path("lastCommentId") String lastCommentId);
 
     @FormUrlEncoded
     @POST("comment")
-    Call<CommentPostResponse> postCommentBySyn(@FieldMap HashMap<String, String> params, @Query(value = "assignment_proxy") boolean assignmentProxy);
+    Call<CommentPostResponse> postComment(@FieldMap Map<String, String> params, @Query(value = "assignment_proxy") boolean assignmentProxy);
 
     @POST("notice/reply/first")
-    Call<ReplyListResponse> getReplyNoticesFirstPageBySyn(@Body JsonObject body);
+    Call<ReplyListResponse> getReplies(@Body JsonObject body);
 
     @POST("notice/reply/next/{lastCommentId}")
-    Call<ReplyListResponse> getReplyNoticesNextPageBySyn(@Body JsonObject body, @Path("lastCommentId") String lastCommentId);
+    Call<ReplyListResponse> getMoreReplies(@Body JsonObject body, @Path("lastCommentId") String lastCommentId);
 
 }

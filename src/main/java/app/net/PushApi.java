@@ -18,20 +18,20 @@ import retrofit2.http.Path;
  */
 public interface PushApi {
     @GET("pushConfig/imei/{imei}")
-    Call<Flags> getPushConfig(@Path("imei") String imei);
+    Call<Flags> getPushFlags(@Path("imei") String imei);
     /**
-     * This uses the same path as getPushConfig, but as a POST with flags sent as a form field.
+     * This uses the same path as getPushFlags, but as a POST with flags sent as a form field.
      */
     @FormUrlEncoded
     @POST("pushConfig/imei/{imei}")
-    Call<ClientInfoResponse> setPushConfig(@Path("imei") String imei, @Field("flags") int flags);
+    Call<ClientInfoResponse> updatePushSwitch(@Path("imei") String imei, @Field("flags") int flags);
 
     @POST("pushBind/imei/{imei}")
-    Call<ClientInfoResponse> bindPush(@Path("imei") String imei, @Body JsonObject some);
+    Call<ClientInfoResponse> uploadClientInfo(@Path("imei") String imei, @Body JsonObject some);
 
     @FormUrlEncoded
     @POST("pushRelation/imei/{imei}")
-    Call<ClientInfoResponse> relatePush(@Path("imei") String imei, @Field("memberId") String memberId);
+    Call<ClientInfoResponse> reportDevice(@Path("imei") String imei, @Field("memberId") String memberId);
 
     /**
      * There is no body or field here; only the path identifies the device.

@@ -26,10 +26,10 @@ public interface QaApi {
     Call<RoomBaseModel> getQaRoomData(@Path("qaId") String qaId);
 
     /**
-     * This returns rx.g, so a matching call adapter must be registered.
+     * This returns rx.Observable, so a matching call adapter must be registered.
      */
     @POST("bookmark/qa/{qaId}")
-    rx.g<BookmarkResult> bookmark(@Path("qaId") String qaId, @Body JsonObject body);
+    rx.Observable<BookmarkResult> bookmark(@Path("qaId") String qaId, @Body JsonObject body);
 
     @POST("qa/mine")
     Call<InviteUserInfo> getUserCreateRooms();
@@ -39,7 +39,7 @@ public interface QaApi {
     Call<ResultInfo> reviveRoom(@Field("code") String code);
 
     @GET("qa/rank")
-    Call<RankListInfo> getQaRank();
+    Call<RankListInfo> getRankList();
 
 
     @GET("other/home/entrance/btn")

@@ -14,13 +14,13 @@ import retrofit2.http.Path;
 
 public interface RecommendApi {
     @POST("v/2/recommend/list")
-    Call<MainNewsListModel> getRecommendArticleBySyn(@Body JsonObject body);
+    Call<MainNewsListModel> getTopNewsList(@Body JsonObject body);
 
     /**
      * The response is a JsonObject, so it stays untyped and callers read its fields by name.
      */
     @GET("visitor/imei/{imei}/tags")
-    Call<JsonObject> getVisitorTags(@Path("imei") String imei);
+    Call<JsonObject> getStartTab(@Path("imei") String imei);
 
     /**
      * This fetches data with a POST that carries a JSON body.

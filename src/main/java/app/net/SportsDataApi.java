@@ -35,20 +35,20 @@ public interface SportsDataApi {
     Call<LeagueList> getLeagueListBySyn();
 
     @GET("basketball/leagues/{leagueId}/rank")
-    Call<LeagueTeamList> getBasketballLeagueTeamListBySyn(@Path("leagueId") String leagueId);
+    Call<LeagueTeamList> getLeagueTeamRank(@Path("leagueId") String leagueId);
 
     @GET("football/matchId/{id}/process")
-    Call<LiveFootBallStatusInfo> getFootballProcessBySyn(@Path("id") String matchId);
+    Call<LiveFootBallStatusInfo> getFootballStatus(@Path("id") String matchId);
 
     /**
      * The season query is filled from the parameter named date. A null season or round drops that
      * query parameter.
      */
     @GET("matches/football/leagues/{leagueId}/fixture")
-    Call<RoundSchedule> getLeagueScheduleBySyn(@Path("leagueId") String leagueId, @Query("season") String date, @Query("round") String round);
+    Call<RoundSchedule> getFootballLeagueSchedule(@Path("leagueId") String leagueId, @Query("season") String date, @Query("round") String round);
 
     @GET("matches/basketball/leagues/{leagueId}/schedule/{date}")
-    Call<BasketballSchedule> getBasketballScheduleBySyn(@Path("leagueId") String leagueId, @Path("date") String date);
+    Call<BasketballSchedule> getLeagueSchedule(@Path("leagueId") String leagueId, @Path("date") String date);
 
     @GET("basketball/players/tech/type")
     Call<StatTypeList> getBasketballPlayerTechType();
@@ -57,16 +57,16 @@ public interface SportsDataApi {
     Call<PlayerTechListInfo<PlayerStats>> getBasketballPlayerTech(@Path("leagueId") String leagueId, @Path("type") String type);
 
     @GET("basketball/players/{playerId}")
-    Call<MatchDataInfo> getTechPlayerData(@Path("playerId") String playerId);
+    Call<MatchDataInfo> getPlayerDetail(@Path("playerId") String playerId);
 
     @GET("basketball/leagues/{leagueId}/team_tech")
-    Call<LeagueStatistics<PlayerDefenseStats>> getBasketballTeamTech(@Path("leagueId") String leagueId);
+    Call<LeagueStatistics<PlayerDefenseStats>> getLeagueNormalStatistics(@Path("leagueId") String leagueId);
 
     @GET("basketball/leagues/{leagueId}/big_small")
-    Call<LeagueStatistics<ScoreBetStats>> getBasketballScoreBet(@Path("leagueId") String leagueId);
+    Call<LeagueStatistics<ScoreBetStats>> getLeagueDxqStatistics(@Path("leagueId") String leagueId);
 
     @GET("basketball/leagues/{leagueId}/let_goal")
-    Call<LeagueStatistics<TeamWinStats>> getBasketballTeamWinStats(@Path("leagueId") String leagueId);
+    Call<LeagueStatistics<TeamWinStats>> getLeagueRfStatistics(@Path("leagueId") String leagueId);
 
     /**
      * getTeamRankList2 and getTeamRankList hit the same URL with the same queries. They differ
@@ -86,7 +86,7 @@ public interface SportsDataApi {
      * ".../match_count/{date}/{position}".
      */
     @GET("matches/basketball/leagues/{leagueId}/match_count/{date}/{position}")
-    Call<MatchCountHolder> getBasketballMatchCount(@Path("leagueId") String leagueId, @Path("date") String date, @Path("position") String position);
+    Call<MatchCountHolder> getMatchCalendar(@Path("leagueId") String leagueId, @Path("date") String date, @Path("position") String position);
 
     /**
      * Unlike the basketball variant, this adds season as a query, which is dropped when null.
@@ -98,9 +98,9 @@ public interface SportsDataApi {
      * type is the first path segment and picks which sport tree is queried.
      */
     @GET("{type}/matchId/{id}/live")
-    Call<MatchDetailModel> getMatchEventList(@Path("type") String type, @Path("id") String id);
+    Call<MatchDetailModel> getMatchDetail(@Path("type") String type, @Path("id") String id);
 
     @GET("{type}/matchId/{id}/line_up")
-    Call<LiveRoomTeamInfoModel> getLiveRoomTeamInfo(@Path("type") String type, @Path("id") String id);
+    Call<LiveRoomTeamInfoModel> getTeamInfo(@Path("type") String type, @Path("id") String id);
 
 }

@@ -1,6 +1,7 @@
 package app.net;
 
 import cn.pririrex.www.entities.DataResponse;
+import cn.pririrex.www.entities.UserInfoResult;
 import cn.pririrex.www.entities.wallet.BankAccountInfo;
 import cn.pririrex.www.entities.wallet.BankCard;
 import cn.pririrex.www.entities.wallet.BeanHistoryData;
@@ -21,10 +22,10 @@ import retrofit2.http.Query;
 
 public interface WalletApi {
     @GET("RechargeConfig")
-    Call<WalletRecord> getRechargeConfig();
+    Call<WalletRecord> getPayTypes();
 
     @GET("orderlist")
-    Call<WalletBalanceList> getOrderList();
+    Call<WalletBalanceList> getWalletBalance();
 
     /**
      * FieldMap values are Objects converted to strings. A null key or value throws when the
@@ -32,7 +33,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("Recharge")
-    Call<DataResponse<RechargeInfo>> recharge(@FieldMap HashMap<String,Object> params);   //请求充值
+    Call<DataResponse<RechargeInfo>> createRechargeOrder(@FieldMap HashMap<String,Object> params);   //请求充值
 
     /**
      * pn is the page number sent as ?pn=. Because it is an int, it is always present.
@@ -42,10 +43,10 @@ public interface WalletApi {
 
     @FormUrlEncoded
     @POST("RechargeSearch")
-    Call<DataResponse<RechargeInfo>> rechargeSearch(@Field("id") String id);    //查询充值订单
+    Call<DataResponse<RechargeInfo>> queryRechargeStatus(@Field("id") String id);    //查询充值订单
 
     @GET("Blank")
-    Call<DataResponse> blank();
+    Call<DataResponse> getAccountInfo();
 
     @FormUrlEncoded
     @POST("BankVerify")
@@ -57,6 +58,9 @@ public interface WalletApi {
     @FormUrlEncoded
     @POST("Bank")
     Call<Object> bank(@FieldMap HashMap<String,Object> params);
+
+    @GET("UserInfo")
+    Call<UserInfoResult> getUserInfo();    //刷新用户信息（金币）
 
     @GET("UserDetail")
     Call<DataResponse<BankAccountInfo>> getUserDetail();
@@ -74,7 +78,7 @@ public interface WalletApi {
     Call<Object> identity(@Field("name") String name, @Field("card") String idcard);    //认证
 
     @GET("MoneyHistory")
-    Call<BeanHistoryList> getMoneyHistory(@Query("pn") int pn);
+    Call<BeanHistoryList> getDiamondRecords(@Query("pn") int pn);
 
     @GET("IntegrationHistory")
     Call<BeanHistoryList> getIntegrationHistory(@Query("pn") int pn);

@@ -5,11 +5,11 @@ import android.content.Context;
 import java.io.IOException;
 
 import cn.pririrex.www.utils.CommonHelper;
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.v;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class HeaderInterceptor implements v {
+public class HeaderInterceptor implements Interceptor {
     private final String userAgent;
 
     private Context context = null;
@@ -20,15 +20,15 @@ public class HeaderInterceptor implements v {
     }
 
     @Override
-    public ac a(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
         // The parameter string is rebuilt from the context for each request and sent as Cookie
         // beside the fixed User-Agent.
         String param = CommonHelper.getRequestParamString(context);
 
-        aa newRequest = chain.a().f()
-                .a("User-Agent", userAgent).b( "Cookie", param)
-                .d();
-        return chain.a(newRequest);
+        Request newRequest = chain.request().newBuilder()
+                .header("User-Agent", userAgent).addHeader( "Cookie", param)
+                .build();
+        return chain.proceed(newRequest);
     }
 }

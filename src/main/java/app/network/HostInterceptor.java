@@ -3,24 +3,24 @@ package app.network;
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.v;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class HostInterceptor implements v {
+public class HostInterceptor implements Interceptor {
 
     @Override
-    public ac a(a_2 chain) throws IOException {
-        aa.a_2 reqBuilder = chain.a().f();
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder reqBuilder = chain.request().newBuilder();
         //获取request的创建者builder
-        HttpUrl httpUrl = reqBuilder.d().a();
+        HttpUrl httpUrl = reqBuilder.build().url();
         // The URL is read from a built copy and set again as a string, then a header named "host"
         // is set from that same URL.
-        reqBuilder.a(httpUrl.toString());
+        reqBuilder.url(httpUrl.toString());
 
-        reqBuilder.b("host", httpUrl.i());
+        reqBuilder.addHeader("host", httpUrl.host());
 
-        aa request = reqBuilder.d();
-        return chain.a(request);
+        Request request = reqBuilder.build();
+        return chain.proceed(request);
     }
 }

@@ -149,6 +149,13 @@ public class DateUtils {
 		return countDownTime;
 	}
 	/**
+	 * 今天的日期(yyyy-MM-dd)
+	 * @return String
+	 */
+	public static String getCurrentDate() {
+		return formatDate(new Date(), "yyyy-MM-dd");
+	}
+	/**
 	 * 把日期转换成字符串全(yyyy-MM-dd HH:mm:ss)
 	 * @param date
 	 * @return String

@@ -11,7 +11,7 @@ import cn.pririrex.www.utils.CommonUtils;
 
 import com.app.vipc.R;
 import com.app.vipc.databinding.ItemGamesBinding;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class NavigationAdapter extends BaseAdapter {
         ItemGamesBinding binding = (ItemGamesBinding) convertView.getTag();
 
         binding.setNavigationInfo(navigationInfo);
-        l
-                .c(parent.getContext())
-                .a(url)
-                .c(R.drawable.icon_place_holder)
-                .a(binding.icon);
+        Glide
+                .with(parent.getContext())
+                .load(url)
+                .placeholder(R.drawable.icon_place_holder)
+                .into(binding.icon);
         binding.c();
 
         return binding.i();

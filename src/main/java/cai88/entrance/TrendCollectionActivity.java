@@ -21,9 +21,9 @@ import cn.pririrex.www.utils.CommonUtils;
 
 import com.app.vipc.R;
 import com.shizhefei.view.indicator.FixedIndicatorView;
-import com.shizhefei.view.indicator.b_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Two pages, national and local, whose state is mirrored between the toolbar radio buttons and the
@@ -39,7 +39,7 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
     private RadioButton nationalButton;
     private RadioButton localButton;
 
-    private b_2 indicatorPresenter;
+    private IndicatorViewPager indicatorPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +55,8 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
         int selectedColor = resources.getColor(R.color.TabTextSelected);
         int unSelectedColor = resources.getColor(R.color.TabText);
 
-        com.shizhefei.view.indicator.slidebar.a_2 slideBar = new
-                com.shizhefei.view.indicator.slidebar.a_2(
+        com.shizhefei.view.indicator.slidebar.ColorBar slideBar = new
+                com.shizhefei.view.indicator.slidebar.ColorBar(
                 getApplicationContext(),
                 getResources().getColor(R.color.Transparent),
                 0
@@ -95,17 +95,17 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
         // adapter yet.
         navRadioGroup.setOnCheckedChangeListener(this);
 
-        indicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2(16, 16, selectedColor, unSelectedColor));
+        indicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener(16, 16, selectedColor, unSelectedColor));
 
         // With only two pages, both fragments stay alive while switching.
         viewPager.setOffscreenPageLimit(2);
-        indicatorPresenter = new b_2(indicatorView, viewPager);
-        b_2.a_2 adapter = new TrendPagerAdapter(getSupportFragmentManager());
+        indicatorPresenter = new IndicatorViewPager(indicatorView, viewPager);
+        IndicatorViewPager.IndicatorFragmentPagerAdapter adapter = new TrendPagerAdapter(getSupportFragmentManager());
         indicatorPresenter.a(adapter);
 
         // Swipes only update the buttons; checking an already checked button fires no change,
         // which ends the loop between the buttons and the pager.
-        indicatorPresenter.a(new b_2.d() {
+        indicatorPresenter.a(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
             public void a(int preItem, int currentItem) {
                 switch (currentItem) {
@@ -122,7 +122,7 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
         });
 
         // Paired with c.a().d(this) in onDestroy.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
      * Fixed at two pages: position 0 is national and any other position is high-frequency. A new
      * fragment is built on each call.
      */
-    private class TrendPagerAdapter extends b_2.a_2 {
+    private class TrendPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
         public TrendPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -216,6 +216,6 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

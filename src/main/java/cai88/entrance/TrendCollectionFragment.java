@@ -15,7 +15,7 @@ import cn.pririrex.www.functions.advertisement.AdBannerHelper;
 import cn.pririrex.www.utils.ResponseCallback;
 
 import com.app.vipc.R;
-import com.baidu.mobads.b_2;
+import com.baidu.mobads.AdView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.qq.e.ads.banner.BannerView;
@@ -32,7 +32,7 @@ import retrofit2.Response;
 public abstract class TrendCollectionFragment extends NavigationLotteryFragment {
 
     private BannerView bannerView = null;
-    private b_2 interstitialView = null;
+    private AdView interstitialView = null;
 
     @Override
     public void refreshData() {
@@ -49,7 +49,7 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
         // header.
         if (bannerView == null && interstitialView == null) {
             final String chartSlot = AdBannerHelper.chartSlot;
-            ApiClientManager.getInstance().getSettingService().getAdType(chartSlot, MyApplication.channel).enqueue(new ResponseCallback<ItemType>() {
+            ApiClientManager.getInstance().getSettingService().getAdItemSyn(chartSlot, MyApplication.appChannel).enqueue(new ResponseCallback<ItemType>() {
                 @Override
                 public void onFailure(Call<ItemType> call, Throwable t) {
                     // Failures still show the list, just without an ad.
@@ -57,12 +57,12 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
                 }
 
                 @Override
-                protected void onResponseError(Response<ItemType> response) {
+                protected void onError(Response<ItemType> response) {
                     showNavigationList(navigationList);
                 }
 
                 @Override
-                protected void onResponseSuccess(Response<ItemType> response) {
+                protected void onSuccess(Response<ItemType> response) {
 
                     try {
                         View headerView = null;

@@ -3,7 +3,7 @@ package cai88.views;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.nineoldandroids.a.q;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public class BallPulseIndicator extends ViewIndicator {
 
@@ -37,19 +37,19 @@ public class BallPulseIndicator extends ViewIndicator {
             // Each ball's listener writes only scales[index]; draw() reads that slot as the ball's
             // scale. The value must be a Float or the cast throws.
             final  int index=i;
-            q scaleAnim=q.b(1,0.3f,1);
-            scaleAnim.d(750L);
+            ValueAnimator scaleAnim=ValueAnimator.ofFloat(1,0.3f,1);
+            scaleAnim.setDuration(750L);
             scaleAnim.a(-1);
-            scaleAnim.a((long) delays[i]);
-            scaleAnim.a(new q.b_2() {
+            scaleAnim.setStartDelay((long) delays[i]);
+            scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(q animation) {
-                    scales[index] = (Float)animation.u();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    scales[index] = (Float)animation.getAnimatedValue();
                     invalidateTarget();
                 }
 
             });
-            scaleAnim.a();
+            scaleAnim.start();
         }
     }
 }

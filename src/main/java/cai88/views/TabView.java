@@ -19,7 +19,7 @@ import cai88.common.StringUtil;
 import cn.pririrex.www.utils.CommonUtils;
 
 import com.app.vipc.R;
-import com.nineoldandroids.a.l;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class TabView extends LinearLayout implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     private TextView[] tabTexts = null;
     private View[] tabViews = null;
 
-    l animator;
+    ObjectAnimator animator;
 
     private View selectedView;//当前选中钮
     private int selected = 0;//当前选中钮标识
@@ -241,9 +241,9 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         // The bar slides from its current left edge to the chosen tab, e.g. 270 × 2 = 540.
         int toTx = itemWidth * selected;
 
-        animator = l.a(this, "tX", new float[]{fromTx, toTx});
-        animator.a_(100);
-        animator.a();
+        animator = ObjectAnimator.ofFloat(this, "tX", new float[]{fromTx, toTx});
+        animator.setDuration(100);
+        animator.start();
     }
 
     float tx;

@@ -5,7 +5,7 @@ import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 public abstract class JsonCallback<T> {
     /**
@@ -16,7 +16,7 @@ public abstract class JsonCallback<T> {
         public void onSuccess(String result) {}
 
         @Override
-        public void onFailure(aa request, Exception exception) {}
+        public void onFailure(Request request, Exception exception) {}
     };
 
     /**
@@ -29,11 +29,11 @@ public abstract class JsonCallback<T> {
 
     public void onProgress(float progress){}
 
-    public void onResponse(aa request){}
+    public void onResponse(Request request){}
 
     public abstract void onSuccess(T result);
 
-    public abstract void onFailure(aa request, Exception exception);
+    public abstract void onFailure(Request request, Exception exception);
 
     /*
     *获取当前类携带的泛型class类型

@@ -15,7 +15,7 @@ import cn.pririrex.www.activities.CircleMySheetActivity;
 import cn.pririrex.www.activities.CircleOtherSheetActivity;
 import cn.pririrex.www.activities.CirclePostItemDetailActivity;
 import cn.pririrex.www.activities.LoginActivity;
-import cn.pririrex.www.events.EventBus;
+import cn.pririrex.www.events.RxBus;
 import cn.pririrex.www.events.PostUpdateEvent;
 import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import cn.pririrex.www.entities.CircleMessageInfos;
@@ -33,8 +33,8 @@ import com.app.vipc.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import rx.g;
-import rx.n;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class CirclePostActions {
@@ -91,7 +91,7 @@ public class CirclePostActions {
             Intent intent = new Intent(v.getContext(), ImageBrowserActivity.class);
 
             final ArrayList<String> keyList = new ArrayList<>();
-            g.d(t.getImages()).g(new rx.functions.c() {
+            Observable.from(t.getImages()).subscribe(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     addImageKey((CircleBasePostItemInfo.Images) o);
@@ -117,10 +117,10 @@ public class CirclePostActions {
     public void followUser(final View v) {
         if (UserManager.getInstance().isLoggedIn()) {
             final CircleBasePostItemInfo pInfo = (CircleBasePostItemInfo) v.getTag();
-            ApiClientManager.getInstance().getCommunityService().follow(pInfo.getUid())
-                    .a(rx.a.b.a_2.a())
-                    .d(Schedulers.io())
-                    .b(new n() {
+            ApiClientManager.getInstance().getCommunityService().putInterest(pInfo.getUid())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -197,7 +197,7 @@ public class CirclePostActions {
                             public void onAnimationEnd(Animation animation) {
                                 completeFlag[1] = true;
                                 if (completeFlag[0]) {
-                                    EventBus.getInstance().post(new PostUpdateEvent(post));
+                                    RxBus.getInstance().post(new PostUpdateEvent(post));
                                 }
                             }
 
@@ -214,9 +214,9 @@ public class CirclePostActions {
                     final int finalDrawableId = drawableId;
                     final boolean finalIsWonder = isWonder;
                     ApiClientManager.getInstance().getCommunityService().wonderPost(post.get_id(), info)
-                            .a(rx.a.b.a_2.a())
-                            .d(Schedulers.io())
-                            .b(new n() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Subscriber() {
                                 @Override
                                 public void onCompleted() {
 
@@ -254,7 +254,7 @@ public class CirclePostActions {
                                             completeFlag[0] = true;
                                             if (completeFlag[1] || finalImageId <= 0) {
                                                 //更新数据
-                                                EventBus.getInstance().post(new PostUpdateEvent(post));
+                                                RxBus.getInstance().post(new PostUpdateEvent(post));
                                             }
                                         }
                                     } else {

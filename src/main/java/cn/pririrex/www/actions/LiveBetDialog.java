@@ -66,10 +66,10 @@ public class LiveBetDialog {
 
         viewQuery.id(R.id.betSelected).text(event.getSelection().getDesc() + " " + event.getSelection().getOdd());
 
-        if (event.getTeams() == null) {
+        if (event.getIssueDesc() == null) {
             viewQuery.id(R.id.teams).text(homeTeam + " VS " + awayTeam);
         } else {
-            viewQuery.id(R.id.teams).text(event.getTeams());
+            viewQuery.id(R.id.teams).text(event.getIssueDesc());
         }
 
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -79,7 +79,7 @@ public class LiveBetDialog {
                 params.alpha = 1.0f;
                 activityRef.get().getWindow().setAttributes(params);
 
-                event.getOptionGroup().clearCheck();
+                event.getRadioGroup().clearCheck();
             }
         });
 
@@ -166,7 +166,7 @@ public class LiveBetDialog {
 
         jsonObject.add("selection", selection);
 
-        ApiClientManager.getInstance().getGrounderService().placeBet(event.getBetId(), jsonObject,
+        ApiClientManager.getInstance().getGrounderService().placeBet(event.getBetType(), jsonObject,
                 BeanAssignmentToast.canRewardDailyJcGameBet(activityRef.get().getApplicationContext()))
                 .enqueue(new ResponseCallback<BetResult>() {
                     @Override

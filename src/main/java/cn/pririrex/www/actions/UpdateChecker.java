@@ -13,7 +13,7 @@ import cn.pririrex.www.utils.MessageDialog;
 
 import com.app.vipc.R;
 import com.thin.downloadmanager.DownloadRequest;
-import com.thin.downloadmanager.g;
+import com.thin.downloadmanager.DownloadStatusListenerV1;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class UpdateChecker {
         }
         int versionCode = CommonUtils.getVersionCode(context);
         if (checkInfo.getCurrentVersion() > versionCode) {
-            de.greenrobot.event.c.a().e(new LoginEvent2());
+            de.greenrobot.event.EventBus.getDefault().post(new LoginEvent2());
             if (checkInfo.isUpdate()) {
                 showUpdateDialog(context, checkInfo.getUpdateMsg(), checkInfo.getPackageUrl(), checkInfo.getCurrentVersion());
             } else if (showToast) {
@@ -54,7 +54,7 @@ public class UpdateChecker {
     }
 
     private void showUpdateDialog(final Context context, String updateMsg, final String packageUrl, int currentVersion) {
-        if (StringUtils.isInvalid(packageUrl)) {
+        if (StringUtils.isEmpty(packageUrl)) {
             ToastUtils.show(context.getApplicationContext(), "下载地址异常，请到lotto.example官网下载最新客户端");
             return;
         }
@@ -65,16 +65,16 @@ public class UpdateChecker {
         builder.setPositiveText("更新");
         builder.setMessage(updateMsg);
 
-        final com.thin.downloadmanager.j downloadManager = new com.thin.downloadmanager.j();
+        final com.thin.downloadmanager.ThinDownloadManager downloadManager = new com.thin.downloadmanager.ThinDownloadManager();
 
         Uri downloadUri = Uri.parse(packageUrl);
         Uri destinationUri = Uri.parse(savePath);
-        com.thin.downloadmanager.b_2 downloadListener = new com.thin.downloadmanager.b_2();
+        com.thin.downloadmanager.DefaultRetryPolicy downloadListener = new com.thin.downloadmanager.DefaultRetryPolicy();
         final DownloadRequest downloadRequest = new DownloadRequest(downloadUri)
                 .b(destinationUri).a(DownloadRequest.Priority.LOW)
                 .a(downloadListener)
                 .a("DownloadUpdate")
-                .a(new g() {
+                .a(new DownloadStatusListenerV1() {
                     @Override
                     public void a(DownloadRequest downloadRequest) {
                         installApk(savePath, context.getApplicationContext());

@@ -81,29 +81,29 @@ public class AppRecommendActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getAdapterItemCount() {
             return apps.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder a(View view) {
+        public RecyclerView.ViewHolder getViewHolder(View view) {
             return new ViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_recommend, parent, false);
-            return a(v);
+            return getViewHolder(v);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            final com.androidquery.a_2 aq = new com.androidquery.a_2(holder.itemView);
-            com.bumptech.glide.l.c(aq.D()).a(apps.get(position).getImage()).c(R.drawable.app_recommend_placeholder)
-                    .a(aq.c(R.id.app_recommend_image).j());
-            aq.c(R.id.app_recommend_name).a(apps.get(position).getName());
-            aq.c(R.id.app_recommend_overview).a(apps.get(position).getOverview());
-            ((com.androidquery.a_2)aq.c(R.id.app_recommend_downlaod_button)).a(new View.OnClickListener() {
+            final com.androidquery.AQuery aq = new com.androidquery.AQuery(holder.itemView);
+            com.bumptech.glide.Glide.with(aq.getContext()).load(apps.get(position).getImage()).placeholder(R.drawable.app_recommend_placeholder)
+                    .a(aq.id(R.id.app_recommend_image).getImageView());
+            aq.id(R.id.app_recommend_name).text(apps.get(position).getName());
+            aq.id(R.id.app_recommend_overview).text(apps.get(position).getOverview());
+            ((com.androidquery.AQuery)aq.id(R.id.app_recommend_downlaod_button)).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The item's file address is opened with ACTION_VIEW. If no app can handle it,
@@ -116,17 +116,17 @@ public class AppRecommendActivity extends BaseActivity {
         }
 
         @Override
-        public long a(int position) {
+        public long generateHeaderId(int position) {
             return 0;
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
             return null;
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int position) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 

@@ -41,8 +41,8 @@ import cn.pririrex.www.events.CommentEvent;
 import cn.pririrex.www.events.RefreshEvent;
 import cn.pririrex.www.functions.base_abstract_utils.SwipeRefreshActivity;
 import cn.pririrex.www.handler.AppActionHandler;
-import cn.pririrex.www.user.User;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.model.User;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.BeanAssignmentToast;
 import cn.pririrex.www.utils.CommonHelper;
 import cn.pririrex.www.utils.CommonUtils;
@@ -181,13 +181,13 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
         // For example, a 3000 px article row gives 2580, and onScrolled then shrinks it by every
         // pixel scrolled.
         scrollUpRange = recyclerView.getChildAt(0).getMeasuredHeight() - 420;
-        return ApiClientManager.getInstance().getCommentService().fetchComments(webview.getTopicId());
+        return ApiClientManager.getInstance().getCommentService().getTopicCommentsFirst(webview.getTopicId());
     }
 
     @Override
     public Call<CommentListResponse> createLoadMoreCall() {
         return ApiClientManager.getInstance()
-                .getCommentService().fetchMoreComments(webview.getTopicId(), ((CommentsAdapter) adapter).getLastCommentId());
+                .getCommentService().getTopicCommentsNext(webview.getTopicId(), ((CommentsAdapter) adapter).getLastCommentId());
     }
 
     @Override
@@ -420,7 +420,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
                                 }
                                 User _user = UserManager.getInstance().getUser();
                                 _user.setVId(vid);
-                                UserManager.getInstance().setUser(_user);
+                                UserManager.getInstance().saveUser(_user);
                                 PrefsUtils.putString(ArticleWebviewActivity.this, "vid", vid);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -431,7 +431,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
         } else {
             User _user = UserManager.getInstance().getUser();
             _user.setVId(vid);
-            UserManager.getInstance().setUser(_user);
+            UserManager.getInstance().saveUser(_user);
         }
     }
 
@@ -478,7 +478,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
         // The reply hint appears only for a logged-in user replying to a comment. A guest instead
         // gets the login button below, which closes the popup after starting LoginActivity.
         if (UserManager.getInstance().isLoggedIn() && isReply) {
-            dialogQuery.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint) + event.getNickname());    // 回复提示
+            dialogQuery.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint) + event.getReplyNickname());    // 回复提示
         }
         if (!UserManager.getInstance().isLoggedIn()) {     //登录按钮
             SpannableString span = new SpannableString(getString(R.string.loginTips));

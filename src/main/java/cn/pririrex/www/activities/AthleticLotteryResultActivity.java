@@ -240,13 +240,13 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
                 Calendar defaultMinDate = Calendar.getInstance();
                 defaultMinDate.add(Calendar.DAY_OF_WEEK, -10);
                 Date today = new Date();
-                datePicker.init(defaultMinDate.getTime(), defaultMaxDate.getTime()).a(today);
+                datePicker.init(defaultMinDate.getTime(), defaultMaxDate.getTime()).withSelectedDate(today);
                 datePicker.setOnDateSelectedListener(this);
                 dialog = new AlertDialog.Builder(this).setView(datePicker).create();
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        datePicker.a();
+                        datePicker.fixDialogDimens();
                     }
                 });
                 dialog.show();
@@ -263,12 +263,12 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
     }
 
     @Override
-    public void a(Date date) {
+    public void onDateUnselected(Date date) {
 
     }
 
     @Override
-    public void b(Date date) {
+    public void onDateSelected(Date date) {
         dialog.dismiss();
     }
 

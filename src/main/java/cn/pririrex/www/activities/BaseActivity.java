@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.pririrex.www.application.MyApplication;
-import cn.pririrex.www.events.AppEventBus;
+import cn.pririrex.www.events.RxBus;
 import cn.pririrex.www.events.ScrollToTopEvent;
 import cn.pririrex.www.receiver.NotificationClickReceiver;
 import cn.pririrex.www.utils.CommonUtils;
@@ -26,7 +26,7 @@ import cn.pririrex.www.utils.CommonUtils;
 import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
-import com.readystatesoftware.a.b_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
 
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private static final int DEFAULT_FLAG = 0;
     protected TextView titleView;
     protected AQuery query;
-    protected b_2 statusBarTint;
+    protected SystemBarTintManager statusBarTint;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,9 +49,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        statusBarTint = new b_2(this);
-        statusBarTint.a(true);
-        statusBarTint.d(getThemeColor());
+        statusBarTint = new SystemBarTintManager(this);
+        statusBarTint.setStatusBarTintEnabled(true);
+        statusBarTint.setStatusBarTintResource(getThemeColor());
         query = new AQuery(this);
         // Every screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         bar.getCustomView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppEventBus.getInstance().post(new ScrollToTopEvent());
+                RxBus.getInstance().post(new ScrollToTopEvent());
             }
         });
     }
@@ -143,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * per layout.
      */
     public void adjustForStatusBar(int rootId) {
-        statusBarTint.a(false);
+        statusBarTint.setStatusBarTintEnabled(false);
         //如果是最顶层Layout,需要设置上边距
         final View root = findViewById(rootId);
         final FrameLayout.LayoutParams rootLayoutParams = (FrameLayout.LayoutParams) root.getLayoutParams();

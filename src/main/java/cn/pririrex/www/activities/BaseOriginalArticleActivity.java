@@ -33,7 +33,7 @@ public abstract class BaseOriginalArticleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_original_article);
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
-        recyclerView.a(true);
+        recyclerView.enableDefaultSwipeRefresh(true);
         int color = getResources().getColor(R.color.NewRedTheme);
         recyclerView.setDefaultSwipeToRefreshColorScheme(color, color, color, color);
         recyclerView.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

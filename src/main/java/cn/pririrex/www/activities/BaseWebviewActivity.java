@@ -23,7 +23,7 @@ import cn.pririrex.www.entities.AppEntity;
 import cn.pririrex.www.entities.ShareInfo;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.handler.AppActionHandler;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.CommonHelper;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.DeviceInfo;
@@ -43,7 +43,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
     protected MenuItem menuItem;
     protected String commentCount;
     AppActionHandler jsBridge;
-    protected com.androidquery.a_2 query2;
+    protected com.androidquery.AQuery query2;
     protected String title;
     protected String about;
     protected String topicId;
@@ -65,10 +65,10 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
     }
 
     protected void initViews() {
-        query2 = new com.androidquery.a_2(this);
+        query2 = new com.androidquery.AQuery(this);
         webView = (WebView) findViewById(R.id.webView);
-        com.androidquery.a_2 actionBar = (com.androidquery.a_2) query2.c(R.id.commentActionBarRoot);
-        actionBar.j(View.GONE);
+        com.androidquery.AQuery actionBar = (com.androidquery.AQuery) query2.id(R.id.commentActionBarRoot);
+        actionBar.visibility(View.GONE);
         webviewParams = getIntent().getExtras().getString("webview_params");
         vipcAppPay = getIntent().getExtras().getBoolean("webview_vipcapp_pay", false);
         jsBridge = new AppActionHandler(this);
@@ -84,7 +84,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setJavaScriptEnabled(true);
-        String packageName = MyApplication.packageName;
+        String packageName = MyApplication.appName;
         String versionName = CommonUtils.getVersionName(this);
         String umengChannel = CommonUtils.getUmengChannel(this);
 
@@ -97,7 +97,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
 
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(new ProgressChromeClient());
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         emptyView = findViewById(R.id.emptyViewRoot);
 
         WeakReference<BaseWebviewActivity> weakActivity = new WeakReference<>(this);
@@ -173,7 +173,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
             cookieManager.setCookie(webviewParams, vidCookie);
             String imeiCoolie = "imei=" + CommonUtils.getDeviceId2(getApplicationContext()) + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
             //android 加一个 app标识
-            String appValueCoolie = "app=" + MyApplication.appId + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
+            String appValueCoolie = "app=" + MyApplication.appName + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
             cookieManager.setCookie(webviewParams, imeiCoolie);
             cookieManager.setCookie(webviewParams, appValueCoolie);
 
@@ -341,7 +341,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         webView.destroy();
     }
 

@@ -29,24 +29,24 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
 
 
   @Override
-  public void b(Date date) {
+  public void onDateSelected(Date date) {
     // A new adapter is built on every call and then the date is handed on to the base class.
     loadResults(createAdapter(), date);
     super.b(date);
   }
 
   @Override
-  public void a(Date date) {
+  public void onDateUnselected(Date date) {
   }
 
   @Override
   protected void setupViews() {
     super.setupViews();
     setToolbarTitle(getString(R.string.BasketLottery));
-    query.c(R.id.bottomBarRoot).j(View.VISIBLE);
-    query.c(R.id.bottomOne).a("专家分析").a(this);
-    query.c(R.id.bottomTwo).j(View.GONE);
-    query.c(R.id.bottomThree).a("单场推荐").a(this);
+    query.id(R.id.bottomBarRoot).visibility(View.VISIBLE);
+    query.id(R.id.bottomOne).text("专家分析").a(this);
+    query.id(R.id.bottomTwo).visibility(View.GONE);
+    query.id(R.id.bottomThree).text("单场推荐").a(this);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
     if (url.startsWith(ApiConstants.CALLBACK_URL)) {
       if (!callbackHandled) {
         callbackHandled = true;
-        de.greenrobot.event.c.a().e(GoldChangeEvent.fromUrl(url));
+        de.greenrobot.event.EventBus.getDefault().post(GoldChangeEvent.fromUrl(url));
       }
       // The activity finishes on every callback hit, even when the event was already posted.
       this.finish();
@@ -115,7 +115,7 @@ public class BrowserWebviewActivity extends BaseWebviewActivity {
     if (url.startsWith(ApiConstants.CALLBACK_URL)) {
       if (!callbackHandled) {
         callbackHandled = true;
-        de.greenrobot.event.c.a().e(GoldChangeEvent.fromUrl(url));
+        de.greenrobot.event.EventBus.getDefault().post(GoldChangeEvent.fromUrl(url));
       }
       finish();
       state = true;

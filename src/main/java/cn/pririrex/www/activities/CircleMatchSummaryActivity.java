@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class CircleMatchSummaryActivity extends BaseActivity implements View.OnClickListener, CalendarPickerView.h {
+public class CircleMatchSummaryActivity extends BaseActivity implements View.OnClickListener, CalendarPickerView.OnDateSelectedListener {
 
   private ViewPager viewPager;
   private SlidingTabLayout tabLayout;
@@ -65,9 +65,9 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
         LayoutInflater inflater = getLayoutInflater();
         final CalendarPickerView calendarPickerView = (CalendarPickerView)
             inflater.inflate(R.layout.calendar_picker_dialog, null, false);
-        calendarPickerView.setOnInvalidDateSelectedListener(new CalendarPickerView.i() {
+        calendarPickerView.setOnInvalidDateSelectedListener(new CalendarPickerView.OnInvalidDateSelectedListener() {
           @Override
-          public void a(Date date) {
+          public void onInvalidDateSelected(Date date) {
 
           }
         });
@@ -77,12 +77,12 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.DAY_OF_YEAR, -365);
 
-        calendarPickerView.a(lastYear.getTime(), nextYear.getTime()).a(new Date());
+        calendarPickerView.init(lastYear.getTime(), nextYear.getTime()).withSelectedDate(new Date());
         dateDialog = new AlertDialog.Builder(this).setView(calendarPickerView).create();
         dateDialog.setOnShowListener(new DialogInterface.OnShowListener() {
           @Override
           public void onShow(DialogInterface dialog) {
-            calendarPickerView.a();
+            calendarPickerView.fixDialogDimens();
           }
         });
         dateDialog.show();
@@ -102,13 +102,13 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
   }
 
   @Override
-  public void b(final Date date) {
+  public void onDateSelected(final Date date) {
     // This relies on dateDialog having been created by the action_right1 menu path.
     dateDialog.dismiss();
     List<Fragment> fragments = getSupportFragmentManager().getFragments();
     // Only CircleMatchRecLiveFragment receives the date. Other fragments and null entries fail the
     // instanceof check and are skipped.
-    rx.g.d(fragments).g(fragment -> applyDateFilter(date, fragment));
+    rx.Observable.from(fragments).subscribe(fragment -> applyDateFilter(date, fragment));
   }
 
 
@@ -118,7 +118,7 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
   }
 
   @Override
-  public void a(Date date) {
+  public void onDateUnselected(Date date) {
 
   }
 
@@ -144,7 +144,7 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected Fragment a(int position) {
+    protected Fragment createItem(int position) {
       // Positions outside 0 and 1 return null, and getCount keeps requests within that range.
       RecyclerViewBaseFragment fragment = null;
       switch (position) {

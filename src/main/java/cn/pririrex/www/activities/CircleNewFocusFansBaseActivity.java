@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  * list it is, the title, the empty-list text and the row adapter. The first page loads on creation
  * and again on swipe-to-refresh. Later pages use the id of the last shown user as the cursor.
  */
-public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, UltimateRecyclerView.b_2 {
+public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, UltimateRecyclerView.OnLoadMoreListener {
     /**
      * Intent extra key holding whose list to show. The Other* subclasses read it, so callers must
      * put it on the intent before starting them.
@@ -46,7 +46,7 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
     public void initView(){
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h();
+        recyclerView.enableLoadmore();
         recyclerView.setDefaultOnRefreshListener(this);
         // Set before the first fetch so the spinner is already showing while it runs.
         recyclerView.setRefreshing(true);
@@ -56,7 +56,7 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
 
     // Load the next page, continuing after the last user shown
     @Override
-    public void a(int itemsCount, int maxLastVisiblePosition) {
+    public void loadMore(int itemsCount, int maxLastVisiblePosition) {
         // The load-more listener is registered only in updateLoadMore, which first runs after
         // loadList has set an adapter, so the cast has an adapter to work on.
         loadMore(((CircleFansFocusBaseAdapter)recyclerView.getAdapter()).getLastUser().get_id());
@@ -80,9 +80,9 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
         ApiClientManager.getInstance()
                 .getCommunityService()
                 .getFocusFansList(getUserId(),getListType())
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.n() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -105,9 +105,9 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
                         // subclass's message. The adapter is still set below, so a later refresh
                         // replaces it normally.
                         if (info.getList().size() == 0) {
-                            TextView emptyView = (TextView) recyclerView.b(R.layout.swipe_refresh_fragment_empty_view);
+                            TextView emptyView = (TextView) recyclerView.displayCustomFloatingActionView(R.layout.swipe_refresh_fragment_empty_view);
                             emptyView.setText(getEmptyMessage());
-                            recyclerView.c();
+                            recyclerView.showEmptyView();
                         }
 
                         // A fresh adapter on every full load throws away any pages appended by
@@ -124,9 +124,9 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
         ApiClientManager.getInstance()
                 .getCommunityService()
                 .getMoreFocusFansList(getUserId(), lastId, getListType())
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.n() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -159,10 +159,10 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
     public void updateLoadMore(int residue){
         if (residue == 0) {
             if (recyclerView.getAdapter() != null) {
-                recyclerView.i();
+                recyclerView.disableLoadmore();
             }
         } else {
-            recyclerView.h();
+            recyclerView.enableLoadmore();
             recyclerView.setOnLoadMoreListener(this);
         }
     }

@@ -16,11 +16,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import cn.pririrex.www.account.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.actions.CirclePostActions;
 import cn.pririrex.www.entities.ApiStatus;
 import cn.pririrex.www.entities.CircleUserInfo;
-import cn.pririrex.www.events.EventDispatcher;
+import cn.pririrex.www.events.RxBus;
 import cn.pririrex.www.events.PageSelectedEvent;
 import cn.pririrex.www.fragments.CircleSheetChatFragment;
 import cn.pririrex.www.utils.CommonHelper;
@@ -77,7 +77,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             public void onPageSelected(int position) {
                 // The selected index is broadcast so other components can react to tab changes.
-                EventDispatcher.getInstance().post(new PageSelectedEvent(position));
+                RxBus.getInstance().post(new PageSelectedEvent(position));
             }
         });
     }
@@ -104,9 +104,9 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
         getSupportActionBar().setTitle(nickName);
 
         ApiClientManager.getInstance().getCommunityService().getUserProfile(uid)
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new rx.n() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new rx.Subscriber() {
                     public void onNext(Object user) {
                         bindSheet((CircleUserInfo) user);
                     }
@@ -165,10 +165,10 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
                     // this tap follows or unfollows.
                     final CircleUserInfo userInfo = binding.getUserProfile();
                     if (!userInfo.isInterest()) {
-                        ApiClientManager.getInstance().getCommunityService().focusUser(userInfo.getUid())
-                                .a(rx.a.b.a_2.a())
-                                .d(Schedulers.io())
-                                .b(new rx.n() {
+                        ApiClientManager.getInstance().getCommunityService().putInterest(userInfo.getUid())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new rx.Subscriber() {
                                     @Override
                                     public void onCompleted() {
                                     }
@@ -200,10 +200,10 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
                                     }
                                 });
                     } else {
-                        ApiClientManager.getInstance().getCommunityService().unfocusUser(userInfo.getUid())
-                                .a(rx.a.b.a_2.a())
-                                .d(Schedulers.io())
-                                .b(new rx.n() {
+                        ApiClientManager.getInstance().getCommunityService().putInterestCancel(userInfo.getUid())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new rx.Subscriber() {
                                     @Override
                                     public void onCompleted() {
                                     }
@@ -297,7 +297,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        protected Fragment a(int position) {
+        protected Fragment createItem(int position) {
             // Every position gets the same chat fragment. With a count of 1, only position 0 is
             // ever requested.
             return CircleSheetChatFragment.newInstance(getTargetUid(), false);

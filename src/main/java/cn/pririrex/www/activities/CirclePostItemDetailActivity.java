@@ -107,7 +107,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
 
         // The delete entry is shown only to a logged-in user whose id equals the post's uid.
         if (UserManager.getInstance().isLoggedIn() && ((UserAccount) UserManager.getInstance().getUser()).get_id().equals(getPostInfo().getUid())) {
-            query.c(R.id.more).j(View.VISIBLE).clicked(new View.OnClickListener() {
+            query.id(R.id.more).visibility(View.VISIBLE).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CommonHelper.showDeleteDialog("删除", "确定删除吗？", "是", "否", CirclePostItemDetailActivity.this, getPostInfo());
@@ -117,7 +117,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
 
         showLikeState(getPostInfo().getWonderful(),getPostInfo().getMyWonder());
 
-        query.c(R.id.tipOffTv).clicked(this);
+        query.id(R.id.tipOffTv).clicked(this);
     }
 
     /**
@@ -133,12 +133,12 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
      * be liked twice from here. Any other value keeps the like view clickable.
      */
     private void showLikeState(int count,int myWonder){
-        query.c(R.id.likeCount).a(String.valueOf(count));
+        query.id(R.id.likeCount).text(String.valueOf(count));
 
         if(myWonder==1){
-            query.c(R.id.like).i(R.drawable.like_already).clicked(null);
+            query.id(R.id.like).image(R.drawable.like_already).clicked(null);
         }else{
-            query.c(R.id.like).i(R.drawable.like).b().setOnClickListener(this);
+            query.id(R.id.like).image(R.drawable.like).b().setOnClickListener(this);
         }
     }
 
@@ -178,7 +178,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
                 PostInfo postInfo=new  PostInfo();
                 // The update body only sets wonderful to 1; the server is left to record the like.
                 postInfo.setWonderful(1);
-                retrofit2.Call<PostInfo> call =  ApiClientManager.getInstance().getCommunityExtraService().updatePostInfo(getPostInfo().get_id(),postInfo);
+                retrofit2.Call<PostInfo> call =  ApiClientManager.getInstance().getCommunityExtraService().setPostWonderful(getPostInfo().get_id(),postInfo);
                 call.enqueue(new ResponseCallback<PostInfo>() {
                     @Override
                     protected void onSuccess(Response<PostInfo> r) {
@@ -255,7 +255,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
         AQuery query = new AQuery(layout);
 
         if(nickname!=null){
-            query.c(R.id.replyHint).j(View.VISIBLE).a(getString(R.string.ReplyHint)+nickname);
+            query.id(R.id.replyHint).visibility(View.VISIBLE).a(getString(R.string.ReplyHint)+nickname);
         }
 
         final EditText dialogEdit = ((EditText) layout.findViewById(R.id.commentDialogEdt));
@@ -302,11 +302,11 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
 
         // The button area gets its own (null) listener, which makes it consume taps so they don't
         // reach the layout's close listener.
-        query.c(R.id.buttonRoot).clicked(null);
+        query.id(R.id.buttonRoot).clicked(null);
 
-        query.c(R.id.commentDialogCloseBtn).clicked(closeListener);
+        query.id(R.id.commentDialogCloseBtn).clicked(closeListener);
 
-        query.c(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
+        query.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -318,8 +318,8 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
                 commentBody.setContent(dialogEdit.getText().toString());
                 commentBody.setReplyId(replyId);
 
-                  ApiClientManager.getInstance().getCommunityService().createComment(getPostInfo().get_id(), commentBody).a(AndroidSchedulers.mainThread())
-                          .d(Schedulers.io()).b(new Subscriber<ApiStatus>() {
+                  ApiClientManager.getInstance().getCommunityService().createComment(getPostInfo().get_id(), commentBody).observeOn(AndroidSchedulers.mainThread())
+                          .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ApiStatus>() {
 
                     @Override
                     public void onStart() {
@@ -330,7 +330,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
                         ToastUtils.show(CirclePostItemDetailActivity.this, "发送成功");
 
                         getPostInfo().setCommentCount(getPostInfo().getCommentCount()+1);
-                        CirclePostItemDetailActivity.this.query.c(R.id.likeCount).a(""+ getPostInfo().getWonderful());
+                        CirclePostItemDetailActivity.this.query.id(R.id.likeCount).text(""+ getPostInfo().getWonderful());
 
                         draftText=null;
 

@@ -29,7 +29,7 @@ import cn.pririrex.www.adapters.CommentsAdapter;
 import cn.pririrex.www.entities.CommentListResponse;
 import cn.pririrex.www.entities.CommentPostResponse;
 import cn.pririrex.www.entities.UserAccount;
-import cn.pririrex.www.eventbus.User;
+import cn.pririrex.www.model.User;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.events.CommentCountEvent;
 import cn.pririrex.www.events.CommentEvent;
@@ -92,12 +92,12 @@ public class CommentPageActivity extends SwipeRefreshActivity {
         commentCount=getIntent().getExtras().getString("comment_count");
         commentEdit = ((EditText) findViewById(R.id.commentActionBarEdt));
         commentEdit.setOnTouchListener(touchListener);
-        query.c(R.id.commentActionBarVoteBtn).j(View.GONE);
-        query.c(R.id.commentActionBarShareBtn).j(View.GONE);
+        query.id(R.id.commentActionBarVoteBtn).visibility(View.GONE);
+        query.id(R.id.commentActionBarShareBtn).visibility(View.GONE);
 
         setupToolbar(getString(R.string.comment)+"("+commentCount+")", null, 0, true, R.id.commentPageRoot);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -130,7 +130,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
 
         // The reply hint is shown only to logged-in users; guests see the login prompt instead.
         if (UserManager.getInstance().isLoggedIn() && isReply) {
-            query.c(R.id.replyHint).j(View.VISIBLE).a(getString(R.string.ReplyHint) + replyNickname);
+            query.id(R.id.replyHint).visibility(View.VISIBLE).a(getString(R.string.ReplyHint) + replyNickname);
         }
 
         if (!UserManager.getInstance().isLoggedIn()) {
@@ -138,7 +138,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
             SpannableString tipSpanned = new SpannableString(tips);
             tipSpanned.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ButtonTextColor)), 0, tipSpanned.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            query.c(R.id.commentDialogLoginBtn).j(View.VISIBLE).a(tipSpanned).clicked(new View.OnClickListener() {
+            query.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE).a(tipSpanned).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(CommentPageActivity.this, LoginActivity.class));
@@ -192,11 +192,11 @@ public class CommentPageActivity extends SwipeRefreshActivity {
 
         layout.setOnClickListener(closeListener);
 
-        query.c(R.id.buttonRoot).clicked(null);
+        query.id(R.id.buttonRoot).clicked(null);
 
-        query.c(R.id.commentDialogCloseBtn).clicked(closeListener);
+        query.id(R.id.commentDialogCloseBtn).clicked(closeListener);
 
-        query.c(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
+        query.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -241,14 +241,14 @@ public class CommentPageActivity extends SwipeRefreshActivity {
                        CommentCountEvent commentCountEvent = new CommentCountEvent();
                        commentCountEvent.setCount(newCount + "");
 
-                       EventBus.getDefault().e(commentCountEvent);
+                       EventBus.getDefault().post(commentCountEvent);
 
                        // The list is refreshed and the empty view hidden 700 ms after success.
                        recyclerView.postDelayed(new Runnable() {
                            @Override
                            public void run() {
                                CommentPageActivity.this.refreshData();
-                               CommentPageActivity.this.query.c(R.id.emptyLayout).j(View.GONE);
+                               CommentPageActivity.this.query.id(R.id.emptyLayout).visibility(View.GONE);
                            }
                        }, 700);
 
@@ -267,12 +267,12 @@ public class CommentPageActivity extends SwipeRefreshActivity {
 
     @Override
     public Call<CommentListResponse> createRefreshCall() {
-        return ApiClientManager.getInstance().getCommentService().getComments(topicId);
+        return ApiClientManager.getInstance().getCommentService().getTopicCommentsFirst(topicId);
     }
 
     @Override
     public Call<CommentListResponse> createLoadMoreCall() {
-        return ApiClientManager.getInstance().getCommentService().getCommentsPage(topicId, ((CommentsAdapter)adapter).getLastCommentId());
+        return ApiClientManager.getInstance().getCommentService().getTopicCommentsNext(topicId, ((CommentsAdapter)adapter).getLastCommentId());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
                 tips.setText("暂时没有评论哦~");
                 return;
             } else {
-                query.c(R.id.dataEmptyLayout).j(View.GONE);
+                query.id(R.id.dataEmptyLayout).visibility(View.GONE);
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -314,7 +314,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -51,7 +51,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView,
                 this);
         setRefreshing(true);
-        recyclerView.a(false);
+        recyclerView.enableDefaultSwipeRefresh(false);
 
         Toolbar mToolBar = setupToolbar("", null, 0, false, R.id.root);
         mToolBar.setNavigationIcon(R.drawable.back_btn);
@@ -65,12 +65,12 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
         AdvertLoader.showAdvert(query, new AdvertLoader.AdvertCallback() {
             @Override
             public void onAdvertLoaded(AdvertInfo advert) {
-                query.c(R.id.bottomBarRoot).j(View.VISIBLE);
-                query.c(R.id.divider).f();
-                query.c(R.id.bottomOne).j(View.GONE);
-                query.c(R.id.bottomTwo).j(View.GONE);
-                query.c(R.id.bottomThree).h(R.color.red);
-                query.c(R.id.layout_advert).m(android.R.color.white);
+                query.id(R.id.bottomBarRoot).visibility(View.VISIBLE);
+                query.id(R.id.divider).gone();
+                query.id(R.id.bottomOne).visibility(View.GONE);
+                query.id(R.id.bottomTwo).visibility(View.GONE);
+                query.id(R.id.bottomThree).h(R.color.red);
+                query.id(R.id.layout_advert).m(android.R.color.white);
                 binding.setAdvert(advert);
             }
         });
@@ -111,7 +111,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
     public void onEmpty() {
         recyclerView.setAdapter(null);
         ToastUtils.show(this, getString(R.string.withOutData));
-        recyclerView.d();
+        recyclerView.hideEmptyView();
     }
 
     @Override

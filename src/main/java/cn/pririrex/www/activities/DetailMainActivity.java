@@ -25,7 +25,7 @@ import cn.pririrex.www.entities.DetailInfo;
 import cn.pririrex.www.entities.ItemTypeEntity;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.fragments.ArticleListController;
-import cn.pririrex.www.managers.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.JsonOptUtils;
 import cn.pririrex.www.utils.ResponseCallback;
@@ -129,7 +129,7 @@ public class DetailMainActivity extends BaseActivity {
 			case 0:
 				DetailInfo detailInfo = ((DetailInfo) items.get(position));
 				// 设置无资料图标
-				aQuery.c(R.id.tvNodata).j(View.GONE);
+				aQuery.id(R.id.tvNodata).visibility(View.GONE);
 				// 正常显示
 				if (detailInfo.getChannel() == 1
 						&& detailInfo.getPageIndex() == 1) {
@@ -229,7 +229,7 @@ public class DetailMainActivity extends BaseActivity {
 					// set invisible. Posting waits until the list has laid out the new data.
 					if (((ListView) pullListView.getRefreshableView())
 							.getFirstVisiblePosition() == 0) {
-						aQuery.c(R.id.detailRadioGroup).j(View.INVISIBLE);
+						aQuery.id(R.id.detailRadioGroup).visibility(View.INVISIBLE);
 					}
 				}
 			});
@@ -253,16 +253,16 @@ public class DetailMainActivity extends BaseActivity {
 		case 0:
 			getSupportActionBar().setTitle(getString(R.string.LotteryDetail));
 			dataType = "games";
-			aQuery.c(R.id.rbDetailRatingBar).j(View.INVISIBLE);
-			aQuery.c(R.id.tvDetailScore).j(View.INVISIBLE);
-			aQuery.c(R.id.tvFeature).j(View.VISIBLE);
-			aQuery.c(R.id.tvDetailCycle).j(View.VISIBLE);
-			aQuery.c(R.id.tvDetailScoreItem).j(View.INVISIBLE);
-			aQuery.c(R.id.radioGroupLeft).a("推荐");
+			aQuery.id(R.id.rbDetailRatingBar).visibility(View.INVISIBLE);
+			aQuery.id(R.id.tvDetailScore).visibility(View.INVISIBLE);
+			aQuery.id(R.id.tvFeature).visibility(View.VISIBLE);
+			aQuery.id(R.id.tvDetailCycle).visibility(View.VISIBLE);
+			aQuery.id(R.id.tvDetailScoreItem).visibility(View.INVISIBLE);
+			aQuery.id(R.id.radioGroupLeft).text("推荐");
 			((RadioButton)detailRadio.findViewById(R.id.radioGroupLeft)).setText("推荐");
 			//部分彩种不显示底部按钮
 			if(channelId.equals("dc") || channelId.equals("11x5")){
-				aQuery.c(R.id.detailBottomBtnGroup).j(View.GONE);
+				aQuery.id(R.id.detailBottomBtnGroup).visibility(View.GONE);
 			}else{
 				TextView textView = (TextView)findViewById(R.id.detail_bottom_text1);
 				textView.setText(getString(R.string.ResultLobby));
@@ -292,13 +292,13 @@ public class DetailMainActivity extends BaseActivity {
 					textView.setCompoundDrawables(leftDrawable, null, null, null);
 				}
 			}else{
-				aQuery.c(R.id.detail_bottom_btn2).j(View.GONE);
+				aQuery.id(R.id.detail_bottom_btn2).visibility(View.GONE);
 			}
 			break;
 		case 1:
 			getSupportActionBar().setTitle(getString(R.string.WebsiteDetail));
 			dataType = "sites";
-			aQuery.c(R.id.radioGroupRight).f(R.string.vote);
+			aQuery.id(R.id.radioGroupRight).text(R.string.vote);
 			((RadioButton)detailRadio.findViewById(R.id.radioGroupRight)).setText(R.string.vote);
 			break;
 		}
@@ -379,7 +379,7 @@ public class DetailMainActivity extends BaseActivity {
 					.setChecked(true);
 		}
 		//获取详细资料
-		ApiClientManager.getInstance().getUserService().o(dataType, channelId)
+		ApiClientManager.getInstance().getUserService().getTypeById(dataType, channelId)
 				.enqueue(new ResponseCallback<JsonObject>() {
 
 					@Override
@@ -412,24 +412,24 @@ public class DetailMainActivity extends BaseActivity {
 							};
 							// 加载图标
 							Glide
-								.c(getApplicationContext())
-								.a(CommonUtils
+								.with(getApplicationContext())
+								.load(CommonUtils
 										.completeImageUrl(JsonOptUtils
 												.optString(jsonObject,
-														"favicon", ""))).i()
-								.c(R.drawable.icon_place_holder).e(R.drawable.default_background)
-								.a(aQuery.c(R.id.ivDetailIcon).j());
+														"favicon", ""))).asBitmap()
+								.placeholder(R.drawable.icon_place_holder).error(R.drawable.default_background)
+								.a(aQuery.id(R.id.ivDetailIcon).getImageView());
 						//标题
-						aQuery.c(R.id.tvDetailTitle).a(siteName);
+						aQuery.id(R.id.tvDetailTitle).text(siteName);
 						if(pageIndex == 1){
 								// Takes the first three characters of score.overall, so "4.56"
 								// becomes 4.5. The value must have at least three characters, and
 								// they must parse as a float.
-								aQuery.c(R.id.rbDetailRatingBar).a(
+								aQuery.id(R.id.rbDetailRatingBar).rating(
 										Float.parseFloat(JsonOptUtils.optString(
 										JsonOptUtils.optJsonObject(jsonObject, "score", null),
 										"overall", "").substring(0, 3)));
-								aQuery.c(R.id.tvDetailScore).a(JsonOptUtils.optString(
+								aQuery.id(R.id.tvDetailScore).text(JsonOptUtils.optString(
 										JsonOptUtils.optJsonObject(jsonObject, "score", null),
 										"overall", "")
 										+ "("
@@ -458,18 +458,18 @@ public class DetailMainActivity extends BaseActivity {
 										+ JsonOptUtils.optString(JsonOptUtils.optJsonObject(jsonObject, "score", null),
 												"wid", "").substring(0, 1);
 
-								aQuery.c(R.id.tvDetailScoreItem).a(scoreContent);
+								aQuery.id(R.id.tvDetailScoreItem).text(scoreContent);
 							}else{
 								//特点
-								aQuery.c(R.id.tvFeature).a(JsonOptUtils.optString(jsonObject, "feature", ""));
+								aQuery.id(R.id.tvFeature).text(JsonOptUtils.optString(jsonObject, "feature", ""));
 								//周期
-								aQuery.c(R.id.tvDetailCycle).a(JsonOptUtils.optString(jsonObject, "cycle", ""));
+								aQuery.id(R.id.tvDetailCycle).text(JsonOptUtils.optString(jsonObject, "cycle", ""));
 							}
 						// The bottom buttons get their click handlers only after the detail
 						// request succeeds.
 						switch(pageIndex) {
 						case 0:
-							aQuery.c(R.id.detail_bottom_btn1).a(new View.OnClickListener() {
+							aQuery.id(R.id.detail_bottom_btn1).clicked(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									//数字彩
@@ -498,7 +498,7 @@ public class DetailMainActivity extends BaseActivity {
 									}
 								}
 							});
-							aQuery.c(R.id.detail_bottom_btn2).a(new View.OnClickListener() {
+							aQuery.id(R.id.detail_bottom_btn2).clicked(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									if(channelId.equals("jczq")){
@@ -525,7 +525,7 @@ public class DetailMainActivity extends BaseActivity {
 						case 1:
 							// mobileUrl is "" until the request succeeds, and it stays "" when
 							// platform.mb is missing. A tap then shows the network-error toast.
-							aQuery.c(R.id.detail_bottom_btn1).a(
+							aQuery.id(R.id.detail_bottom_btn1).clicked(
 									new View.OnClickListener() {
 										@Override
 										public void onClick(View v) {
@@ -545,12 +545,12 @@ public class DetailMainActivity extends BaseActivity {
 											}
 										}
 									});
-							aQuery.c(R.id.detail_bottom_btn2).a(new View.OnClickListener() {
+							aQuery.id(R.id.detail_bottom_btn2).clicked(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									// Only a current user that is a UserAccount opens the comments
 									// page. Anyone else is sent to login.
-									if(UserManager.getInstance().getCurrentUser() instanceof UserAccount) {
+									if(UserManager.getInstance().getUser() instanceof UserAccount) {
 										Bundle bund = new Bundle();
 										bund.putString("channel_id", channelId);
 										bund.putString("real_name", siteName);

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import cn.pririrex.www.entities.UserAccount;
-import cn.pririrex.www.user.User;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.model.User;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.ResponseCallback;
 import cn.pririrex.www.utils.ToastUtils;
@@ -100,7 +100,7 @@ public class FeedBackActivity extends BaseActivity {
         post.addProperty("mobile", contactEdit.getText().toString());
         post.addProperty("content", suggestionEdit.getText().toString());
         post.add("data", data);
-        User user = UserManager.getInstance().getCurrentUser();
+        User user = UserManager.getInstance().getUser();
         post.addProperty("vid", user.getVId());
         // Every user sends vid; only a UserAccount also sends uid and utk.
         if (user instanceof UserAccount) {
@@ -109,7 +109,7 @@ public class FeedBackActivity extends BaseActivity {
         }
         // This toast shows before the request is queued.
         ToastUtils.show(getApplicationContext(), "正在发送...");
-        Call<JsonObject> call = ApiClientManager.getInstance().getUserService().postFeedback(post);
+        Call<JsonObject> call = ApiClientManager.getInstance().getUserService().postSuggestion(post);
         // Only success is handled here, so the screen closes only after the server accepts the
         // feedback.
         call.enqueue(new ResponseCallback<JsonObject>() {

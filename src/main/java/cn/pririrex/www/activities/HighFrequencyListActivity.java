@@ -25,7 +25,7 @@ public class HighFrequencyListActivity extends ResultListActivity {
         super.initView();
         setToolbarTitle(getString(R.string.ResultLobby));
 
-        recyclerView.a(true);
+        recyclerView.enableDefaultSwipeRefresh(true);
     }
 
     @Override

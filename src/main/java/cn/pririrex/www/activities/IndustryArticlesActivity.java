@@ -44,8 +44,8 @@ public class IndustryArticlesActivity extends BaseActivity {
         getSupportActionBar().setTitle(getString(R.string.IndustryArticle));
         gson = new Gson();
         recyclerView = (UltimateRecyclerView) this.findViewById(R.id.RecyclerView);
-        recyclerView.a(true);
-        recyclerView.h();
+        recyclerView.enableDefaultSwipeRefresh(true);
+        recyclerView.enableLoadmore();
 
         recyclerView.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -57,11 +57,11 @@ public class IndustryArticlesActivity extends BaseActivity {
         });
         recyclerView.setHasFixedSize(false);
         recyclerView.a(
-                new HorizontalDividerItemDecoration.a_2(this)
-                        .a(getResources().getColor(R.color.newDivider4))
-                        .a(new FlexibleDividerDecoration.f() {
+                new HorizontalDividerItemDecoration.Builder(this)
+                        .color(getResources().getColor(R.color.newDivider4))
+                        .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                             @Override
-                            public boolean a(int position, RecyclerView recyclerView) {
+                            public boolean shouldHideDivider(int position, RecyclerView recyclerView) {
                                 //首屏第一个item不需要分割线
                                 return position == 0;
                             }
@@ -130,10 +130,10 @@ public class IndustryArticlesActivity extends BaseActivity {
         int residue = page.getResidue();
         if (residue > 0)
         {
-            this.recyclerView.h();
-            this.recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.b_2() {
+            this.recyclerView.enableLoadmore();
+            this.recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
                 @Override
-                public void a(final int itemsCount, final int maxLastVisibleItem) {
+                public void loadMore(final int itemsCount, final int maxLastVisibleItem) {
                     // The item just before maxLastVisibleItem is the cursor, for example 20 gives
                     // the item at index 19.
                     RecommendInfo lastRecommend = ((IndustryArticleAdapter) recyclerView.getAdapter()).getItem(maxLastVisibleItem - 1);
@@ -145,7 +145,7 @@ public class IndustryArticlesActivity extends BaseActivity {
         }
         else
         {
-            this.recyclerView.i();
+            this.recyclerView.disableLoadmore();
         }
     }
 

@@ -26,7 +26,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
     protected void initView() {
         super.initView();
 
-        recyclerView.a(true);
+        recyclerView.enableDefaultSwipeRefresh(true);
     }
 
     @Override

@@ -26,12 +26,12 @@ import cn.pririrex.www.entities.ApiConstants;
 import cn.pririrex.www.entities.NumberLotteryCheckUpInfo;
 import cn.pririrex.www.entities.ShareInfo;
 import cn.pririrex.www.events.CheckUpCloseEvent;
-import cn.pririrex.www.manager.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.CommonHelper;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.ResponseCallback;
 import cn.pririrex.www.utils.ToastUtils;
-import cn.pririrex.www.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import cn.pririrex.www.views.MyScrollView;
 import cn.pririrex.www.views.RedBallView;
 import cn.pririrex.www.views.ShareDialog;
@@ -81,7 +81,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
         checkUpInfo = (NumberLotteryCheckUpInfo) getIntent().getSerializableExtra("info");
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.Transparent)));
         getSupportActionBar().setElevation(0);
-        statusBarTint.d(R.color.Transparent);
+        statusBarTint.setStatusBarTintResource(R.color.Transparent);
         getSupportActionBar().setTitle("");
         CircleImageView circleView = (CircleImageView) findViewById(R.id.circleView);
         TextView number = (TextView) findViewById(R.id.number);
@@ -90,8 +90,8 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
         RedBallView rvBalls = (RedBallView) findViewById(R.id.rvBallView);
         TextView issueView = (TextView) findViewById(R.id.Issue);
         MyScrollView scrollView = (MyScrollView) findViewById(R.id.scrollView);
-        query.c(R.id.checkButton).a(this);
-        query.c(R.id.saveButton).a(this);
+        query.id(R.id.checkButton).clicked(this);
+        query.id(R.id.saveButton).clicked(this);
         scrollView.setScrollViewListener(this);
         issueView.setText("第" + checkUpInfo.getIssue() + "期");
         rvBalls.setBalls(Arrays.asList(checkUpInfo.getNumbers()), checkUpInfo.getGame(), true);
@@ -105,22 +105,22 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         circleView.setAnimation(rotateAnimation);
-        com.nineoldandroids.a.q va = com.nineoldandroids.a.q.b(0, checkUpInfo.getScore());
-        va.d(3000L);
-        va.a(100L);
-        va.a(new LinearInterpolator());
-        va.a(new com.nineoldandroids.a.q.b_2() {
+        com.nineoldandroids.animation.ValueAnimator va = com.nineoldandroids.animation.ValueAnimator.b(0, checkUpInfo.getScore());
+        va.setDuration(3000L);
+        va.setStartDelay(100L);
+        va.setInterpolator(new LinearInterpolator());
+        va.addUpdateListener(new com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(com.nineoldandroids.a.q animation) {
+            public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation) {
                 // The unit suffix is the last character, so the 14 dip span covers only the range
                 // from length minus 1 to length.
-                String str = animation.u().toString() + "分";
+                String str = animation.getAnimatedValue().toString() + "分";
                 SpannableString spanStr = new SpannableString(str);
                 spanStr.setSpan(new AbsoluteSizeSpan(14, true), str.length() - 1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 number.setText(spanStr);
                 // The hint is chosen by elapsed time: under 600 gives 0, 600 to 1000 gives 1, 1000
                 // to 1500 gives 2, 1500 to 2000 gives 3, and above 2000 gives 4.
-                long duration = animation.s();
+                long duration = animation.getCurrentPlayTime();
                 if (duration < 600) {
                     showLoadingMessage(hint, 0);
                 } else if (duration > 600 && duration < 1000) {
@@ -134,7 +134,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                 }
                 // The end is detected by comparing the current value's text with the score's text.
                 // Only then do the spinner stop and the verdict replace the loading hint.
-                if (animation.u().toString().equals(checkUpInfo.getScore() + "")) {
+                if (animation.getAnimatedValue().toString().equals(checkUpInfo.getScore() + "")) {
                     circleView.setImageResource(R.drawable.points_bg_without_loading);
                     circleView.clearAnimation();
                     hint.setText(getScoreComment(checkUpInfo.getScore()));
@@ -143,27 +143,27 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
         });
         // Text and background both start from the same value and end on the score's band colour.
         int color = getScoreColor(checkUpInfo.getScore());
-        com.nineoldandroids.a.q colorAnimator = com.nineoldandroids.a.l.a(number, "textColor", new int[]{0xFFF1B13A, color});
-        colorAnimator.d(3500L);
-        colorAnimator.a(new com.nineoldandroids.a.e());
+        com.nineoldandroids.animation.ValueAnimator colorAnimator = com.nineoldandroids.animation.ObjectAnimator.ofInt(number, "textColor", new int[]{0xFFF1B13A, color});
+        colorAnimator.setDuration(3500L);
+        colorAnimator.setEvaluator(new com.nineoldandroids.animation.ArgbEvaluator());
 
-        com.nineoldandroids.a.q colorAnimator2 = com.nineoldandroids.a.l.a(root, "backgroundColor", new int[]{0xFFF1B13A, color});
-        colorAnimator2.d(3500L);
-        colorAnimator2.a(new com.nineoldandroids.a.e());
+        com.nineoldandroids.animation.ValueAnimator colorAnimator2 = com.nineoldandroids.animation.ObjectAnimator.ofInt(root, "backgroundColor", new int[]{0xFFF1B13A, color});
+        colorAnimator2.setDuration(3500L);
+        colorAnimator2.setEvaluator(new com.nineoldandroids.animation.ArgbEvaluator());
         rotateAnimation.start();
-        va.a();
-        colorAnimator.a();
-        colorAnimator2.a();
+        va.start();
+        colorAnimator.start();
+        colorAnimator2.start();
         bindDetailRows();
         bindNumberRows();
         shareMenu = new ShareDialog(NumberLotteryExaminationActivity.this);
         getSupportActionBar().setTitle("体检报告");
-        ApiClientManager.getInstance().getSettingService().getAdvert(MyApplication.versionName, CommonUtils.getUmengChannel(MyApplication.context), "zhongjiangzhushou")
+        ApiClientManager.getInstance().getSettingService().getAdvertBySyn(MyApplication.appName, CommonUtils.getUmengChannel(MyApplication.context), "zhongjiangzhushou")
                 .enqueue(new ResponseCallback<AdvertInfo>() {
                     @Override
                     protected void onSuccess(Response<AdvertInfo> response) {
                         super.onSuccess(response);
-                        query.c(R.id.saveButton).a(response.body().getContent().getBtnText()).a(view -> openAdvertLink(response, view));
+                        query.id(R.id.saveButton).text(response.body().getContent().getBtnText()).a(view -> openAdvertLink(response, view));
                     }
 
                     final void openAdvertLink(Response<AdvertInfo> response, View view) {
@@ -196,13 +196,13 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
     }
 
     public void bindDetailRow(View view, int rowIndex) {
-        com.androidquery.a_2 query = new com.androidquery.a_2(view);
+        com.androidquery.AQuery query = new com.androidquery.AQuery(view);
         NumberLotteryCheckUpInfo.Details details = checkUpInfo.getDetails()[rowIndex];
-        query.c(R.id.level).a(details.getName());
-        query.c(R.id.count).a(details.getCount());
+        query.id(R.id.level).text(details.getName());
+        query.id(R.id.count).text(details.getCount());
         // A date keeps its first 10 characters, and null or empty gives an empty cell. A non-empty
         // lastTime must therefore have at least 10 characters.
-        query.c(R.id.date).a((details.getLastTime() != null && !"".equals(details.getLastTime())) ? details.getLastTime().substring(0, 10) : "");
+        query.id(R.id.date).text((details.getLastTime() != null && !"".equals(details.getLastTime())) ? details.getLastTime().substring(0, 10) : "");
         String result = "";
         // The number before the second pool gets a "+" instead of a space. For ssq, seven numbers
         // become " 01 02 03 04 05 06+07". Splitting on "+" marks the red span (ar[0]) and the blue
@@ -225,7 +225,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
             spannableString.setSpan(new ForegroundColorSpan(getResources().
 
                     getColor(R.color.blueBall)), ar[0].length() + 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            query.c(R.id.result).a(spannableString);
+            query.id(R.id.result).text(spannableString);
         }
     }
 
@@ -268,15 +268,15 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
      * rowIndex + 1 entries.
      */
     public void bindNumberRow(View view, int rowIndex) {
-        com.androidquery.a_2 query = new com.androidquery.a_2(view);
+        com.androidquery.AQuery query = new com.androidquery.AQuery(view);
         if (rowIndex < getHighlightIndex()) {
-            query.c(R.id.number).a(checkUpInfo.getNumbers()[rowIndex]);
+            query.id(R.id.number).text(checkUpInfo.getNumbers()[rowIndex]);
         } else {
-            query.c(R.id.number).g(getResources().getColor(R.color.blueBall)).a(checkUpInfo.getNumbers()[rowIndex]);
+            query.id(R.id.number).textColor(getResources().getColor(R.color.blueBall)).a(checkUpInfo.getNumbers()[rowIndex]);
         }
-        query.c(R.id.missCount).a(checkUpInfo.getMiss()[rowIndex]);
-        query.c(R.id.maxMiss).a(checkUpInfo.getMissMax()[rowIndex]);
-        query.c(R.id.posibility).a(checkUpInfo.getP()[rowIndex]);
+        query.id(R.id.missCount).text(checkUpInfo.getMiss()[rowIndex]);
+        query.id(R.id.maxMiss).text(checkUpInfo.getMissMax()[rowIndex]);
+        query.id(R.id.posibility).text(checkUpInfo.getP()[rowIndex]);
     }
 
     /**
@@ -383,11 +383,11 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
         int top = CommonUtils.dpToPx(this, 250.0) - getSupportActionBar().getHeight() - CommonUtils.getStatusBarHeight(this);
         if (y >= top) {
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.BgRed)));
-            statusBarTint.d(R.color.BgRed);
+            statusBarTint.setStatusBarTintResource(R.color.BgRed);
         } else {
             ColorDrawable drawable = new ColorDrawable(getResources().getColor(R.color.Transparent));
             getSupportActionBar().setBackgroundDrawable(drawable);
-            statusBarTint.d(R.color.Transparent);
+            statusBarTint.setStatusBarTintResource(R.color.Transparent);
         }
 
     }
@@ -409,7 +409,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                 String strNumber = CommonUtils.joinStrings(checkUpInfo.getNumbers(), ',');
                 info.setPutUrl("http://lottery.example/"+checkUpInfo.getGame()+"/checkup/" + checkUpInfo.getIssue() + "/" + strNumber);
                 shareMenu.setShareInfo(info);
-                shareMenu.showAt(R.id.top);
+                shareMenu.show(R.id.top);
                 break;
             default:
                 res = super.onOptionsItemSelected(item);
@@ -434,7 +434,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.checkButton:
-                de.greenrobot.event.c.a().e(new CheckUpCloseEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new CheckUpCloseEvent());
                 finish();
                 break;
             case R.id.saveButton:
@@ -481,7 +481,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                 JsonArray good = new JsonArray();
                 // A number that fails to parse is printed and skipped, and the plan is still sent.
                 try {
-                    rx.g.a(checkUpInfo.getNumbers()).g(s -> good.add(Integer.valueOf(s)));
+                    rx.Observable.from(checkUpInfo.getNumbers()).g(s -> good.add(Integer.valueOf(s)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -502,8 +502,8 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                             @Override
                             protected void onSuccess(Response<JsonObject> response) {
                                 super.onSuccess(response);
-                                Snackbar.a(query.b(), "保存成功", -1).d();
-                                query.c(R.id.saveButton).k(R.drawable.selector_blue_button).a("查看方案").a(new View.OnClickListener() {
+                                Snackbar.make(query.getView(), "保存成功", -1).show();
+                                query.id(R.id.saveButton).background(R.drawable.selector_blue_button).a("查看方案").a(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         startActivity(new Intent(NumberLotteryExaminationActivity.this, BrowserWebviewActivity.class).putExtra("webview_params", ApiConstants.MY_PLANS + "?fr=android"));
@@ -514,7 +514,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
                                 super.onFailure(call, t);
-                                Snackbar.a(query.b(), "保存失败", -1).d();
+                                Snackbar.make(query.getView(), "保存失败", -1).show();
                             }
                         });
             }

@@ -57,14 +57,14 @@ public class PictureColumnActivity extends IndustryArticlesActivity {
             IndustryArticleAdapter adapter = new IndustryArticleAdapter(this, recommendInfos);
             recyclerView.setAdapter(adapter);
             adapter.setCustomLoadMoreView(getLayoutInflater().inflate(R.layout.bottom_progress_bar, null));
-            recyclerView.setParallaxHeader(getLayoutInflater().inflate(R.layout.view_original_more_header, recyclerView.b, false));
+            recyclerView.setParallaxHeader(getLayoutInflater().inflate(R.layout.view_original_more_header, recyclerView.mRecyclerView, false));
             adapter.setHeaderInfo(rs);
         } else {
             IndustryArticleAdapter adapter = (IndustryArticleAdapter) recyclerView.getAdapter();
             adapter.addArticles(recommendInfos);
         }
         if (rs.getResidue() > 0) {
-            recyclerView.h();
+            recyclerView.enableLoadmore();
             recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
                 @Override
                 public void loadMore(int itemsCount, int maxLastVisiblePosition) {
@@ -74,7 +74,7 @@ public class PictureColumnActivity extends IndustryArticlesActivity {
                 }
             });
         } else {
-            recyclerView.i();
+            recyclerView.disableLoadmore();
         }
     }
 }

@@ -63,8 +63,8 @@ public class QxcTrendActivity extends TrendBaseActivity {
     @Override
     protected void loadTrendData(final String issue) {
         ApiClientManager.getInstance().getDfService().getQxcTrend(getGameCode(), issue)
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<TrendQxcInfo>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TrendQxcInfo>() {
                     @Override
                     public void onStart() {
                         super.onStart();

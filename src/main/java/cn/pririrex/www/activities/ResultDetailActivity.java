@@ -73,7 +73,7 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
             category = this.getIntent().getExtras().getInt("categrory");
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast(this.getApplicationContext(), "加载出错");
+            ToastUtils.show(this.getApplicationContext(), "加载出错");
             this.finish();
             return;
         }
@@ -89,10 +89,10 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
         // The bottom bar and its three buttons are wired only for ssq and dlt, so onClick is
         // reached only for those two games.
         if ("ssq".equals(game) || "dlt".equals(game)) {
-            queryClient.c(R.id.bottomBarRoot).j(View.VISIBLE);
-            queryClient.c(R.id.bottomOne).a("中奖助手").a(this);
-            queryClient.c(R.id.bottomTwo).a("走势图").a(this);
-            queryClient.c(R.id.bottomThree).a("专家杀号").a(this);
+            queryClient.id(R.id.bottomBarRoot).visibility(View.VISIBLE);
+            queryClient.id(R.id.bottomOne).text("中奖助手").a(this);
+            queryClient.id(R.id.bottomTwo).text("走势图").a(this);
+            queryClient.id(R.id.bottomThree).text("专家杀号").a(this);
         }
         Toolbar toolbar = this.setupToolbar(realName, null, 0, false, R.id.root);
         toolbar.setNavigationIcon(R.drawable.back_btn);
@@ -123,12 +123,12 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
         // ssq and dlt keep their bottom bar and do not show the advert.
         if ("ssq".equals(game) || "dlt".equals(game)) return;
 
-        queryClient.c(R.id.bottomBarRoot).f();
-        queryClient.c(R.id.divider).f();
-        queryClient.c(R.id.bottomOne).j(View.GONE);
-        queryClient.c(R.id.bottomTwo).j(View.GONE);
-        queryClient.c(R.id.bottomThree).h(R.color.red);
-        queryClient.c(R.id.layout_advert).m(android.R.color.white);
+        queryClient.id(R.id.bottomBarRoot).gone();
+        queryClient.id(R.id.divider).gone();
+        queryClient.id(R.id.bottomOne).visibility(View.GONE);
+        queryClient.id(R.id.bottomTwo).visibility(View.GONE);
+        queryClient.id(R.id.bottomThree).h(R.color.red);
+        queryClient.id(R.id.layout_advert).m(android.R.color.white);
         binding.setAdvertInfo(ad);
     }
 

@@ -44,7 +44,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     protected RecyclerViewLoadingManager loadingManager;
     protected android.app.AlertDialog calendarDialog;
     BannerView bannerView;
-    com.baidu.mobads.b_2 nativeAd;
+    com.baidu.mobads.AdView nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);
         setRefreshing(true);
-        recyclerView.a(true);
+        recyclerView.enableDefaultSwipeRefresh(true);
         recyclerView.setVerticalScrollBarEnabled(true);
     }
 
@@ -100,7 +100,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         // later refreshes go straight to the first page.
         if (bannerView == null && nativeAd == null) {
             final String slot = AdBannerHelper.historySlot;
-            ApiClientManager.getInstance().getSettingService().getAdSetting(slot, MyApplication.appChannel).enqueue(new ResponseCallback<ItemType>() {
+            ApiClientManager.getInstance().getSettingService().getAdItemSyn(slot, MyApplication.appChannel).enqueue(new ResponseCallback<ItemType>() {
 
                 @Override
                 public void onFailure(Call<ItemType> call, Throwable t) {
@@ -110,7 +110,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
                 }
 
                 @Override
-                protected void onEmpty(Response<ItemType> response) {
+                protected void onError(Response<ItemType> response) {
                     requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
                 }
 
@@ -123,11 +123,11 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
                             // Any type other than 3 or 4 leaves both ads null, so getItemCount
                             // adds no ad row.
                             case 3:
-                                bannerView = AdBannerHelper.createGdtBanner(ResultListActivity.this, slot, () -> recyclerView.a(0));
+                                bannerView = AdBannerHelper.createGdtBanner(ResultListActivity.this, slot, () -> recyclerView.scrollVerticallyToPosition(0));
                                 bannerView.loadAD();
                                 break;
                             case 4:
-                                nativeAd = AdBannerHelper.createBaiduBanner(ResultListActivity.this, slot, () -> recyclerView.a(0));
+                                nativeAd = AdBannerHelper.createBaiduBanner(ResultListActivity.this, slot, () -> recyclerView.scrollVerticallyToPosition(0));
                                 break;
                         }
                     } catch (Exception e) {
@@ -203,13 +203,13 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     }
 
     @Override
-    public void b(Date date) {
+    public void onDateSelected(Date date) {
         // calendarDialog is assigned only in showCalendarDialog.
         calendarDialog.dismiss();
     }
 
     @Override
-    public void a(Date date) {
+    public void onDateUnselected(Date date) {
     }
 
     public void showCalendarDialog() {
@@ -227,14 +227,14 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
 
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.DAY_OF_WEEK, -365);
-        picker.a(lastYear.getTime(), tomorrow.getTime()).a(new Date());
+        picker.init(lastYear.getTime(), tomorrow.getTime()).withSelectedDate(new Date());
 
         picker.setOnDateSelectedListener(this);
         calendarDialog = new android.app.AlertDialog.Builder(this).setView(picker).create();
         calendarDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                picker.a();
+                picker.fixDialogDimens();
 
             }
         });

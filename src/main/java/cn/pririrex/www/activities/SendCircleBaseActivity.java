@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import cn.pririrex.www.account.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.adapters.TopicCheckAdapter;
 import cn.pririrex.www.entities.BaseRequest;
 import cn.pririrex.www.entities.CacheKeys;
@@ -62,7 +62,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
         }
         binding.getRoot().findViewById(R.id.planRoot).setOnClickListener(this);
 
-        topicGrid = query.c(R.id.gvTopic).t();
+        topicGrid = query.id(R.id.gvTopic).getGridView();
         ApiClientManager.getInstance().getCommunityService().getTopics(getTopicType()).enqueue(new ResponseCallback<String[]>() {
             @Override
             protected void onSuccess(Response<String[]> response) {
@@ -70,7 +70,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
                 // The topic adapter is set only when the server returns at least one topic.
                 // Otherwise the grid stays empty.
                 if (response.body()!=null &&  response.body().length > 0){
-                    query.c(R.id.tagTitle).f();
+                    query.id(R.id.tagTitle).gone();
                     topicGrid.setAdapter(new TopicCheckAdapter(response.body(), topicGrid));
                 }
             }
@@ -137,7 +137,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
         if (getSendType() != 2) {
             tmpContent = PrefsUtils.getString(this, CacheKeys.TEMP_CONTENT, "");
             if (tmpContent.length() > 0) {
-                contentEdit.setText(PrefsUtils.readString(this, CacheKeys.TEMP_CONTENT));
+                contentEdit.setText(PrefsUtils.getString(this, CacheKeys.TEMP_CONTENT));
             }
         }
 

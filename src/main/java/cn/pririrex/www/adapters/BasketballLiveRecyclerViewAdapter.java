@@ -10,7 +10,7 @@ public class BasketballLiveRecyclerViewAdapter extends MatchLiveRecyclerViewAdap
 
     public BasketballLiveRecyclerViewAdapter(List<BasketballLiveInfo> items){
         super(items);
-        registerDelegate(Type.MATCH_LIVE,new BasketballLiveBinder(this,this.items));
+        addBinder(Type.MATCH_LIVE,new BasketballLiveBinder(this,this.items));
     }
 
     /**
@@ -20,7 +20,7 @@ public class BasketballLiveRecyclerViewAdapter extends MatchLiveRecyclerViewAdap
     @Override
     public void setData(Object data) {
         items = (List<BasketballLiveInfo>) data;
-        registerDelegate(Type.MATCH_LIVE,new BasketballLiveBinder(this,(List<BasketballLiveInfo>)items));
+        addBinder(Type.MATCH_LIVE,new BasketballLiveBinder(this,(List<BasketballLiveInfo>)items));
 
     }
 }

@@ -11,8 +11,8 @@ public class BasketballRecommendRecyclerViewAdapter extends MatchLiveRecyclerVie
 
   public BasketballRecommendRecyclerViewAdapter(List<BasketballRecommendInfo> items){
     super(items);
-    registerDelegate(Type.MATCH_RECOMMEND,new BasketballRecommendBinder(this,this.items));
-    registerDelegate(Type.MATCH_RECOMMEND_PERCENT,new BasketballRecommendViewBinder(this,this.items));
+    addBinder(Type.MATCH_RECOMMEND,new BasketballRecommendBinder(this,this.items));
+    addBinder(Type.MATCH_RECOMMEND_PERCENT,new BasketballRecommendViewBinder(this,this.items));
   }
 
   /**
@@ -22,8 +22,8 @@ public class BasketballRecommendRecyclerViewAdapter extends MatchLiveRecyclerVie
   @Override
   public void setData(Object data) {
     items = (List<BasketballRecommendInfo>) data;
-    registerDelegate(Type.MATCH_RECOMMEND,new BasketballRecommendBinder(this,(List<BasketballRecommendInfo>)items));
-    registerDelegate(Type.MATCH_RECOMMEND_PERCENT,new BasketballRecommendViewBinder(this,(List<BasketballRecommendInfo>)items));
+    addBinder(Type.MATCH_RECOMMEND,new BasketballRecommendBinder(this,(List<BasketballRecommendInfo>)items));
+    addBinder(Type.MATCH_RECOMMEND_PERCENT,new BasketballRecommendViewBinder(this,(List<BasketballRecommendInfo>)items));
   }
 
 

@@ -59,7 +59,7 @@ public class CircleChatRecyclerViewAdapter extends MyCirclePlanRecyclerViewAdapt
                 CircleRecommendHeaderBinding headerBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),R.layout.circle_pro_recommend_header,parent,false);
                 headerBinding.setTitle("话题");
-                RxView.d(headerBinding.getRoot()).g(this::openTopic);
+                RxView.clicks(headerBinding.getRoot()).subscribe(this::openTopic);
                 viewHolder = new HeaderViewHolder(headerBinding);
 
                 break;

@@ -99,9 +99,9 @@ public class CircleMatchRecAdapter extends MyCirclePlanRecyclerViewAdapter {
             }
             // The values become layout weights, so the bars share width in proportion; e.g. 50, 30
             // and 20 give half, 30% and 20%.
-            setWeight(aq.c(R.id.winPercent).b(),win);
-            setWeight(aq.c(R.id.drawPercent).b(),draw);
-            setWeight(aq.c(R.id.losePercent).b(),lose);
+            setWeight(aq.id(R.id.winPercent).getView(),win);
+            setWeight(aq.id(R.id.drawPercent).getView(),draw);
+            setWeight(aq.id(R.id.losePercent).getView(),lose);
             crecViewHolder.getBinding().setRecommendType(playType);
             crecViewHolder.getBinding().setMatchInfo(matches.get(position));
             crecViewHolder.getBinding().c();

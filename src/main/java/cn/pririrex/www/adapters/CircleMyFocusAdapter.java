@@ -39,8 +39,8 @@ public class CircleMyFocusAdapter extends CircleFansFocusBaseAdapter {
             @Override
             public void onClick(View v) {
                 if(user.isUnfoucus()){
-                    ApiClientManager.getInstance().getCommunityService().followUser(user.getUid()).a(
-                            AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new rx.n() {
+                    ApiClientManager.getInstance().getCommunityService().putInterest(user.getUid()).observeOn(
+                            AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new rx.Subscriber() {
 
                         @Override
                         public void onCompleted() {
@@ -74,8 +74,8 @@ public class CircleMyFocusAdapter extends CircleFansFocusBaseAdapter {
                         }
                     });
                 }else{
-                    ApiClientManager.getInstance().getCommunityService().unfollowUser(user.getUid()).a(
-                            AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new rx.n() {
+                    ApiClientManager.getInstance().getCommunityService().putInterestCancel(user.getUid()).observeOn(
+                            AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new rx.Subscriber() {
 
                         @Override
                         public void onCompleted() {

@@ -12,11 +12,11 @@ import cn.pririrex.www.entities.CommentInfo;
 import cn.pririrex.www.entities.ReplyList;
 import cn.pririrex.www.events.CommentEvent;
 import cn.pririrex.www.functions.AnimationLoader;
-import cn.pririrex.www.user.User;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.model.User;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.FloorViewFactory;
 import cn.pririrex.www.utils.ResponseCallback;
-import cn.pririrex.www.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import cn.pririrex.www.views.FloorView;
 import cn.pririrex.www.views.JsInteractiveWebview;
 
@@ -81,8 +81,8 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter {
     private void convertComment(BaseViewHolder helper, final CommentInfo item) {
         final CommentInfo info = item;
         CircleImageView avatar = (CircleImageView) helper.getView(R.id.avatar);
-        com.bumptech.glide.l.c(helper.itemView.getContext()).a(item.getAvatar())
-                .i().c(R.drawable.new_avatar_place_holder)
+        com.bumptech.glide.Glide.with(helper.itemView.getContext()).load(item.getAvatar())
+                .asBitmap().c(R.drawable.new_avatar_place_holder)
                 .a(avatar);
         helper.setText(R.id.tvNickName, info.getNickname());
         helper.setText(R.id.tvTime, formatTime(info.getSubmitTime()));
@@ -157,11 +157,11 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter {
             @Override
             public void onClick(View v) {
                 CommentEvent event = new CommentEvent();
-                event.setCommentId(info.get_id());
+                event.setReplyId(info.get_id());
                 event.setContent(info.getContent());
-                event.setNickname(info.getNickname());
-                event.setComment(info);
-                de.greenrobot.event.c.a().e(event);
+                event.setReplyNickname(info.getNickname());
+                event.setReplyComment(info);
+                de.greenrobot.event.EventBus.getDefault().post(event);
             }
         });
     }

@@ -17,7 +17,7 @@ import cn.pririrex.www.entities.RecommendInfo;
 import cn.pririrex.www.entities.RecommendSection;
 import cn.pririrex.www.utils.CommonUtils;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -39,7 +39,7 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
     public IndustryArticleAdapter(Context context, List<RecommendInfo> articles) {
         super();
         this.context = context;
-        new a_2(this.context).s(R.drawable.default_background);
+        new AQuery(this.context).getCachedImage(R.drawable.default_background);
         this.articles = articles;
     }
 
@@ -49,39 +49,39 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new ViewHolder(view, false);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_original_article_layout, parent, false);
-        return a(view);
+        return getViewHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getAdapterItemCount() {
         return articles.size();
     }
 
     @Override
-    public long a(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a_2 aquery = new a_2(holder.itemView);
+        AQuery aquery = new AQuery(holder.itemView);
         // With h set, positions 1 to size are articles; with h null, positions 0 to size-1 are.
         // All other positions take the header branch. With h set and 3 articles, positions 1 to 3
         // map to articles 0 to 2.
@@ -94,13 +94,13 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
             // A final copy of the shifted index is needed for the click listener.
             final int articlePosition = position;
 
-            aquery.c(R.id.itemDetailNews).a(new View.OnClickListener() {
+            aquery.id(R.id.itemDetailNews).clicked(new View.OnClickListener() {
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, ArticleWebviewActivity.class)
                             .putExtra("webview_params", articles.get(articlePosition).get_id()));
                 }
             });
-            aquery.c(R.id.tvCommentCount).j(0).a(this.context.getString(R.string.CommentCount) + this.articles.get(position).getCommentCount());
+            aquery.id(R.id.tvCommentCount).visibility(0).a(this.context.getString(R.string.CommentCount) + this.articles.get(position).getCommentCount());
             String title = this.articles.get(position).getTitle();
             // Turns full-width parentheses into ASCII ones. The first argument is compiled as a
             // regex, and these characters have no special meaning in one.
@@ -115,41 +115,41 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
                 // 15 is read as dip because the second argument is true.
                 ss.setSpan(new AbsoluteSizeSpan(15, true), ss.length() - subText.length(), ss.length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                ss.setSpan(new ForegroundColorSpan(aquery.D().getResources()
+                ss.setSpan(new ForegroundColorSpan(aquery.getContext().getResources()
                                 .getColor(R.color.EntranceGrad)),
                         ss.length() - subText.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            aquery.c(R.id.tvTitle).l().setText(ss);
+            aquery.id(R.id.tvTitle).getTextView().setText(ss);
 
-            aquery.c(R.id.tvDate).a("" + articles.get(position).getSubmitTime());
+            aquery.id(R.id.tvDate).text("" + articles.get(position).getSubmitTime());
             if (articles.get(position).getThumbnail() == null)
-                aquery.c(R.id.ivNewsImage).j(View.GONE);
+                aquery.id(R.id.ivNewsImage).visibility(View.GONE);
             else
-                com.bumptech.glide.l.c(holder.itemView.getContext()).a(CommonUtils.completeImageUrl(articles.get(position).getThumbnail()))
-                        .i().c(R.drawable.news_image_place_holder)
-                        .e(R.drawable.news_image_place_holder).a(aquery.c(R.id.ivNewsImage).j());
+                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(CommonUtils.completeImageUrl(articles.get(position).getThumbnail()))
+                        .asBitmap().c(R.drawable.news_image_place_holder)
+                        .e(R.drawable.news_image_place_holder).a(aquery.id(R.id.ivNewsImage).getImageView());
         } else {
             // paging header
             if (headerInfo != null) {
                 if (headerInfo.getBanner() != null) {
-                    if (aquery.c(R.id.view_photo_header_imageView).j() != null)
-                        com.bumptech.glide.l.c(holder.itemView.getContext())
-                                .a(CommonUtils.completeImageUrl(headerInfo.getBanner()))
-                                .i().c(R.drawable.default_background)
-                                .e(R.drawable.default_background)
-                                .a(aquery.c(R.id.view_photo_header_imageView).j());
+                    if (aquery.id(R.id.view_photo_header_imageView).getImageView() != null)
+                        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                                .load(CommonUtils.completeImageUrl(headerInfo.getBanner()))
+                                .asBitmap().placeholder(R.drawable.default_background)
+                                .error(R.drawable.default_background)
+                                .a(aquery.id(R.id.view_photo_header_imageView).getImageView());
                 } else {
                     // Without a banner the header shows the default background.
-                    aquery.c(R.id.view_photo_header_imageView).a(aquery.s(R.drawable.default_background));
+                    aquery.id(R.id.view_photo_header_imageView).image(aquery.getCachedImage(R.drawable.default_background));
                 }
 
                 // The first character is replaced by the ImageSpan set from 0 to 1, so the icon
                 // shows in its place, followed by two spaces and the description.
                 String info = "换  " + headerInfo.getDesc();
                 SpannableString ss = new SpannableString(info);
-                ImageSpan span = new ImageSpan(context, aquery.s(R.drawable.original_synopsis), ImageSpan.ALIGN_BASELINE);
+                ImageSpan span = new ImageSpan(context, aquery.getCachedImage(R.drawable.original_synopsis), ImageSpan.ALIGN_BASELINE);
                 ss.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                aquery.c(R.id.view_photo_header_textView).a(ss);
+                aquery.id(R.id.view_photo_header_textView).text(ss);
             }
         }
     }

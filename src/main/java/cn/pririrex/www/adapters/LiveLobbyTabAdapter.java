@@ -46,7 +46,7 @@ import java.util.List;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.o;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -74,13 +74,13 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        com.oubowu.stickyitemdecoration.c.a(recyclerView, this, 2);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.a(recyclerView, this, 2);
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        com.oubowu.stickyitemdecoration.c.a(holder, this, 2);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.a(holder, this, 2);
     }
 
     /**
@@ -89,7 +89,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
      */
     private void observeItems(List<LobbyItem<LiveMatchInfo>> items) {
         Observable.from(items)
-            .g(LiveLobbyTabAdapter::updateMarkState);
+            .subscribe(LiveLobbyTabAdapter::updateMarkState);
     }
 
     /**
@@ -115,7 +115,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
      */
     public void refreshMarks(LiveMatchInfo info) {
         if (info != null) {
-            Observable.from(items).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).l(item -> isSameMatch(info, item)).b(new o<LobbyItem<LiveMatchInfo>>() {
+            Observable.from(items).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).l(item -> isSameMatch(info, item)).b(new Subscriber<LobbyItem<LiveMatchInfo>>() {
                 @Override
                 public void onNext(LobbyItem it) {
                     LiveMatchInfo match = (LiveMatchInfo) it.getData();
@@ -138,7 +138,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
      * is empty when info or its model is null. Java string concatenation turns a null matchId into
      * the text "null". The same key names the preference entry that holds the booking.
      */
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public static String buildMatchKey(LiveMatchInfo info) {
         return info != null && info.getModel() != null ? info.getModel().getMatchId() + info.getType() : "";
     }
@@ -153,13 +153,13 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         // A one-element array, because the anonymous observer can only capture effectively final
         // locals and still has to report back.
         final boolean[] matchFound = {false};
-        Observable.from(items).l(LiveLobbyTabAdapter::isLiveItem)
+        Observable.from(items).filter(LiveLobbyTabAdapter::isLiveItem)
             .l(new Func1<LobbyItem<LiveMatchInfo>, Boolean>() {
                 @Override
                 public Boolean call(LobbyItem<LiveMatchInfo> it) {
                     return it.getData().getModel().getMatchState() > 0; // live matches first
                 }
-            }).b(new o<LobbyItem<LiveMatchInfo>>() {
+            }).b(new Subscriber<LobbyItem<LiveMatchInfo>>() {
             @Override
             public void onNext(LobbyItem<LiveMatchInfo> it) {
                 focusIndex = items.indexOf(it); // first live match
@@ -169,13 +169,13 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
             }
         });
         if (!matchFound[0]) { // finished matches then
-            Observable.from(items).l(LiveLobbyTabAdapter::isLiveRow)
+            Observable.from(items).filter(LiveLobbyTabAdapter::isLiveRow)
                 .l(new Func1<LobbyItem<LiveMatchInfo>, Boolean>() {
                     @Override
                     public Boolean call(LobbyItem<LiveMatchInfo> it) {
                         return it.getData().getModel().getMatchState() == -1;
                     }
-                }).b(new o<LobbyItem<LiveMatchInfo>>() {
+                }).b(new Subscriber<LobbyItem<LiveMatchInfo>>() {
                 @Override
                 public void onNext(LobbyItem<LiveMatchInfo> it) {
                     focusIndex = items.indexOf(it); // last finished match
@@ -237,12 +237,12 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         // Keys are compared case-sensitively here, unlike isSameMatch. Incoming infos with no
         // matching row are ignored. The adapter is notified once, after all rows are merged.
         Observable.from(items)
-            .l(LiveLobbyTabAdapter::isMatchItem)
-            .b(new o<LobbyItem<LiveMatchInfo>>() {
+            .filter(LiveLobbyTabAdapter::isMatchItem)
+            .b(new Subscriber<LobbyItem<LiveMatchInfo>>() {
                 @Override
                 public void onNext(final LobbyItem<LiveMatchInfo> it) {
                     Observable.from(matches)
-                        .b(new o<LiveMatchInfo>() {
+                        .subscribe(new Subscriber<LiveMatchInfo>() {
                             @Override
                             public void onNext(LiveMatchInfo info) {
                                 LiveMatchInfo match = it.getData();
@@ -309,13 +309,13 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             textView.setTextColor(MyApplication.context.getResources().getColor(R.color.white));
             textView.setBackgroundResource(R.drawable.shape_live_status_white_bg);
-            CommonUtils.setOnClickAction(textView, ignore -> openRoomOnTap(info, ignore));
+            CommonUtils.setDebouncedClickListener(textView, ignore -> openRoomOnTap(info, ignore));
             switch (info.getModel().getMatchState()) {
                 case 0:
                     if (info.getModel().isMark()) {
-                        CommonUtils.setOnClickAction(textView, ignore -> cancelBookingAction(info, ignore));
+                        CommonUtils.setDebouncedClickListener(textView, ignore -> cancelBookingAction(info, ignore));
                     } else {
-                        CommonUtils.setOnClickAction(textView, ignore -> bookMatchAction(info, ignore));
+                        CommonUtils.setDebouncedClickListener(textView, ignore -> bookMatchAction(info, ignore));
                     }
                     break;
                 case -2:
@@ -353,7 +353,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
      */
     private static void bookMatchAction(LiveMatchInfo info, Object ignore) {
         if (!CommonUtils.areNotificationsEnabled()) {
-            EventBus.getDefault().e(new LoginStateEvent());
+            EventBus.getDefault().post(new LoginStateEvent());
         } else {
             bookMatch(info, false);
         }
@@ -370,11 +370,11 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         parms.addProperty("imei", CommonUtils.getDeviceId2(MyApplication.context));
         parms.addProperty("remove", "false");
         info.getModel().setMark(true);
-        EventBus.getDefault().e(new ChildRefreshEvent());
-        ApiClientManager.getInstance().getLiveService()
-            .markMatch(info.getType(), info.getModel().getMatchId(), parms)
-            .a(AndroidSchedulers.mainThread())
-            .b(new o<BookmarkResult>() {
+        EventBus.getDefault().post(new ChildRefreshEvent());
+        ApiClientManager.getInstance().getLiveApiService()
+            .postTypedBookmark(info.getType(), info.getModel().getMatchId(), parms)
+            .observeOn(AndroidSchedulers.mainThread())
+            .b(new Subscriber<BookmarkResult>() {
                 @Override
                 public void onNext(BookmarkResult result) {
                     switch (result.getOk()) {
@@ -384,7 +384,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                             PrefsUtils.putString(MyApplication.context, buildMatchKey(info), info.getModel().getMatchId());
                             LiveMatchEvent event = new LiveMatchEvent();
                             event.setMatchInfo(info);
-                            EventBus.getDefault().e(event);
+                            EventBus.getDefault().post(event);
                             if (showToast) {
                                 ToastUtils.show(MyApplication.context, "预约成功");
                             }
@@ -398,7 +398,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
 
                 private void onBookFailed() {
                     info.getModel().setMark(false);
-                    EventBus.getDefault().e(new ChildRefreshEvent());
+                    EventBus.getDefault().post(new ChildRefreshEvent());
                     ToastUtils.show(MyApplication.context, "预约失败");
                 }
 
@@ -419,10 +419,10 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         parms.addProperty("imei", CommonUtils.getDeviceId2(MyApplication.context));
         parms.addProperty("remove", "true");
         info.getModel().setMark(false); // mutate state
-        EventBus.getDefault().e(new ChildRefreshEvent()); // optimistic UI update
-        ApiClientManager.getInstance().getLiveService()
-            .markMatch(info.getType(), info.getModel().getMatchId(), parms).a(AndroidSchedulers.mainThread())
-            .b(new o<BookmarkResult>() {
+        EventBus.getDefault().post(new ChildRefreshEvent()); // optimistic UI update
+        ApiClientManager.getInstance().getLiveApiService()
+            .postTypedBookmark(info.getType(), info.getModel().getMatchId(), parms).observeOn(AndroidSchedulers.mainThread())
+            .b(new Subscriber<BookmarkResult>() {
                 @Override
                 public void onNext(BookmarkResult result) {
                     switch (result.getOk()) {
@@ -433,7 +433,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                             PrefsUtils.remove(MyApplication.context, buildMatchKey(info));
                             LiveMatchEvent event = new LiveMatchEvent();
                             event.setMatchInfo(info);
-                            EventBus.getDefault().e(event);
+                            EventBus.getDefault().post(event);
                             if (showToast) {
                                 ToastUtils.show(MyApplication.context, "已取消预约");
                             }
@@ -447,7 +447,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
 
                 private void onCancelFailed() {
                     info.getModel().setMark(true);
-                    EventBus.getDefault().e(new ChildRefreshEvent());
+                    EventBus.getDefault().post(new ChildRefreshEvent());
                     ToastUtils.show(MyApplication.context, "取消失败");
                 }
 
@@ -497,16 +497,16 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                 case -1:
                     showMatchTime(textView, info);
                     Observable.just(info.getType())
-                        .l(LiveLobbyTabAdapter::isFootball)
-                        .b(new o<String>() {
+                        .filter(LiveLobbyTabAdapter::isFootball)
+                        .subscribe(new Subscriber<String>() {
                             @Override
                             public void onNext(String key) {
                                 textView.setText("半 " + info.getModel().getHomeHalfScore() + ":" + info.getModel().getGuestHalfScore());
                             }
                         });
                     Observable.just(info.getType())
-                        .l(LiveLobbyTabAdapter::isBasketball)
-                        .b(new o<String>() {
+                        .filter(LiveLobbyTabAdapter::isBasketball)
+                        .subscribe(new Subscriber<String>() {
                             @Override
                             public void onNext(String key) {
                                 // Example: home 98, guest 102 gives a total of 200.
@@ -695,7 +695,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                                 // With notifications off, a dialog is shown and nothing is booked.
                                 // bookMatchAction instead posts LoginStateEvent.
                                 if (!CommonUtils.areNotificationsEnabled()) {
-                                    CommonHelper.showNotificationDialog(v.getContext());
+                                    CommonHelper.showNotificationSettingsDialog(v.getContext());
                                 } else {
                                     bookMatch((LiveMatchInfo) item.getData(), false);
                                 }
@@ -708,7 +708,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     newBinding.matchIcon.setClickable(false);
                 }
                 newBinding.c();
-                CommonUtils.setOnClickAction(newBinding.getRoot(), ignore -> openItemRoomOnTap(item, ignore));
+                CommonUtils.setDebouncedClickListener(newBinding.getRoot(), ignore -> openItemRoomOnTap(item, ignore));
                 break;
             case 5:
                 final LiveLobbyMatchItemBinding itemBinding = (LiveLobbyMatchItemBinding) holder.primaryBinding;
@@ -729,7 +729,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                             @Override
                             public void onClick(View v) {
                                 if (!CommonUtils.areNotificationsEnabled()) {
-                                    CommonHelper.showNotificationDialog(v.getContext());
+                                    CommonHelper.showNotificationSettingsDialog(v.getContext());
                                 } else {
                                     bookMatch((LiveMatchInfo) item.getData(), false);
                                 }
@@ -742,7 +742,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     itemBinding.matchIcon.setClickable(false);
                 }
                 itemBinding.c();
-                CommonUtils.setOnClickAction(itemBinding.getRoot(), ignore -> openRoomOnSelect(item, ignore));
+                CommonUtils.setDebouncedClickListener(itemBinding.getRoot(), ignore -> openRoomOnSelect(item, ignore));
                 break;
             // No break here on purpose: type 6 falls through into 3 and then 2. A type 6 header
             // gets grey text, a white background and a 100dp height. A type 3 header gets grey
@@ -855,7 +855,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                             @Override
                             public void onClick(View v) {
                                 if (!CommonUtils.areNotificationsEnabled()) {
-                                    CommonHelper.showNotificationDialog(v.getContext());
+                                    CommonHelper.showNotificationSettingsDialog(v.getContext());
                                 } else {
                                     bookMatch((LiveMatchInfo) item.getData(), false);
                                 }
@@ -868,7 +868,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     ((LiveLobbyMatchItemBinding) holder.primaryBinding).matchIcon.setClickable(false);
                 }
                 ((LiveLobbyMatchItemBinding) holder.primaryBinding).c();
-                CommonUtils.setOnClickAction(((LiveLobbyMatchItemBinding) holder.primaryBinding).getRoot(), ignore -> openRoomOnPress(item, ignore));
+                CommonUtils.setDebouncedClickListener(((LiveLobbyMatchItemBinding) holder.primaryBinding).getRoot(), ignore -> openRoomOnPress(item, ignore));
                 break;
         }
     }
@@ -959,10 +959,10 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
             if (info.getModel().getGuest() == null || info.getModel().getHome() == null) {
                 view.setImageResource(0);
             } else {
-                Glide.with(view.getContext()).a(CommonUtils.getImageUrl(url)).i().c(placeholder).a(placeholder).a(view);
+                Glide.with(view.getContext()).load(CommonUtils.completeImageUrl(url)).asBitmap().c(placeholder).a(placeholder).a(view);
             }
         } else {
-            Glide.with(view.getContext()).a(CommonUtils.getImageUrl(url)).i().c(placeholder).a(placeholder).a(view);
+            Glide.with(view.getContext()).load(CommonUtils.completeImageUrl(url)).asBitmap().c(placeholder).a(placeholder).a(view);
         }
     }
 

@@ -12,7 +12,7 @@ import cn.pririrex.www.activities.BrowserWebviewActivity;
 import cn.pririrex.www.entities.RecommendInfo;
 import cn.pririrex.www.utils.CommonUtils;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.app.vipc.databinding.SubscriptHeaderBinding;
 
@@ -57,13 +57,13 @@ public class MySubscriptArticlesRecyclerViewAdapter extends RecyclerView.Adapter
         if (holderMy instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holderMy).getBinding().setText("今天更新了" + headerCount + "篇");
         } else {
-            final a_2 aquery = new a_2(holderMy.itemView);
+            final AQuery aquery = new AQuery(holderMy.itemView);
             // With headerCount 5, position 3 maps to article 2; with headerCount 0 the index is
             // unchanged.
             final int articlePosition = position - (headerCount > 0 ? 1 : 0);
             bindTextViews(aquery, articles.get(articlePosition));
             bindThumbnail(aquery, articles.get(articlePosition));
-            aquery.c(R.id.itemDetailNews).a(new View.OnClickListener() {
+            aquery.id(R.id.itemDetailNews).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openArticle(articlePosition, aquery, v);
@@ -76,28 +76,28 @@ public class MySubscriptArticlesRecyclerViewAdapter extends RecyclerView.Adapter
      * Opens by type: "article" passes articleId, "browser" passes the link to the browser webview,
      * and any other type, including null, passes _id.
      */
-    final void openArticle(int articlePosition, a_2 holder, View v) {
+    final void openArticle(int articlePosition, AQuery holder, View v) {
         if("article".equals(articles.get(articlePosition).getType()))
-            holder.D().startActivity(new Intent(holder.D(), ArticleWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).getArticleId()));
+            holder.getContext().startActivity(new Intent(holder.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).getArticleId()));
         else if("browser".equals(articles.get(articlePosition).getType())){
-            holder.D().startActivity(new Intent(holder.D(), BrowserWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).getLink()));
+            holder.getContext().startActivity(new Intent(holder.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).getLink()));
         }
         else {
-            holder.D().startActivity(new Intent(holder.D(), ArticleWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).get_id()));
+            holder.getContext().startActivity(new Intent(holder.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).get_id()));
         }
 
     }
 
-    protected void bindTextViews(a_2 aquery, RecommendInfo info) {
+    protected void bindTextViews(AQuery aquery, RecommendInfo info) {
         // Unlike the industry list, the count comes before the label here.
-        aquery.c(R.id.tvCommentCount).j(0).a(info.getCommentCount() + aquery.D().getString(R.string.CommentCount));
-        aquery.c(R.id.tvTitle).a(info.getTitle());
+        aquery.id(R.id.tvCommentCount).visibility(0).a(info.getCommentCount() + aquery.getContext().getString(R.string.CommentCount));
+        aquery.id(R.id.tvTitle).text(info.getTitle());
     }
 
-    protected void bindThumbnail(a_2 aquery, RecommendInfo info) {
-        com.bumptech.glide.l.c(aquery.D())
-                .a(CommonUtils.completeImageUrl(info.getThumbnail()))
-                .c(R.drawable.news_image_place_holder).a(aquery.c(R.id.ivNewsImage).j());
+    protected void bindThumbnail(AQuery aquery, RecommendInfo info) {
+        com.bumptech.glide.Glide.with(aquery.getContext())
+                .load(CommonUtils.completeImageUrl(info.getThumbnail()))
+                .placeholder(R.drawable.news_image_place_holder).a(aquery.id(R.id.ivNewsImage).getImageView());
     }
 
     @Override

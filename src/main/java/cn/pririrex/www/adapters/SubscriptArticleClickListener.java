@@ -11,19 +11,19 @@ final class SubscriptArticleClickListener implements View.OnClickListener {
 
     private final MySubscriptArticlesRecyclerViewAdapter adapter;
     private final int position;
-    private final com.androidquery.a_2 query;
+    private final com.androidquery.AQuery query;
 
-    private SubscriptArticleClickListener(MySubscriptArticlesRecyclerViewAdapter adapter, int position, com.androidquery.a_2 query) {
+    private SubscriptArticleClickListener(MySubscriptArticlesRecyclerViewAdapter adapter, int position, com.androidquery.AQuery query) {
         this.adapter = adapter;
         this.position = position;
         this.query = query;
     }
 
-    public static View.OnClickListener create(MySubscriptArticlesRecyclerViewAdapter adapter, int position, com.androidquery.a_2 query) {
+    public static View.OnClickListener create(MySubscriptArticlesRecyclerViewAdapter adapter, int position, com.androidquery.AQuery query) {
         return new SubscriptArticleClickListener(adapter, position, query);
     }
 
-    private static View.OnClickListener createInternal(MySubscriptArticlesRecyclerViewAdapter adapter, int position, com.androidquery.a_2 query) {
+    private static View.OnClickListener createInternal(MySubscriptArticlesRecyclerViewAdapter adapter, int position, com.androidquery.AQuery query) {
         return new SubscriptArticleClickListener(adapter, position, query);
     }
 

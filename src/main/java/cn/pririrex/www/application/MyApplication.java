@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import cn.pririrex.www.greendao.DaoMaster;
+import cn.pririrex.www.greendao.DaoSession;
+
 import com.app.vipc.BuildConfig;
 
 /**
@@ -19,8 +22,20 @@ public class MyApplication extends Application {
     public static final String appName = BuildConfig.APPLICATION_ID;
     public static String appChannel = "";
 
+    private DaoSession daoSession;
+
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    /**
+     * The session of the app's greenDAO database, opened on first use.
+     */
+    public synchronized DaoSession getDaoSession() {
+        if (daoSession == null) {
+            daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "vipc.db").getWritableDb()).newSession();
+        }
+        return daoSession;
     }
 
     @Override

@@ -14,29 +14,29 @@ import com.qq.e.ads.banner.BannerView;
  * A single ad row hosting whichever banner the constructor was given. Each constructor sets only
  * one of the two fields.
  */
-public class AdvertAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+public class AdvertAdapter extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
     private BannerView bannerView;
-    private com.baidu.mobads.b_2 baiduBannerView;
+    private com.baidu.mobads.AdView baiduBannerView;
 
     public AdvertAdapter(UltimateDifferentViewTypeAdapter adapter, BannerView bannerView) {
         super(adapter);
         this.bannerView = bannerView;
     }
 
-    public AdvertAdapter(UltimateDifferentViewTypeAdapter adapter, com.baidu.mobads.b_2 bannerView) {
+    public AdvertAdapter(UltimateDifferentViewTypeAdapter adapter, com.baidu.mobads.AdView bannerView) {
         super(adapter);
         this.baiduBannerView = bannerView;
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_advert, parent, false);
         UltimateRecyclerviewViewHolder vh = new UltimateRecyclerviewViewHolder(v);
         return vh;
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
         RelativeLayout bannerContainer = (RelativeLayout) holder.itemView.findViewById(R.id.bannerContainer);
         // Detach the banner from its previous container before re-adding it.
         ViewGroup parent = null;
@@ -59,7 +59,7 @@ public class AdvertAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2<Ul
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows the articles of all panels as one flat list, in panel order.
  */
-public class ArticleListAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+public class ArticleListAdapter extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
     protected List<CompetitionInfo.Panel.Articles> articles = new ArrayList<>();
 
     public ArticleListAdapter(UltimateDifferentViewTypeAdapter adapter, List<CompetitionInfo.Panel> panels) {
@@ -35,27 +35,27 @@ public class ArticleListAdapter extends com.marshalchen.ultimaterecyclerview.a.a
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.number_list_item, parent, false);
         return new RecyclerViewBaseAdapter.ViewHolder(view);
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder,
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder,
                   int i) {
         AQuery q = new AQuery(holder.itemView);
         CompetitionInfo.Panel.Articles article = articles.get(i);
         // The itemLayout view in number_list_item must be an ItemLayout, or this cast throws.
-        bindArticle((ItemLayout) q.c(R.id.itemLayout).b(), article);
+        bindArticle((ItemLayout) q.id(R.id.itemLayout).getView(), article);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return articles.size();
     }
 
     private void bindArticle(ItemLayout l, final CompetitionInfo.Panel.Articles article) {
-        new AQuery(l).c(R.id.contentText).a(article.getTitle());
+        new AQuery(l).id(R.id.contentText).text(article.getTitle());
         l.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

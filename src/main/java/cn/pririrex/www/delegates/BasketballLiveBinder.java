@@ -18,7 +18,7 @@ public class BasketballLiveBinder extends MatchLiveAdapter<BasketballLiveInfo> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
           return items.size();
     }
 

@@ -8,7 +8,7 @@ import cn.pririrex.www.entities.AppConfig;
 import cn.pririrex.www.entities.matchlive.BasketballRecommendInfo;
 import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 
@@ -41,7 +41,7 @@ public class BasketballRecommendBinder extends MatchRecommendBinder {
     }
 
     @Override
-    public void bindRecommend(a_2 query, int position) {
+    public void bindRecommend(AQuery query, int position) {
         BasketballRecommendInfo recommendInfos =
                 (BasketballRecommendInfo) items.get(position);
         // The guest percent is passed first, in line with the swapped sides.
@@ -49,15 +49,15 @@ public class BasketballRecommendBinder extends MatchRecommendBinder {
                 recommendInfos.getGuestPercent(), recommendInfos.getHomePercent(),
                 recommendInfos.getTitle());
 
-        View home = query.c(R.id.homePercent).b();
-        View guest = query.c(R.id.guestPercent).b();
+        View home = query.id(R.id.homePercent).getView();
+        View guest = query.id(R.id.guestPercent).getView();
         // These colours are set after bindPercentBar, so they are the last ones applied to these
         // views.
         home.setBackgroundResource(R.color.percentBlue);
         guest.setBackgroundResource(R.color.percentRed);
 
-        query.c(R.id.textHomePercent).h(R.color.percentBlue);
-        query.c(R.id.textGuestPercent).h(R.color.percentRed);
+        query.id(R.id.textHomePercent).h(R.color.percentBlue);
+        query.id(R.id.textGuestPercent).h(R.color.percentRed);
     }
 
     @Override
@@ -112,10 +112,10 @@ public class BasketballRecommendBinder extends MatchRecommendBinder {
 
 
     @Override
-    protected void bindClick(final int position, a_2 query) {
+    protected void bindClick(final int position, AQuery query) {
         // The base click binding runs first, and the root listener is registered after it.
         super.bindClick(position, query);
-        query.c(R.id.match_live_root).a(new View.OnClickListener() {
+        query.id(R.id.match_live_root).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Any failure while opening the live room is only logged, so a tap cannot crash

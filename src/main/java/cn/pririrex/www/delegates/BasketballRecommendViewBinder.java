@@ -1,6 +1,6 @@
 package cn.pririrex.www.delegates;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 
@@ -13,10 +13,10 @@ public class BasketballRecommendViewBinder extends BasketballRecommendBinder {
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
         // The parent binding runs first, then bindRecommend fills the percent views of the same
         // row.
-        super.a(holder,position);
-        bindRecommend(new a_2(holder.itemView), position);
+        super.bindViewHolder(holder,position);
+        bindRecommend(new AQuery(holder.itemView), position);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.entities.BannerInfo;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
  * A single row holding four entrance views. This class is their click listener, and onClick comes
  * from the subclass.
  */
-abstract public class EntranceAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder>
+abstract public class EntranceAdapter extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder>
         implements View.OnClickListener {
 
     protected List<BannerInfo> items;
@@ -29,26 +29,26 @@ abstract public class EntranceAdapter extends com.marshalchen.ultimaterecyclervi
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
         RecyclerViewBaseAdapter.ViewHolder vh = new RecyclerViewBaseAdapter.ViewHolder(v);
-        a_2 query = new a_2(v);
+        AQuery query = new AQuery(v);
         // Listeners are attached once at creation. All four share this adapter and none depends on
         // position.
-        query.c(R.id.entranceViewOne).a(this);
-        query.c(R.id.entranceViewTwo).a(this);
-        query.c(R.id.entranceViewThree).a(this);
-        query.c(R.id.entranceViewFour).a(this);
+        query.id(R.id.entranceViewOne).clicked(this);
+        query.id(R.id.entranceViewTwo).clicked(this);
+        query.id(R.id.entranceViewThree).clicked(this);
+        query.id(R.id.entranceViewFour).clicked(this);
         return vh;
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1;
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Subclasses decide what a click does through onItemClick.
  */
 public abstract class IconTitleAdapter extends
-        com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+        com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
     protected List<BaseItemInfo> items;
 
     public IconTitleAdapter(UltimateDifferentViewTypeAdapter adapter, List<BaseItemInfo> items) {
@@ -28,27 +28,27 @@ public abstract class IconTitleAdapter extends
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_fragment_header, parent, false);
         return new RecyclerViewBaseAdapter.ViewHolder(view);
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder,
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder,
                   final int position) {
         final AQuery q = new AQuery(holder.itemView);
-        q.c(R.id.contentText).a(items.get(position).getTitle());
+        q.id(R.id.contentText).text(items.get(position).getTitle());
         // A left image of 0 means no icon. The view is set to GONE so it takes no space. It is set
         // to VISIBLE again otherwise, because a reused holder may arrive hidden.
         if (items.get(position).getLeftImage() != 0) {
-            q.c(R.id.leftImageView).j(View.VISIBLE).i(items.get(position).getLeftImage());
+            q.id(R.id.leftImageView).visibility(View.VISIBLE).i(items.get(position).getLeftImage());
         } else {
-            q.c(R.id.leftImageView).j(View.GONE);
+            q.id(R.id.leftImageView).visibility(View.GONE);
         }
-        q.c(R.id.rightBtn).i(items.get(position).getRightImage());
+        q.id(R.id.rightBtn).image(items.get(position).getRightImage());
         // Only items with a nonzero right image are clickable.
         if (items.get(position).getRightImage() != 0) {
-            q.c(R.id.content_item).a(new View.OnClickListener() {
+            q.id(R.id.content_item).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The item is looked up by the bound position when the click happens, so it
@@ -58,12 +58,12 @@ public abstract class IconTitleAdapter extends
             });
         } else {
             // The listener is cleared so a reused row does not keep an earlier item's handler.
-            q.c(R.id.content_item).a((View.OnClickListener) null);
+            q.id(R.id.content_item).clicked((View.OnClickListener) null);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.entities.Kuai3Result;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
@@ -29,35 +29,35 @@ public class Kuai3Binder extends LotteryResultBinder {
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_k3, parent, false);
         UltimateRecyclerviewViewHolder vh = new RecyclerViewBaseAdapter.ViewHolder(v);
         return vh;
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, final int position) {
-        a_2 query = new a_2(holder.itemView);
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, final int position) {
+        AQuery query = new AQuery(holder.itemView);
         // The issue is wrapped as "第" + issue + the cycle string.
-        query.c(R.id.tvIssue).a("第" + kuaiItems.get(position).getIssue() + query.D().getString(R.string.cycle));
+        query.id(R.id.tvIssue).text("第" + kuaiItems.get(position).getIssue() + query.getContext().getString(R.string.cycle));
         // Any exception, such as null numbers, is only logged, and the row stays partly bound.
         try {
             // The newest draw shows dice images, older draws show the numbers as text.
             boolean isNewest = (position == 0);
-            query.c(R.id.tvCycle).a("开奖时间:" +kuaiItems.get(position).getTime());
+            query.id(R.id.tvCycle).text("开奖时间:" +kuaiItems.get(position).getTime());
             if (!isNewest) {
                 // Only indexes 0 to 2 are bound, and any further numbers are ignored. Older rows
                 // show the numbers as text.
                 for (int i = 0; i < kuaiItems.get(position).getNumbers().length; i++) {
                     switch (i) {
                         case 0:
-                            query.c(R.id.ivOne).a(kuaiItems.get(position).getNumbers()[i]).k(0);
+                            query.id(R.id.ivOne).text(kuaiItems.get(position).getNumbers()[i]).k(0);
                             break;
                         case 1:
-                            query.c(R.id.ivTwo).a(kuaiItems.get(position).getNumbers()[i]).k(0);
+                            query.id(R.id.ivTwo).text(kuaiItems.get(position).getNumbers()[i]).k(0);
                             break;
                         case 2:
-                            query.c(R.id.ivThree).a(kuaiItems.get(position).getNumbers()[i]).k(0);
+                            query.id(R.id.ivThree).text(kuaiItems.get(position).getNumbers()[i]).k(0);
                             break;
                     }
                 }
@@ -68,13 +68,13 @@ public class Kuai3Binder extends LotteryResultBinder {
             for (int i = 0; i < kuaiItems.get(position).getNumbers().length; i++) {
                 switch (i) {
                     case 0:
-                        query.c(R.id.ivOne).a("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
+                        query.id(R.id.ivOne).text("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
                         break;
                     case 1:
-                        query.c(R.id.ivTwo).a("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
+                        query.id(R.id.ivTwo).text("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
                         break;
                     case 2:
-                        query.c(R.id.ivThree).a("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
+                        query.id(R.id.ivThree).text("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
                         break;
                 }
             }
@@ -114,7 +114,7 @@ public class Kuai3Binder extends LotteryResultBinder {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return kuaiItems.size();
     }
 }

@@ -26,17 +26,17 @@ public class LobbyHeaderAdapter extends LotteryResultBinder {
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         // Inflates its own header layout instead of using the one from LotteryResultBinder.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lobby_result_header, parent, false);
         return new RecyclerViewBaseAdapter.ViewHolder(v);
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
         final AQuery query = new AQuery(holder.itemView);
         // Only the game name of the item at this position is shown. position must be within
         // results.
-        query.c(R.id.tvCategrory).a(results.get(position).getGame());
+        query.id(R.id.tvCategrory).text(results.get(position).getGame());
     }
 }

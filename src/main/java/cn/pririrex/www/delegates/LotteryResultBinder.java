@@ -24,7 +24,7 @@ import java.util.List;
  * Binds lottery draw rows. Keeps the caller's list by reference, so the row count and contents
  * follow later changes to that list.
  */
-public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
 
     protected List<ListItem> results;
 
@@ -34,23 +34,23 @@ public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.a.
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return results.size();
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lobby_numbers_result, parent, false);
         return new RecyclerViewBaseAdapter.ViewHolder(v);
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, final int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, final int position) {
         final AQuery aq = new AQuery(holder.itemView);
 
-        aq.c(R.id.tvIssue).a("第" + results.get(position).getIssue() + aq.D().getString(R.string.cycle));
+        aq.id(R.id.tvIssue).text("第" + results.get(position).getIssue() + aq.getContext().getString(R.string.cycle));
         final LuckyBallView lbLuckyBallView;
-        lbLuckyBallView = (LuckyBallView) aq.c(R.id.lbLuckBall).b();
+        lbLuckyBallView = (LuckyBallView) aq.id(R.id.lbLuckBall).getView();
         // Only the first row, the latest draw, passes true to the ball views; every other row
         // passes false.
         boolean canClick = (position == 0);
@@ -73,23 +73,23 @@ public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.a.
                     // Each number gets a leading space, so ["1","2","3"] gives " 1 2 3".
                     test = test + " " + s;
                 }
-                aq.c(R.id.sjh).j(0).a("试机号:" + test);
+                aq.id(R.id.sjh).visibility(0).a("试机号:" + test);
             } catch (Exception e) {
                 Log.e("ResultLobbyLottery", "ResultLobbyLotteryBinder 福彩3d 试机号数据异常");
             }
             // The hint depends on whether any draw numbers exist yet.
             if (results.get(position).getNumbers().size() == 0) {
-                aq.c(R.id.hint).j(0);
+                aq.id(R.id.hint).visibility(0);
             } else {
-                aq.c(R.id.hint).j(View.INVISIBLE);
+                aq.id(R.id.hint).visibility(View.INVISIBLE);
             }
         } else {
-            aq.c(R.id.sjh).j(View.GONE);
+            aq.id(R.id.sjh).visibility(View.GONE);
         }
-        aq.c(R.id.tvCycle).a("开奖时间:" + results.get(position).getTime());
+        aq.id(R.id.tvCycle).text("开奖时间:" + results.get(position).getTime());
 
         RedBallView rbRedBallView;
-        rbRedBallView = (RedBallView) aq.c(R.id.rvRedballView).b();
+        rbRedBallView = (RedBallView) aq.id(R.id.rvRedballView).getView();
 
         rbRedBallView.a(results.get(position).getNumbers(), results.get(position).getGame(), canClick);
 
@@ -110,6 +110,6 @@ public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.a.
         bundle.putString("real_name", results.get(position).getRealName());
         bundle.putInt("categrory", 1);
         bundle.putString("issue", results.get(position).getIssue());
-        aq.D().startActivity(new Intent(aq.D(), ResultDetailActivity.class).putExtras(bundle));
+        aq.getContext().startActivity(new Intent(aq.getContext(), ResultDetailActivity.class).putExtras(bundle));
     }
 }

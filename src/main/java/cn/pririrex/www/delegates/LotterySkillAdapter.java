@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * One row per LotterySkillInfo: the game name with a "more" button, then up to 15 article slots.
  */
-public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
     protected List<LotterySkillInfo> items;
 
     public LotterySkillAdapter(UltimateDifferentViewTypeAdapter adapter, List<LotterySkillInfo> items) {
@@ -31,35 +31,35 @@ public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.a.
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_news_layout, parent, false);
         return new RecyclerViewBaseAdapter.ViewHolder(view);
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder,
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder,
                   int i) {
         final LotterySkillInfo skillInfo = items.get(i);
         final AQuery query = new AQuery(holder.itemView);
         // Opens DetailMainActivity for the game's id at page index 0, flagged as a second page.
-        query.c(R.id.content_item).a(new View.OnClickListener() {
+        query.id(R.id.content_item).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(query.D(), DetailMainActivity.class);
+                Intent intent = new Intent(query.getContext(), DetailMainActivity.class);
                 intent.putExtra("channel_id", skillInfo.getGame().get_id());
                 intent.putExtra("page_index", 0);
                 intent.putExtra("second_page", true);
-                query.D().startActivity(intent);
+                query.getContext().startActivity(intent);
             }
         });
-        query.c(R.id.rightBtn).j(View.VISIBLE).i(R.drawable.more);
-        query.c(R.id.contentText).a(skillInfo.getGame().getName());
+        query.id(R.id.rightBtn).visibility(View.VISIBLE).i(R.drawable.more);
+        query.id(R.id.contentText).text(skillInfo.getGame().getName());
         // With null or empty articles neither loop runs and no slot is touched.
         if (skillInfo.getArticles() != null && skillInfo.getArticles().size() > 0) {
             // Indices 15 and above map to id 0 in getNewsViewId, so at most 15 articles have a
             // slot of their own.
             for (int j = 0; j < skillInfo.getArticles().size(); j++) {
-                View itemView = query.c(getNewsViewId(j)).b();
+                View itemView = query.id(getNewsViewId(j)).getView();
                 final CompetitionInfo.Panel.Articles articles = skillInfo.getArticles().get(j);
                 // A slot is inflated the first time it is used. A view that is not a ViewStub is
                 // taken as already inflated and only made visible again.
@@ -69,11 +69,11 @@ public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.a.
                     itemView.setVisibility(View.VISIBLE);
                 }
                 AQuery contentQuery = new AQuery(itemView);
-                contentQuery.c(R.id.contentText).a(articles.getTitle());
-                contentQuery.c(itemView).a(new View.OnClickListener() {
+                contentQuery.id(R.id.contentText).text(articles.getTitle());
+                contentQuery.id(itemView).clicked(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        query.D().startActivity(new Intent(query.D(), ArticleWebviewActivity.class)
+                        query.getContext().startActivity(new Intent(query.getContext(), ArticleWebviewActivity.class)
                                 .putExtra("webview_params",articles.get_id()));
                     }
                 });
@@ -82,7 +82,7 @@ public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.a.
             // hide slots 4 to 14. Slots still a ViewStub are left alone, since a stub draws
             // nothing.
             for (int j = skillInfo.getArticles().size(); j < 15; j++) {
-                View itemView = query.c(getNewsViewId(j)).b();
+                View itemView = query.id(getNewsViewId(j)).getView();
                 if (!(itemView instanceof ViewStub)) {
                     itemView.setVisibility(View.GONE);
                 }
@@ -133,7 +133,7 @@ public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.a.
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return items == null ? 0 : items.size();
     }

@@ -2,7 +2,7 @@ package cn.pririrex.www.delegates;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * description:赛事直播列表
  */
-public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
     /**
      * Every getter below reads this list by adapter position, so each position must be within its
      * size.
@@ -37,7 +37,7 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
         return new RecyclerViewBaseAdapter.ViewHolder(v);
     }
@@ -52,7 +52,7 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder,
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder,
                   int position) {
         //赛事头
         final AQuery q = bindHeader(holder, position);
@@ -110,8 +110,8 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
             // background.
             case -1:
                 setScoreText(q, position, false);
-                q.c(R.id.state).a(getStateDesc(position));
-                q.c(R.id.state).k(R.drawable.shape_match_live_state_bg);
+                q.id(R.id.state).text(getStateDesc(position));
+                q.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
                 break;
             // Any unlisted code, such as a positive one other than 1 to 4 and 50, gets a bold
             // score and getOvertimeText.
@@ -129,11 +129,11 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
     public abstract String getStateDesc(int position);
 
     protected void bindClick(final int position, final AQuery q) {
-        q.c(R.id.match_live_root).a(new View.OnClickListener() {
+        q.id(R.id.match_live_root).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The match id from getMatchId2 is passed under "webview_params".
-                q.D().startActivity(new Intent(q.D(), BrowserWebviewActivity.class).putExtra("webview_params", getMatchId2(position)));
+                q.getContext().startActivity(new Intent(q.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", getMatchId2(position)));
             }
         });
     }
@@ -141,26 +141,26 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
     public abstract String getMatchId2(int position);
 
     //赛事头
-    @af
+    @NonNull
     protected AQuery bindHeader(UltimateRecyclerviewViewHolder holder, int position) {
         AQuery q = new AQuery(holder.itemView);
-        q.c(R.id.comp_time).a(getTimeText(position));
+        q.id(R.id.comp_time).text(getTimeText(position));
         // Logo paths go through completeImageUrl before loading. The placeholder resource for each
         // side comes from the subclass.
         String guestUrl = CommonUtils.completeImageUrl(getGuestLogo2(position));
         String homeUrl = CommonUtils.completeImageUrl(getHomeLogo2(position));
-        Glide.c(q.D())
-                .a(guestUrl)
-                .c(getGuestPlaceholder())
-                .a(q.c(R.id.vc_icon).j());
-        Glide.c(q.D())
-                .a(homeUrl)
-                .c(getHomePlaceholder())
-                .a(q.c(R.id.hc_icon).j());
-        q.c(R.id.vc_name).a(getGuestName(position));
-        q.c(R.id.hc_name).a(getHomeName(position));
-        q.c(R.id.home_order).a(getHomeRank2(position));
-        q.c(R.id.away_order).a(getGuestRank2(position));
+        Glide.with(q.getContext())
+                .load(guestUrl)
+                .placeholder(getGuestPlaceholder())
+                .a(q.id(R.id.vc_icon).getImageView());
+        Glide.with(q.getContext())
+                .load(homeUrl)
+                .placeholder(getHomePlaceholder())
+                .a(q.id(R.id.hc_icon).getImageView());
+        q.id(R.id.vc_name).text(getGuestName(position));
+        q.id(R.id.hc_name).text(getHomeName(position));
+        q.id(R.id.home_order).text(getHomeRank2(position));
+        q.id(R.id.away_order).text(getGuestRank2(position));
         return q;
     }
 
@@ -170,12 +170,12 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
      * bold.
      */
     public void setStateText(AQuery q, int position, String s) {
-        q.c(R.id.bf).l().setTypeface(Typeface.DEFAULT);
-        q.c(R.id.bf).a(s);
-        q.c(R.id.state).k(R.drawable.shape_match_live_state_bg);
-        q.c(R.id.state).a(getStateLabel(position));
-        q.c(R.id.bf).h(R.color.textGrey);
-        q.c(R.id.state).h(R.color.textGrey);
+        q.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT);
+        q.id(R.id.bf).text(s);
+        q.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
+        q.id(R.id.state).text(getStateLabel(position));
+        q.id(R.id.bf).h(R.color.textGrey);
+        q.id(R.id.state).h(R.color.textGrey);
     }
 
     public abstract String getStateLabel(int position);
@@ -189,21 +189,21 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
      * reused view never keeps the previous weight.
      */
     public void setScoreText(AQuery q, int position, boolean isBold) {
-        q.c(R.id.bf).a(getHomeScore2(position) + " : " + getGuestScore2(position));
-        q.c(R.id.bf).h(R.color.textNewRed);
+        q.id(R.id.bf).text(getHomeScore2(position) + " : " + getGuestScore2(position));
+        q.id(R.id.bf).h(R.color.textNewRed);
         if (isBold) {
-            q.c(R.id.bf).l().setTypeface(Typeface.DEFAULT_BOLD);
+            q.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            q.c(R.id.bf).l().setTypeface(Typeface.DEFAULT);
+            q.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT);
         }
     }
 
     public void setState2Text(AQuery q, String s) {
-        q.c(R.id.state2).a(s);
+        q.id(R.id.state2).text(s);
     }
 
     public void setStateMessage(AQuery q, int position, String msg) {
-        q.c(R.id.state).k(R.drawable.shape_match_live_state);
+        q.id(R.id.state).background(R.drawable.shape_match_live_state);
         String suffix = getStateSuffix(position);
         // A suffix of a single space counts as none. msg must be non-null. A null suffix would be
         // appended as the text "null".
@@ -213,8 +213,8 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         if (!msg.equals("中场")) {
             msg += suffix;
         }
-        q.c(R.id.state).a(msg);
-        q.c(R.id.state).h(android.R.color.white);
+        q.id(R.id.state).text(msg);
+        q.id(R.id.state).h(android.R.color.white);
     }
 
     public abstract String getStateSuffix(int position);
@@ -222,20 +222,20 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
     public void bindCards(AQuery q, int position) {
         //主队红牌
         int visibility = getHomeRedCards(position) > 0 ? View.VISIBLE : View.GONE;
-        q.c(R.id.homeRedCard).j(visibility);
-        q.c(R.id.homeRedCard).a(getHomeRedCards(position) + "");
+        q.id(R.id.homeRedCard).visibility(visibility);
+        q.id(R.id.homeRedCard).text(getHomeRedCards(position) + "");
         //主队黄牌
         visibility = getHomeYellowCards(position) > 0 ? View.VISIBLE : View.GONE;
-        q.c(R.id.homeYellowCard).j(visibility);
-        q.c(R.id.homeYellowCard).a(getHomeYellowCards(position) + "");
+        q.id(R.id.homeYellowCard).visibility(visibility);
+        q.id(R.id.homeYellowCard).text(getHomeYellowCards(position) + "");
         //客队红牌
         visibility = getAwayRedCards(position) > 0 ? View.VISIBLE : View.GONE;
-        q.c(R.id.awayRedCard).j(visibility);
-        q.c(R.id.awayRedCard).a(getAwayRedCards(position) + "");
+        q.id(R.id.awayRedCard).visibility(visibility);
+        q.id(R.id.awayRedCard).text(getAwayRedCards(position) + "");
         //客队黄牌
         visibility = getAwayYellowCards(position) > 0 ? View.VISIBLE : View.GONE;
-        q.c(R.id.awayYellowCard).j(visibility);
-        q.c(R.id.awayYellowCard).a(getAwayYellowCards(position) + "");
+        q.id(R.id.awayYellowCard).visibility(visibility);
+        q.id(R.id.awayYellowCard).text(getAwayYellowCards(position) + "");
     }
 
     public abstract int getHomeYellowCards(int position);

@@ -30,7 +30,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
         AQuery aq = bindHeader(holder, position);
         int state = getMatchState2(position);
         // Unknown states fall through to the in-play branch along with 1–4 and 50. Listed negative
@@ -40,7 +40,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
             case -1:
                 bindStateLabel(position, aq);
                 setState2Text(aq, "完场");
-                aq.c(R.id.live).j(View.GONE);
+                aq.id(R.id.live).visibility(View.GONE);
                 break;
             case 1:
             case 2:
@@ -49,7 +49,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
             case 50:
             default:
                 bindStateLabel(position, aq);
-                aq.c(R.id.live).j(View.VISIBLE);
+                aq.id(R.id.live).visibility(View.VISIBLE);
                 setState2Text(aq, "");
                 break;
             // State 0 shows no status word.
@@ -82,8 +82,8 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
 
     private void bindStateLabel(int position, AQuery aq) {
         setScoreText(aq, position, false);
-        aq.c(R.id.state).a(getStateDesc(position));
-        aq.c(R.id.state).k(R.drawable.shape_match_live_state_bg);
+        aq.id(R.id.state).text(getStateDesc(position));
+        aq.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
     }
 
     /**
@@ -92,7 +92,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      */
     public void setStatusText(AQuery aq, int position, String text) {
         setScoreText(aq, position, "");
-        ((RelativeLayout.LayoutParams) aq.c(R.id.state).l().getLayoutParams()).addRule(RelativeLayout.BELOW,
+        ((RelativeLayout.LayoutParams) aq.id(R.id.state).getTextView().getLayoutParams()).addRule(RelativeLayout.BELOW,
                 -1);
         setState2Text(aq, text);
     }
@@ -108,9 +108,9 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
         // Only a positive single value shows the tag. Zero or negative hides it, and both branches
         // reset recycled views.
         if (info.getSingle() > 0) {
-            aq.c(R.id.singleTag).j(View.VISIBLE);
+            aq.id(R.id.singleTag).visibility(View.VISIBLE);
         } else {
-            aq.c(R.id.singleTag).j(View.GONE);
+            aq.id(R.id.singleTag).visibility(View.GONE);
         }
     }
 
@@ -119,25 +119,25 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      * other side's value.
      */
     protected void bindPercentBar(AQuery aq, int homePercent, int guestPercent, String title) {
-        View vHomePercent = aq.c(R.id.homePercent).b();
-        View vGuestPercent = aq.c(R.id.guestPercent).b();
-        LinearLayout.LayoutParams homeParams = (LinearLayout.LayoutParams) aq.c(R.id
-                .homePercent).b().getLayoutParams();
+        View vHomePercent = aq.id(R.id.homePercent).getView();
+        View vGuestPercent = aq.id(R.id.guestPercent).getView();
+        LinearLayout.LayoutParams homeParams = (LinearLayout.LayoutParams) aq.id(R.id
+                .homePercent).getView().getLayoutParams();
         homeParams.weight = guestPercent;
         vHomePercent.setLayoutParams(homeParams);
 
-        LinearLayout.LayoutParams guestParams = (LinearLayout.LayoutParams) aq.c(R.id
-                .guestPercent).b().getLayoutParams();
+        LinearLayout.LayoutParams guestParams = (LinearLayout.LayoutParams) aq.id(R.id
+                .guestPercent).getView().getLayoutParams();
         guestParams.weight = homePercent;
         vGuestPercent.setLayoutParams(guestParams);
 
-        aq.c(R.id.matchRecommend).a(title);
-        aq.c(R.id.textHomePercent).a(homePercent + "%");
-        aq.c(R.id.textGuestPercent).a(guestPercent + "%");
-        aq.c(R.id.matchRecommend).j(View.VISIBLE);
-        aq.c(R.id.percent).j(View.VISIBLE);
-        aq.c(R.id.textHomePercent).j(View.VISIBLE);
-        aq.c(R.id.textGuestPercent).j(View.VISIBLE);
+        aq.id(R.id.matchRecommend).text(title);
+        aq.id(R.id.textHomePercent).text(homePercent + "%");
+        aq.id(R.id.textGuestPercent).text(guestPercent + "%");
+        aq.id(R.id.matchRecommend).visibility(View.VISIBLE);
+        aq.id(R.id.percent).visibility(View.VISIBLE);
+        aq.id(R.id.textHomePercent).visibility(View.VISIBLE);
+        aq.id(R.id.textGuestPercent).visibility(View.VISIBLE);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -11,10 +11,10 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 /**
  * A single static row showing the no-comment layout. The count is always 1.
  */
-public class NoCommentHeaderAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+public class NoCommentHeaderAdapter extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_no_comment, parent, false);
         UltimateRecyclerviewViewHolder vh = new UltimateRecyclerviewViewHolder(v);
         return vh;
@@ -24,7 +24,7 @@ public class NoCommentHeaderAdapter extends com.marshalchen.ultimaterecyclerview
      * There is nothing to bind because the layout carries no data.
      */
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
 
     }
 
@@ -33,7 +33,7 @@ public class NoCommentHeaderAdapter extends com.marshalchen.ultimaterecyclerview
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1;
     }
 }

@@ -18,8 +18,8 @@ public class PlainItemBinder extends LotteryResultBinder {
      * The parent binding runs first so that these settings are the ones that stay.
      */
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
-        super.a(holder, position);
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
+        super.bindViewHolder(holder, position);
         // Clears any click listener and sets a white background, so a tap on the row does nothing.
         holder.itemView.setOnClickListener(null);
         holder.itemView.setBackgroundResource(R.color.White);

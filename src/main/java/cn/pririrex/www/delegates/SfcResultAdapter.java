@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.entities.DcsfggResultInfo;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
@@ -15,7 +15,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class SfcResultAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+public class SfcResultAdapter extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
 
     private List<DcsfggResultInfo> items;
 
@@ -25,43 +25,43 @@ public class SfcResultAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sfc_result, parent, false);
         UltimateRecyclerviewViewHolder vh = new RecyclerViewBaseAdapter.ViewHolder(v);
         return vh;
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
-        a_2 query = new a_2(holder.itemView);
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
+        AQuery query = new AQuery(holder.itemView);
         DcsfggResultInfo item = items.get(position);
-        query.c(R.id.result1).a(item.getNo());
-        query.c(R.id.result2).a(item.getEvents());
-        query.c(R.id.result3).a(item.getHome());
-        query.c(R.id.result4).a(item.getConcede());
-        query.c(R.id.result5).a(item.getAway());
+        query.id(R.id.result1).text(item.getNo());
+        query.id(R.id.result2).text(item.getEvents());
+        query.id(R.id.result3).text(item.getHome());
+        query.id(R.id.result4).text(item.getConcede());
+        query.id(R.id.result5).text(item.getAway());
         // A score takes precedence and is shown as score[0]:score[1], e.g. {2,1} gives "2:1".
         // Without a score, pending matches show "-:-" and cancelled ones show "取消".
         if (item.getScore() != null){
-            query.c(R.id.result6).a(item.getScore()[0]+":"+ item.getScore()[1]);
+            query.id(R.id.result6).text(item.getScore()[0]+":"+ item.getScore()[1]);
         }else if(!item.isCancel()){
-            query.c(R.id.result6).a("-:-");
+            query.id(R.id.result6).text("-:-");
         }else if (item.isCancel()){
-            query.c(R.id.result6).a("取消");
+            query.id(R.id.result6).text("取消");
         }
-        query.c(R.id.result7).a(getResultText(item));
-        int color = query.D().getResources().getColor(android.R.color.black);
+        query.id(R.id.result7).text(getResultText(item));
+        int color = query.getContext().getResources().getColor(android.R.color.black);
         String result = getResultText(item);
         // The colour is chosen by substring match against the win, lose and draw strings. Texts
         // such as "--" or "1.00" match none of them and stay black.
-        if (result.contains(query.D().getString(R.string.win))) {
-            color = query.D().getResources().getColor(R.color.winColor);
-        } else if (result.contains(query.D().getString(R.string.lose))) {
-            color = query.D().getResources().getColor(R.color.loseColor);
-        } else if (result.contains(query.D().getString(R.string.draw))) {
-            color = query.D().getResources().getColor(R.color.drawColor);
+        if (result.contains(query.getContext().getString(R.string.win))) {
+            color = query.getContext().getResources().getColor(R.color.winColor);
+        } else if (result.contains(query.getContext().getString(R.string.lose))) {
+            color = query.getContext().getResources().getColor(R.color.loseColor);
+        } else if (result.contains(query.getContext().getString(R.string.draw))) {
+            color = query.getContext().getResources().getColor(R.color.drawColor);
         }
-        query.c(R.id.result7).g(color);
+        query.id(R.id.result7).textColor(color);
     }
 
     /**
@@ -105,7 +105,7 @@ public class SfcResultAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

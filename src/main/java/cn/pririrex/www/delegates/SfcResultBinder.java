@@ -29,19 +29,19 @@ public class SfcResultBinder extends LotteryResultBinder {
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reslut_lobby_sporttery2_result,
                 parent, false);
         return new RecyclerViewBaseAdapter.ViewHolder(v);
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, final int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, final int position) {
         final AQuery aq = new AQuery(holder.itemView);
 
-        aq.c(R.id.tvIssue).a("第" + results.get(position).getIssue() + aq.D().getString(R.string.cycle));
-        SFCResultView sfcResultView = (SFCResultView) aq.c(R.id.sfcView).b();
-        aq.c(R.id.tvCycle).a("开奖时间:" + results.get(position).getTime());
+        aq.id(R.id.tvIssue).text("第" + results.get(position).getIssue() + aq.getContext().getString(R.string.cycle));
+        SFCResultView sfcResultView = (SFCResultView) aq.id(R.id.sfcView).getView();
+        aq.id(R.id.tvCycle).text("开奖时间:" + results.get(position).getTime());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class SfcResultBinder extends LotteryResultBinder {
                 bundle.putString("real_name", results.get(position).getRealName());
                 bundle.putInt("categrory", 2);
                 bundle.putString("issue", results.get(position).getIssue());
-                aq.D().startActivity(new Intent(aq.D(), ResultDetailActivity.class).putExtras(bundle));
+                aq.getContext().startActivity(new Intent(aq.getContext(), ResultDetailActivity.class).putExtras(bundle));
             }
         });
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.entities.DcsfggResultInfo;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 
 import java.util.List;
 
-public class SfcResultHeaderAdapter extends com.marshalchen.ultimaterecyclerview.a.a_2<UltimateRecyclerviewViewHolder> {
+public class SfcResultHeaderAdapter extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
 
     private List<DcsfggResultInfo> items;
 
@@ -26,22 +26,22 @@ public class SfcResultHeaderAdapter extends com.marshalchen.ultimaterecyclerview
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sfc_result_header, parent, false);
         UltimateRecyclerviewViewHolder vh = new RecyclerViewBaseAdapter.ViewHolder(v);
         return vh;
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
-        a_2 query = new a_2(holder.itemView);
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
+        AQuery query = new AQuery(holder.itemView);
         DcsfggResultInfo item = items.get(position);
         // Example: date "15001" gives "第15001期".
-        query.c(R.id.tvIssue).a("第" + item.getDate() + "期");
+        query.id(R.id.tvIssue).text("第" + item.getDate() + "期");
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One header row per result item.
         return items.size();
     }

@@ -18,7 +18,7 @@ public class SoccerLiveBinder extends MatchLiveAdapter<SoccerLiveInfo> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -108,7 +108,7 @@ public class SoccerLiveBinder extends MatchLiveAdapter<SoccerLiveInfo> {
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
-        super.a(holder, position);
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
+        super.bindViewHolder(holder, position);
     }
 }

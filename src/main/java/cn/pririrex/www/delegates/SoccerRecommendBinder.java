@@ -25,16 +25,16 @@ public class SoccerRecommendBinder extends MatchRecommendBinder {
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
         // The base card is bound first. The recommendation views are then bound on the same item
         // view.
-        super.a(holder, position);
+        super.bindViewHolder(holder, position);
         bindRecommend(new AQuery(holder.itemView), position);
     }
 
     @Override
     protected void bindClick(final int position, AQuery aq) {
-        aq.c(R.id.match_live_root).a(new View.OnClickListener() {
+        aq.id(R.id.match_live_root).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

@@ -30,48 +30,48 @@ public class SportteryResultBinder extends LotteryResultBinder {
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder a(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder newViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reslut_lobby_sporttery_result,
                 parent, false);
         return new RecyclerViewBaseAdapter.ViewHolder(v);
     }
 
     @Override
-    public void a(UltimateRecyclerviewViewHolder holder, final int position) {
+    public void bindViewHolder(UltimateRecyclerviewViewHolder holder, final int position) {
         final AQuery aq = new AQuery(holder.itemView);
 
-        aq.c(R.id.tvGamesName).a(results.get(position).getRealName());
-        aq.c(R.id.tvIssue).a(results.get(position).getIssue() + aq.D().getString(R.string.cycle));
+        aq.id(R.id.tvGamesName).text(results.get(position).getRealName());
+        aq.id(R.id.tvIssue).text(results.get(position).getIssue() + aq.getContext().getString(R.string.cycle));
         // Game codes not listed here get no icon or colour bar set in this method.
         switch (results.get(position).getGame()) {
             case "jczq":
-                aq.c(R.id.tvColorBar).k(R.drawable.selector_jczq_colorbar);
-                aq.c(R.id.ivJCIcon).i(R.drawable.jczq);
+                aq.id(R.id.tvColorBar).background(R.drawable.selector_jczq_colorbar);
+                aq.id(R.id.ivJCIcon).image(R.drawable.jczq);
                 break;
             case "jclq":
-                aq.c(R.id.tvColorBar).k(R.drawable.selector_jclq_colorbar);
-                aq.c(R.id.ivJCIcon).i(R.drawable.jclq);
+                aq.id(R.id.tvColorBar).background(R.drawable.selector_jclq_colorbar);
+                aq.id(R.id.ivJCIcon).image(R.drawable.jclq);
                 break;
             case "dc":
-                aq.c(R.id.tvColorBar).k(R.drawable.selector_jczq_colorbar);
-                aq.c(R.id.ivJCIcon).i(R.drawable.zqdc);
+                aq.id(R.id.tvColorBar).background(R.drawable.selector_jczq_colorbar);
+                aq.id(R.id.ivJCIcon).image(R.drawable.zqdc);
                 break;
             case "dcsfgg":
-                aq.c(R.id.tvColorBar).k(R.drawable.selector_sfgg_colorbar);
-                aq.c(R.id.ivJCIcon).i(R.drawable.sfgg);
+                aq.id(R.id.tvColorBar).background(R.drawable.selector_sfgg_colorbar);
+                aq.id(R.id.ivJCIcon).image(R.drawable.sfgg);
                 break;
             default:
                 break;
         }
-        aq.c(R.id.tvIssue).a(results.get(position).getTime());
+        aq.id(R.id.tvIssue).text(results.get(position).getTime());
         // The bar text holds the total and finished counts, with fixed resource strings around
         // each count.
-        aq.c(R.id.tvColorBar).a(aq.D().getString(R.string.jcTextOne)
+        aq.id(R.id.tvColorBar).text(aq.getContext().getString(R.string.jcTextOne)
                 + results.get(position).getTotal()
-                + aq.D().getString(R.string.jcTextTwo) + " "
-                + aq.D().getString(R.string.jcTextThree)
+                + aq.getContext().getString(R.string.jcTextTwo) + " "
+                + aq.getContext().getString(R.string.jcTextThree)
                 + results.get(position).getFinished()
-                + aq.D().getString(R.string.jcTextTwo));
+                + aq.getContext().getString(R.string.jcTextTwo));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,17 +83,17 @@ public class SportteryResultBinder extends LotteryResultBinder {
                 // Only "dc" and "dcsfgg" pass the issue to the screen they open. Any other game
                 // code opens nothing on click.
                 if (results.get(position).getGame().equals("jczq")) {
-                    aq.D().startActivity(new Intent(aq.D(), SoccerLotteryResultActivity.class));
+                    aq.getContext().startActivity(new Intent(aq.getContext(), SoccerLotteryResultActivity.class));
                 } else if (results.get(position).getGame().equals("jclq")) {
-                    aq.D().startActivity(new Intent(aq.D(), BasketBallLotteryResultActivity.class));
+                    aq.getContext().startActivity(new Intent(aq.getContext(), BasketBallLotteryResultActivity.class));
                 } else if (results.get(position).getGame().equals("dc")) {
-                    Intent intent = new Intent(aq.D(), SoccerDCLotteryResultActivity.class);
+                    Intent intent = new Intent(aq.getContext(), SoccerDCLotteryResultActivity.class);
                     intent.putExtra("issue", results.get(position).getIssue());
-                    aq.D().startActivity(intent);
+                    aq.getContext().startActivity(intent);
                 } else if (results.get(position).getGame().equals("dcsfgg")) {
-                    Intent intent = new Intent(aq.D(), DCSFCLotteryResultActivity.class);
+                    Intent intent = new Intent(aq.getContext(), DCSFCLotteryResultActivity.class);
                     intent.putExtra("issue", results.get(position).getIssue());
-                    aq.D().startActivity(intent);
+                    aq.getContext().startActivity(intent);
                 }
             }
         });

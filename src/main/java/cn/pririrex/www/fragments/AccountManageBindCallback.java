@@ -6,7 +6,7 @@ import cn.pririrex.www.entities.UserAccount;
  * Binds one account at creation. Every emitted value reaches the static onBindResult together with
  * that fragment and account.
  */
-final /* synthetic */ class AccountManageBindCallback implements rx.functions.c {
+final /* synthetic */ class AccountManageBindCallback implements rx.functions.Action1 {
     private final AccountManageFragment fragment;
     private final UserAccount user;
 
@@ -15,11 +15,11 @@ final /* synthetic */ class AccountManageBindCallback implements rx.functions.c 
         this.user = user;
     }
 
-    public static rx.functions.c create(AccountManageFragment fragment, UserAccount user) {
+    public static rx.functions.Action1 create(AccountManageFragment fragment, UserAccount user) {
         return new AccountManageBindCallback(fragment, user);
     }
 
-    private static rx.functions.c newInstance(AccountManageFragment fragment, UserAccount user) {
+    private static rx.functions.Action1 newInstance(AccountManageFragment fragment, UserAccount user) {
         return new AccountManageBindCallback(fragment, user);
     }
 

@@ -6,7 +6,7 @@ import cn.pririrex.www.entities.UserAccount;
  * Binds one account at creation. Every emitted value reaches the static onUnbindResult together
  * with that fragment and that account.
  */
-final /* synthetic */ class AccountManageUnbindCallback implements rx.functions.c {
+final /* synthetic */ class AccountManageUnbindCallback implements rx.functions.Action1 {
     private final AccountManageFragment fragment;
     private final UserAccount user;
 
@@ -15,11 +15,11 @@ final /* synthetic */ class AccountManageUnbindCallback implements rx.functions.
         this.user = user;
     }
 
-    public static rx.functions.c create(AccountManageFragment fragment, UserAccount user) {
+    public static rx.functions.Action1 create(AccountManageFragment fragment, UserAccount user) {
         return new AccountManageUnbindCallback(fragment, user);
     }
 
-    private static rx.functions.c newInstance(AccountManageFragment fragment, UserAccount user) {
+    private static rx.functions.Action1 newInstance(AccountManageFragment fragment, UserAccount user) {
         return new AccountManageUnbindCallback(fragment, user);
     }
 

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
  * Binds one fragment and one popup window at creation. Every emitted value reaches the static
  * onPopupCancel with both, so each window needs its own instance.
  */
-final /* synthetic */ class AccountPopupCancelCallback implements rx.functions.c {
+final /* synthetic */ class AccountPopupCancelCallback implements rx.functions.Action1 {
     private final AccountManageFragment fragment;
     private final PopupWindow popupWindow;
 
@@ -15,11 +15,11 @@ final /* synthetic */ class AccountPopupCancelCallback implements rx.functions.c
         this.popupWindow = popupWindow;
     }
 
-    public static rx.functions.c create(AccountManageFragment fragment, PopupWindow popupWindow) {
+    public static rx.functions.Action1 create(AccountManageFragment fragment, PopupWindow popupWindow) {
         return new AccountPopupCancelCallback(fragment, popupWindow);
     }
 
-    private static rx.functions.c newInstance(AccountManageFragment fragment, PopupWindow popupWindow) {
+    private static rx.functions.Action1 newInstance(AccountManageFragment fragment, PopupWindow popupWindow) {
         return new AccountPopupCancelCallback(fragment, popupWindow);
     }
 

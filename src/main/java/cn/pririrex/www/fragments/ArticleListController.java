@@ -43,7 +43,7 @@ public class ArticleListController {
     private int category;
     private PullToRefreshListView refreshView;
     private DetailMainActivity.DetailAdapter adapter;
-    private com.androidquery.a_2 queryHelper;
+    private com.androidquery.AQuery queryHelper;
     private List<DetailInfo> infoList;
     /**
      * Starts at 2 because the first load requests "first". Numbered paging then continues with
@@ -67,7 +67,7 @@ public class ArticleListController {
      * handler fills.
      */
     public ArticleListController(String targetId, int tabType, int category,
-                                 PullToRefreshListView refreshView, com.androidquery.a_2 queryHelper) {
+                                 PullToRefreshListView refreshView, com.androidquery.AQuery queryHelper) {
         this.targetId = targetId;
         this.tabType = tabType;
         this.category = category;
@@ -96,9 +96,9 @@ public class ArticleListController {
                 // Only first positions 1 and 2 change the radio group. At any other position the
                 // last state stays.
                 if (firstVisibleItem == 2) {
-                    queryHelper.c(R.id.detailRadioGroup).j(View.VISIBLE);
+                    queryHelper.id(R.id.detailRadioGroup).visibility(View.VISIBLE);
                 } else if (firstVisibleItem == 1) {
-                    queryHelper.c(R.id.detailRadioGroup).j(View.INVISIBLE);
+                    queryHelper.id(R.id.detailRadioGroup).visibility(View.INVISIBLE);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class ArticleListController {
     private void initListeners() {
         // Reaching the end loads the next page with refreshing cleared, so an empty page shows no
         // toast.
-        refreshView.setOnLastItemVisibleListener(new PullToRefreshBase.a_2() {
+        refreshView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void a() {
             /*页面到底时进行自动翻页操作*/
@@ -118,7 +118,7 @@ public class ArticleListController {
                 loadData(false);
             }
         });
-        refreshView.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void a(PullToRefreshBase<ListView> refreshView) {
 
@@ -214,7 +214,7 @@ public class ArticleListController {
                                     // Article lists show the no-data view, while score lists show
                                     // a toast instead.
                                     if (category != 1) {
-                                        queryHelper.c(R.id.tvNodata).j(View.VISIBLE);
+                                        queryHelper.id(R.id.tvNodata).visibility(View.VISIBLE);
                                         refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
                                     }else {
                                         ToastUtils.show(refreshView.getContext(), refreshView.getContext().getText(R.string.NoDateInformation));

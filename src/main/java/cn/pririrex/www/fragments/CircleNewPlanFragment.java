@@ -104,10 +104,10 @@ public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements R
                 // The advert is fetched only when the host is MainActivity. The short-list
                 // follow-up runs inside that callback, so it also happens only there.
                 if(getActivity() instanceof MainActivity) {
-                    ApiClientManager.getInstance().getAuthService().getAdvert(MyApplication.appId, CommonUtils.getUmengChannel(MyApplication.appContext), "quanzi").enqueue(new ResponseCallback<AdvertInfo>() {
+                    ApiClientManager.getInstance().getSettingService().getAdvertBySyn(MyApplication.appName, CommonUtils.getUmengChannel(MyApplication.appContext), "quanzi").enqueue(new ResponseCallback<AdvertInfo>() {
                         @Override
-                        protected void onResponse(Response<AdvertInfo> response) {
-                            super.onResponse(response);
+                        protected void onSuccess(Response<AdvertInfo> response) {
+                            super.onSuccess(response);
                             ((CircleProRecommendRecyclerViewAdapter)recyclerView.getAdapter()).setAdvert(response.body());
                             // Too few recommendations: fetch the next page right away
                             if(result.getList() == null || result.getList().size() < 5) {

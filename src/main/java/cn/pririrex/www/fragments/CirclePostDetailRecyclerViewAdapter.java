@@ -164,8 +164,8 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
                                     ApiClientManager.getInstance().getCommunityExtraService()
                                             .unfollowUser(post.getUid()).enqueue(new ResponseCallback<ApiStatus>() {
                                         @Override
-                                        protected void onResponse(Response<ApiStatus> response) {
-                                            super.onResponse(response);
+                                        protected void onSuccess(Response<ApiStatus> response) {
+                                            super.onSuccess(response);
                                             // After an unfollow, the state becomes 2 and position
                                             // 0 (the post) is rebound, so the tag switches to the
                                             // follow icon.
@@ -189,8 +189,8 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
                                 }else {
                                     ApiClientManager.getInstance().getCommunityExtraService().followUser(post.getUid()).enqueue(new ResponseCallback<ApiStatus>() {
                                         @Override
-                                        protected void onResponse(Response<ApiStatus> response) {
-                                            super.onResponse(response);
+                                        protected void onSuccess(Response<ApiStatus> response) {
+                                            super.onSuccess(response);
                                             // After a follow, the state becomes 1 and the post row
                                             // is rebound to show the followed icon.
                                             post.setHasFocus(1);
@@ -295,7 +295,7 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
             public void bindImage(final ImageViewHolder holder, final int position) {
                 Glide.with(holder.getImageView().getContext())
                         .load(images.get(position).getKey())
-                        .i()
+                        .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
                         .i()
                         .c(R.color.newDivider6)

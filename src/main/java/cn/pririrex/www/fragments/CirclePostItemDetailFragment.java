@@ -211,8 +211,8 @@ public class CirclePostItemDetailFragment extends RecyclerViewBaseFragment {
     public void loadFocusState() {
         ApiClientManager.getInstance().getCommunityExtraService().getUserInfo(postInfo.getUid()).enqueue(new ResponseCallback<CircleUserInfo>() {
             @Override
-            protected void onResponse(Response<CircleUserInfo> response) {
-                super.onResponse(response);
+            protected void onSuccess(Response<CircleUserInfo> response) {
+                super.onSuccess(response);
                 // Following takes priority. The own-post check runs only when the current user is
                 // not following the author.
                 if(response.body().isInterest()) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import cn.pririrex.www.entities.CircleProRecommendInfos;
-import cn.pririrex.www.user.UserManager;
-import cn.pririrex.www.utils.LoginUtils;
+import cn.pririrex.www.eventbus.UserManager;
+import cn.pririrex.www.utils.CommonHelper;
 
 import com.app.vipc.R;
 import com.app.vipc.databinding.CircleRecommendHeaderBinding;
@@ -94,9 +94,9 @@ public class CircleProRecommendRecyclerViewAdapter extends MyCirclePlanRecyclerV
             headerViewHolder.getBinding().setContent("          " + broadcast.getValue());
             headerViewHolder.getBinding().executePendingBindings();
             return;
-        } else if (position == 14 && !UserManager.getInstance().isLogin()) {
+        } else if (position == 14 && !UserManager.getInstance().isLoggedIn()) {
             // Guests are asked to log in and sent back to the top once they scroll this far
-            LoginUtils.startLogin(newPlanFragment.getActivity());
+            CommonHelper.startLogin(newPlanFragment.getActivity());
             // The scroll is posted so it runs after the current bind pass instead of moving the
             // list from inside onBindViewHolder. This fires every time position 14 is bound while
             // logged out.

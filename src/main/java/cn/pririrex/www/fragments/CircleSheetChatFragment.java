@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.net.ApiClientManager;
 import cn.pririrex.www.entities.CirclePostListResult;
 import cn.pririrex.www.events.CircleEvent;
-import cn.pririrex.www.events.EventBus;
+import cn.pririrex.www.events.RxBus;
 import rx.Observable;
 import rx.functions.Action1;
 
@@ -39,7 +39,7 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
         refreshLayout.setRefreshing(false);
         // A CircleEvent of type 1 triggers the first load, but only while no adapter has been set
         // yet. Later events of that type leave an existing list alone.
-        EventBus.getInstance().toObservable().subscribe(new Action1<Object>() {
+        RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object aVoid) {
                 if (aVoid instanceof CircleEvent) {

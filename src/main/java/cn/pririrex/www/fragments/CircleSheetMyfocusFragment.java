@@ -9,8 +9,8 @@ import cn.pririrex.www.adapters.CircleRecommendFocusAdapter;
 import cn.pririrex.www.entities.CirclePostListResult;
 import cn.pririrex.www.entities.CircleRecommendFocusInfo;
 import cn.pririrex.www.manager.MessageCenterManager;
-import cn.pririrex.www.user.User;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.model.User;
+import cn.pririrex.www.eventbus.UserManager;
 
 import com.app.vipc.R;
 
@@ -50,7 +50,7 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
     @Override
     public void loadData(boolean firstTime) {
         // Guests never request focus posts and go straight to recommendations.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             loadRecommendFocus();
         } else {
             // The request runs on the io scheduler and its callbacks on the main thread, so
@@ -179,11 +179,11 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
     @Override
     public void onDetach() {
         super.onDetach();
-        UserManager.getInstance().removeListener((Object) this);
+        UserManager.getInstance().removeLoginListener((Object) this);
     }
 
     @Override
-    public void onEvent(User user) {
+    public void onLoginChanged(User user) {
         loadData(true);
     }
 

@@ -33,7 +33,7 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
         // Loads right away. Pull-to-refresh is disabled, so later reloads come only from the tab
         // radio buttons.
         loadData(true);
-        refreshLayout.setEnabled(false);
+        swipeRefreshLayout.setEnabled(false);
     }
 
     @Override

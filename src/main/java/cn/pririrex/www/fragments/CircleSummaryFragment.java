@@ -24,7 +24,7 @@ public class CircleSummaryFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setContentView(R.layout.layout_windows_summary);
-        GridView gridView = (GridView) findView(R.id.gridView);
+        GridView gridView = (GridView) findViewById(R.id.gridView);
         List<Integer> imageList = new ArrayList<>();
         List<String> textList = new ArrayList<>();
         List<HashMap<String, Object>> list = new ArrayList<>();

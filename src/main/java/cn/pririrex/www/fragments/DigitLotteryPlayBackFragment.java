@@ -9,7 +9,7 @@ import cn.pririrex.www.entities.MessageList;
 import com.app.vipc.R;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.o;
+import rx.Subscriber;
 
 /**
  * Shows the playback list for the lottery type in the "type" argument. The whole list arrives in
@@ -41,8 +41,8 @@ public class DigitLotteryPlayBackFragment extends RecyclerViewBaseFragment {
     ApiClientManager.getInstance()
         .getLiveApiService()
         .getPlayBackData(type)
-        .a(AndroidSchedulers.mainThread())
-        .b(new o() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber() {
           @Override public void onCompleted() {
             super.onCompleted();
             // The refresh indicator is cleared on both completion and error, so it stops after

@@ -70,7 +70,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
         findViewById(R.id.third_login).setVisibility(View.VISIBLE);
 
         // Prefills only when "autoLogin" is on. A missing preference counts as on.
-        if (PrefsUtils.getBoolean(getSafeContext(), "autoLogin", true)) {
+        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)) {
             fillSavedAccount();
         }
 
@@ -80,7 +80,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
         findViewById(R.id.btn_login_wx).setOnClickListener(this);
         findViewById(R.id.btn_login_qq).setOnClickListener(this);
         findViewById(R.id.btn_login_sina).setOnClickListener(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -143,7 +143,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         authManager = null;
     }
 
@@ -152,7 +152,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
      * unchanged.
      */
     public void onEventMainThread(LoginEvent event) {
-        phoneEdit.setText(event.getUser().getMobile());
+        phoneEdit.setText(event.getUserInfo().getMobile());
         passwordEdit.requestFocus();
         findViewById(R.id.find_password_btn).setVisibility(View.VISIBLE);
     }
@@ -160,7 +160,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reg:
-                CommonUtils.startFragment(getActivity().getSupportFragmentManager(), R.id.login_layout_id,
+                CommonUtils.replaceFragmentWithAnimation(getActivity().getSupportFragmentManager(), R.id.login_layout_id,
                     new RegFragment());
                 // A sub-screen now sits on top, so the close icon becomes a back icon.
                 if (getActivity() instanceof LoginNormalActivity) {
@@ -174,7 +174,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
                 getAuthManager().a(getActivity(), SHARE_MEDIA.QQ);
                 break;
             case R.id.find_password_btn:
-                CommonUtils.startFragment(getActivity().getSupportFragmentManager(), R.id.login_layout_id,
+                CommonUtils.replaceFragmentWithAnimation(getActivity().getSupportFragmentManager(), R.id.login_layout_id,
                     new RetrievePasswordFragment());
                 if (getActivity() instanceof LoginNormalActivity) {
                     ((LoginNormalActivity) getActivity()).setHomeIcon(R.drawable.btn_back03);
@@ -188,7 +188,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
                 // call below still runs.
                 try {
                     FragmentActivity activity = getActivity();
-                    getSafeContext();
+                    getHostContext();
                     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(loginButton.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception e) {

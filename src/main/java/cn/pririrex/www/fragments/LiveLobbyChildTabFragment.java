@@ -69,18 +69,18 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected HorizontalDividerItemDecoration createItemDecoration() {
-        return new HorizontalDividerItemDecoration.Builder(getFragmentContext()).visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
+        return new HorizontalDividerItemDecoration.Builder(getHostContext()).visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
             @Override
             public boolean shouldHideDivider(int position, RecyclerView parent) {
                 try {
@@ -96,8 +96,8 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                 }
                 return false;
             }
-        }).a(getFragmentContext().getResources().getColor(R.color.newDivider2))
-                .d(CommonUtils.dpToPx(MyApplication.appContext, dividerPadding)).build();
+        }).color(getHostContext().getResources().getColor(R.color.newDivider2))
+                .size(CommonUtils.dpToPx(MyApplication.appContext, dividerPadding)).build();
     }
 
     @Override
@@ -185,11 +185,11 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         switch (tag) {
             case "bookmark":
                 page = ApiClientManager.getInstance().getLiveApiService().getBookmarkMatches(cursor, direction)
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
                 break;
             default:
                 page = ApiClientManager.getInstance().getLiveApiService().getTabMatches(tag, cursor, direction)
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
                 break;
         }
         return page;
@@ -200,11 +200,11 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         switch (tag) {
             case "bookmark":
                 page = ApiClientManager.getInstance().getLiveApiService().getBookmarkLiveMatches()
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
                 break;
             default:
                 page = ApiClientManager.getInstance().getLiveApiService().getTabLiveMatches(tag)
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
                 break;
         }
         return page;
@@ -216,7 +216,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         if (prevCursor == null) {
             postRefreshing(false);
         } else {
-            fetchPage(prevCursor, "prev").a(AndroidSchedulers.mainThread()).b(new rx.o() {
+            fetchPage(prevCursor, "prev").observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                 @Override
                 public void onNext(Object t) {
                     PagedMatchList pageData = (PagedMatchList) t;
@@ -257,7 +257,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         leagueFilters.clear();
         jingcaiOnly = false;
         hasUnselectedLeague = false;
-        fetchPage("today", "next").b(new rx.o() {
+        fetchPage("today", "next").subscribe(new rx.Subscriber() {
             @Override
             public void onNext(Object o) {
                 final PagedMatchList page = (PagedMatchList) o;
@@ -265,14 +265,14 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                         .getPinnedItems(tag)
                         .enqueue(new ResponseCallback<HomeListResponse>() {
                             @Override
-                            protected void onSuccessResponse(Response<HomeListResponse> response) {
+                            protected void onSuccess(Response<HomeListResponse> response) {
                                 // The page is bound on pinned-item success, error and failure
                                 // alike, so the list appears even when the pinned request fails.
                                 bindPage(page, response.body().getItemList());
                             }
 
                             @Override
-                            protected void onErrorResponse(Response<HomeListResponse> response) {
+                            protected void onError(Response<HomeListResponse> response) {
                                 bindPage(page, null);
                             }
 
@@ -293,7 +293,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 postRefreshing(false);
-                CommonUtils.reportDeviceInfo(getFragmentContext());
+                CommonUtils.reportDeviceInfo(getHostContext());
             }
 
             @Override
@@ -338,18 +338,18 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
 
         // The result list is filled inside the subscriber and returned right after subscribing, so
         // it holds only the rows delivered before this method returns.
-        Observable.d(pageData.getItems())
-                .n(new Func1<LiveDayMatches, Observable<LiveMatchInfo>>() {
+        Observable.from(pageData.getItems())
+                .flatMap(new Func1<LiveDayMatches, Observable<LiveMatchInfo>>() {
                     @Override
                     public Observable<LiveMatchInfo> call(LiveDayMatches liveDayMatches) {
                         LiveMatchInfo dayHeader = new LiveMatchInfo();
                         dayHeader.setDateDesc(liveDayMatches.getDateDesc());
                         // Day headers are type 2, the type the StickyItemDecoration pins.
                         result.add(new LobbyItem<LiveMatchInfo>(dayHeader, 2, liveDayMatches.getDate()));
-                        return Observable.d(liveDayMatches.getMatches());
+                        return Observable.from(liveDayMatches.getMatches());
                     }
                 })
-                .b(new rx.o() {
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         LiveMatchInfo match = (LiveMatchInfo) o;
@@ -375,13 +375,13 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     }
 
     public void updateScores() {
-        fetchAll().b(new rx.o() {
+        fetchAll().subscribe(new rx.Subscriber() {
             @Override
             public void onNext(Object t) {
                 PagedMatchList page = (PagedMatchList) t;
                 final LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
 
-                Observable.d(page.getItems()).b(new rx.o() {
+                Observable.from(page.getItems()).subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object t) {
                         LiveDayMatches matchData = (LiveDayMatches) t;
@@ -422,7 +422,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        CommonUtils.reportDeviceInfo(getFragmentContext());
+                        CommonUtils.reportDeviceInfo(getHostContext());
                     }
                 });
             }
@@ -432,7 +432,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     @Override
     public void loadMore(boolean fromAutoLoadMore) {
         fetchPage(nextCursor, "next")
-                .a(AndroidSchedulers.mainThread()).b(new rx.o() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onNext(Object t) {
                 PagedMatchList nextPage = (PagedMatchList) t;
@@ -650,7 +650,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         if (!buildActionFrom().equals(event.getActionFrom())) {
             return;
         }
-        leagueFilters = event.getFilters();
+        leagueFilters = event.getMatchFilters();
 
         // Only the flag value "1" turns on the jingcai-only filter.
         jingcaiOnly = "1".equals(event.getJingcaiFlag());

@@ -82,12 +82,12 @@ public class LiveLobbyFragment extends BaseFragment {
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_lobby, APP_ACTION_STATUS, false);
-        initToolbar(binding.getRoot());
+    protected void initView(Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_lobby, container, false);
+        setContentView(binding.getRoot());
         // The menu's first item is kept so onPageSelected can show it only on the football tab
         // (position 1).
-        filterMenuItem = setupToolbarMenu("", new Toolbar.OnMenuItemClickListener() {
+        filterMenuItem = setupToolbar("", new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 boolean handled = false;
@@ -101,8 +101,8 @@ public class LiveLobbyFragment extends BaseFragment {
                 return handled;
             }
         }, R.menu.menu_filter).getMenu().getItem(0);
-        viewPager = (ViewPager) findView(R.id.viewPager);
-        advertImage = (ImageView) findView(R.id.advertIv);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        advertImage = (ImageView) findViewById(R.id.advertIv);
         advertImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,8 +110,8 @@ public class LiveLobbyFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        indicator = (RedFgWhiteIconBgIndicator) findView(R.id.indicator);
-        toolbarAvatar = (ToolbarLeftAvatarView) findView(R.id.toolbarAvatar);
+        indicator = (RedFgWhiteIconBgIndicator) findViewById(R.id.indicator);
+        toolbarAvatar = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
         toolbarAvatar.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
         setupViewPager();
         // The float advert is requested only when CheckManager does not report the app as under
@@ -233,13 +233,13 @@ public class LiveLobbyFragment extends BaseFragment {
                             }
 
                             @Override
-                            protected void onResponseFailed(Response<JsonObject> response) {
+                            protected void onError(Response<JsonObject> response) {
                                 viewPager.setCurrentItem(PageChangeEvent.DEFAULT_POSITION);
                                 advertImage.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            protected void onResponseSuccess(Response<JsonObject> response) {
+                            protected void onSuccess(Response<JsonObject> response) {
                                 // Server tag to tab index: "football" gives 1, "basketball" gives
                                 // 2, any other string gives 0. If parsing fails or "tag" is
                                 // missing, the default position is kept.
@@ -284,14 +284,14 @@ public class LiveLobbyFragment extends BaseFragment {
     private Animation floatAnimation;
 
     private void loadFloatAdvert() {
-        ApiClientManager.getInstance().getSettingService().getAdvert("home-live-float")
+        ApiClientManager.getInstance().getSettingService().getAdvertBySpaceBySyn("home-live-float")
                 .enqueue(new ResponseCallback<AdvertInfo>() {
                     @Override
-                    protected void onResponseSuccess(Response<AdvertInfo> response) {
+                    protected void onSuccess(Response<AdvertInfo> response) {
                         // Nothing is shown if the body or its content is null.
                         if (response.body() != null && response.body().getContent() != null) {
                             ///装载广告内容
-                            final PhotoView datiView = (PhotoView) findView(R.id.datiIv);
+                            final PhotoView datiView = (PhotoView) findViewById(R.id.datiIv);
                             final AdvertInfo.Content content = response.body().getContent();
                             // An advert without an image URL is not shown at all.
                             if (content != null && StringUtils.isEmpty(content.getImage())) {
@@ -308,8 +308,8 @@ public class LiveLobbyFragment extends BaseFragment {
 
                                 @Override
                                 public void onAnimationEnd(Animation animation) {
-                                    com.bumptech.glide.l.c(getHostActivity()).a(CommonUtils.getImageUrl(content.getAfterClickImage()))
-                                            .i().c(R.drawable.default_advert2)
+                                    com.bumptech.glide.Glide.with(getHostActivity()).load(CommonUtils.completeImageUrl(content.getAfterClickImage()))
+                                            .asBitmap().placeholder(R.drawable.default_advert2)
                                             .i().a(datiView);
                                 }
 
@@ -319,8 +319,8 @@ public class LiveLobbyFragment extends BaseFragment {
                                 }
                             });
                             datiView.setVisibility(View.VISIBLE);
-                            com.bumptech.glide.l.c(getHostActivity()).a(CommonUtils.getImageUrl(content.getImage()))
-                                    .c(R.drawable.default_advert1)
+                            com.bumptech.glide.Glide.with(getHostActivity()).load(CommonUtils.completeImageUrl(content.getImage()))
+                                    .placeholder(R.drawable.default_advert1)
                                     .a(datiView);
                             datiView.setOnClickListener(new AppEntityClickListener(content.getApp(), getHostActivity()) {
                                 @Override
@@ -426,7 +426,7 @@ public class LiveLobbyFragment extends BaseFragment {
         }
 
         @Override
-        protected Fragment a(int position) {
+        protected Fragment createItem(int position) {
             return fragments.get(position);
         }
 
@@ -453,7 +453,7 @@ public class LiveLobbyFragment extends BaseFragment {
     }
 
     public void onEventMainThread(LoginStateEvent event) {
-        CommonHelper.showNotificationDialog((Context) getActivity());
+        CommonHelper.showNotificationSettingsDialog((Context) getActivity());
     }
 
     public void onEventMainThread(AvatarRefreshEvent event) {

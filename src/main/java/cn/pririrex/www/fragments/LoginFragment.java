@@ -18,13 +18,13 @@ public class LoginFragment extends BaseFragment {
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
-        FragmentLoginBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, APP_ACTION_STATUS, false);
-        initToolbar(mBinding.getRoot());
+        FragmentLoginBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
+        setContentView(mBinding.getRoot());
 
         // The menu listener handles nothing and always returns false.
-        setupToolbarMenu("", new Toolbar.OnMenuItemClickListener() {
+        setupToolbar("", new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 return false;
@@ -39,11 +39,11 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void showLandFragment(Object obj) {
-        CommonUtils.replaceFragment(getActivity().getSupportFragmentManager(),R.id.login_layout_id, new LandFragment());
+        CommonUtils.replaceFragmentWithAnimation(getActivity().getSupportFragmentManager(),R.id.login_layout_id, new LandFragment());
     }
 
     private void showRegFragment(Object obj) {
-        CommonUtils.replaceFragment(getActivity().getSupportFragmentManager(),R.id.login_layout_id, new RegFragment());
+        CommonUtils.replaceFragmentWithAnimation(getActivity().getSupportFragmentManager(),R.id.login_layout_id, new RegFragment());
     }
 
 }

@@ -66,7 +66,7 @@ public abstract class MainBaseFragment extends Fragment implements RecyclerViewL
     }
 
     public RecyclerView getRecyclerView() {
-        return recyclerView.b;
+        return recyclerView.mRecyclerView;
     }
 
 }

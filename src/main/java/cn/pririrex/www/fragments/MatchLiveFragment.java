@@ -55,7 +55,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
         recyclerView = (UltimateRecyclerView) view.findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, getActivity());
 
-        recyclerView.b(false);
+        recyclerView.displayCustomFloatingActionView(false);
         // A non-positive interval, such as MatchRecommendFragment's -1, turns off the first load,
         // the timer and the floating button.
         if(getRefreshInterval() > 0){
@@ -80,16 +80,16 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    LinearLayoutManager layoutManager = ((LinearLayoutManager) MatchLiveFragment.this.recyclerView.b.getLayoutManager());
+                    LinearLayoutManager layoutManager = ((LinearLayoutManager) MatchLiveFragment.this.recyclerView.mRecyclerView.getLayoutManager());
                     // A first visible position above 0 means the top item has scrolled off screen.
                     if (layoutManager.findFirstVisibleItemPosition() > 0) {
-                        MatchLiveFragment.this.recyclerView.b(true);
+                        MatchLiveFragment.this.recyclerView.displayCustomFloatingActionView(true);
                     } else {
-                        MatchLiveFragment.this.recyclerView.b(false);
+                        MatchLiveFragment.this.recyclerView.displayCustomFloatingActionView(false);
                     }
                 }
             };
-            recyclerView.b.addOnScrollListener(mOnScrollListener);
+            recyclerView.mRecyclerView.addOnScrollListener(mOnScrollListener);
 
             recyclerView.setFloatingButtonViewClickListener(new View.OnClickListener() {
                 @Override
@@ -209,7 +209,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
     }
 
     public void scrollToTop(){
-        if(recyclerView != null && recyclerView.b != null && recyclerView.getLayoutManager() != null){
+        if(recyclerView != null && recyclerView.mRecyclerView != null && recyclerView.getLayoutManager() != null){
             recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }

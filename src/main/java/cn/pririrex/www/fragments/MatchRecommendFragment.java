@@ -26,8 +26,8 @@ public abstract class MatchRecommendFragment<T extends MatchLiveBaseInfo> extend
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // The divider is added after the base view and its recycler exist.
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(getContext().getResources().getColor(R.color.MainBg))
-                .d(CommonUtils.dpToPx(getContext(), 6.0))
+                .color(getContext().getResources().getColor(R.color.MainBg))
+                .size(CommonUtils.dpToPx(getContext(), 6.0))
                 .c());
         return v;
     }

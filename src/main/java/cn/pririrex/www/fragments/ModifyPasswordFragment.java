@@ -15,7 +15,7 @@ import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.callbacks.SmsCallback;
 import cn.pririrex.www.entities.ResultInfo;
 import cn.pririrex.www.manager.AuthManager;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.CredentialStore;
 import cn.pririrex.www.utils.ResponseCallback;
 import cn.pririrex.www.utils.ToastUtils;
@@ -59,7 +59,7 @@ public class ModifyPasswordFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setContentView(R.layout.fragment_login_edit);
-        final String mobile = UserManager.getInstance().getUserInfo().getMobile();
+        final String mobile = UserManager.getInstance().getUserAccount().getMobile();
         Button submitBtn = (Button) findViewById(R.id.btn_red);
         final EditText phoneNumET = (EditText) findViewById(R.id.phoneNumEdit);
         final EditText passwordEdit = (EditText) findViewById(R.id.passwordEdit);
@@ -114,9 +114,9 @@ public class ModifyPasswordFragment extends BaseFragment {
 
                 // The request body is built by register() from the profile mobile, the new
                 // password and the code.
-                ApiClientManager.getInstance().getUserApi().modifyPassword(getAuthManager().register(getApplicationContext(), mobile, password, verifyCode)).enqueue(new ResponseCallback<ResultInfo>() {
+                ApiClientManager.getInstance().getAuthService().modifyPassword(getAuthManager().register(getApplicationContext(), mobile, password, verifyCode)).enqueue(new ResponseCallback<ResultInfo>() {
                     @Override
-                    protected void onResponse(Response<ResultInfo> response) {
+                    protected void onSuccess(Response<ResultInfo> response) {
                         // Only ok == 1 is handled; any other value ends the callback silently.
                         switch (response.body().getOk()) {
                             case 1:
@@ -131,7 +131,7 @@ public class ModifyPasswordFragment extends BaseFragment {
                                     // Stores the new password for later logins. nutk falls back to
                                     // "" when there is no user info. The fragment then leaves the
                                     // back stack.
-                                    CredentialStore.saveCredentials(getActivity(), mobile, password, "", UserManager.getInstance().getUserInfo() != null ? UserManager.getInstance().getUserInfo().getNutk() : "");
+                                    CredentialStore.saveCredentials(getActivity(), mobile, password, "", UserManager.getInstance().getUserAccount() != null ? UserManager.getInstance().getUserAccount().getNutk() : "");
                                     getActivity().getSupportFragmentManager().popBackStackImmediate();
                                 }
                                 break;

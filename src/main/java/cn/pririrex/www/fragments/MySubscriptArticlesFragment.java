@@ -32,12 +32,12 @@ public class MySubscriptArticlesFragment extends RecyclerViewBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.greenrobot.event.EventBus.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        de.greenrobot.event.EventBus.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -50,8 +50,8 @@ public class MySubscriptArticlesFragment extends RecyclerViewBaseFragment {
     @Override
     public void loadData(boolean refresh) {
         ApiClientManager.getInstance().getUserService().getSubscribeArticles()
-                .a(rx.a.b.a_2.a())
-                .b(new e_2(this) {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new e_2(this) {
                     @Override
                     public void onNext(Object o) {
                         showArticles((SubscribeArticlesInfo) o);
@@ -62,7 +62,7 @@ public class MySubscriptArticlesFragment extends RecyclerViewBaseFragment {
                         // fragment then hides itself and drops its adapter instead of showing an
                         // empty list.
                         if (info.getArticles() == null || info.getArticles().isEmpty()) {
-                            de.greenrobot.event.EventBus.a().e(new ArticlesEmptyEvent(info));
+                            de.greenrobot.event.EventBus.getDefault().post(new ArticlesEmptyEvent(info));
                             // This runs in an async callback that can arrive after the state is
                             // saved. A plain commit() would throw at that point.
                             getFragmentManager().beginTransaction().hide(MySubscriptArticlesFragment.this).commitAllowingStateLoss();
@@ -110,8 +110,8 @@ public class MySubscriptArticlesFragment extends RecyclerViewBaseFragment {
         if (recyclerView.getAdapter() instanceof MySubscriptArticlesRecyclerViewAdapter) {
             final MySubscriptArticlesRecyclerViewAdapter adapter = (MySubscriptArticlesRecyclerViewAdapter) recyclerView.getAdapter();
             ApiClientManager.getInstance().getUserService().getMoreSubscribeArticles(adapter.getLastArticleId())
-                    .a(rx.a.b.a_2.a())
-                    .b(new e_2(this) {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new e_2(this) {
                         @Override
                         public void onNext(Object o) {
                             appendArticles((SubscribeArticlesInfo) o);
@@ -121,7 +121,7 @@ public class MySubscriptArticlesFragment extends RecyclerViewBaseFragment {
                             // An empty page marks the end. A snackbar says so, and load-more stays
                             // off until the next successful loadData.
                             if (info.getArticles() == null || info.getArticles().isEmpty()) {
-                                Snackbar.make(recyclerView, "\u6ca1\u6709\u66f4\u591a\u4e86", 0).d();
+                                Snackbar.make(recyclerView, "\u6ca1\u6709\u66f4\u591a\u4e86", 0).show();
                                 setLoadMoreEnabled(false);
                             } else {
                                 adapter.addArticles(info.getArticles());

@@ -18,15 +18,15 @@ public abstract class NavigationBaseFragment extends BaseFragment {
     @Override
     protected void initView (Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.fragment_main_base);
+        setContentView(R.layout.fragment_main_base);
     }
 
     private void initRecyclerView() {
-        UltimateRecyclerView recycler_view = (UltimateRecyclerView)findView(R.id.RecyclerView);
-        recycler_view.setLayoutManager(new LinearLayoutManager(getContextCompat()));
+        UltimateRecyclerView recycler_view = (UltimateRecyclerView)findViewById(R.id.RecyclerView);
+        recycler_view.setLayoutManager(new LinearLayoutManager(getHostContext()));
 
-        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getContextCompat()).c();
-        recycler_view.a(itemDecoration);
+        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getHostContext()).build();
+        recycler_view.addItemDecoration(itemDecoration);
 
         recycler_view.setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 

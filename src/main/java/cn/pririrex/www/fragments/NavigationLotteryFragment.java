@@ -43,7 +43,7 @@ public class NavigationLotteryFragment extends BaseFragment implements
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setContentLayout(R.layout.fragment_navigation);
+        setContentView(R.layout.fragment_navigation);
         initViews();
     }
 
@@ -53,7 +53,7 @@ public class NavigationLotteryFragment extends BaseFragment implements
             // Without arguments, pageIndex stays 0, which selects the home navigations.
             pageIndex = data.getInt("page_index", 0);
         }
-        PullToRefreshListView listView = (PullToRefreshListView)findView(R.id.ptlListView);
+        PullToRefreshListView listView = (PullToRefreshListView)findViewById(R.id.ptlListView);
         // The library's own pull gesture is turned off. Refreshing goes through swipeRefreshLayout
         // instead.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);

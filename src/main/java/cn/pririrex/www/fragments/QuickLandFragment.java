@@ -46,13 +46,13 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
             authManager = new AuthManager();
             authManager.setSmsCallback(new SmsCallback() {
                 @Override
-                public void onCodeSent() {
-                    TimeCountButton button = (TimeCountButton) findView(R.id.getVerifiCodeBtn);
+                public void onSmsSent() {
+                    TimeCountButton button = (TimeCountButton) findViewById(R.id.getVerifiCodeBtn);
                     button.startCountDown();
                 }
 
                 @Override
-                public void onSendFailed() {
+                public void onSmsFailed() {
 
                 }
             });
@@ -62,32 +62,32 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setContentLayout(R.layout.fragment_login_edit);
+        setContentView(R.layout.fragment_login_edit);
 
-        TextView btn_register = (TextView) findView(R.id.btn_red);
+        TextView btn_register = (TextView) findViewById(R.id.btn_red);
 
-        phoneEdit = (EditText) findView(R.id.phoneNumEdit);
-        passwordEdit = (EditText) findView(R.id.passwordEdit);
-        LoginNormalActivity.addTextCleanListener(findView(R.id.root));
+        phoneEdit = (EditText) findViewById(R.id.phoneNumEdit);
+        passwordEdit = (EditText) findViewById(R.id.passwordEdit);
+        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
 
         btn_register.setText(getString(R.string.Login_quick));
-        findView(R.id.layout_sms).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_sms).setVisibility(View.VISIBLE);
         // Reuses the shared login layout: the SMS row is shown and the password row is hidden.
-        findView(R.id.password_edit_layout).setVisibility(View.GONE);
-        findView(R.id.third_login_header).setVisibility(View.VISIBLE);
-        findView(R.id.third_login).setVisibility(View.VISIBLE);
+        findViewById(R.id.password_edit_layout).setVisibility(View.GONE);
+        findViewById(R.id.third_login_header).setVisibility(View.VISIBLE);
+        findViewById(R.id.third_login).setVisibility(View.VISIBLE);
 
         // autoLogin counts as true when it has never been stored.
-        if (PrefsUtils.getBoolean(getContextCompat(), "autoLogin", true)) {
+        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)) {
             fillSavedAccount();
         }
 
         btn_register.setOnClickListener(this);
-        findView(R.id.btn_login_wx).setOnClickListener(this);
-        findView(R.id.btn_login_qq).setOnClickListener(this);
-        findView(R.id.btn_login_sina).setOnClickListener(this);
-        findView(R.id.getVerifiCodeBtn).setOnClickListener(this);
-        de.greenrobot.event.EventBus.a().a(this);
+        findViewById(R.id.btn_login_wx).setOnClickListener(this);
+        findViewById(R.id.btn_login_qq).setOnClickListener(this);
+        findViewById(R.id.btn_login_sina).setOnClickListener(this);
+        findViewById(R.id.getVerifiCodeBtn).setOnClickListener(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
     }
 
@@ -142,10 +142,10 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void doLogin() {
-        Button button = (Button) findView(R.id.btn_red);
-        EditText verifiCodeEdit = (EditText) findView(R.id.verificationCodeEdit);
+        Button button = (Button) findViewById(R.id.btn_red);
+        EditText verifiCodeEdit = (EditText) findViewById(R.id.verificationCodeEdit);
         String code = verifiCodeEdit.getText().toString().trim();
-        EditText phoneNumEdit = (EditText) findView(R.id.phoneNumEdit);
+        EditText phoneNumEdit = (EditText) findViewById(R.id.phoneNumEdit);
         String mobile = phoneNumEdit.getText().toString().trim();
         // The code must be exactly 4 characters after trimming. The code is checked before the
         // phone, so when both are wrong only the code message shows.
@@ -159,7 +159,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
             // InputMethodManager.HIDE_NOT_ALWAYS.
             try {
                 FragmentActivity activity = getActivity();
-                getContextCompat();
+                getHostContext();
                 ((InputMethodManager) activity.getSystemService("input_method"))
                         .hideSoftInputFromWindow(button.getWindowToken(), 2);
             } catch (Exception e) {
@@ -178,7 +178,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.EventBus.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         // Dropped along with its callback, which looks up views of this fragment. getAuthManager
         // builds a new one if it is needed again.
         authManager = null;
@@ -188,7 +188,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.getVerifiCodeBtn:
-                EditText phoneNumEdit = (EditText) findView(R.id.phoneNumEdit);
+                EditText phoneNumEdit = (EditText) findViewById(R.id.phoneNumEdit);
                 getAuthManager().sendSmsCode(getActivity(), AuthManager.SMS_TYPE.LOGIN, phoneNumEdit.getText().toString().trim(), "", "", "");
                 break;
             case R.id.btn_red:

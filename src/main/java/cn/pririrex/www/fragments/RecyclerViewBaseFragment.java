@@ -56,7 +56,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
                 this.container, false)
                 : this.binding.i();
         setContentView(view);
-        this.recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         this.recyclerView.setLayoutManager(layoutManager);
         // dividerPadding is read here, so subclasses must set it before calling super.initView.
@@ -73,7 +73,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
                 }
             }
         });
-        RxBus.getInstance().toObservable().g(o -> scrollToTop(o));
+        RxBus.getInstance().toObservable().subscribe(o -> scrollToTop(o));
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
     }
 
     protected HorizontalDividerItemDecoration createItemDecoration() {
-        return new HorizontalDividerItemDecoration.Builder(getContextCompat()).a(getContextCompat().getResources().getColor(R.color.newDivider2)).d(CommonUtils.dpToPx(MyApplication.appContext, this.dividerPadding)).c();
+        return new HorizontalDividerItemDecoration.Builder(getHostContext()).color(getHostContext().getResources().getColor(R.color.newDivider2)).size(CommonUtils.dpToPx(MyApplication.appContext, this.dividerPadding)).c();
     }
 
     public boolean isAdapterEmpty() {

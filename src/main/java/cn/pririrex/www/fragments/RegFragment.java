@@ -38,13 +38,13 @@ public class RegFragment extends BaseFragment implements View.OnClickListener {
             authManager = new AuthManager();
             authManager.setSmsCallback(new SmsCallback() {
                 @Override
-                public void onSuccess() {
+                public void onSmsSent() {
                     ((TimeCountButton)findViewById(R.id.getVerifiCodeBtn)).startCountDown();
                 }
 
                 // A failed send starts no countdown, so the button can be tapped again at once.
                 @Override
-                public void onFailure() {
+                public void onSmsFailed() {
 
                 }
             });

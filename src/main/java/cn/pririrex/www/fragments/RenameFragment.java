@@ -10,7 +10,7 @@ import app.net.ApiClientManager;
 import cn.pririrex.www.activities.LoginNormalActivity;
 import cn.pririrex.www.entities.ResultInfo;
 import cn.pririrex.www.entities.UserAccount;
-import cn.pririrex.www.eventbus.User;
+import cn.pririrex.www.model.User;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.BeanAssignmentToast;
 import cn.pririrex.www.utils.CommonUtils;
@@ -96,8 +96,8 @@ public class RenameFragment extends BaseFragment {
                                 account.setRenamed(true);
                                 // The account is stored before it is posted, so subscribers that
                                 // read UserManager already see the new nickname.
-                                UserManager.getInstance().setUser(account);
-                                EventBus.getDefault().e(account);
+                                UserManager.getInstance().saveUser(account);
+                                EventBus.getDefault().post(account);
                                 CommonUtils.toggleKeyboard(false, nameEdit);
                                 BeanAssignmentToast.rewardUploadHeadImage(getActivity(), response.body().getAssignmentProxy());
                                 // The fragment may have detached while the request ran, so it pops

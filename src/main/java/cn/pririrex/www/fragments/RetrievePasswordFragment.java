@@ -37,12 +37,12 @@ public class RetrievePasswordFragment extends BaseFragment implements View.OnCli
             authManager = new AuthManager();
             authManager.setSmsCallback(new SmsCallback() {
                 @Override
-                public void onSuccess() {
+                public void onSmsSent() {
                     ((TimeCountButton)findViewById(R.id.getVerifiCodeBtn)).startCountDown();
                 }
 
                 @Override
-                public void onFailure() {
+                public void onSmsFailed() {
 
                 }
             });

@@ -26,7 +26,7 @@ public class SearchFragment extends RecyclerViewBaseFragment {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         recyclerView.removeItemDecoration(itemDecoration);
-        refreshLayout.setEnabled(false);
+        swipeRefreshLayout.setEnabled(false);
         setLoadMoreEnabled(false);
         loadData(true);
     }
@@ -41,9 +41,9 @@ public class SearchFragment extends RecyclerViewBaseFragment {
         // Fetched once during setup. On error nothing is set on the list, and the throwable goes
         // to CommonHelper.
         ApiClientManager.getInstance().getUserService().getSearchList()
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
-                .b(new rx.n() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object list) {
                         showList((IdList) list);

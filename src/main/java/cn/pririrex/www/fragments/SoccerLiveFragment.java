@@ -81,7 +81,7 @@ public class SoccerLiveFragment extends MatchLiveFragment{
             liveInfoList = filterList;
             // Posted only when at least one match survives, and SoccerLiveEndFragment loads on
             // this event.
-            EventBus.getDefault().e(new LiveMatchesLoadedEvent());
+            EventBus.getDefault().post(new LiveMatchesLoadedEvent());
             // After 600 ms the floating action view's animation gets a repeat count of 0, so it
             // does not start another cycle.
             ultimateRecyclerView.postDelayed(new Runnable() {

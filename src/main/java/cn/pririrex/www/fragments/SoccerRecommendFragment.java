@@ -70,10 +70,10 @@ public class SoccerRecommendFragment extends MatchRecommendFragment{
         // The event gets 0 when matches remain. Otherwise it gets 1 and null is returned.
         if(infoListWithoutStarted.size() > 0){
             infoList = infoListWithoutStarted;
-            EventBus.getDefault().e(new RecommendMatchesEvent(0));
+            EventBus.getDefault().post(new RecommendMatchesEvent(0));
         }else{
             infoList = null;
-            EventBus.getDefault().e(new RecommendMatchesEvent(1));
+            EventBus.getDefault().post(new RecommendMatchesEvent(1));
         }
         return infoList;
     }

@@ -88,7 +88,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
         // setupGrids installs fresh adapters, so every later call to setupViews drops all current
         // selections.
         setupGrids();
-        aq.id(R.id.bottomActionBar).j(0);
+        aq.id(R.id.bottomActionBar).visibility(0);
     }
 
     protected int getBlueCount() {
@@ -220,8 +220,8 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
             ToastUtils.show(getContext(), "正在计算中，请稍后……");
             ApiClientManager.getInstance().getDfService().postCheckUp(getGameType(), object).enqueue(new ResponseCallback<NumberLotteryCheckUpInfo>() {
                 @Override
-                protected void onResponseSuccess(Response<NumberLotteryCheckUpInfo> response) {
-                    super.onResponseSuccess(response);
+                protected void onSuccess(Response<NumberLotteryCheckUpInfo> response) {
+                    super.onSuccess(response);
                     // The reply can arrive after the fragment has left its activity. Without this
                     // check, building the Intent would fail.
                     if (getActivity() == null || response.body() == null) return;

@@ -19,7 +19,7 @@ public class SsqTrendHistoryFragment extends RecyclerViewBaseFragment {
         super.initView(savedInstanceState);
         recyclerView.removeItemDecoration(divider);
         setLoadMoreEnabled(false);
-        refreshLayout.setEnabled(false);
+        swipeRefreshLayout.setEnabled(false);
     }
 
     @Override

@@ -19,12 +19,12 @@ public class SsqTrendResultFragment extends RecyclerViewBaseFragment {
         super.initView(savedInstanceState);
         recyclerView.removeItemDecoration(divider);
         setLoadMoreEnabled(false);
-        refreshLayout.setEnabled(false);
+        swipeRefreshLayout.setEnabled(false);
         // Posted so the spinner is turned on after the layout has been attached.
-        refreshLayout.post(new Runnable() {
+        swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(true);
+                swipeRefreshLayout.setRefreshing(true);
             }
         });
     }
@@ -43,10 +43,10 @@ public class SsqTrendResultFragment extends RecyclerViewBaseFragment {
 
         recyclerView.setAdapter(createAdapter(trendSsqInfo));
         // Stops the spinner 500 ms after the adapter is set.
-        refreshLayout.postDelayed(new Runnable() {
+        swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
             }
         }, 500);
     }

@@ -8,7 +8,7 @@ import com.google.gson.JsonArray;
  * Binds one adapter and one array at creation. Every emitted value must be a String or the cast in
  * call throws.
  */
-final /* synthetic */ class SubscriptAdapterCallback implements rx.functions.c {
+final /* synthetic */ class SubscriptAdapterCallback implements rx.functions.Action1 {
     private final SubscriptRecyclerViewAdapter adapter;
     private final JsonArray array;
 
@@ -17,11 +17,11 @@ final /* synthetic */ class SubscriptAdapterCallback implements rx.functions.c {
         this.array = array;
     }
 
-    public static rx.functions.c create(SubscriptRecyclerViewAdapter adapter, JsonArray array) {
+    public static rx.functions.Action1 create(SubscriptRecyclerViewAdapter adapter, JsonArray array) {
         return new SubscriptAdapterCallback(adapter, array);
     }
 
-    private static rx.functions.c newInstance(SubscriptRecyclerViewAdapter adapter, JsonArray array) {
+    private static rx.functions.Action1 newInstance(SubscriptRecyclerViewAdapter adapter, JsonArray array) {
         return new SubscriptAdapterCallback(adapter, array);
     }
 

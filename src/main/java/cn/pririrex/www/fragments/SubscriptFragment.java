@@ -31,9 +31,9 @@ public class SubscriptFragment extends RecyclerViewBaseFragment {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         recyclerView.removeItemDecoration(divider);
-        refreshLayout.setEnabled(false);
+        swipeRefreshLayout.setEnabled(false);
         setLoadMoreEnabled(false);
-        refreshLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.White));
+        swipeRefreshLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.White));
     }
 
     @Override
@@ -119,12 +119,12 @@ public class SubscriptFragment extends RecyclerViewBaseFragment {
             JsonArray array = new JsonArray();
             // Each selected key becomes one {"_id": key, "name": value} entry, e.g. key "k1" with
             // name "N" gives {"_id":"k1","name":"N"}.
-            rx.g.d(adapter.getSelectedItems().keySet()).g(key -> addSubscriptItem(adapter, array, (String) key));
+            rx.Observable.from(adapter.getSelectedItems().keySet()).subscribe(key -> addSubscriptItem(adapter, array, (String) key));
             object.add("subscriptions", array);
             ApiClientManager.getInstance().getUserService()
                     .postSubscriptions(object)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new e_2(this) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new e_2(this) {
 
                         @Override
                         public void onNext(Object o) {

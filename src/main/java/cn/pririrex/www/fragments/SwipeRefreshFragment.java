@@ -47,8 +47,8 @@ public abstract class SwipeRefreshFragment<T, K extends BaseMultiItemQuickAdapte
         }
 
         @Override
-        protected void onResponseFail(Response<T> response) {
-            super.onResponseFail(response);
+        protected void onError(Response<T> response) {
+            super.onError(response);
             if (progressDialog != null) progressDialog.dismiss();
             adapter.loadMoreFail();
             finishRefresh();
@@ -57,8 +57,8 @@ public abstract class SwipeRefreshFragment<T, K extends BaseMultiItemQuickAdapte
         }
 
         @Override
-        protected void onResponseSuccess(Response<T> response) {
-            super.onResponseSuccess(response);
+        protected void onSuccess(Response<T> response) {
+            super.onSuccess(response);
             if (progressDialog != null) progressDialog.dismiss();
             // Exceptions from handleResponse and the subclass's handleData are printed and
             // swallowed, so a bad reply leaves the current list shown.
@@ -73,7 +73,7 @@ public abstract class SwipeRefreshFragment<T, K extends BaseMultiItemQuickAdapte
     @Override
     protected void loadContent(Bundle savedInstanceState) {
         super.loadContent(savedInstanceState);
-        setContentLayout(getLayoutId());
+        setContentView(getLayoutId());
 
         // In lazy mode an invisible fragment keeps the bundle, and lazyLoadIfVisible starts
         // loading once setUserVisibleHint reports it visible.
@@ -117,12 +117,12 @@ public abstract class SwipeRefreshFragment<T, K extends BaseMultiItemQuickAdapte
     }
 
     protected void initRefreshLayout() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeLayout);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         refreshLayout.setEnabled(true);
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         refreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(createLayoutManager());
     }
 
@@ -147,8 +147,8 @@ public abstract class SwipeRefreshFragment<T, K extends BaseMultiItemQuickAdapte
 
     public void addDivider(int height) {
         HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(getResources().getColor(R.color.newDivider6))
-                .d(height)
+                .color(getResources().getColor(R.color.newDivider6))
+                .size(height)
                 .build();
 
         recyclerView.addItemDecoration(divider);
@@ -278,7 +278,7 @@ public abstract class SwipeRefreshFragment<T, K extends BaseMultiItemQuickAdapte
 
     public void lazyLoadIfVisible() {
         // A null root view means the content is not created yet. loadContent covers that case.
-        if (getUserVisibleHint() && !dataLoaded && getRootView() != null) {
+        if (getUserVisibleHint() && !dataLoaded && getContentView() != null) {
             startLoading(savedBundle);
         }
     }

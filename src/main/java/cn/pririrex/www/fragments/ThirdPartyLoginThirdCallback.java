@@ -9,7 +9,7 @@ import com.umeng.socialize.UMShareAPI;
  * Holds the fragment, share API, account and binding fixed at creation. Every emitted value goes
  * to handleThirdLogin with them, so another account needs a new instance.
  */
-final /* synthetic */ class ThirdPartyLoginThirdCallback implements rx.functions.c {
+final /* synthetic */ class ThirdPartyLoginThirdCallback implements rx.functions.Action1 {
     private final ThirdPartyLoginFragment fragment;
     private final FragmentThirdPartyLoginBinding loginInfo;
     private final UMShareAPI shareApi;
@@ -22,11 +22,11 @@ final /* synthetic */ class ThirdPartyLoginThirdCallback implements rx.functions
         this.loginInfo = loginInfo;
     }
 
-    public static rx.functions.c create(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
+    public static rx.functions.Action1 create(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
         return new ThirdPartyLoginThirdCallback(fragment, shareApi, user, loginInfo);
     }
 
-    private static rx.functions.c newInstance(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
+    private static rx.functions.Action1 newInstance(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
         return new ThirdPartyLoginThirdCallback(fragment, shareApi, user, loginInfo);
     }
 

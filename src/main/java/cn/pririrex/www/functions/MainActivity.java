@@ -36,7 +36,7 @@ import cn.pririrex.www.entities.PushMessageInfo;
 import cn.pririrex.www.entities.StatisticsInfo;
 import cn.pririrex.www.entities.VidInfo;
 import cn.pririrex.www.entities.WebConfig;
-import cn.pririrex.www.eventbus.User;
+import cn.pririrex.www.model.User;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.events.HomeRefreshEvent;
 import cn.pririrex.www.events.ItemClickEvent;
@@ -324,8 +324,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         params.put("model", android.os.Build.MODEL);
         params.put("sys_version", Build.VERSION.RELEASE);
         params.put("soft_version", CommonUtils.getVersionName((Context) this));
-        params.put("channel", CommonUtils.getChannel(this));
-        params.put("imei", CommonUtils.getImei(this));
+        params.put("channel", CommonUtils.getUmengChannel(this));
+        params.put("imei", CommonUtils.getDeviceId2(this));
 
         ApiClientManager.getInstance().getUserService().postStatistics(params).enqueue(new Callback<StatisticsInfo>() {
             @Override
@@ -461,8 +461,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             e.printStackTrace();
         }
         String appVersion = CommonUtils.getVersionName(getApplicationContext());
-        String channel = CommonUtils.getChannel(getApplicationContext());
-        String imei = CommonUtils.getImei(getApplicationContext());
+        String channel = CommonUtils.getUmengChannel(getApplicationContext());
+        String imei = CommonUtils.getDeviceId2(getApplicationContext());
 
         JsonObject jo = new JsonObject();
         jo.addProperty("clientId", clientId);
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void syncPushSwitch() {
-        final String imei = CommonUtils.getImei(getApplicationContext());
+        final String imei = CommonUtils.getDeviceId2(getApplicationContext());
         ApiClientManager.getInstance().getPushService().getPushFlags(imei).enqueue(new ResponseCallback<Flags>() {
             @Override
             protected void onSuccess(Response<Flags> response) {
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         // User info is refreshed on resume only while the drawer is open and the user is logged
         // in.
-        if (drawerLayout.isDrawerOpen(GravityCompat.START) && UserManager.getInstance().isLogin()) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START) && UserManager.getInstance().isLoggedIn()) {
             UserInfoRefresher.refresh();
         }
 
@@ -859,7 +859,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void loadHomeAdvert() {
         // Fetches the home pop-up ad. A null content means nothing is shown or stored.
-        ApiClientManager.getInstance().getAuthService().getAdvert("home-pop-frame").enqueue(new ResponseCallback<AdvertInfo>() {
+        ApiClientManager.getInstance().getSettingService().getAdvertBySpaceBySyn("home-pop-frame").enqueue(new ResponseCallback<AdvertInfo>() {
             @Override
             protected void onSuccess(Response<AdvertInfo> response) {
                 super.onSuccess(response);
@@ -875,9 +875,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     if (mainAdInfo == null) {
                         showAdvertDialog(response);
                         mainAdInfoDao.insert(buildAdvertRecord(response));
-                    } else if (!mainAdInfo.isJustOnce() && !CommonUtils.getCurrentDate().equalsIgnoreCase(mainAdInfo.getLastShowTime())) {
+                    } else if (!mainAdInfo.isJustOnce() && !cai88.common.DateUtils.getCurrentDate().equalsIgnoreCase(mainAdInfo.getLastShowTime())) {
                         showAdvertDialog(response);
-                        mainAdInfo.setLastShowTime(CommonUtils.getCurrentDate());
+                        mainAdInfo.setLastShowTime(cai88.common.DateUtils.getCurrentDate());
                         mainAdInfoDao.update(mainAdInfo);
                     }
                 }
@@ -891,7 +891,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mainAdInfo.setAdId(response.body().getContent().getAid());
         // freq 0 marks the ad once-only, so it is never shown again after its first insert.
         mainAdInfo.setJustOnce(response.body().getContent().getFreq() == 0);
-        mainAdInfo.setLastShowTime(CommonUtils.getCurrentDate());
+        mainAdInfo.setLastShowTime(cai88.common.DateUtils.getCurrentDate());
         return mainAdInfo;
     }
 

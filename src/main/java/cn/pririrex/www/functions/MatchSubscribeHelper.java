@@ -14,7 +14,7 @@ import cn.pririrex.www.utils.ToastUtils;
 import com.app.vipc.R;
 import com.google.gson.JsonObject;
 
-import rx.o;
+import rx.Subscriber;
 
 /**
  * Keeps a per-match subscription flag in prefs and sends subscribe or unsubscribe requests. Each
@@ -47,9 +47,9 @@ public class MatchSubscribeHelper {
         info.setType(matchInfo.getType());
 
         ApiClientManager.getInstance().getLiveApiService()
-                .setSubscribe(matchInfo.getType(), matchInfo.getMatchId(), paramsObj)
-                .a(rx.a.b.a_2.a())
-                .b(new o() {
+                .postTypedBookmark(matchInfo.getType(), matchInfo.getMatchId(), paramsObj)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BookmarkResult) o);
@@ -98,9 +98,9 @@ public class MatchSubscribeHelper {
         info.setType(matchInfo.getType());
 
         ApiClientManager.getInstance().getLiveApiService()
-                .setSubscribe(matchInfo.getType(), matchInfo.getMatchId(), paramsObj)
-                .a(rx.a.b.a_2.a())
-                .b(new o() {
+                .postTypedBookmark(matchInfo.getType(), matchInfo.getMatchId(), paramsObj)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BookmarkResult) o);
@@ -140,7 +140,7 @@ public class MatchSubscribeHelper {
     private static void postUpdate(LiveMatchInfo info) {
         LiveMatchEvent event = new LiveMatchEvent();
         event.setMatchInfo(info);
-        de.greenrobot.event.c.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
     /**

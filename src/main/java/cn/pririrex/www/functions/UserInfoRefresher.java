@@ -35,7 +35,7 @@ public class UserInfoRefresher {
                         // account. The event gets the uncast value.
                         account.setIntegration((int) info.getIntegration());
                     }
-                    de.greenrobot.event.c.a().e(new GoldChangeEvent(info.getMoney(), info.getIntegration()));
+                    de.greenrobot.event.EventBus.getDefault().post(new GoldChangeEvent(info.getMoney(), info.getIntegration()));
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,7 +61,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import rx.o;
+import rx.Subscriber;
 
 public class AuthManager {
 
@@ -109,7 +109,7 @@ public class AuthManager {
                                 AuthInfo info = response.body();
                                 if (info.get_id() != null) {
                                     if (activity != null) {
-                                        ToastUtils.showToast(activity,"注册成功");
+                                        ToastUtils.show(activity,"注册成功");
                                         saveUserInfo(info);
                                         if (activity != null) {
                                             activity.finish();
@@ -119,7 +119,7 @@ public class AuthManager {
                             }
                         });
             } else {
-                ToastUtils.showToast(activity, activity.getString(R.string.InputCaptcha));
+                ToastUtils.show(activity, activity.getString(R.string.InputCaptcha));
             }
         }
     }
@@ -167,7 +167,7 @@ public class AuthManager {
                         if (message.contains("注册")) {
                             showConfirmDialog(activity, message, mobile);
                         } else {
-                            ToastUtils.showToast(activity, message);
+                            ToastUtils.show(activity, message);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -258,7 +258,7 @@ public class AuthManager {
      */
     public void loginWithThirdParty(final FragmentActivity activity, SHARE_MEDIA platform) {
         UMShareAPI.get(activity).doOauthVerify(activity, platform,
-                new ThirdPartyLoginCallback(new o() {
+                new ThirdPartyLoginCallback(new Subscriber() {
 
                     @Override
                     public void onNext(Object result) {
@@ -301,7 +301,7 @@ public class AuthManager {
         lastSmsSentTime = now;
 
         if (!CommonUtils.isValid(mobile)){
-            ToastUtils.showToast(activity, activity.getString(R.string.MobileNotRight));
+            ToastUtils.show(activity, activity.getString(R.string.MobileNotRight));
             return;
         }
 
@@ -341,7 +341,7 @@ public class AuthManager {
                                 EditText emojEditText = (EditText) dialog.findViewById(R.id.verificationCodeEdit);
                                 String verificationCode = emojEditText.getText().toString().trim();
                                 if (StringUtils.isEmpty(verificationCode)) {
-                                    ToastUtils.showToast(activity, "请输入验证码");
+                                    ToastUtils.show(activity, "请输入验证码");
                                 } else {
                                     dialog.dismiss();
                                     //发送短信校验请求
@@ -358,14 +358,14 @@ public class AuthManager {
                                 .enqueue(new okhttp3.Callback() {
                                     @Override
                                     public void onFailure(okhttp3.Call call, IOException e) {
-                                        ToastUtils.showToast(activity, "获取验证码失败，请重试");
+                                        ToastUtils.show(activity, "获取验证码失败，请重试");
                                         lastSmsSentTime = 0;
                                     }
 
                                     @Override
                                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                                         if (!response.isSuccessful()) {
-                                            ToastUtils.showToast(activity, "获取验证码失败，请重试");
+                                            ToastUtils.show(activity, "获取验证码失败，请重试");
                                             lastSmsSentTime = 0;
                                         } else {
                                             if ("svg+xml".equalsIgnoreCase(response.body().contentType().subtype())) {
@@ -375,7 +375,7 @@ public class AuthManager {
                                                     public void run() {
                                                         WebView webView = (WebView) dialog.findViewById(R.id.verificationCodeWebView);
                                                         WebSettings webSettings = webView.getSettings();
-                                                        String userAgentString = webSettings.getUserAgentString() + " " + MyApplication.userAgentName +
+                                                        String userAgentString = webSettings.getUserAgentString() + " " + MyApplication.appName +
                                                                 "/" + CommonUtils.getVersionName(activity) + "/" + CommonUtils.getUmengChannel(activity);
                                                         webSettings.setJavaScriptEnabled(true);
                                                         webSettings.setUserAgentString(userAgentString);
@@ -424,7 +424,7 @@ public class AuthManager {
                                                     @Override
                                                     public void run() {
                                                         try {
-                                                            Glide.with(MyApplication.appContext).load(imageBytes).i().i().c(R.drawable.default_background).a((ImageView) dialog.findViewById(R.id.verificationCodeIv));
+                                                            Glide.with(MyApplication.appContext).load(imageBytes).asBitmap().i().c(R.drawable.default_background).a((ImageView) dialog.findViewById(R.id.verificationCodeIv));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
@@ -437,7 +437,7 @@ public class AuthManager {
                     } else {
                         String message = jb.getString("message");
                         if (StringUtils.isNotEmpty(message)) {
-                            ToastUtils.showToast(MyApplication.appContext, message);
+                            ToastUtils.show(MyApplication.appContext, message);
                         }
                     }
 
@@ -451,7 +451,7 @@ public class AuthManager {
                 super.onSuccess(response);
                 switch (response.body().getOk()) {
                     case 1:
-                        ToastUtils.showToast(activity, "发送成功");
+                        ToastUtils.show(activity, "发送成功");
                         if (smsCallback != null) {
                             smsCallback.onSmsSent();
                         }
@@ -471,9 +471,9 @@ public class AuthManager {
      */
     public void resetPassword(final FragmentActivity activity, final String mobile, String pwd, String code) {
         if (!validateLoginInput(mobile, pwd)) {
-            ToastUtils.showToast(activity, activity.getString(R.string.MobileNotRight));
+            ToastUtils.show(activity, activity.getString(R.string.MobileNotRight));
         } else if (code.length() != 4) {
-            ToastUtils.showToast(activity, activity.getString(R.string.InputCaptcha));
+            ToastUtils.show(activity, activity.getString(R.string.InputCaptcha));
         } else {
             JsonObject params = buildLoginParams(activity, mobile, pwd, code);
             ApiClientManager.getInstance().getAuthService()
@@ -483,7 +483,7 @@ public class AuthManager {
                     switch (response.body().getOk()) {
                         case 1:
                             if (activity != null) {
-                                ToastUtils.showToast(activity, activity.getString(R.string.PwdResetSuccessful));
+                                ToastUtils.show(activity, activity.getString(R.string.PwdResetSuccessful));
                                 CredentialStore.saveCredentials(activity, mobile, "", "", "");
                                 activity.startActivity(new Intent(activity, LoginNormalActivity.class));
                                 activity.finish();
@@ -576,13 +576,13 @@ public class AuthManager {
         //发送用户信息更新的刷新事件
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.setUserAccount(userAccount);
-        EventBus.getDefault().e(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
     }
 
     /**
      * 登录传参
      */
-    @af
+    @NonNull
     public JsonObject buildLoginParams(Context context, String... params) {
         final JsonObject args = new JsonObject();
         if (params.length > 0) {
@@ -627,7 +627,7 @@ public class AuthManager {
         }
 
         if (reason != null) {
-            ToastUtils.showToast(applicationContext, reason);
+            ToastUtils.show(applicationContext, reason);
             return false;
         }
         return true;
@@ -651,7 +651,7 @@ public class AuthManager {
         }
 
         if (reason != null) {
-            ToastUtils.showToast(applicationContext, reason);
+            ToastUtils.show(applicationContext, reason);
             return false;
         }
         return true;

@@ -73,9 +73,9 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
         ScrollSmoothLineaerLayoutManager layoutManager = new ScrollSmoothLineaerLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false, 300);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(true);
+        recyclerView.enableDefaultSwipeRefresh(true);
         if (hasDivider) {
-            recyclerView.a(new HorizontalDividerItemDecoration.Builder(context).a(context.getResources().getColor(R.color.newDivider4)).c());
+            recyclerView.a(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.newDivider4)).build());
         }
         recyclerView.setDefaultOnRefreshListener(this);
         recyclerView.setEmptyViewOnclickListener(this);
@@ -142,10 +142,10 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
         boolean needLoadMore = false;
         if (pageLoader != null && pageLoader.hasMore()) {
             needLoadMore = true;
-            recyclerView.h();
+            recyclerView.enableLoadmore();
             recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
                 @Override
-                public void a(int itemsCount, int maxLastVisiblePosition) {
+                public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                     recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -165,10 +165,10 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    recyclerView.h();
+                    recyclerView.enableLoadmore();
                     recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
                         @Override
-                        public void a(int itemsCount, int maxLastVisiblePosition) {
+                        public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                             requestUrl(RequestType.GET, dataSource.buildPageUrl(itemsCount, maxLastVisiblePosition));
                         }
                     });
@@ -176,7 +176,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             });
         } else {
             if (recyclerView.getAdapter() != null) {
-                recyclerView.i();
+                recyclerView.disableLoadmore();
             }
             // A refresh that has no further pages ends without a toast.
             if (requestCode == REQUEST_LOAD_MORE) {
@@ -317,7 +317,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
     public boolean handleAjaxError(String json, AjaxStatus status) {
         boolean handled = false;
 
-        if (json == null || status.r() != null) {
+        if (json == null || status.getError() != null) {
             handled = true;
             if (recyclerView.getAdapter() == null) {
                 recyclerView.post(new Runnable() {

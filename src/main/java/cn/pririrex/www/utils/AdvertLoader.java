@@ -17,7 +17,7 @@ public class AdvertLoader {
 
         API.service()
             .getAdvertService()
-            .getAdvert(MyApplication.APP_KEY, CommonUtils.completeImageUrl(MyApplication.APP_CID),
+            .getAdvert(MyApplication.appName, CommonUtils.completeImageUrl(MyApplication.appChannel),
                 "kaijiangxiangqing").enqueue(new ResponseCallback<AdvertInfo>() {
 
             @Override

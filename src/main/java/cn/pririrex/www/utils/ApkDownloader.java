@@ -66,7 +66,7 @@ public class ApkDownloader {
                         installApk(filePath);
                     break;
                 case DownloadManager.STATUS_FAILED:
-                    ToastUtils.showToast(context, "\u4e0b\u8f7d\u5931\u8d25");
+                    ToastUtils.show(context, "\u4e0b\u8f7d\u5931\u8d25");
                     break;
                 default:
                     break;

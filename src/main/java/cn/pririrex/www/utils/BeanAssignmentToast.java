@@ -161,14 +161,14 @@ public class BeanAssignmentToast extends Toast {
                 // calls both read the same stored count.
                 ApiClientManager.getInstance().getAuthService().completeAssignment(trackReward).enqueue(new ResponseCallback<AssignmentFinishInfo>() {
                     @Override
-                    protected void onFailResponse(Response<AssignmentFinishInfo> call) {
-                        super.onFailResponse(call);
+                    protected void onError(Response<AssignmentFinishInfo> call) {
+                        super.onError(call);
                         PrefsUtils.putString(context, key, nextFailLog);
                     }
 
                     @Override
-                    protected void onSuccessResponse(Response<AssignmentFinishInfo> response) {
-                        super.onSuccessResponse(response);
+                    protected void onSuccess(Response<AssignmentFinishInfo> response) {
+                        super.onSuccess(response);
                         // A response without a proxy, or with ok other than 1, counts as a failure
                         // and rolls the log back.
                         if (response.body().getAssignmentProxy() == null || response.body().getAssignmentProxy().getOk() != 1) {
@@ -251,7 +251,7 @@ public class BeanAssignmentToast extends Toast {
         // With no user object the key falls back to "anonymous". Without the date the key never
         // changes, so the count never resets: first login and head image are limited for good
         // rather than per day.
-        return (UserManager.getInstance().getUser() != null ? UserManager.getInstance().getUser().get_id() : "anonymous")
+        return (UserManager.getInstance().getUserAccount() != null ? UserManager.getInstance().getUserAccount().get_id() : "anonymous")
                 + (usingDate ? cai88.common.DateUtils.getCurrentDate() : "only");
     }
 }

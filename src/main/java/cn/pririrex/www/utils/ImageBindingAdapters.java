@@ -14,7 +14,7 @@ public class ImageBindingAdapters {
     public static void setImageUrl(ImageView imageView, String url) {
         Glide.with(imageView.getContext())
                 .load(CommonUtils.completeImageUrl(url))
-                .i()
+                .asBitmap()
                 .f()
                 .c(R.drawable.new_avatar_place_holder)
                 .e(R.drawable.new_avatar_place_holder)

@@ -27,7 +27,7 @@ public class NetworkErrorCallback<T> extends AjaxCallback<T> {
             case -101:
                 // request failed: mark the network as unavailable
                 networkAvailable = false;
-                ToastUtils.showToast(context, context.getString(R.string.networkError));
+                ToastUtils.show(context, context.getString(R.string.networkError));
                 break;
             default:
                 break;

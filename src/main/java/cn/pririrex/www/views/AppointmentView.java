@@ -87,7 +87,7 @@ public class AppointmentView extends RelativeLayout {
                         // matchInfo must have been set through setMatchInfo before the first tap.
                         cancelAppointment(matchInfo);
                     } else if (!CommonUtils.areNotificationsEnabled()) {
-                        CommonHelper.showNotificationDialog(context);
+                        CommonHelper.showNotificationSettingsDialog(context);
                     } else {
                         makeAppointment(matchInfo);
                     }
@@ -114,11 +114,11 @@ public class AppointmentView extends RelativeLayout {
         // request, so other views change at once. A failure flips the mark back and sends the
         // event again.
         matchInfo.getModel().setMark(false);
-        EventBus.getDefault().e(new MarkChangedEvent());
+        EventBus.getDefault().post(new MarkChangedEvent());
         ApiClientManager.getInstance().getLiveApiService()
-                .updateAppointment(matchInfo.getType(), matchInfo.getModel().getMatchId(), params)
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.o<AppointmentResult>() {
+                .postTypedBookmark(matchInfo.getType(), matchInfo.getModel().getMatchId(), params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<AppointmentResult>() {
                     @Override
                     public void onNext(AppointmentResult deleteAppointmentResult) {
                         handleResult(deleteAppointmentResult);
@@ -131,11 +131,11 @@ public class AppointmentView extends RelativeLayout {
                             case 1:
                                 // The subscription key must be built the same way as in
                                 // makeAppointment, so the removal finds the saved entry.
-                                PrefsUtils.removeSubscription(MyApplication.context, buildMatchKey(matchInfo));
+                                PrefsUtils.remove(MyApplication.context, buildMatchKey(matchInfo));
 
                                 LiveMatchEvent liveMatchEvent = new LiveMatchEvent();
                                 liveMatchEvent.setMatchInfo(matchInfo);
-                                EventBus.getDefault().e(liveMatchEvent);
+                                EventBus.getDefault().post(liveMatchEvent);
                                 // The view's own state changes only after the server confirms,
                                 // unlike the model's mark.
                                 showUnbooked();
@@ -149,8 +149,8 @@ public class AppointmentView extends RelativeLayout {
 
                     private void showFailure() {
                         matchInfo.getModel().setMark(true);
-                        EventBus.getDefault().e(new MarkChangedEvent());
-                        ToastUtils.showToast(MyApplication.context, "取消失败");
+                        EventBus.getDefault().post(new MarkChangedEvent());
+                        ToastUtils.show(MyApplication.context, "取消失败");
                     }
 
                     @Override
@@ -169,11 +169,11 @@ public class AppointmentView extends RelativeLayout {
         // This is the mirror of cancelAppointment, with the mark set to true up front and restored
         // to false on failure.
         matchInfo.getModel().setMark(true);
-        EventBus.getDefault().e(new MarkChangedEvent());
+        EventBus.getDefault().post(new MarkChangedEvent());
         ApiClientManager.getInstance().getLiveApiService()
-                .updateAppointment(matchInfo.getType(), matchInfo.getModel().getMatchId(), params)
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.o<AppointmentResult>() {
+                .postTypedBookmark(matchInfo.getType(), matchInfo.getModel().getMatchId(), params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<AppointmentResult>() {
                     @Override
                     public void onNext(AppointmentResult deleteAppointmentResult) {
                         handleResult(deleteAppointmentResult);
@@ -184,10 +184,10 @@ public class AppointmentView extends RelativeLayout {
                             case 1:
                                 // The entry is stored under matchId plus type, with the matchId as
                                 // its value.
-                                PrefsUtils.saveSubscription(MyApplication.context, buildMatchKey(matchInfo), matchInfo.getModel().getMatchId());
+                                PrefsUtils.putString(MyApplication.context, buildMatchKey(matchInfo), matchInfo.getModel().getMatchId());
                                 LiveMatchEvent liveMatchEvent = new LiveMatchEvent();
                                 liveMatchEvent.setMatchInfo(matchInfo);
-                                EventBus.getDefault().e(liveMatchEvent);
+                                EventBus.getDefault().post(liveMatchEvent);
                                 showBooked();
                                 break;
                             default:
@@ -198,8 +198,8 @@ public class AppointmentView extends RelativeLayout {
 
                     private void showFailure() {
                         matchInfo.getModel().setMark(false);
-                        EventBus.getDefault().e(new MarkChangedEvent());
-                        ToastUtils.showToast(MyApplication.context, "预约失败");
+                        EventBus.getDefault().post(new MarkChangedEvent());
+                        ToastUtils.show(MyApplication.context, "预约失败");
                     }
 
                     @Override

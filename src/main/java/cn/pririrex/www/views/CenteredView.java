@@ -2,8 +2,8 @@ package cn.pririrex.www.views;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.ag;
-import android.support.annotation.ak;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,16 +15,16 @@ public class CenteredView extends View {
         super(context);
     }
 
-    public CenteredView(Context context, @ag AttributeSet attrs) {
+    public CenteredView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CenteredView(Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public CenteredView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    @ak(b = Build.VERSION_CODES.LOLLIPOP)
-    public CenteredView(Context context, @ag AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @RequiresApi(b = Build.VERSION_CODES.LOLLIPOP)
+    public CenteredView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 

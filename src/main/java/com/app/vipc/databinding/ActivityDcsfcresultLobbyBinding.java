@@ -1,7 +1,7 @@
 package com.app.vipc.databinding;
 
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +19,9 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
  * Binds the result lobby screen: an included entrance binding fed with an advert. Dirty bits: 1
  * advert, 2 full rebind.
  */
-public class ActivityDcsfcresultLobbyBinding extends android.databinding.z {
+public class ActivityDcsfcresultLobbyBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 bindingIncludes;
+    private static final IncludedLayouts bindingIncludes;
     private static final SparseIntArray bindingViewIds;
     public final UltimateRecyclerView recyclerView;
     public final FrameLayout maskLayout;
@@ -33,56 +33,56 @@ public class ActivityDcsfcresultLobbyBinding extends android.databinding.z {
     private long dirtyFlags = -1;
 
     static {
-        bindingIncludes = new b_2(6);
-        bindingIncludes.a(1, new String[]{"lottery_sportery_entrance"}, new int[]{2}, new int[]{R.layout.lottery_sportery_entrance});
+        bindingIncludes = new IncludedLayouts(6);
+        bindingIncludes.setIncludes(1, new String[]{"lottery_sportery_entrance"}, new int[]{2}, new int[]{R.layout.lottery_sportery_entrance});
         bindingViewIds = new SparseIntArray();
         bindingViewIds.put(R.id.progressBar, 3);
         bindingViewIds.put(R.id.mask, 4);
     }
 
-    public ActivityDcsfcresultLobbyBinding(j bindingComponent, View root) {
+    public ActivityDcsfcresultLobbyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] objects = a(bindingComponent, root, 5, bindingIncludes, bindingViewIds);
+        Object[] objects = mapBindings(bindingComponent, root, 5, bindingIncludes, bindingViewIds);
         this.recyclerView = (UltimateRecyclerView) objects[1];
         this.recyclerView.setTag(null);
         // maskLayout and progressBar come from the id map (slots 4 and 3) and are never touched by
         // e().
         this.maskLayout = (FrameLayout) objects[4];
         this.entranceBinding = (LotterySportseryEntranceBinding) objects[2];
-        b(this.entranceBinding);
+        setContainedBinding(this.entranceBinding);
         this.progressBar = (GoogleProgressBar) objects[3];
         // contentView and rootLayout are the same slot-0 view.
         this.contentView = (View) objects[0];
         this.contentView.setTag(null);
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 2 drops a pending advert bit. The mask 3 in e() covers both bits, so the
             // advert is still pushed.
             this.dirtyFlags = 2;
         }
-        this.entranceBinding.f();
-        j();
+        this.entranceBinding.invalidateAll();
+        requestRebind();
     }
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.entranceBinding.g()) {
+        if (this.entranceBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 24:
                 setAdvert((AdvertInfo) variable);
@@ -97,8 +97,8 @@ public class ActivityDcsfcresultLobbyBinding extends android.databinding.z {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(24);
-        super.j();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     public AdvertInfo getAdvert() {
@@ -109,11 +109,11 @@ public class ActivityDcsfcresultLobbyBinding extends android.databinding.z {
      * Always false: no child field is observed here. Changes inside entranceBinding never mark
      * this binding dirty; only g() sees them.
      */
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -125,30 +125,30 @@ public class ActivityDcsfcresultLobbyBinding extends android.databinding.z {
         if ((3 & dirtyFlags) != 0) {
             this.entranceBinding.setAdvertInfo(advert);
         }
-        a(this.entranceBinding);
+        executeBindingsOn(this.entranceBinding);
     }
 
     public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, j bindingComponent) {
-        return (ActivityDcsfcresultLobbyBinding) k.a(inflater, R.layout.activity_dcsfcresult_lobby, root, attachToRoot, bindingComponent);
+    public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityDcsfcresultLobbyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_dcsfcresult_lobby, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater, j bindingComponent) {
+    public static ActivityDcsfcresultLobbyBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_dcsfcresult_lobby, null, false), bindingComponent);
     }
 
     public static ActivityDcsfcresultLobbyBinding bind(View view) {
-        return bind(view, k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityDcsfcresultLobbyBinding bind(View view, j bindingComponent) {
+    public static ActivityDcsfcresultLobbyBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view carrying this exact layout tag is accepted. Any other tag, null included,
         // throws.
         if ("layout/activity_dcsfcresult_lobby_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.app.vipc.databinding;
 
-import android.databinding.aa;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.ViewStubProxy;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -27,9 +27,9 @@ import com.app.vipc.R;
  * indicator, 4 guest image, 8 match, 16 full rebind. Higher bits are set only on the local copy
  * inside e().
  */
-public class ActivityLiveRoomBinding extends android.databinding.z {
+public class ActivityLiveRoomBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 bindingIncludes;
+    private static final IncludedLayouts bindingIncludes;
     private static final SparseIntArray bindingViewIds;
     public final View headerView;
     public final LinearLayout scoreLayout;
@@ -45,24 +45,24 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
     public final TextView matchDateText;
     public final TextView statusText;
     public final ViewPager viewPager;
-    public final aa webViewStub;
+    public final ViewStubProxy webViewStub;
     private LiveMatchInfo match;
     private long dirtyFlags = -1;
 
     static {
-        bindingIncludes = new b_2(15);
-        bindingIncludes.a(3, new String[]{"image_tv", "image_tv"}, new int[]{8, 9}, new int[]{R.layout.image_tv, R.layout.image_tv});
-        bindingIncludes.a(1, new String[]{"tab_indicator_layout"}, new int[]{7}, new int[]{R.layout.tab_indicator_layout});
+        bindingIncludes = new IncludedLayouts(15);
+        bindingIncludes.setIncludes(3, new String[]{"image_tv", "image_tv"}, new int[]{8, 9}, new int[]{R.layout.image_tv, R.layout.image_tv});
+        bindingIncludes.setIncludes(1, new String[]{"tab_indicator_layout"}, new int[]{7}, new int[]{R.layout.tab_indicator_layout});
         bindingViewIds = new SparseIntArray();
         bindingViewIds.put(R.id.viewPager, 10);
         bindingViewIds.put(R.id.tv_match_date, 11);
         bindingViewIds.put(R.id.webviewRoot, 12);
     }
 
-    public ActivityLiveRoomBinding(j bindingComponent, View root) {
+    public ActivityLiveRoomBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Thirteen slots. Index 0 is shared by headerView, homeLayout and guestView.
-        Object[] objects = a(bindingComponent, root, 13, bindingIncludes, bindingViewIds);
+        Object[] objects = mapBindings(bindingComponent, root, 13, bindingIncludes, bindingViewIds);
         this.headerView = (View) objects[0];
         this.headerView.setTag(null);
         this.scoreLayout = (LinearLayout) objects[1];
@@ -72,13 +72,13 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
         this.statusLayout = (LinearLayout) objects[2];
         this.statusLayout.setTag(null);
         this.tabIndicator = (TabIndicatorLayoutBinding) objects[7];
-        b(this.tabIndicator);
+        setContainedBinding(this.tabIndicator);
         this.homeImageBinding = (ImageTvBinding) objects[8];
-        b(this.homeImageBinding);
+        setContainedBinding(this.homeImageBinding);
         this.homeLayout = (RelativeLayout) objects[0];
         this.homeLayout.setTag(null);
         this.guestImageBinding = (ImageTvBinding) objects[9];
-        b(this.guestImageBinding);
+        setContainedBinding(this.guestImageBinding);
         this.guestView = (View) objects[0];
         this.guestView.setTag(null);
         this.matchTimeText = (TextView) objects[4];
@@ -90,36 +90,36 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
         this.statusText = (TextView) objects[5];
         this.statusText.setTag(null);
         this.viewPager = (ViewPager) objects[10];
-        this.webViewStub = new aa((ViewStub) objects[12]);
-        this.webViewStub.a(this);
-        a(root);
-        f();
+        this.webViewStub = new ViewStubProxy((ViewStub) objects[12]);
+        this.webViewStub.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 alone is enough, because every branch in e() that reads the match tests 0x18.
             this.dirtyFlags = 16;
         }
-        this.tabIndicator.f();
-        this.homeImageBinding.f();
-        this.guestImageBinding.f();
-        j();
+        this.tabIndicator.invalidateAll();
+        this.homeImageBinding.invalidateAll();
+        this.guestImageBinding.invalidateAll();
+        requestRebind();
     }
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.tabIndicator.g()) {
+        if (this.tabIndicator.hasPendingBindings()) {
             return true;
         }
-        if (this.homeImageBinding.g()) {
+        if (this.homeImageBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.guestImageBinding.g()) {
+        if (this.guestImageBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
     /**
      * Id 24 carries a LiveMatchInfo here; a value of another type throws ClassCastException.
      */
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 24:
                 setMatch((LiveMatchInfo) variable);
@@ -143,8 +143,8 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(24);
-        super.j();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     public LiveMatchInfo getMatch() {
@@ -155,7 +155,7 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
      * Local fields 0, 1 and 2 are the home image, the tab indicator and the guest image. Only
      * field id 0 marks this binding dirty.
      */
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHomeImage((ImageTvBinding) object, fieldId);
@@ -208,7 +208,7 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
      * Flags are snapshotted and cleared under the lock, and the match is read without it. A
      * setMatch that lands after the snapshot sets bit 8 again for the next pass.
      */
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -280,11 +280,11 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
             // The left icon goes to the home view and the right icon to the guest view. When
             // reversed, the home view shows the away icon.
             if (reversed) {
-                rightIcon = c(i(), R.drawable.live_home_bottom_icon);
-                leftIcon = c(i(), R.drawable.live_away_bottom_icon);
+                rightIcon = getDrawableFromResource(getRoot(), R.drawable.live_home_bottom_icon);
+                leftIcon = getDrawableFromResource(getRoot(), R.drawable.live_away_bottom_icon);
             } else {
-                rightIcon = c(i(), R.drawable.live_away_bottom_icon);
-                leftIcon = c(i(), R.drawable.live_home_bottom_icon);
+                rightIcon = getDrawableFromResource(getRoot(), R.drawable.live_away_bottom_icon);
+                leftIcon = getDrawableFromResource(getRoot(), R.drawable.live_home_bottom_icon);
             }
         } else {
             rightIcon = null;
@@ -296,16 +296,16 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
         // one.
         if ((0x80000L & dirtyFlags) != 0) {
             if (reversed) {
-                homeClubPlaceholder = c(i(), R.drawable.basketball_away_club_placeholder);
+                homeClubPlaceholder = getDrawableFromResource(getRoot(), R.drawable.basketball_away_club_placeholder);
             } else {
-                homeClubPlaceholder = c(i(), R.drawable.basketball_home_club_placeholder);
+                homeClubPlaceholder = getDrawableFromResource(getRoot(), R.drawable.basketball_home_club_placeholder);
             }
         }
         if ((0x200L & dirtyFlags) != 0) {
             if (reversed) {
-                guestClubPlaceholder = c(i(), R.drawable.basketball_home_club_placeholder);
+                guestClubPlaceholder = getDrawableFromResource(getRoot(), R.drawable.basketball_home_club_placeholder);
             } else {
-                guestClubPlaceholder = c(i(), R.drawable.basketball_away_club_placeholder);
+                guestClubPlaceholder = getDrawableFromResource(getRoot(), R.drawable.basketball_away_club_placeholder);
             }
         }
         String matchModelGuestRank;
@@ -356,7 +356,7 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
                 label2 = matchModelGuestRank;
             }
             if (isFootball) {
-                placeholder2 = c(i(), R.drawable.soccer_away_club_placeholder);
+                placeholder2 = getDrawableFromResource(getRoot(), R.drawable.soccer_away_club_placeholder);
             } else {
                 placeholder2 = guestClubPlaceholder;
             }
@@ -371,7 +371,7 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
                 text = matchModelHome;
             }
             if (isFootball) {
-                placeholder = c(i(), R.drawable.soccer_home_club_placeholder);
+                placeholder = getDrawableFromResource(getRoot(), R.drawable.soccer_home_club_placeholder);
             } else {
                 placeholder = homeClubPlaceholder;
             }
@@ -417,39 +417,39 @@ public class ActivityLiveRoomBinding extends android.databinding.z {
             LiveRoomActivity.setDetail(this.detailText, match);
             LiveRoomActivity.setStatus(this.statusText, match);
         }
-        a(this.tabIndicator);
-        a(this.homeImageBinding);
-        a(this.guestImageBinding);
-        if (this.webViewStub.c() != null) {
-            a(this.webViewStub.c());
+        executeBindingsOn(this.tabIndicator);
+        executeBindingsOn(this.homeImageBinding);
+        executeBindingsOn(this.guestImageBinding);
+        if (this.webViewStub.getBinding() != null) {
+            executeBindingsOn(this.webViewStub.getBinding());
         }
     }
 
     public static ActivityLiveRoomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLiveRoomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, j bindingComponent) {
-        return (ActivityLiveRoomBinding) k.a(inflater, R.layout.activity_live_room, root, attachToRoot, bindingComponent);
+    public static ActivityLiveRoomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityLiveRoomBinding) DataBindingUtil.inflate(inflater, R.layout.activity_live_room, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityLiveRoomBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLiveRoomBinding inflate(LayoutInflater inflater, j bindingComponent) {
+    public static ActivityLiveRoomBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_live_room, null, false), bindingComponent);
     }
 
     public static ActivityLiveRoomBinding bind(View view) {
-        return bind(view, k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Only a view carrying this exact layout tag is accepted. Any other tag, null included,
      * throws.
      */
-    public static ActivityLiveRoomBinding bind(View view, j bindingComponent) {
+    public static ActivityLiveRoomBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_live_room_0".equals(view.getTag())) {
             return new ActivityLiveRoomBinding(bindingComponent, view);
         }

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.pririrex.www.entities.CircleMatchRecInfo;
-import cn.pririrex.www.utils.CommonHelper;
 
 import com.app.vipc.R;
 
@@ -270,7 +269,7 @@ public class CircleMatchRecommendBinding extends ViewDataBinding {
             }
             // The match text is displayTime, a space, league, a space and the shortened matchTime.
             // For example, "D" and "L" give "D L " followed by shortenTime(matchTime).
-            String shortMatchTime = CommonHelper.shortenTime(matchInfoMatchTime);
+            String shortMatchTime = cn.pririrex.www.utils.StringUtils.formatTime(matchInfoMatchTime);
             matchInfoLetGoal0 = (matchInfoLetGoal) > (0);
             String displayTimeSpace = matchInfoDisplayTime + " ";
             // the score is INVISIBLE until the match has started
@@ -340,15 +339,15 @@ public class CircleMatchRecommendBinding extends ViewDataBinding {
                     matchInfoBetInfoSpf = matchInfoBetInfo.getSpf();
                 }
                 if ((dirtyFlags & 0x10000L) != 0) {
-                    spfWin = android.databinding.l.a(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getWin() : null);
+                    spfWin = safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getWin() : null);
                 }
                 if ((dirtyFlags & 0x400L) != 0) {
-                    spfLose = android.databinding.l.a(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getLose() : null);
+                    spfLose = safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getLose() : null);
                 } else {
                     spfLose = null;
                 }
                 if ((dirtyFlags & 0x1000L) != 0) {
-                    spfDraw = android.databinding.l.a(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getDraw() : null);
+                    spfDraw = safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getDraw() : null);
                 } else {
                     spfDraw = null;
                 }
@@ -365,11 +364,11 @@ public class CircleMatchRecommendBinding extends ViewDataBinding {
                     matchInfoBetInfoRqspf = null;
                 }
                 rqspfDraw = (dirtyFlags & 0x800L) != 0
-                        ? Double.valueOf(android.databinding.l.a(matchInfoBetInfoRqspf != null ? matchInfoBetInfoRqspf.getDraw() : null)) : null;
+                        ? Double.valueOf(safeUnbox(matchInfoBetInfoRqspf != null ? matchInfoBetInfoRqspf.getDraw() : null)) : null;
                 rqspfLose = (dirtyFlags & 0x200L) != 0
-                        ? Double.valueOf(android.databinding.l.a(matchInfoBetInfoRqspf != null ? matchInfoBetInfoRqspf.getLose() : null)) : null;
+                        ? Double.valueOf(safeUnbox(matchInfoBetInfoRqspf != null ? matchInfoBetInfoRqspf.getLose() : null)) : null;
                 rqspfWin = (dirtyFlags & 0x8000L) != 0
-                        ? Double.valueOf(android.databinding.l.a(matchInfoBetInfoRqspf != null ? matchInfoBetInfoRqspf.getWin() : null)) : null;
+                        ? Double.valueOf(safeUnbox(matchInfoBetInfoRqspf != null ? matchInfoBetInfoRqspf.getWin() : null)) : null;
             } else {
                 rqspfLose = null;
                 rqspfWin = null;
@@ -408,9 +407,9 @@ public class CircleMatchRecommendBinding extends ViewDataBinding {
             // The count is followed by a fixed suffix. For example, spfCount 12 gives "12" plus
             // that suffix.
             recommendCount = (recommendType0 ? spfCount : rqspfCount) + "\u4eba\u63a8\u8350";
-            double loseValue = android.databinding.l.a(lose);
-            double drawValue = android.databinding.l.a(draw);
-            double winValue = android.databinding.l.a(win);
+            double loseValue = safeUnbox(lose);
+            double drawValue = safeUnbox(draw);
+            double winValue = safeUnbox(win);
             // The percent format scales the value by 100 and rounds to a whole percent in the
             // default locale. For example, 0.456 gives "46%".
             String loseFormatted = NumberFormat.getPercentInstance().format(loseValue);
@@ -427,26 +426,26 @@ public class CircleMatchRecommendBinding extends ViewDataBinding {
             losePercent = null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.af.a(this.guestRankText, matchInfoGuestRank);
-            android.databinding.a.af.a(this.matchTimeText, matchInfoText);
-            android.databinding.a.af.a(this.homeTeamText, matchInfoHome);
-            android.databinding.a.af.a(this.homeRankText, matchInfoHomeRank);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.guestRankText, matchInfoGuestRank);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.matchTimeText, matchInfoText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.homeTeamText, matchInfoHome);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.homeRankText, matchInfoHomeRank);
             // The root's tag holds the current matchInfo, or null when none is set.
             this.rootLayout.setTag(matchInfo);
-            android.databinding.a.af.a(this.stateText, matchInfoState);
-            android.databinding.a.af.a(this.letGoalText, letGoalString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, matchInfoState);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.letGoalText, letGoalString);
             this.letGoalText.setTextColor(letGoalTextColor);
-            android.databinding.a.af.a(this.scoreText, scoreString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreString);
             this.scoreText.setTextColor(matchInfoBfColor);
             // The color and visibility are set on every 0x6 pass, including the null fallbacks.
             this.scoreText.setVisibility(scoreVisibility);
-            android.databinding.a.af.a(this.guestText, matchInfoGuest);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.guestText, matchInfoGuest);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.a.af.a(this.recommendCountText, recommendCount);
-            android.databinding.a.af.a(this.drawPercentText, drawPercent);
-            android.databinding.a.af.a(this.losePercentText, losePercent);
-            android.databinding.a.af.a(this.winPercentText, winPercent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.recommendCountText, recommendCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.drawPercentText, drawPercent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.losePercentText, losePercent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.winPercentText, winPercent);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // This is applied only under 0x5, because it depends on recommendType alone.

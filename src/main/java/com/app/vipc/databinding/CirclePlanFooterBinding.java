@@ -2,7 +2,6 @@ package com.app.vipc.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -137,7 +136,7 @@ public class CirclePlanFooterBinding extends ViewDataBinding
     {
       // A null visible unboxes as false. The post time then stays hidden (8 is View.GONE) until
       // visible is set to true.
-      boolean isVisible = DynamicUtil.safeUnbox(visible);
+      boolean isVisible = safeUnbox(visible);
       if ((5L & dirtyFlags) != 0L)
       {
         if (isVisible)

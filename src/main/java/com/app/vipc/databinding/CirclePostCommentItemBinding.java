@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import cn.pririrex.www.entities.CirclePostItemCommentInfo;
 import cn.pririrex.www.utils.CommonUtils;
-import cn.pririrex.www.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.app.vipc.R;
 

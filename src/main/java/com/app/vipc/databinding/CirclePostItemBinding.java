@@ -85,38 +85,38 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         this.images9LayoutStub.setContainingBinding(this);
         this.linkText = (TextView) bindings[8];
         this.planHeader = (CirclePlanHeaderBinding) bindings[5];
-        b(planHeader);
+        setContainedBinding(planHeader);
         this.planFooter = (CirclePlanFooterBinding) bindings[6];
-        b(planFooter);
+        setContainedBinding(planFooter);
         this.separatorView = (View) bindings[3];
         this.separatorView.setTag(null);
         this.winImageView = (ImageView) bindings[4];
         this.winImageView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        planHeader.f();
-        planFooter.f();
-        j();
+        planHeader.invalidateAll();
+        planFooter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (planHeader.g()) {
+        if (planHeader.hasPendingBindings()) {
             return true;
         }
-        if (planFooter.g()) {
+        if (planFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,8 +167,8 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(40);
-        super.j();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
     public int getMaxLines() {
         return this.maxLines;
@@ -178,8 +178,8 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(12);
-        super.j();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public boolean getShowContent() {
         return this.showContent;
@@ -189,8 +189,8 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     public Boolean getShowImage() {
         return this.showImage;
@@ -200,8 +200,8 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(14);
-        super.j();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
     public Boolean getShowPlan() {
         return this.showPlan;
@@ -211,8 +211,8 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        a(24);
-        super.j();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     public CircleBasePostItemInfo getPostItem() {
         return this.postItem;
@@ -222,8 +222,8 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        a(18);
-        super.j();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
     public Boolean getShowHeader() {
         return this.showHeader;
@@ -233,8 +233,8 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public boolean getShowFooter() {
         return this.showFooter;
@@ -245,7 +245,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -255,10 +255,10 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         boolean showContent = this.showContent;
         boolean showContentboolean0 = false;
         int showContentint0 = 0;
-        boolean showImage = android.databinding.DynamicUtil.safeUnbox(this.showImage);
+        boolean showImage = safeUnbox(this.showImage);
         Boolean showPlan = this.showPlan;
         java.lang.String postItemWinImage = null;
-        boolean showHeader = android.databinding.DynamicUtil.safeUnbox(this.showHeader);
+        boolean showHeader = safeUnbox(this.showHeader);
         boolean showFooter = this.showFooter;
         boolean maxLinesInt0Int = false;
         CircleBasePostItemInfo postItem = this.postItem;
@@ -419,7 +419,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
             this.planHeader.setVisible(showHeader);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.planFooter.i().setVisibility(showFooterint0int8);
+            this.planFooter.getRoot().setVisibility(showFooterint0int8);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             this.planFooter.setVisible(showPlan);
@@ -427,25 +427,25 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x108L) != 0) {
             this.winImageView.setVisibility(showImageint0int8);
         }
-        a(planHeader);
-        a(planFooter);
-        if (this.shareSsq3DPlanStub.c() != null) {
-            a(this.shareSsq3DPlanStub.c());
+        executeBindingsOn(planHeader);
+        executeBindingsOn(planFooter);
+        if (this.shareSsq3DPlanStub.getBinding() != null) {
+            executeBindingsOn(this.shareSsq3DPlanStub.getBinding());
         }
-        if (this.share3DZxPlanStub.c() != null) {
-            a(this.share3DZxPlanStub.c());
+        if (this.share3DZxPlanStub.getBinding() != null) {
+            executeBindingsOn(this.share3DZxPlanStub.getBinding());
         }
-        if (this.shareBasketballPlanStub.c() != null) {
-            a(this.shareBasketballPlanStub.c());
+        if (this.shareBasketballPlanStub.getBinding() != null) {
+            executeBindingsOn(this.shareBasketballPlanStub.getBinding());
         }
-        if (this.shareFootballPlanStub.c() != null) {
-            a(this.shareFootballPlanStub.c());
+        if (this.shareFootballPlanStub.getBinding() != null) {
+            executeBindingsOn(this.shareFootballPlanStub.getBinding());
         }
-        if (this.shareSsqDltPlanStub.c() != null) {
-            a(this.shareSsqDltPlanStub.c());
+        if (this.shareSsqDltPlanStub.getBinding() != null) {
+            executeBindingsOn(this.shareSsqDltPlanStub.getBinding());
         }
-        if (this.images9LayoutStub.c() != null) {
-            a(this.images9LayoutStub.c());
+        if (this.images9LayoutStub.getBinding() != null) {
+            executeBindingsOn(this.images9LayoutStub.getBinding());
         }
     }
     public static CirclePostItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

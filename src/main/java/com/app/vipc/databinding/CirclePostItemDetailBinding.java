@@ -11,12 +11,12 @@ import cn.pririrex.www.entities.CircleBasePostItemInfo;
 
 import com.app.vipc.R;
 
-public class CirclePostItemDetailBinding extends android.databinding.z  {
+public class CirclePostItemDetailBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 includes = new b_2(4);
+    private static final IncludedLayouts includes = new IncludedLayouts(4);
     private static final SparseIntArray viewsWithIds;
     static {
-        includes.a(0, new String[]{"view_comment_bar"}, new int[]{1}, new int[]{R.layout.view_comment_bar});
+        includes.setIncludes(0, new String[]{"view_comment_bar"}, new int[]{1}, new int[]{R.layout.view_comment_bar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.mask, 2);
     }
@@ -29,50 +29,50 @@ public class CirclePostItemDetailBinding extends android.databinding.z  {
     public final RelativeLayout rootLayout;
     public final View rootView;
 
-    public CirclePostItemDetailBinding(android.databinding.j bindingComponent, View root) {
+    public CirclePostItemDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Three slots: 0 the root, 1 the view_comment_bar include, 2 the mask view.
-        Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.commentBar = (ViewCommentBarBinding) bindings[1];
-        b(this.commentBar);
+        setContainedBinding(this.commentBar);
         this.mask = (FrameLayout) bindings[2];
         // rootLayout and rootView are the same object from slot 0, held under two types.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-refresh bit, 0x2 the postItem bit, and 0x1 is set only when the
             // comment bar reports a change.
             dirtyFlags = 0x4L;
         }
         // A full refresh here also fully refreshes the comment bar binding.
-        commentBar.f();
-        j();
+        commentBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Changes are pending when either this binding or the comment bar still has dirty flags.
-        if (commentBar.g()) {
+        if (commentBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean valueAlreadySet = false;
         switch (variableId) {
             case 24:
@@ -88,15 +88,15 @@ public class CirclePostItemDetailBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(24);
-        super.j();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     public CircleBasePostItemInfo getPostItem() {
         return postItem;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the comment bar, is handled; every other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -119,7 +119,7 @@ public class CirclePostItemDetailBinding extends android.databinding.z  {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,25 +132,25 @@ public class CirclePostItemDetailBinding extends android.databinding.z  {
             this.commentBar.setItem(postItem);
         }
         // Runs on every pass, whether or not any flag was set.
-        a(commentBar);
+        executeBindingsOn(commentBar);
     }
 
     public static CirclePostItemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CirclePostItemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (CirclePostItemDetailBinding)android.databinding.k.a(inflater, R.layout.activity_circle_post_item_detail, root, attachToRoot, bindingComponent);
+    public static CirclePostItemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (CirclePostItemDetailBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_circle_post_item_detail, root, attachToRoot, bindingComponent);
     }
     public static CirclePostItemDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CirclePostItemDetailBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static CirclePostItemDetailBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_circle_post_item_detail, null, false), bindingComponent);
     }
     public static CirclePostItemDetailBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CirclePostItemDetailBinding bind(View view, android.databinding.j bindingComponent) {
+    public static CirclePostItemDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged for this layout is accepted; anything else throws.
         if (!"layout/activity_circle_post_item_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -37,60 +37,60 @@ public class CircleSheetDigitRankBinding extends android.databinding.ViewDataBin
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS);
         this.rank1Row = (CircleSheetRankRowBinding) bindings[1];
-        b(rank1Row);
+        setContainedBinding(rank1Row);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rank2Row = (CircleSheetRankRowBinding) bindings[2];
-        b(rank2Row);
+        setContainedBinding(rank2Row);
         this.rank3Row = (CircleSheetRankRowBinding) bindings[3];
-        b(rank3Row);
+        setContainedBinding(rank3Row);
         this.rank4Row = (CircleSheetRankRowBinding) bindings[4];
-        b(rank4Row);
+        setContainedBinding(rank4Row);
         this.rank5Row = (CircleSheetRankRowBinding) bindings[5];
-        b(rank5Row);
+        setContainedBinding(rank5Row);
         this.rank6Row = (CircleSheetRankRowBinding) bindings[6];
-        b(rank6Row);
-        a(root);
-        f();
+        setContainedBinding(rank6Row);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        rank1Row.f();
-        rank2Row.f();
-        rank3Row.f();
-        rank4Row.f();
-        rank5Row.f();
-        rank6Row.f();
-        j();
+        rank1Row.invalidateAll();
+        rank2Row.invalidateAll();
+        rank3Row.invalidateAll();
+        rank4Row.invalidateAll();
+        rank5Row.invalidateAll();
+        rank6Row.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (rank1Row.g()) {
+        if (rank1Row.hasPendingBindings()) {
             return true;
         }
-        if (rank2Row.g()) {
+        if (rank2Row.hasPendingBindings()) {
             return true;
         }
-        if (rank3Row.g()) {
+        if (rank3Row.hasPendingBindings()) {
             return true;
         }
-        if (rank4Row.g()) {
+        if (rank4Row.hasPendingBindings()) {
             return true;
         }
-        if (rank5Row.g()) {
+        if (rank5Row.hasPendingBindings()) {
             return true;
         }
-        if (rank6Row.g()) {
+        if (rank6Row.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,8 +114,8 @@ public class CircleSheetDigitRankBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(51);
-        super.j();
+        notifyPropertyChanged(51);
+        super.requestRebind();
     }
     public CircleSheetPlanDigitInfo.Rank getRank() {
         return this.rank;
@@ -126,7 +126,7 @@ public class CircleSheetDigitRankBinding extends android.databinding.ViewDataBin
         return false;
     }
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -280,12 +280,12 @@ public class CircleSheetDigitRankBinding extends android.databinding.ViewDataBin
             this.rank5Row.setRate(cn_pririrex_www_utils_formatPercentRankpl3Rate);
             this.rank6Row.setBlueMasterText(rankbluemaster);
         }
-        a(rank1Row);
-        a(rank2Row);
-        a(rank3Row);
-        a(rank4Row);
-        a(rank5Row);
-        a(rank6Row);
+        executeBindingsOn(rank1Row);
+        executeBindingsOn(rank2Row);
+        executeBindingsOn(rank3Row);
+        executeBindingsOn(rank4Row);
+        executeBindingsOn(rank5Row);
+        executeBindingsOn(rank6Row);
     }
     public static CircleSheetDigitRankBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -120,7 +120,7 @@ public class CircleSheetSportRankBinding extends android.databinding.ViewDataBin
                 monthRank = sport.getMonthRanking();
             }
             sportComboText = "" + combo;
-            rateText = cn.pririrex.www.utils.CommonUtils.formatPercent(rate);
+            rateText = cn.pririrex.www.utils.LotteryUtils.formatPercent(rate);
             weekRankText = "" + weekRank+"";
             countBonusText = "" + sportCount + sportBonus;
             monthRankText = "" + monthRank+"";

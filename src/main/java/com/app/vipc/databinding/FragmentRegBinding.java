@@ -13,9 +13,9 @@ import com.app.vipc.R;
  * Binding for R.layout.fragment_reg. It has three EditText views found by id and one included
  * btn_red child, and no variables of its own.
  */
-public class FragmentRegBinding extends android.databinding.z {
+public class FragmentRegBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = new b_2(5);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
     public final BtnRedBinding btnRed;
     public final EditText passwordEdit;
@@ -25,41 +25,41 @@ public class FragmentRegBinding extends android.databinding.z {
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes.a(0, new String[]{"btn_red"}, new int[]{1}, new int[]{R.layout.btn_red});
+        sIncludes.setIncludes(0, new String[]{"btn_red"}, new int[]{1}, new int[]{R.layout.btn_red});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.phoneNumEdit, 2);
         sViewsWithIds.put(R.id.passwordEdit, 3);
         sViewsWithIds.put(R.id.verificationCodeEdit, 4);
     }
 
-    public FragmentRegBinding(android.databinding.j bindingComponent, View root) {
+    public FragmentRegBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The array has 5 slots. Slot 0 is the root RelativeLayout, slot 1 is the included
         // btn_red, and slots 2 to 4 are the EditTexts registered in the static block. Changing an
         // index there means changing the matching cast here.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.btnRed = (BtnRedBinding) bindings[1];
-        b(this.btnRed);
+        setContainedBinding(this.btnRed);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.passwordEdit = (EditText) bindings[3];
         this.phoneNumEdit = (EditText) bindings[2];
         this.verificationCodeEdit = (EditText) bindings[4];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        btnRed.f();
-        j();
+        btnRed.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Returns true while this binding has any bit set or the child reports pending work. Its
         // own flags are read under the lock and the child is asked outside it.
         synchronized (this) {
@@ -67,19 +67,19 @@ public class FragmentRegBinding extends android.databinding.z {
                 return true;
             }
         }
-        if (btnRed.g()) {
+        if (btnRed.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onBtnRedChanged((BtnRedBinding) object, fieldId);
@@ -103,7 +103,7 @@ public class FragmentRegBinding extends android.databinding.z {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock. A change that arrives during the pass
         // sets a fresh bit for the following one.
         long dirtyFlags = 0;
@@ -113,29 +113,29 @@ public class FragmentRegBinding extends android.databinding.z {
         }
         // Background, text color and label are constants, applied only on the pass after f().
         if ((dirtyFlags & 0x2) != 0) {
-            btnRed.setBackground(c(i(), R.drawable.selector_button));
-            btnRed.setTextColor(a(i(), R.color.White));
+            btnRed.setBackground(getDrawableFromResource(getRoot(), R.drawable.selector_button));
+            btnRed.setTextColor(getColorFromResource(getRoot(), R.color.White));
             btnRed.setText("注册");
         }
-        a(btnRed);
+        executeBindingsOn(btnRed);
     }
 
     public static FragmentRegBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentRegBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (FragmentRegBinding)android.databinding.k.a(inflater, R.layout.fragment_reg, root, attachToRoot, bindingComponent);
+    public static FragmentRegBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentRegBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_reg, root, attachToRoot, bindingComponent);
     }
     public static FragmentRegBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentRegBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static FragmentRegBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_reg, null, false), bindingComponent);
     }
     public static FragmentRegBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentRegBinding bind(View view, android.databinding.j bindingComponent) {
+    public static FragmentRegBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_reg_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -14,9 +14,9 @@ import com.marshalchen.ultimaterecyclerview.ui.VerticalSwipeRefreshLayout;
  * Binding for R.layout.fragment_ssq_trend_history. Its one variable, header, is forwarded to the
  * included header child.
  */
-public class FragmentSsqTrendHistoryBinding extends android.databinding.z {
+public class FragmentSsqTrendHistoryBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = new b_2(4);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView recyclerView;
     public final VerticalSwipeRefreshLayout swipeRefreshLayout;
@@ -26,46 +26,46 @@ public class FragmentSsqTrendHistoryBinding extends android.databinding.z {
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes.a(1, new String[]{"ssq_trend_history_item_header2"}, new int[]{2}, new int[]{R.layout.ssq_trend_history_item_header2});
+        sIncludes.setIncludes(1, new String[]{"ssq_trend_history_item_header2"}, new int[]{2}, new int[]{R.layout.ssq_trend_history_item_header2});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
-    public FragmentSsqTrendHistoryBinding(android.databinding.j bindingComponent, View root) {
+    public FragmentSsqTrendHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has 4 slots. Slot 0 is the swipe-refresh root, 1 the LinearLayout holding the
         // include, 2 the included child, and 3 the RecyclerView found by id.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.headerLayout = (LinearLayout) bindings[1];
         this.headerLayout.setTag(null);
         this.headerBinding = (TrendHistoryItemHeader2Binding) bindings[2];
-        b(this.headerBinding);
+        setContainedBinding(this.headerBinding);
         this.recyclerView = (RecyclerView) bindings[3];
         this.swipeRefreshLayout = (VerticalSwipeRefreshLayout) bindings[0];
         this.swipeRefreshLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full refresh. e() treats it like 0x1 through the 0x3 mask, so the
             // header is pushed again even when it has not changed.
             dirtyFlags = 2;
         }
-        headerBinding.f();
-        j();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.g()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,7 +76,7 @@ public class FragmentSsqTrendHistoryBinding extends android.databinding.z {
      * that is not a String throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 35:
                 setHeader((String) variable);
@@ -94,8 +94,8 @@ public class FragmentSsqTrendHistoryBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        a(35);
-        super.j();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     public String getHeader() {
@@ -103,13 +103,13 @@ public class FragmentSsqTrendHistoryBinding extends android.databinding.z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Changes in the header child never mark this binding dirty. Only setHeader and f() do.
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setHeader racing with this pass sets 0x1 again for
         // the next pass.
@@ -122,25 +122,25 @@ public class FragmentSsqTrendHistoryBinding extends android.databinding.z {
         if ((dirtyFlags & 0x3) != 0) {
             headerBinding.setText(header);
         }
-        a(headerBinding);
+        executeBindingsOn(headerBinding);
     }
 
     public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (FragmentSsqTrendHistoryBinding)android.databinding.k.a(inflater, R.layout.fragment_ssq_trend_history, root, attachToRoot, bindingComponent);
+    public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentSsqTrendHistoryBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_ssq_trend_history, root, attachToRoot, bindingComponent);
     }
     public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static FragmentSsqTrendHistoryBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_ssq_trend_history, null, false), bindingComponent);
     }
     public static FragmentSsqTrendHistoryBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentSsqTrendHistoryBinding bind(View view, android.databinding.j bindingComponent) {
+    public static FragmentSsqTrendHistoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_ssq_trend_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

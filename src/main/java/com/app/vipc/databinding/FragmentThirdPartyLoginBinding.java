@@ -15,9 +15,9 @@ import com.app.vipc.R;
  * Binding for R.layout.fragment_third_party_login. It holds three included setting-item rows and
  * one variable, authInfo, whose third-party names fill the rows' values.
  */
-public class FragmentThirdPartyLoginBinding extends android.databinding.z {
+public class FragmentThirdPartyLoginBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = new b_2(4);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
     public final LayoutSettingItemBinding qqLogin;
     public final LayoutSettingItemBinding sinaLogin;
@@ -27,60 +27,60 @@ public class FragmentThirdPartyLoginBinding extends android.databinding.z {
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes.a(0, new String[]{"layout_setting_item", "layout_setting_item", "layout_setting_item"}, new int[]{1, 2, 3}, new int[]{R.layout.layout_setting_item, R.layout.layout_setting_item, R.layout.layout_setting_item});
+        sIncludes.setIncludes(0, new String[]{"layout_setting_item", "layout_setting_item", "layout_setting_item"}, new int[]{1, 2, 3}, new int[]{R.layout.layout_setting_item, R.layout.layout_setting_item, R.layout.layout_setting_item});
         sViewsWithIds = null;
     }
 
-    public FragmentThirdPartyLoginBinding(android.databinding.j bindingComponent, View root) {
+    public FragmentThirdPartyLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // The array has 4 slots: 0 is the root LinearLayout and 1 to 3 are the includes. The slots
         // map wx to 1, qq to 2 and sina to 3. That order differs from the local field ids in
         // a(int, Object, int), where qq is 0, sina 1 and wx 2.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.qqLogin = (LayoutSettingItemBinding) bindings[2];
-        b(this.qqLogin);
+        setContainedBinding(this.qqLogin);
         this.sinaLogin = (LayoutSettingItemBinding) bindings[3];
-        b(this.sinaLogin);
+        setContainedBinding(this.sinaLogin);
         this.wxLogin = (LayoutSettingItemBinding) bindings[1];
-        b(this.wxLogin);
+        setContainedBinding(this.wxLogin);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
-        wxLogin.f();
-        qqLogin.f();
-        sinaLogin.f();
-        j();
+        wxLogin.invalidateAll();
+        qqLogin.invalidateAll();
+        sinaLogin.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (wxLogin.g()) {
+        if (wxLogin.hasPendingBindings()) {
             return true;
         }
-        if (qqLogin.g()) {
+        if (qqLogin.hasPendingBindings()) {
             return true;
         }
-        if (sinaLogin.g()) {
+        if (sinaLogin.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 39:
                 setAuthInfo((UserAccount) variable);
@@ -98,8 +98,8 @@ public class FragmentThirdPartyLoginBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x8;
         }
-        a(39);
-        super.j();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     public UserAccount getAuthInfo() {
@@ -111,7 +111,7 @@ public class FragmentThirdPartyLoginBinding extends android.databinding.z {
      * These bits keep g() true but are part of none of the masks e() tests.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onQqChanged((LayoutSettingItemBinding) object, fieldId);
@@ -157,7 +157,7 @@ public class FragmentThirdPartyLoginBinding extends android.databinding.z {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setAuthInfo during the pass sets 0x8 again for the
         // next pass.
@@ -257,38 +257,38 @@ public class FragmentThirdPartyLoginBinding extends android.databinding.z {
             int qqDrawable = R.drawable.login_qq_s;
             int sinaDrawable = R.drawable.login_sina_s;
 
-            wxLogin.setIcon(c(i(), wxDrawable));
+            wxLogin.setIcon(getDrawableFromResource(getRoot(), wxDrawable));
             wxLogin.setTitle("微信");
 
-            qqLogin.setIcon(c(i(), qqDrawable));
+            qqLogin.setIcon(getDrawableFromResource(getRoot(), qqDrawable));
             qqLogin.setTitle("QQ");
 
-            sinaLogin.setIcon(c(i(), sinaDrawable));
+            sinaLogin.setIcon(getDrawableFromResource(getRoot(), sinaDrawable));
             sinaLogin.setTitle("新浪");
         }
-        a(wxLogin);
-        a(qqLogin);
-        a(sinaLogin);
+        executeBindingsOn(wxLogin);
+        executeBindingsOn(qqLogin);
+        executeBindingsOn(sinaLogin);
     }
 
     public static FragmentThirdPartyLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentThirdPartyLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (FragmentThirdPartyLoginBinding) android.databinding.k.a(inflater, R.layout.fragment_third_party_login, root, attachToRoot, bindingComponent);
+    public static FragmentThirdPartyLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentThirdPartyLoginBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_third_party_login, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentThirdPartyLoginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentThirdPartyLoginBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static FragmentThirdPartyLoginBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_third_party_login, null, false), bindingComponent);
     }
 
     public static FragmentThirdPartyLoginBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -296,7 +296,7 @@ public class FragmentThirdPartyLoginBinding extends android.databinding.z {
      * includes a view with no tag. The inflate overloads without a parent also pass through this
      * check.
      */
-    public static FragmentThirdPartyLoginBinding bind(View view, android.databinding.j bindingComponent) {
+    public static FragmentThirdPartyLoginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_third_party_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,9 +13,9 @@ import com.app.vipc.R;
  * Binding for R.layout.fragment_web_view. It has no variables and no includes, and only the
  * WebView is found by id.
  */
-public class FragmentWebViewBinding extends android.databinding.z {
+public class FragmentWebViewBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final View rootView;
     public final RelativeLayout rootLayout;
@@ -27,32 +27,32 @@ public class FragmentWebViewBinding extends android.databinding.z {
         sViewsWithIds.put(R.id.webView, 1);
     }
 
-    public FragmentWebViewBinding(android.databinding.j bindingComponent, View root) {
+    public FragmentWebViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has 2 slots: 0 is the root and 1 the WebView. rootView and rootLayout both
         // take slot 0, so they are the same object under two types.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.webView = (WebView) bindings[1];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit 0x1 is tested nowhere in e(), so a refresh only sets and then clears
             // the flags.
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,17 +62,17 @@ public class FragmentWebViewBinding extends android.databinding.z {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // There are no binding expressions here. The pass only reads and clears the flags, which
         // is what lets g() return false afterwards.
         long dirtyFlags = 0;
@@ -83,30 +83,30 @@ public class FragmentWebViewBinding extends android.databinding.z {
     }
 
     public static FragmentWebViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentWebViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (FragmentWebViewBinding) android.databinding.k.a(inflater, R.layout.fragment_web_view, root, attachToRoot, bindingComponent);
+    public static FragmentWebViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentWebViewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_web_view, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentWebViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentWebViewBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static FragmentWebViewBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_web_view, null, false), bindingComponent);
     }
 
     public static FragmentWebViewBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Throws RuntimeException unless the view's tag is "layout/fragment_web_view_0". That includes
      * a view with no tag.
      */
-    public static FragmentWebViewBinding bind(View view, android.databinding.j bindingComponent) {
+    public static FragmentWebViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_web_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

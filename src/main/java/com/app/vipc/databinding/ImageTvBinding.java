@@ -17,9 +17,9 @@ import com.app.vipc.R;
  * Binding for R.layout.image_tv. It has six display variables and one stored-only variable. There
  * are no includes and no views found by id; the icon and the two TextViews come from slots 1 to 3.
  */
-public class ImageTvBinding extends android.databinding.z {
+public class ImageTvBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView textView;
     public final TextView labelView;
@@ -34,11 +34,11 @@ public class ImageTvBinding extends android.databinding.z {
     private Boolean visible;
     private long dirtyFlags = -1L;
 
-    public ImageTvBinding(android.databinding.j bindingComponent, View root) {
+    public ImageTvBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has 4 slots. Slot 0 is the root LinearLayout, 1 the icon, 2 textView and 3
         // labelView.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.icon = (ImageView) bindings[1];
@@ -47,22 +47,22 @@ public class ImageTvBinding extends android.databinding.z {
         this.textView.setTag(null);
         this.labelView = (TextView) bindings[3];
         this.labelView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 128 is 0x80, the full-refresh bit. Every mask in e() includes it, so a refresh
             // reapplies all five view updates.
             dirtyFlags = 128;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ImageTvBinding extends android.databinding.z {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts ids 22, 45, 51, 6, 7, 41 and 29, and returns false for any other. A value of the
         // wrong type throws ClassCastException. Id 29 stores its value without marking anything
         // dirty.
@@ -112,8 +112,8 @@ public class ImageTvBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        a(22);
-        super.j();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     public String getImageUrl() {
@@ -125,8 +125,8 @@ public class ImageTvBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        a(45);
-        super.j();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     public Drawable getPlaceholder() {
@@ -138,8 +138,8 @@ public class ImageTvBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x4;
         }
-        a(51);
-        super.j();
+        notifyPropertyChanged(51);
+        super.requestRebind();
     }
 
     public String getLabel() {
@@ -151,8 +151,8 @@ public class ImageTvBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x8;
         }
-        a(6);
-        super.j();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     public Drawable getLeftIcon() {
@@ -164,8 +164,8 @@ public class ImageTvBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
-        a(7);
-        super.j();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public Drawable getRightIcon() {
@@ -177,8 +177,8 @@ public class ImageTvBinding extends android.databinding.z {
         synchronized (this) {
             dirtyFlags |= 0x20;
         }
-        a(41);
-        super.j();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     public String getText() {
@@ -195,12 +195,12 @@ public class ImageTvBinding extends android.databinding.z {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter running during the pass sets its bit again
         // for the next pass.
@@ -222,43 +222,43 @@ public class ImageTvBinding extends android.databinding.z {
         }
         // 0xa0 = 0x20 (text) | 0x80.
         if ((dirtyFlags & 0xa0) != 0) {
-            android.databinding.a.af.a(this.textView, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         // labelView takes three inputs, each on its own bit: leftIcon on 0x8 (mask 0x88),
         // rightIcon on 0x10 (mask 0x90) and label on 0x4 (mask 0x84). Changing one input leaves
         // the other two calls out of the pass.
         if ((dirtyFlags & 0x88) != 0) {
-            android.databinding.a.af.b(labelView, leftIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(labelView, leftIcon);
         }
         if ((dirtyFlags & 0x90) != 0) {
-            android.databinding.a.af.c(labelView, rightIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(labelView, rightIcon);
         }
         if ((dirtyFlags & 0x84) != 0) {
-            android.databinding.a.af.a(labelView, label);
+            android.databinding.adapters.TextViewBindingAdapter.setText(labelView, label);
         }
     }
 
     public static ImageTvBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ImageTvBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (ImageTvBinding) android.databinding.k.a(inflater, R.layout.image_tv, root, attachToRoot, bindingComponent);
+    public static ImageTvBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ImageTvBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.image_tv, root, attachToRoot, bindingComponent);
     }
 
     public static ImageTvBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ImageTvBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static ImageTvBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.image_tv, null, false), bindingComponent);
     }
 
     public static ImageTvBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ImageTvBinding bind(View view, android.databinding.j bindingComponent) {
+    public static ImageTvBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/image_tv_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -228,14 +228,14 @@ public class ItemsTrendIssueBinding extends ViewDataBinding {
             TrendBaseFragment.applyTrendStyle(this.titleView, trendLevel, trendType);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            android.databinding.a.af.c(this.titleView, titleViewNewIssueAndroidColorTransparent);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.titleView, titleViewNewIssueAndroidColorTransparent);
         }
         // 0x22 covers issueText or a full rebind. A null text is passed on unchanged.
         if((dirtyFlags & 0x22L) != 0) {
-            android.databinding.a.af.a(this.titleView, issueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, issueText);
         }
         if((dirtyFlags & 0x30L) != 0) {
-            android.databinding.a.aj.a(this.dividerView, android.databinding.a.l.a(viewDividerViewColorNewDivider1AndroidColorTransparent));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, android.databinding.adapters.Converters.convertColorToDrawable(viewDividerViewColorNewDivider1AndroidColorTransparent));
         }
     }
     public static ItemsTrendIssueBinding inflate(LayoutInflater inflater, ViewGroup root,

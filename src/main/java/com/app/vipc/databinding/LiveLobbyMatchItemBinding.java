@@ -318,19 +318,19 @@ public class LiveLobbyMatchItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 3L) != 0) {
             this.highlightBadge.setVisibility(badgeVisibility);
             LiveLobbyTabAdapter.bindMatchIcon(this.matchIcon, userInfo);
-            TextViewBindingAdapter.c(this.titleView, highlightBadgeBitmap);
-            TextViewBindingAdapter.a(this.titleView, fullTitle);
+            TextViewBindingAdapter.setDrawableRight(this.titleView, highlightBadgeBitmap);
+            TextViewBindingAdapter.setText(this.titleView, fullTitle);
             CommonUtils.loadImageWithPlaceholder(this.teamLogo, teamLogoUrl, getDrawableFromResource(this.teamLogo, R.drawable.default_team_logo));
-            TextViewBindingAdapter.a(this.teamNameView, teamName);
+            TextViewBindingAdapter.setText(this.teamNameView, teamName);
             
             LiveLobbyTabAdapter.bindStatusIcon(this.statusIcon, userInfo, 1);
             LiveLobbyTabAdapter.bindState(this.stateView, matchState, stateString, isHasHighlights);
             
-            TextViewBindingAdapter.a(this.timeView, matchTime);
+            TextViewBindingAdapter.setText(this.timeView, matchTime);
             // timeView gets the raw match time first, then bindTime runs with the whole info. Keep
             // this order.
             LiveLobbyTabAdapter.bindTime(this.timeView, userInfo);
-            TextViewBindingAdapter.a(this.descriptionView, desc);
+            TextViewBindingAdapter.setText(this.descriptionView, desc);
             this.descriptionView.setVisibility(descVisibility);
         }
     }

@@ -400,22 +400,22 @@ public class LiveLobbyMatchNewBinding extends ViewDataBinding {
         if ((dirtyFlags & 3L) != 0) {
             this.highlightBadge.setVisibility(badgeVisibility);
             LiveLobbyTabAdapter.bindMatchIcon(this.matchIcon, userInfo);
-            TextViewBindingAdapter.c(this.titleView, highlightBadgeBitmap);
-            TextViewBindingAdapter.a(this.titleView, fullTitle);
+            TextViewBindingAdapter.setDrawableRight(this.titleView, highlightBadgeBitmap);
+            TextViewBindingAdapter.setText(this.titleView, fullTitle);
             // The left logo goes through loadImageWithPlaceholder. The right one goes through
             // loadTeamLogo, which also receives the whole info.
             CommonUtils.loadImageWithPlaceholder(this.teamLogo, leftLogoUrl, awayPlaceholder);
-            TextViewBindingAdapter.a(this.teamNameView, leftName);
+            TextViewBindingAdapter.setText(this.teamNameView, leftName);
             LiveLobbyTabAdapter.bindStatusIcon(this.statusIcon, userInfo, 3);
             
             LiveLobbyTabAdapter.bindNewState(this.stateView, matchState, stateString, isHasHighlights);
-            TextViewBindingAdapter.a(this.timeView, matchTime);
+            TextViewBindingAdapter.setText(this.timeView, matchTime);
             // bindTime runs after the plain match time is set. Keep this order.
             LiveLobbyTabAdapter.bindTime(this.timeView, userInfo);
-            TextViewBindingAdapter.a(this.descriptionView, desc);
+            TextViewBindingAdapter.setText(this.descriptionView, desc);
             this.descriptionView.setVisibility(descVisibility);
             LiveLobbyTabAdapter.loadTeamLogo(this.awayLogo, rightLogoUrl, rightPlaceholder, userInfo);
-            TextViewBindingAdapter.a(this.homeNameView, homeName);
+            TextViewBindingAdapter.setText(this.homeNameView, homeName);
         }
     }
     

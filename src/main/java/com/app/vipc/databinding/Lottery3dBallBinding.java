@@ -11,9 +11,9 @@ import cn.pririrex.www.utils.BallBindingAdapters;
 
 import com.app.vipc.R;
 
-public class Lottery3dBallBinding extends android.databinding.z  {
+public class Lottery3dBallBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     /**
@@ -27,27 +27,27 @@ public class Lottery3dBallBinding extends android.databinding.z  {
 
     public final TextView text;
 
-    public Lottery3dBallBinding(android.databinding.j bindingComponent, View root) {
+    public Lottery3dBallBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.text = (TextView) bindings[0];
         this.text.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full-refresh bit; 0x1 type, 0x2 bonus, 0x4 index and 0x8 zh are the
             // setter bits, and 0x1f covers all five.
             dirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class Lottery3dBallBinding extends android.databinding.z  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean valueAlreadySet = false;
         switch (variableId) {
             case 74:
@@ -87,8 +87,8 @@ public class Lottery3dBallBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(74);
-        super.j();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
     public int getType() {
         return type;
@@ -99,8 +99,8 @@ public class Lottery3dBallBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.j();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     public CircleBasePostItemInfo.Digit3.Bonus getBonus() {
         return bonus;
@@ -111,8 +111,8 @@ public class Lottery3dBallBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(44);
-        super.j();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
     public int getIndex() {
         return index;
@@ -123,20 +123,20 @@ public class Lottery3dBallBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(24);
-        super.j();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     public CircleBasePostItemInfo.Digit3.ZH getZh() {
         return zh;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -213,21 +213,21 @@ public class Lottery3dBallBinding extends android.databinding.z  {
     }
 
     public static Lottery3dBallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static Lottery3dBallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (Lottery3dBallBinding)android.databinding.k.a(inflater, R.layout.lottery_3d_ball, root, attachToRoot, bindingComponent);
+    public static Lottery3dBallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (Lottery3dBallBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.lottery_3d_ball, root, attachToRoot, bindingComponent);
     }
     public static Lottery3dBallBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static Lottery3dBallBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static Lottery3dBallBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.lottery_3d_ball, null, false), bindingComponent);
     }
     public static Lottery3dBallBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static Lottery3dBallBinding bind(View view, android.databinding.j bindingComponent) {
+    public static Lottery3dBallBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged for this layout is accepted; anything else throws.
         if (!"layout/lottery_3d_ball_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

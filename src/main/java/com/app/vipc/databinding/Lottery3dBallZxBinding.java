@@ -11,9 +11,9 @@ import cn.pririrex.www.utils.BallBindingAdapters;
 
 import com.app.vipc.R;
 
-public class Lottery3dBallZxBinding extends android.databinding.z  {
+public class Lottery3dBallZxBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     private long dirtyFlags = -1L;
@@ -25,27 +25,27 @@ public class Lottery3dBallZxBinding extends android.databinding.z  {
 
     public final TextView text;
 
-    public Lottery3dBallZxBinding(android.databinding.j bindingComponent, View root) {
+    public Lottery3dBallZxBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.text = (TextView) bindings[0];
         this.text.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-refresh bit; 0x1 type, 0x2 position, 0x4 bonusZx, 0x8 number and
             // 0x10 zx are the setter bits, and 0x3f covers all six.
             dirtyFlags = 0x20L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class Lottery3dBallZxBinding extends android.databinding.z  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean valueAlreadySet = false;
         switch (variableId) {
             // Ids map to variables only within this binding. Here 74 is position and 75 is type,
@@ -90,8 +90,8 @@ public class Lottery3dBallZxBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(75);
-        super.j();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
     public int getType() {
         return type;
@@ -102,8 +102,8 @@ public class Lottery3dBallZxBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(74);
-        super.j();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
     public int getPosition() {
         return position;
@@ -114,8 +114,8 @@ public class Lottery3dBallZxBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(4);
-        super.j();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     public CircleBasePostItemInfo.Digit3.BonusZx getBonusZx() {
         return bonusZx;
@@ -126,8 +126,8 @@ public class Lottery3dBallZxBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(44);
-        super.j();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
     public int getNumber() {
         return number;
@@ -138,20 +138,20 @@ public class Lottery3dBallZxBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(24);
-        super.j();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     public CircleBasePostItemInfo.Digit3.Zx getZx() {
         return zx;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -171,21 +171,21 @@ public class Lottery3dBallZxBinding extends android.databinding.z  {
     }
 
     public static Lottery3dBallZxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static Lottery3dBallZxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (Lottery3dBallZxBinding)android.databinding.k.a(inflater, R.layout.lottery_3d_ball_zx, root, attachToRoot, bindingComponent);
+    public static Lottery3dBallZxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (Lottery3dBallZxBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.lottery_3d_ball_zx, root, attachToRoot, bindingComponent);
     }
     public static Lottery3dBallZxBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static Lottery3dBallZxBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static Lottery3dBallZxBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.lottery_3d_ball_zx, null, false), bindingComponent);
     }
     public static Lottery3dBallZxBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static Lottery3dBallZxBinding bind(View view, android.databinding.j bindingComponent) {
+    public static Lottery3dBallZxBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged for this layout is accepted; anything else throws.
         if (!"layout/lottery_3d_ball_zx_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

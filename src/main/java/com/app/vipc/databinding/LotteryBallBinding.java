@@ -11,9 +11,9 @@ import cn.pririrex.www.utils.BallBindingAdapters;
 
 import com.app.vipc.R;
 
-public class LotteryBallBinding extends android.databinding.z  {
+public class LotteryBallBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     private long dirtyFlags = -1L;
@@ -23,27 +23,27 @@ public class LotteryBallBinding extends android.databinding.z  {
 
     public final TextView text;
 
-    public LotteryBallBinding(android.databinding.j bindingComponent, View root) {
+    public LotteryBallBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.text = (TextView) bindings[0];
         this.text.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the full-refresh bit; 0x1 redBlue, 0x2 redBlueNumber and 0x4 index are the
             // setter bits.
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class LotteryBallBinding extends android.databinding.z  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean valueAlreadySet = false;
         switch (variableId) {
             case 57:
@@ -78,8 +78,8 @@ public class LotteryBallBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(57);
-        super.j();
+        notifyPropertyChanged(57);
+        super.requestRebind();
     }
     public CircleBasePostItemInfo.RedBlue getRedBlue() {
         return redBlue;
@@ -90,8 +90,8 @@ public class LotteryBallBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.j();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     public CircleBasePostItemInfo.RedBlueNumber getRedBlueNumber() {
         return redBlueNumber;
@@ -102,20 +102,20 @@ public class LotteryBallBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(58);
-        super.j();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
     public int getIndex() {
         return index;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -137,23 +137,23 @@ public class LotteryBallBinding extends android.databinding.z  {
     }
 
     public static LotteryBallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LotteryBallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (LotteryBallBinding)android.databinding.k.a(inflater, R.layout.lottery_ball, root, attachToRoot, bindingComponent);
+    public static LotteryBallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (LotteryBallBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.lottery_ball, root, attachToRoot, bindingComponent);
     }
     public static LotteryBallBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LotteryBallBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static LotteryBallBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the layout_ attributes of the root in the XML are not turned into
         // layout params.
         return bind(inflater.inflate(R.layout.lottery_ball, null, false), bindingComponent);
     }
     public static LotteryBallBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LotteryBallBinding bind(View view, android.databinding.j bindingComponent) {
+    public static LotteryBallBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged for this layout is accepted; anything else throws.
         if (!"layout/lottery_ball_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

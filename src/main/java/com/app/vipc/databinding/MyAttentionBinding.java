@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.pririrex.www.entities.FocusFansInfo;
 import cn.pririrex.www.utils.ImageBindingAdapters;
-import cn.pririrex.www.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.app.vipc.R;
 
@@ -170,7 +170,7 @@ public class MyAttentionBinding extends android.databinding.ViewDataBinding {
 
 
             TextViewBindingAdapter.setText(this.followButton, textAttentionXjavaLangStringEmpty);
-            TextViewBindingAdapter.d(this.followButton, userUnfoucusAndroidDrawableBackgroundNotGiveOutStatusAndroidDrawableBackgroundHasGiveOutStatus);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, userUnfoucusAndroidDrawableBackgroundNotGiveOutStatusAndroidDrawableBackgroundHasGiveOutStatus);
             this.followButton.setTextColor(userUnfoucusFollowButtonViewColorTextGreyFollowButtonViewColorFocusTextColor);
             TextViewBindingAdapter.setText(this.nicknameText, userNickname);
         }

@@ -13,8 +13,8 @@ import cn.pririrex.www.utils.ResponseCallback;
 import cn.pririrex.www.utils.StringUtils;
 
 import com.app.vipc.R;
-import com.baidu.mobads.c_2;
-import com.bumptech.glide.l;
+import com.baidu.mobads.AdViewListener;
+import com.bumptech.glide.Glide;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;
@@ -38,22 +38,22 @@ public class AdBannerHelper {
      * The ad area stays in its prior visibility until a response arrives. Then it is shown, and
      * the close button hides it again.
      */
-    public static void loadAdvert(final com.androidquery.a_2 query, String position) {
-        final Context context = query.D().getApplicationContext();
-        ApiClientManager.getInstance().getSettingService().getAdvert(position).enqueue(new ResponseCallback<AdvertInfo>() {
+    public static void loadAdvert(final com.androidquery.AQuery query, String position) {
+        final Context context = query.getContext().getApplicationContext();
+        ApiClientManager.getInstance().getSettingService().getAdvertBySpaceBySyn(position).enqueue(new ResponseCallback<AdvertInfo>() {
             @Override
             protected void onSuccess(Response<AdvertInfo> response) {
                 super.onSuccess(response);
-                query.c(R.id.advertisement)
-                        .a(new AppEntityClickListener(response.body().getContent().getApp(), context));
-                query.c(R.id.adRoot).j(View.VISIBLE);
-                l.c(context)
-                        .a(response.body().getContent().getImage())
-                        .a(query.c(R.id.advertisement).j());
-                query.c(R.id.closeButton).a(new View.OnClickListener() {
+                query.id(R.id.advertisement)
+                        .clicked(new AppEntityClickListener(response.body().getContent().getApp(), context));
+                query.id(R.id.adRoot).visibility(View.VISIBLE);
+                Glide.with(context)
+                        .load(response.body().getContent().getImage())
+                        .a(query.id(R.id.advertisement).getImageView());
+                query.id(R.id.closeButton).clicked(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        query.c(R.id.adRoot).j(View.GONE);
+                        query.id(R.id.adRoot).visibility(View.GONE);
                     }
                 });
             }
@@ -116,11 +116,11 @@ public class AdBannerHelper {
         return bv;
     }
 
-    public static com.baidu.mobads.b_2 createBaiduBanner(Activity activity, String type) {
+    public static com.baidu.mobads.AdView createBaiduBanner(Activity activity, String type) {
         return createBaiduBanner(activity, type, null);
     }
 
-    public static com.baidu.mobads.b_2 createBaiduBanner(final Activity activity, String type, final AdCallback callback) {
+    public static com.baidu.mobads.AdView createBaiduBanner(final Activity activity, String type, final AdCallback callback) {
         // Order: ad id, click event, exposure event. Baidu banners log the same gdt-named events
         // as the GDT banners, so both count under one name.
         String[] ids = {"", "", ""};
@@ -138,8 +138,8 @@ public class AdBannerHelper {
             ids[2] = "gdtLotteryOpenHistoryExposed";
         }
 
-        com.baidu.mobads.b_2 bv = new com.baidu.mobads.b_2(activity, ids[0]);
-        bv.setListener(new c_2() {
+        com.baidu.mobads.AdView bv = new com.baidu.mobads.AdView(activity, ids[0]);
+        bv.setListener(new AdViewListener() {
             @Override
             public void a(JSONObject jsonObject) {
                 if (StringUtils.isNotEmpty(ids[2])) {
@@ -148,7 +148,7 @@ public class AdBannerHelper {
             }
 
             @Override
-            public void a(com.baidu.mobads.b_2 adView) {
+            public void a(com.baidu.mobads.AdView adView) {
                 if (callback != null) {
                     callback.onAdReceived();
                 }

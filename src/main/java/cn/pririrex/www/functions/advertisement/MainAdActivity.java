@@ -10,7 +10,7 @@ import cn.pririrex.www.entities.AdvertInfo;
 import cn.pririrex.www.utils.AppEntityClickListener;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen ad shown from an AdvertInfo extra named "info". It animates in, and closing it
@@ -53,11 +53,11 @@ public class MainAdActivity extends BaseActivity {
         try{
             Bundle extra = getIntent().getExtras();
             final AdvertInfo info = (AdvertInfo)extra.getSerializable("info");
-            l.c(getApplicationContext())
-                .a(info.getContent().getImage())
-                .a(query.c(R.id.imageView).j());
+            Glide.with(getApplicationContext())
+                .load(info.getContent().getImage())
+                .a(query.id(R.id.imageView).getImageView());
 
-            query.c(R.id.imageView).a(new AppEntityClickListener(info.getContent().getApp(), getApplicationContext()) {
+            query.id(R.id.imageView).clicked(new AppEntityClickListener(info.getContent().getApp(), getApplicationContext()) {
                 @Override
                 public void onAfterClick(View v) {
                     super.onAfterClick(v);
@@ -68,7 +68,7 @@ public class MainAdActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        query.c(R.id.close).a(new View.OnClickListener() {
+        query.id(R.id.close).clicked(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -76,14 +76,14 @@ public class MainAdActivity extends BaseActivity {
             }
         });
 
-        query.c(R.id.adRoot).b().startAnimation(in);
+        query.id(R.id.adRoot).getView().startAnimation(in);
     }
 
     protected void startExitAnimation(Animation animation) {
         if (!exiting) {
             // The root background is made transparent before the exit animation runs on it.
-            query.c(R.id.root).k(R.color.Transparent);
-            query.c(R.id.root).b().startAnimation(animation);
+            query.id(R.id.root).background(R.color.Transparent);
+            query.id(R.id.root).getView().startAnimation(animation);
             exiting = true;
         }
 

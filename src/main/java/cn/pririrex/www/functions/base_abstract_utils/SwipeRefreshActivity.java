@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.pririrex.www.activities.BaseActivity;
-import cn.pririrex.www.manager.LoadMoreView;
+import cn.pririrex.www.manager.CustomLoadMoreView;
 import cn.pririrex.www.utils.ResponseCallback;
 
 import com.app.vipc.R;
@@ -103,7 +103,7 @@ public abstract class SwipeRefreshActivity<T, K extends BaseMultiItemQuickAdapte
         adapter = createAdapter();
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
 
         adapter.setEmptyView(R.layout.swipe_refresh_fragment_empty_view);
         emptyHint = (TextView) adapter.getEmptyView().findViewById(R.id.EmptyHint);
@@ -125,7 +125,7 @@ public abstract class SwipeRefreshActivity<T, K extends BaseMultiItemQuickAdapte
     public abstract Call<T> createLoadMoreCall();
 
     public void addItemDivider(int dividerHeightId) {
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getApplicationContext()).a(getResources().getColor(R.color.newDivider6)).d(dividerHeightId).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getApplicationContext()).color(getResources().getColor(R.color.newDivider6)).size(dividerHeightId).build());
     }
 
 

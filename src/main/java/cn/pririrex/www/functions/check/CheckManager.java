@@ -53,7 +53,7 @@ public class CheckManager {
         final int versionCode = CommonUtils.getVersionCode(MyApplication.context);
 
         ApiClientManager.getInstance().getSettingService()
-                .getCheckInfo(MyApplication.platform, CommonUtils.getUmengChannel(MyApplication.context))
+                .getCheckInfo(MyApplication.appName, CommonUtils.getUmengChannel(MyApplication.context))
                 .enqueue(new ResponseCallback<CheckInfo>() {
             @Override
             protected void onSuccess(Response<CheckInfo> response) {

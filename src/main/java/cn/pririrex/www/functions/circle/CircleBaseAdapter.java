@@ -19,13 +19,13 @@ import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import cn.pririrex.www.entities.PostInfo;
 import cn.pririrex.www.functions.AnimationLoader;
 import cn.pririrex.www.functions.image_browser.ImageBrowserActivity;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.AppEntityClickListener;
 import cn.pririrex.www.utils.CommonHelper;
 import cn.pririrex.www.utils.ResponseCallback;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -119,10 +119,10 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
      * @param info
      */
     protected void bindAuthorAndContent(final BaseViewHolder holder, final T info) throws Exception {
-        l.c(holder.itemView.getContext())
-                .a(info.getAvatar())
-                .a(DiskCacheStrategy.SOURCE)
-                .c(R.drawable.new_avatar_place_holder)
+        Glide.with(holder.itemView.getContext())
+                .load(info.getAvatar())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.drawable.new_avatar_place_holder)
                 .f()
                 .e(R.drawable.new_avatar_place_holder)
                 .a((CircleImageView) holder.getView(R.id.avatar));
@@ -161,7 +161,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
                 Intent intent = new Intent(holder.itemView.getContext(), CircleOtherSheetActivity.class);
                 // Opens the user's own sheet only when logged in and the post author is the
                 // current user. Otherwise it opens the other-user sheet.
-                if (UserManager.getInstance().isLogin() && info.getUid().equals(CommonHelper.getUserId())) {
+                if (UserManager.getInstance().isLoggedIn() && info.getUid().equals(CommonHelper.getUserId())) {
                     intent = new Intent(holder.itemView.getContext(), CircleMySheetActivity.class);
                 }
                 intent.putExtra("uid", info.getUid());
@@ -235,7 +235,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
             if (index > 2)
                 break;
             ImageView imageView = (ImageView) holder.getView(getImageViewId(index));
-            l.c(holder.itemView.getContext()).a(images.getKey() + "?imageView2/0/q/20").i().a(DiskCacheStrategy.RESULT).i().c(R.color.newDivider6).a(imageView);
+            Glide.with(holder.itemView.getContext()).load(images.getKey() + "?imageView2/0/q/20").asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).i().c(R.color.newDivider6).a(imageView);
             final int position = index;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -294,7 +294,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
      */
     public void likePost(final BaseViewHolder holder, final T info) {
         // Logged-out users are sent to login and no request is made.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(), LoginActivity.class));
             return;
         }
@@ -330,7 +330,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
 
         PostInfo postInfo = new PostInfo();
         postInfo.setWonderful(1);
-        ApiClientManager.getInstance().getCommunityExtraService().likePost(info.get_id(), postInfo).enqueue(new ResponseCallback<PostInfo>() {
+        ApiClientManager.getInstance().getCommunityExtraService().setPostWonderful(info.get_id(), postInfo).enqueue(new ResponseCallback<PostInfo>() {
             @Override
             protected void onSuccess(Response<PostInfo> response) {
                 super.onSuccess(response);

@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import cn.pririrex.www.activities.BaseActivity;
 import cn.pririrex.www.entities.UserAccount;
-import cn.pririrex.www.user.User;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.model.User;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.ResponseCallback;
 import cn.pririrex.www.utils.StringUtils;
@@ -55,8 +55,8 @@ public class TipOffActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getApplicationContext())
-                .a(getResources().getColor(R.color.newDivider4))
-                .d(1)
+                .color(getResources().getColor(R.color.newDivider4))
+                .size(1)
                 .c());
         recyclerView.setAdapter(adapter);
 
@@ -92,7 +92,7 @@ public class TipOffActivity extends BaseActivity {
                 }
 
                 ApiClientManager.getInstance()
-                        .getUserService().body(jsonObject).enqueue(new ResponseCallback<JsonObject>() {
+                        .getUserService().postSuggestion(jsonObject).enqueue(new ResponseCallback<JsonObject>() {
                     @Override
                     protected void onSuccess(Response<JsonObject> response) {
                         super.onSuccess(response);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import cn.pririrex.www.entities.database.RoundSchedule;
 import cn.pririrex.www.fragments.SwipeRefreshFragment;
-import cn.pririrex.www.listeners.OnItemClickListener;
+import cn.pririrex.www.callbacks.OnItemClickListener;
 import cn.pririrex.www.utils.MessageDialog;
 import cn.pririrex.www.utils.ResponseCallback;
 import cn.pririrex.www.utils.StringUtils;

@@ -9,7 +9,7 @@ import cn.pririrex.www.entities.database.PlayerTechListInfo;
 import cn.pririrex.www.entities.database.StatType;
 import cn.pririrex.www.entities.database.StatTypeList;
 import cn.pririrex.www.fragments.SwipeRefreshFragment;
-import cn.pririrex.www.listeners.OnTabItemClickListener;
+import cn.pririrex.www.callbacks.OnTabItemClickListener;
 import cn.pririrex.www.utils.ResponseCallback;
 import cn.pririrex.www.utils.StringUtils;
 import cn.pririrex.www.views.indicators.RedFgGrayBgVerticalIndicator;
@@ -65,7 +65,7 @@ public class LeaguePlayerListBaseFragment<T extends PlayerInfo> extends SwipeRef
         // Read here rather than in onCreate. A missing argument becomes "".
         leagueId = getArguments().getString("leagueId", "");
         season = getArguments().getString("season", "");
-        indicator = (RedFgGrayBgVerticalIndicator) findView(R.id.indicator);
+        indicator = (RedFgGrayBgVerticalIndicator) findViewById(R.id.indicator);
         indicator.setOnTabItemClickListener(new OnTabItemClickListener() {
             @Override
             public void onTabItemClick(String value, String name, int position) {

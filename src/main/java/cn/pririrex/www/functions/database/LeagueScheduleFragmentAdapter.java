@@ -17,11 +17,11 @@ import cn.pririrex.www.utils.StringUtils;
 import cn.pririrex.www.utils.CommonUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
     // Sticky header handling for item type 7
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        com.oubowu.stickyitemdecoration.c.a(holder, this, 7);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.a(holder, this, 7);
     }
 
     private void bindHeader(BaseViewHolder helper, final ArticleItem articleItem) {
@@ -77,7 +77,7 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.a().e(new DatePickedEvent(true));
+                EventBus.getDefault().post(new DatePickedEvent(true));
             }
         });
     }
@@ -96,17 +96,17 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
         // The logos below follow the same swap.
         helper.setText(R.id.hc_name, (isRight ? model.getHome() : model.getGuest()));
         helper.setText(R.id.vc_name, (isRight ? model.getGuest() : model.getHome()));
-        helper.setText(R.id.scoreTv, StringUtils.isValid(scoreText) ? "VS" : scoreText);
+        helper.setText(R.id.scoreTv, StringUtils.isEmpty(scoreText) ? "VS" : scoreText);
         // Red when the match state is above zero, black for zero and negative states.
         helper.setTextColor(R.id.scoreTv,
                 context.getResources().getColor(model.getMatchState() > 0 ? R.color.textNewRed : R.color.textBlack));
-        l.c(context)
-                .a(CommonUtils.completeImageUrl(isRight ? model.getHomeLogo() : model.getGuestLogo()))
-                .c(MatchSubscribeHelper.getHomePlaceholder(type, leagueName))
+        Glide.with(context)
+                .load(CommonUtils.completeImageUrl(isRight ? model.getHomeLogo() : model.getGuestLogo()))
+                .placeholder(MatchSubscribeHelper.getHomePlaceholder(type, leagueName))
                 .f().a((ImageView) helper.getView(R.id.hc_icon));
-        l.c(context)
-                .a(CommonUtils.completeImageUrl(isRight ? model.getGuestLogo() : model.getHomeLogo()))
-                .c(MatchSubscribeHelper.getAwayPlaceholder(type, leagueName))
+        Glide.with(context)
+                .load(CommonUtils.completeImageUrl(isRight ? model.getGuestLogo() : model.getHomeLogo()))
+                .placeholder(MatchSubscribeHelper.getAwayPlaceholder(type, leagueName))
                 .f().a((ImageView) helper.getView(R.id.vc_icon));
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -167,24 +167,24 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
         // Times longer than 16 characters keep only their first 16; a 19-character time loses its
         // last 3.
         helper.setText(R.id.timeTv,
-                StringUtils.isValid(model.getMatchTime()) ? "" : model.getMatchTime().length() >= 16 ? model.getMatchTime()
+                StringUtils.isEmpty(model.getMatchTime()) ? "" : model.getMatchTime().length() >= 16 ? model.getMatchTime()
                         .substring(0, 16) : model.getMatchTime());
         helper.setText(R.id.hc_name, model.getHome());
         helper.setText(R.id.vc_name, (model.getGuest()));
-        helper.setText(R.id.scoreTv, StringUtils.isValid(scoreText) ? "VS" : scoreText);
+        helper.setText(R.id.scoreTv, StringUtils.isEmpty(scoreText) ? "VS" : scoreText);
         helper.setTextColor(R.id.scoreTv,
                 context.getResources().getColor(model.getMatchState() > 0 ? R.color.textNewRed : R.color.textBlack));
         helper.setText(R.id.halfscoreTv, model.getHomeHalfScore() + ":" + model.getGuestHalfScore());
         // The half-time score shows only when the match state is exactly -1.
         helper.getView(R.id.halfscoreTv).setVisibility(model.getMatchState() == -1 ? View.VISIBLE : View.GONE);
 
-        l.c(context)
-                .a(CommonUtils.completeImageUrl(model.getHomeLogo()))
-                .c(MatchSubscribeHelper.getHomePlaceholder("football", ""))
+        Glide.with(context)
+                .load(CommonUtils.completeImageUrl(model.getHomeLogo()))
+                .placeholder(MatchSubscribeHelper.getHomePlaceholder("football", ""))
                 .f().a((ImageView) helper.getView(R.id.hc_icon));
-        l.c(context)
-                .a(CommonUtils.completeImageUrl(model.getGuestLogo()))
-                .c(MatchSubscribeHelper.getAwayPlaceholder("football", ""))
+        Glide.with(context)
+                .load(CommonUtils.completeImageUrl(model.getGuestLogo()))
+                .placeholder(MatchSubscribeHelper.getAwayPlaceholder("football", ""))
                 .f().a((ImageView) helper.getView(R.id.vc_icon));
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        com.oubowu.stickyitemdecoration.c.a(recyclerView, this, 7);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.a(recyclerView, this, 7);
     }
 
     /**

@@ -35,8 +35,8 @@ public class LeagueStatisticsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onCreateContent(Bundle bundle) {
-        super.onCreateContent(bundle);
+    protected void loadContent(Bundle bundle) {
+        super.loadContent(bundle);
         setContentView(R.layout.fragment_database_league_statistics);
         // Content is built once, and only while visible. Otherwise the bundle is kept so
         // loadIfVisible can build it later.
@@ -60,10 +60,10 @@ public class LeagueStatisticsFragment extends BaseFragment {
         fragments.put("one", normalFragment);
         addChildFragment(normalFragment);
 
-        RadioButton one = (RadioButton) player.c(R.id.radioGroup).c(R.id.one).b();
+        RadioButton one = (RadioButton) player.id(R.id.radioGroup).id(R.id.one).b();
         // Checked before the listener is attached, so this does not call showTab.
         one.setChecked(true);
-        RadioGroup group = (RadioGroup) player.c(R.id.radioGroup).b();
+        RadioGroup group = (RadioGroup) player.id(R.id.radioGroup).getView();
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {

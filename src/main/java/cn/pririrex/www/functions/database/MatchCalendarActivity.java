@@ -4,7 +4,7 @@ import app.net.ApiClientManager;
 
 import android.os.Bundle;
 
-import cai88.common.DateUtil;
+import cai88.common.DateUtils;
 
 import cn.aigestudio.datepicker.c.a_2;
 import cn.aigestudio.datepicker.c.b_2;
@@ -42,14 +42,14 @@ public class MatchCalendarActivity extends BaseActivity {
         setupToolbar("日历", null, 0, true, R.id.root);
 
         if (StringUtils.isEmpty(defaultDate)) {
-            defaultDate = DateUtil.getCurrentDate();
+            defaultDate = DateUtils.getCurrentDate();
         }
         datePicker = (MyDatePicker) findViewById(R.id.datePicker);
         datePicker.setDate(defaultDate);
         datePicker.setOnDatePickedListener(new b_2() {
             @Override
             public void a(String dateDesc) {
-                EventBus.a().e(new DatePickedEvent(true, dateDesc));
+                EventBus.getDefault().post(new DatePickedEvent(true, dateDesc));
                 finish();
             }
         });

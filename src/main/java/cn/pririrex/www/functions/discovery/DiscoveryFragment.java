@@ -18,7 +18,7 @@ import cn.pririrex.www.entities.discovery.DarenItemList;
 import cn.pririrex.www.entities.discovery.DiscoveryItemList;
 import cn.pririrex.www.events.AvatarRefreshEvent;
 import cn.pririrex.www.events.GoldChangeEvent;
-import cn.pririrex.www.eventbus.User;
+import cn.pririrex.www.model.User;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.fragments.SwipeRefreshFragment;
 import cn.pririrex.www.functions.UserInfoRefresher;
@@ -67,16 +67,16 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
     protected void loadContent(Bundle savedInstanceState) {
         super.loadContent(savedInstanceState);
         setupToolbar("发现", null, 0);
-        toolbarRightTitle = (TextView) findView(R.id.toolbar_right_title);
+        toolbarRightTitle = (TextView) findViewById(R.id.toolbar_right_title);
         toolbarRightTitle.setVisibility(View.VISIBLE);
-        toolbarAvatarView = (ToolbarLeftAvatarView) findView(R.id.toolbarAvatar);
+        toolbarAvatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
         toolbarAvatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
 
         betSignWindow = new BetSignWindowView(getActivity());
         betSignWindow.setOnSignedListener(this);
 
         UserManager.getInstance().addLoginListener(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Passing true lets the sign-in window load when today is not yet signed.
         checkSignIn(true);
@@ -199,9 +199,9 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
     }
 
     @Override
-    public void onUserChanged(User user) {
+    public void onLoginChanged(User user) {
         // On logout the gold text is cleared. Logging in changes nothing here.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             if (toolbarRightTitle != null) {
                 toolbarRightTitle.setText("");
             }
@@ -214,7 +214,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
         // Runs before toolbarAvatarView is set to null. setToolbarLeftIconClickListener and the
         // avatar event handler both need the view non-null.
         UserManager.getInstance().removeLoginListener((Object) this);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         toolbarAvatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
         toolbarAvatarView = null;
     }
@@ -240,7 +240,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
      * Does nothing when logged out, or when a check has already run or is still running.
      */
     public void checkSignIn(final boolean showWindow) {
-        if (!UserManager.getInstance().isLogin() || alreadySigned) {
+        if (!UserManager.getInstance().isLoggedIn() || alreadySigned) {
             return;
         }
         // Set before the request so that a second call sends nothing while the first is in flight.

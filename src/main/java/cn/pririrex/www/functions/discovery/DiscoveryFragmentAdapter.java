@@ -20,12 +20,12 @@ import cn.pririrex.www.entities.discovery.DiscoveryMatchInfo;
 import cn.pririrex.www.entities.discovery.PrizeWinnerInfo;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.StringUtils;
-import cn.pririrex.www.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import cn.pririrex.www.views.MainListBanner;
 import cn.pririrex.www.views.ScrollMatchListView;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -171,9 +171,9 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
 
     private void bindPrizeItem(BaseViewHolder helper, final PrizeWinnerInfo prizeItem) {
         final Context context = helper.itemView.getContext();
-        l.c(helper.itemView.getContext())
-                .a(prizeItem.getAvatar())
-                .c(R.drawable.new_avatar_place_holder)
+        Glide.with(helper.itemView.getContext())
+                .load(prizeItem.getAvatar())
+                .placeholder(R.drawable.new_avatar_place_holder)
                 .f()
                 .e(R.drawable.new_avatar_place_holder)
                 .a((CircleImageView) helper.getView(R.id.avatar));
@@ -183,9 +183,9 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
         // "A" with time "10:00" gives "A (10:00)", and with no time gives "A".
         helper.setText(R.id.infoTv1, prizeItem.getNickname() + (StringUtils.isNotEmpty(exchageTime) ? " (" + exchageTime + ")" : ""));
         helper.setText(R.id.infoTv2, prizeItem.getItem());
-        l.c(context)
-                .a(CommonUtils.completeImageUrl(prizeItem.getImage()))
-                .c(R.drawable.news_image_place_holder)
+        Glide.with(context)
+                .load(CommonUtils.completeImageUrl(prizeItem.getImage()))
+                .placeholder(R.drawable.news_image_place_holder)
                 .f()
                 .a((ImageView) helper.getView(R.id.imageIv));
 
@@ -242,9 +242,9 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
 
     private void bindExpertItem(BaseViewHolder helper, final DiscoveryExpertInfo expertItem) {
         final Context context = helper.itemView.getContext();
-        l.c(helper.itemView.getContext())
-                .a(expertItem.getPic())
-                .c(R.drawable.new_avatar_place_holder)
+        Glide.with(helper.itemView.getContext())
+                .load(expertItem.getPic())
+                .placeholder(R.drawable.new_avatar_place_holder)
                 .f()
                 .e(R.drawable.new_avatar_place_holder)
                 .a((CircleImageView) helper.getView(R.id.avatar));
@@ -276,9 +276,9 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
             labels = forecastItem.getLabels().split(",");
         }
 
-        l.c(helper.itemView.getContext())
-                .a(forecastItem.getPic())
-                .c(R.drawable.new_avatar_place_holder)
+        Glide.with(helper.itemView.getContext())
+                .load(forecastItem.getPic())
+                .placeholder(R.drawable.new_avatar_place_holder)
                 .f()
                 .e(R.drawable.new_avatar_place_holder)
                 .a((CircleImageView) helper.getView(R.id.avatar));

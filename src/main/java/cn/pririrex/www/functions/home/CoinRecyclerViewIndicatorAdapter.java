@@ -17,11 +17,11 @@ import cn.pririrex.www.events.ItemClickEvent;
 import cn.pririrex.www.utils.AppEntityClickListener;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.StringUtils;
-import cn.pririrex.www.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -79,7 +79,7 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        de.greenrobot.event.c.a().e(new ItemClickEvent(1));
+                        de.greenrobot.event.EventBus.getDefault().post(new ItemClickEvent(1));
                     }
                 });
                 break;
@@ -101,9 +101,9 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
                 imageView.setImageResource(info.getTmpResId());
             }
             else {
-                l.c(context)
-                        .a(CommonUtils.completeImageUrl(info.getIcon()))
-                        .c(R.drawable.news_image_place_holder)
+                Glide.with(context)
+                        .load(CommonUtils.completeImageUrl(info.getIcon()))
+                        .placeholder(R.drawable.news_image_place_holder)
                         .f()
                         .a(imageView);
             }
@@ -138,9 +138,9 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
                 imageView.setImageResource(R.drawable.coin_more);
             }
             else {
-                l.c(context)
-                        .a(CommonUtils.completeImageUrl(info.getAvatar()))
-                        .c(R.drawable.news_image_place_holder)
+                Glide.with(context)
+                        .load(CommonUtils.completeImageUrl(info.getAvatar()))
+                        .placeholder(R.drawable.news_image_place_holder)
                         .f()
                         .a(imageView);
             }
@@ -168,9 +168,9 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
      */
     private void bindUserItem(BaseViewHolder helper, final DiscoveryExpertInfo expertItem) {
         final Context context = helper.itemView.getContext();
-        l.c(helper.itemView.getContext())
-                .a(expertItem.getPic())
-                .c(R.drawable.new_avatar_place_holder)
+        Glide.with(helper.itemView.getContext())
+                .load(expertItem.getPic())
+                .placeholder(R.drawable.new_avatar_place_holder)
                 .f()
                 .e(R.drawable.new_avatar_place_holder)
                 .a((CircleImageView) helper.getView(R.id.avatar));
@@ -216,9 +216,9 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
                 });
             }
             else {
-                l.c(context)
-                        .a(CommonUtils.completeImageUrl(item.getAvatar()))
-                        .c(R.drawable.new_avatar_place_holder)
+                Glide.with(context)
+                        .load(CommonUtils.completeImageUrl(item.getAvatar()))
+                        .placeholder(R.drawable.new_avatar_place_holder)
                         .f()
                         .a(imageView);
 
@@ -240,9 +240,9 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
         final Context context = helper.itemView.getContext();
         // RoundedCornersTransformation rounds only the top corners, with a 10dp radius and no
         // margin.
-        l.c(context)
-                .a(CommonUtils.completeImageUrl(newsItem.getImage()))
-                .a(new f[]{new com.bumptech.glide.load.resource.bitmap.f(context), new RoundedCornersTransformation(context,
+        Glide.with(context)
+                .load(CommonUtils.completeImageUrl(newsItem.getImage()))
+                .a(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornersTransformation(context,
                         CommonUtils.dpToPx(context, 10.0), 0, RoundedCornersTransformation.CornerType.TOP)})
                 .c(R.drawable.default_background_02)
                 .f()

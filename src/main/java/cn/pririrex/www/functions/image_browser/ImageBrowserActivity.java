@@ -25,10 +25,10 @@ import cn.pririrex.www.utils.ToastUtils;
 import cn.pririrex.www.utils.CommonUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.d.b_2;
-import com.bumptech.glide.request.b.m;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.Target;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.File;
@@ -36,9 +36,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.f;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 public class ImageBrowserActivity extends BaseActivity {
 
@@ -103,10 +103,10 @@ public class ImageBrowserActivity extends BaseActivity {
                 // The menu closes before the download starts, so it does not stay up during the
                 // request.
                 popupWindow.dismiss();
-                aa request = new aa.a_2().a(images.getKey()).d();
-                ApiClientManager.getInstance().getOkHttpClient().a(request).a(new f() {
+                Request request = new Request.Builder().url(images.getKey()).build();
+                ApiClientManager.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
                     @Override
-                    public void onFailure(okhttp3.e call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         // Network callbacks do not run on the main thread, so toasts and saving
                         // are posted back to it.
                         ImageBrowserActivity.this.runOnUiThread(new Runnable() {
@@ -118,12 +118,12 @@ public class ImageBrowserActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(okhttp3.e call, ac response) throws IOException {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
                         // If this check fails, or reading the body throws, no toast is shown at
                         // all.
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                final byte[] data = response.h().bytes();
+                                final byte[] data = response.body().bytes();
                                 ImageBrowserActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -217,40 +217,40 @@ public class ImageBrowserActivity extends BaseActivity {
                 // The format is compared case-insensitively. A null format falls through to the
                 // still-image branch.
                 if ("gif".equalsIgnoreCase(images.get(position).getFormat())) {
-                    l.a(ImageBrowserActivity.this)
-                            .a(images.get(position).getKey())
-                            .j()
-                            .a(new com.bumptech.glide.request.e<String, b_2>() {
+                    Glide.with(ImageBrowserActivity.this)
+                            .load(images.get(position).getKey())
+                            .asGif()
+                            .listener(new com.bumptech.glide.request.RequestListener<String, GifDrawable>() {
                                 @Override
-                                public boolean a(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+                                public boolean onException(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                public boolean onResourceReady(GifDrawable resource, String model, Target<GifDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                     // The progress bar is hidden only when a resource arrives. The
                                     // exception callback leaves it showing.
                                     progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
-                            }).a(DiskCacheStrategy.SOURCE).f()
+                            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).f()
                             .a(view);
                 } else {
-                    l.a(ImageBrowserActivity.this)
-                            .a(images.get(position).getKey())
-                            .i()
-                            .a(new com.bumptech.glide.request.e<String, Bitmap>() {
+                    Glide.with(ImageBrowserActivity.this)
+                            .load(images.get(position).getKey())
+                            .asBitmap()
+                            .listener(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
                                 @Override
-                                public boolean a(Exception e, String model, m<Bitmap> target, boolean isFirstResource) {
+                                public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(Bitmap resource, String model, m<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                     progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
-                            }).a(DiskCacheStrategy.SOURCE).i()
+                            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).i()
                             .a(view);
                 }
             } catch (Exception e) {

@@ -31,11 +31,11 @@ import cn.pririrex.www.views.LazyViewPager;
 import cn.pririrex.www.views.ShareDialog;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.request.b.m;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -209,9 +209,9 @@ public class NewImageBrowserActivity extends BaseActivity {
                 popupWindow.dismiss();
                 // The popup closes before the download starts. OkHttp callbacks arrive off the
                 // main thread, so the toasts and the save are posted with runOnUiThread.
-                final Request request = new Request.Builder().a(info.getUrl()).d();
+                final Request request = new Request.Builder().url(info.getUrl()).build();
                 ApiClientManager apiClientManager = null;
-                apiClientManager.getInstance().getOkHttpClient().a(request).a(new Callback() {
+                apiClientManager.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -225,11 +225,11 @@ public class NewImageBrowserActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
                         // When this check fails, or reading the body throws, no toast is shown.
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
                                 // The whole image is held in memory, and the file is written later
                                 // on the UI thread.
-                                final byte[] imageByte = response.h().bytes();
+                                final byte[] imageByte = response.body().bytes();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -395,23 +395,23 @@ public class NewImageBrowserActivity extends BaseActivity {
 
             try {
                 // load the image, hiding the progress bar once it is ready
-                l.a(NewImageBrowserActivity.this)
-                        .a(info.getUrl())
-                        .a(new e<String, b_2>() {
+                Glide.with(NewImageBrowserActivity.this)
+                        .load(info.getUrl())
+                        .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
-                            public boolean a(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             // Only the success path hides the progress bar; after a failed load it
                             // stays visible.
                             @Override
-                            public boolean a(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 progressBar.setVisibility(View.GONE);
                                 return false;
                             }
                         })
-                        .a(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .f()
                         .a(photoView);
             } catch (Exception e) {

@@ -35,7 +35,7 @@ import cn.pririrex.www.entities.CommentPostResponse;
 import cn.pririrex.www.entities.ImageAlbumInfo;
 import cn.pririrex.www.entities.ShareInfo;
 import cn.pririrex.www.entities.UserAccount;
-import cn.pririrex.www.eventbus.User;
+import cn.pririrex.www.model.User;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.BeanAssignmentToast;
 import cn.pririrex.www.utils.CommonUtils;
@@ -170,7 +170,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
 
                 updateCommentCount(commentCount);
 
-                (query.c(R.id.commentButton)).a(new View.OnClickListener() {
+                (query.id(R.id.commentButton)).clicked(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -184,7 +184,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
             }
         });
 
-        (query.c(R.id.download)).a(new DebouncedClickListener() {
+        (query.id(R.id.download)).clicked(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 ImagePagerAdapter adapter = (ImagePagerAdapter) viewPager.getAdapter();
@@ -193,7 +193,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
             }
         });
 
-        (query.c(R.id.commentActionBarShareBtn)).a(new View.OnClickListener() {
+        (query.id(R.id.commentActionBarShareBtn)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Guards taps made before the album response has arrived.
@@ -205,25 +205,25 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
     }
 
     private void setupCommentBar() {
-        final MyEdittext commentEdit = (MyEdittext) query.c(R.id.commentDialogEdt).b();
+        final MyEdittext commentEdit = (MyEdittext) query.id(R.id.commentDialogEdt).getView();
         setupCommentDialog(commentEdit);
-        (query.c(R.id.commentActionBarRoot)).k(R.color.vipcBlack);
-        (query.c(R.id.commentBar)).k(R.color.Transparent);
-        (query.c(R.id.topDivider)).j(View.INVISIBLE);
-        (query.c(R.id.commentActionBarEdt)).k(R.drawable.shape_comment_bar_transparent_frame);
-        query.c(R.id.commentActionBarEdt).m().setHintTextColor(Color.parseColor("#c6c6c6"));
-        (query.c(R.id.commentCountText)).k(R.color.vipcBlack);
-        (query.c(R.id.commentActionBarVoteBtn)).i(R.drawable.comment_pic);
-        (query.c(R.id.commentActionBarShareBtn)).i(R.drawable.share_pic);
+        (query.id(R.id.commentActionBarRoot)).background(R.color.vipcBlack);
+        (query.id(R.id.commentBar)).background(R.color.Transparent);
+        (query.id(R.id.topDivider)).visibility(View.INVISIBLE);
+        (query.id(R.id.commentActionBarEdt)).background(R.drawable.shape_comment_bar_transparent_frame);
+        query.id(R.id.commentActionBarEdt).getEditText().setHintTextColor(Color.parseColor("#c6c6c6"));
+        (query.id(R.id.commentCountText)).background(R.color.vipcBlack);
+        (query.id(R.id.commentActionBarVoteBtn)).image(R.drawable.comment_pic);
+        (query.id(R.id.commentActionBarShareBtn)).image(R.drawable.share_pic);
         // open the comment dialog when the input bar is tapped
-        query.c(R.id.commentActionBarEdt).m().setOnTouchListener(new View.OnTouchListener() {
+        query.id(R.id.commentActionBarEdt).getEditText().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Only ACTION_UP is consumed. That release opens the comment dialog and moves
                 // focus and the keyboard to the dialog's own edit field.
                 boolean pass = false;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    (query.c(R.id.commentDialog)).j(View.VISIBLE);
+                    (query.id(R.id.commentDialog)).visibility(View.VISIBLE);
 
                     commentEdit.requestFocus();
                     CommonUtils.toggleKeyboard(true, commentEdit);
@@ -239,7 +239,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
         commentEdit.setIMEDisapearListener(new MyEdittext.ImeDisappearListener() {
             @Override
             public void onImeDisappear() {
-                (query.c(R.id.commentDialog)).j(View.GONE);
+                (query.id(R.id.commentDialog)).visibility(View.GONE);
             }
         });
 
@@ -249,11 +249,11 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
             SpannableString loginTips = new SpannableString(getString(R.string.loginTips));
             loginTips.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ButtonTextColor))
                     , 0, loginTips.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            (query.c(R.id.commentDialogLoginBtn).j(View.VISIBLE).a(loginTips)).a(new View.OnClickListener() {
+            (query.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE).a(loginTips)).a(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(NewsAlbumImageBrowserActivity.this, LoginActivity.class));
-                    (query.c(R.id.commentDialog)).j(View.GONE);
+                    (query.id(R.id.commentDialog)).visibility(View.GONE);
                 }
             });
         }
@@ -269,7 +269,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Button resultView = (query.c(R.id.commentDialogSendBtn)).p();
+                Button resultView = (query.id(R.id.commentDialogSendBtn)).getButton();
                 // Send is enabled for any non-empty text. The three-character minimum is checked
                 // only when Send is tapped.
                 if (s.length() > 0) {
@@ -286,18 +286,18 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 CommonUtils.toggleKeyboard(false, commentEdit);
-                (query.c(R.id.commentDialog)).j(View.GONE);
+                (query.id(R.id.commentDialog)).visibility(View.GONE);
             }
         };
-        (query.c(R.id.buttonRoot)).a((View.OnClickListener) null);
+        (query.id(R.id.buttonRoot)).clicked((View.OnClickListener) null);
 
-        (query.c(R.id.commentDialogCloseBtn)).a(closeListener);
-        (query.c(R.id.commentDialogSendBtn)).a(new View.OnClickListener() {
+        (query.id(R.id.commentDialogCloseBtn)).clicked(closeListener);
+        (query.id(R.id.commentDialogSendBtn)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                (query.c(R.id.commentDialog)).j(View.GONE);
+                (query.id(R.id.commentDialog)).visibility(View.GONE);
 
-                User currentUser = UserManager.getInstance().getCurrentUser();
+                User currentUser = UserManager.getInstance().getUser();
                 HashMap<String, String> params = new HashMap<>();
                 // "vid" is always sent. "uid" and "utk" are added only when the current user is a
                 // UserAccount.
@@ -318,7 +318,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                         @Override
                         protected void onSuccess(Response<CommentPostResponse> response) {
                             super.onSuccess(response);
-                            ToastUtils.a(NewsAlbumImageBrowserActivity.this, "评论成功");
+                            ToastUtils.show(NewsAlbumImageBrowserActivity.this, "评论成功");
 
                             // The shown count is bumped locally so the bar updates without another
                             // request.
@@ -329,7 +329,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ToastUtils.a(NewsAlbumImageBrowserActivity.this, "评论最少需要三个字喔");
+                    ToastUtils.show(NewsAlbumImageBrowserActivity.this, "评论最少需要三个字喔");
                 }
             }
         });
@@ -342,7 +342,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             View v = getCurrentFocus();
             if (CommonUtils.isTouchOutsideEditText(v, ev)) {
-                (query.c(R.id.commentDialog)).j(View.GONE);
+                (query.id(R.id.commentDialog)).visibility(View.GONE);
                 CommonUtils.hideKeyboardFromWindow(v.getWindowToken(), v.getContext());
             }
         }
@@ -359,23 +359,23 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
      * both counter pairs.
      */
     private void showPageInfo(int position, ImageAlbumInfo.ArticleBean.ContentsBean item, int count) {
-        (query.c(R.id.index)).a("" + (position + 1));
-        (query.c(R.id.count)).a("" + count);
-        (query.c(R.id.index2)).a("" + (position + 1));
-        (query.c(R.id.count2)).a("" + count);
+        (query.id(R.id.index)).text("" + (position + 1));
+        (query.id(R.id.count)).text("" + count);
+        (query.id(R.id.index2)).text("" + (position + 1));
+        (query.id(R.id.count2)).text("" + count);
         // Every page reuses the same title and description views, so each one must be made visible
         // again when the next item has text.
-        if (StringUtils.c(item.getTitle())) {
+        if (StringUtils.isEmpty(item.getTitle())) {
             //title is empty
-            (query.c(R.id.title)).j(View.GONE);
+            (query.id(R.id.title)).visibility(View.GONE);
         } else {
-            (query.c(R.id.title).j(View.VISIBLE)).a(item.getTitle());
+            (query.id(R.id.title).visibility(View.VISIBLE)).text(item.getTitle());
         }
-        if (StringUtils.c(item.getText())) {
+        if (StringUtils.isEmpty(item.getText())) {
             //des is empty
-            (query.c(R.id.des)).j(View.GONE);
+            (query.id(R.id.des)).visibility(View.GONE);
         } else {
-            (query.c(R.id.des).j(View.VISIBLE)).a(item.getText());
+            (query.id(R.id.des).visibility(View.VISIBLE)).a(item.getText());
         }
     }
 
@@ -422,7 +422,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                 // GIFs take a separate Glide path so they stay animated. Other formats are loaded
                 // as bitmaps.
                 if ("gif".equalsIgnoreCase(item.getImageExt())) {
-                    Glide.c(getApplicationContext()).load(item.getImage()).j()
+                    Glide.with(getApplicationContext()).load(item.getImage()).asGif()
                             .listener(new RequestListener<String, GifDrawable>() {
                                 @Override
                                 public boolean onException(Exception e, String s, Target<GifDrawable> target, boolean isFirstResource) {
@@ -438,7 +438,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                                 }
                             }).diskCacheStrategy(DiskCacheStrategy.SOURCE).f().into(imageView);
                 } else {
-                    Glide.c(getApplicationContext()).load(item.getImage()).i().listener(new RequestListener<String, Bitmap>() {
+                    Glide.with(getApplicationContext()).load(item.getImage()).asBitmap().listener(new RequestListener<String, Bitmap>() {
                         @Override
                         public boolean onException(Exception e, String s, Target<Bitmap> target, boolean isFirstResource) {
                             return false;
@@ -496,17 +496,17 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                 NewsAlbumImageBrowserActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.a(getApplicationContext(), "下载错误，请重试");
+                        ToastUtils.show(getApplicationContext(), "下载错误，请重试");
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     //success
                     try {
-                        final byte[] bytes = response.h().bytes();
+                        final byte[] bytes = response.body().bytes();
 
                         NewsAlbumImageBrowserActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -514,9 +514,9 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                                 // saveImage runs on the UI thread, with the whole image already
                                 // held in memory.
                                 if (saveImage(bytes, content.getImageExt())) {
-                                    ToastUtils.a(getApplicationContext(), "保存成功");
+                                    ToastUtils.show(getApplicationContext(), "保存成功");
                                 } else {
-                                    ToastUtils.a(getApplicationContext(), "下载错误，请重试");
+                                    ToastUtils.show(getApplicationContext(), "下载错误，请重试");
                                 }
                             }
                         });
@@ -575,13 +575,13 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
         shareInfo.setPutUrl(AppConfig.WEB + "/pictures/" + articleId);
         // When StringUtils.c returns true for the introduction, a fixed description is used
         // instead.
-        shareInfo.setmDescription(StringUtils.c(article.getIntroduction()) ?
+        shareInfo.setmDescription(StringUtils.isEmpty(article.getIntroduction()) ?
                 "分享来自示例应用" : article.getIntroduction());
         shareInfo.setmTitle(article.getTitle());
         shareInfo.setImage(article.getThumbnail());
 
         shareHelper.setShareInfo(shareInfo);
-        shareHelper.showAt(R.id.root);
+        shareHelper.show(R.id.root);
     }
 
     /**
@@ -643,6 +643,6 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
         if (count >= 100) {
             showCount = 99 + "" + "+";
         }
-        (query.c(R.id.commentCountText)).a(showCount + "");
+        (query.id(R.id.commentCountText)).text(showCount + "");
     }
 }

@@ -26,7 +26,7 @@ import cn.pririrex.www.functions.UserInfoRefresher;
 import cn.pririrex.www.functions.check.CheckManager;
 import cn.pririrex.www.functions.message_center.MessageCenterActivity;
 import cn.pririrex.www.functions.userassignment.AssigmentListActivity;
-import cn.pririrex.www.eventbus.User;
+import cn.pririrex.www.model.User;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.manager.MessageCenterManager;
 import cn.pririrex.www.utils.CommonUtils;
@@ -112,8 +112,8 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
         ApiClientManager.getInstance().getSettingService().getAdverts("sidebar-center")
             .enqueue(new ResponseCallback<AdvertInfo>() {
                 @Override
-                protected void onResponseSuccess(Response<AdvertInfo> response) {
-                    super.onResponseSuccess(response);
+                protected void onSuccess(Response<AdvertInfo> response) {
+                    super.onSuccess(response);
                     // a title item goes in front of the adverts
                     List list = new ArrayList<>();
                     List<AdvertInfo.Content> mdata = response.body().getList();
@@ -151,13 +151,13 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
 
     private void updateLoginState() {
         if (UserManager.getInstance().isLoggedIn()) {
-            UserAccount account = UserManager.getInstance().getUser();
+            UserAccount account = UserManager.getInstance().getUserAccount();
             query.id(R.id.loginPnl).visibility(View.VISIBLE);
             query.id(R.id.logoutPnl).visibility(View.GONE);
             Glide.with(query.getContext())
                 .load(account.getAvatar())
-                .i()
-                .c(R.drawable.new_avatar_place_holder)
+                .asBitmap()
+                .placeholder(R.drawable.new_avatar_place_holder)
                 .i()
                 .into(query.id(R.id.personal_head_portrait).getImageView());
             query.id(R.id.personal_user_name).text(account.getNickname());
@@ -252,7 +252,7 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
             case R.id.infoTv5:
                 if (UserManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(v.getContext(), CircleMySheetActivity.class);
-                    UserAccount user = UserManager.getInstance().getUser();
+                    UserAccount user = UserManager.getInstance().getUserAccount();
                     intent.putExtra("uid", user.get_id());
                     intent.putExtra("nickName", user.getNickname());
                     v.getContext().startActivity(intent);
@@ -284,7 +284,7 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
     }
 
     public void release() {
-        UserManager.getInstance().removeListener((Object) this);
+        UserManager.getInstance().removeLoginListener((Object) this);
         MessageCenterManager.getInstance().removeListener(MessageCenterManager.Map.LEFT_MENU);
         EventBus.getDefault().unregister(this);
         CheckManager.getInstance().removeListener(this);

@@ -34,23 +34,23 @@ public class SettingActivity extends BaseActivity {
         setupToolbar("设置", null, 0, true, R.id.root);
         //气泡
         if (UpdateChecker.getInstance().hasNewVersion(getApplicationContext())) {
-            query.c(R.id.redPoint).j(View.VISIBLE);
-            query.c(R.id.updateHint).a("发现新版本");
+            query.id(R.id.redPoint).visibility(View.VISIBLE);
+            query.id(R.id.updateHint).text("发现新版本");
         } else {
-            query.c(R.id.redPoint).j(View.GONE);
-            query.c(R.id.updateHint).a("已是最新版本");
+            query.id(R.id.redPoint).visibility(View.GONE);
+            query.id(R.id.updateHint).text("已是最新版本");
         }
         // The update-check listener reaches the activity only through a weak reference, so get()
         // may return null once it is collected.
         final WeakReference activityRef = new WeakReference(this);
-        query.c(R.id.updateCheck).clicked(new View.OnClickListener() {
+        query.id(R.id.updateCheck).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UpdateChecker.getInstance().checkForUpdate((Context) activityRef.get(), true);
             }
         });
 
-        Switch distributeSwitch = (Switch) query.c(R.id.switchView).b();
+        Switch distributeSwitch = (Switch) query.id(R.id.switchView).getView();
         // Initial state comes from stored config and is set before the listener is attached, so it
         // does not send a request.
         distributeSwitch.setChecked(UserManager.getInstance().getUserConfig().isPushSwitch());
@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
 
         // 应用羊毛
         if (CommonUtils.isAppWallEnabled(this.getApplicationContext())) {
-            query.c(R.id.appRecommend).j(View.VISIBLE).clicked(new View.OnClickListener() {
+            query.id(R.id.appRecommend).visibility(View.VISIBLE).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     v.getContext().startActivity(new Intent(v.getContext(), AppRecommendActivity.class));
@@ -81,12 +81,12 @@ public class SettingActivity extends BaseActivity {
             });
         } else {
             // The hidden entry also drops its click listener.
-            query.c(R.id.appRecommend).j(View.GONE).clicked((View.OnClickListener) null);
+            query.id(R.id.appRecommend).visibility(View.GONE).clicked((View.OnClickListener) null);
         }
 
         // 缓存清理
-        query.c(R.id.cacheSize).a(ImageCacheManager.getInstance().getCacheSize(this.getApplicationContext()));
-        query.c(R.id.clearCache).clicked(new DebouncedClickListener() {
+        query.id(R.id.cacheSize).text(ImageCacheManager.getInstance().getCacheSize(this.getApplicationContext()));
+        query.id(R.id.clearCache).clicked(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 ImageCacheManager.getInstance().clearAllCache(SettingActivity.this.getApplicationContext());
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity {
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        query.c(R.id.cacheSize).a(ImageCacheManager.getInstance().getCacheSize(SettingActivity.this.getApplicationContext()));
+                        query.id(R.id.cacheSize).text(ImageCacheManager.getInstance().getCacheSize(SettingActivity.this.getApplicationContext()));
                     }
                 }, 1500);
             }
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity {
      * Any LoginEvent2 shows the new-version hint without asking UpdateChecker.
      */
     public void onEventMainThread(LoginEvent2 loginEvent2) {
-        query.c(R.id.redPoint).j(View.VISIBLE);
-        query.c(R.id.updateHint).a("发现新版本");
+        query.id(R.id.redPoint).visibility(View.VISIBLE);
+        query.id(R.id.updateHint).text("发现新版本");
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.pririrex.www.callbacks.ToolbarLeftIconClickListener;
-import cn.pririrex.www.eventbus.User;
+import cn.pririrex.www.model.User;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.events.AvatarRefreshEvent;
 import cn.pririrex.www.manager.MessageCenterManager;
@@ -71,7 +71,7 @@ public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager
                 // getAnimation() is non-null while the hint animation is attached, so only clicks
                 // during the hint reach the EventBus call below.
                 if (getAnimation() != null) {
-                    EventBus.a().e(new AvatarRefreshEvent());
+                    EventBus.getDefault().post(new AvatarRefreshEvent());
                 }
             }
         });
@@ -201,8 +201,8 @@ public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager
      */
     public void refreshAvatar() {
         //显示头像
-        if (UserManager.getInstance().isLogin()) {
-            Glide.with(avatarView.getContext()).load(UserManager.getInstance().getUser().getAvatar()).i().i().c(R.drawable.coin_avatar).into(avatarView);
+        if (UserManager.getInstance().isLoggedIn()) {
+            Glide.with(avatarView.getContext()).load(UserManager.getInstance().getUserAccount().getAvatar()).asBitmap().i().c(R.drawable.coin_avatar).into(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.coin_avatar);
         }
@@ -226,7 +226,7 @@ public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager
     }
 
     @Override
-    public void onUserInfoChanged(User info) {
+    public void onLoginChanged(User info) {
         refreshAvatar();
     }
 

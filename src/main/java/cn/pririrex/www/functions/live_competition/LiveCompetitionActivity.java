@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,7 +40,7 @@ import cn.pririrex.www.functions.live_competition.dialogs.RankingDialogFragment;
 import cn.pririrex.www.functions.live_competition.dialogs.RebornCardDialogFragment;
 import cn.pririrex.www.functions.live_competition.dialogs.StartHintsDialogFragment;
 import cn.pririrex.www.functions.live_competition.dialogs.WikiViewFragment;
-import cn.pririrex.www.managers.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.StringUtils;
 import cn.pririrex.www.utils.ToastUtils;
 import cn.pririrex.www.views.ShareDialog;
@@ -91,11 +91,11 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
 
         {
 
-            (query.id(R.id.heart)).k(R.drawable.red_heart);
+            (query.id(R.id.heart)).background(R.drawable.red_heart);
         } else
 
         {
-            (query.id(R.id.heart)).k(R.drawable.white_heart);
+            (query.id(R.id.heart)).background(R.drawable.white_heart);
         }
 
         (query.id(R.id.userCount)).text(count + "");
@@ -551,7 +551,7 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
      * The local query is scoped to commentBar; this.query is the activity-wide one used for the
      * root click.
      */
-    @af
+    @NonNull
     protected com.androidquery.AQuery initCommentBar() {
         final com.androidquery.AQuery query = new com.androidquery.AQuery(findViewById(R.id.commentBar));
 
@@ -668,8 +668,8 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("rid", roomId);
-            jsonObject.put("uid", event.getUser().get_id());
-            jsonObject.put("vid", event.getUser().getVId());
+            jsonObject.put("uid", event.getUserAccount().get_id());
+            jsonObject.put("vid", event.getUserAccount().getVId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -77,7 +77,7 @@ public class QaSocketClient {
             // Lollipop and newer use the websocket transport only
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 IO.Options opts = new IO.Options();
-                opts.k = new String[]{"websocket"};
+                opts.transports = new String[]{"websocket"};
 
                 socket = IO.socket(BASE_URL, opts);
             }
@@ -88,7 +88,7 @@ public class QaSocketClient {
 
             // Handler for "connect". Each time it runs, it sends roomId under the key "rid" as
             // ENTER_ROOM_EVENT.
-            socket.a("connect", new Emitter.Listener() {
+            socket.on("connect", new Emitter.Listener() {
 
                 @Override
                 public void call(Object... objects) {
@@ -108,7 +108,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(ENTER_ROOM_EVENT, new Emitter.Listener() {
+            }).on(ENTER_ROOM_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -128,7 +128,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(ROOM_STATE_EVENT, new Emitter.Listener() {
+            }).on(ROOM_STATE_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -145,7 +145,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(QUESTION_EVENT, new Emitter.Listener() {
+            }).on(QUESTION_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -162,7 +162,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(QUESTION_RESULT_EVENT, new Emitter.Listener() {
+            }).on(QUESTION_RESULT_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -179,7 +179,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(ROOM_RANK_EVENT, new Emitter.Listener() {
+            }).on(ROOM_RANK_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -196,7 +196,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(CHAT_MESSAGE_EVENT, new Emitter.Listener() {
+            }).on(CHAT_MESSAGE_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -213,7 +213,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(CHAT_REMOVE_EVENT, new Emitter.Listener() {
+            }).on(CHAT_REMOVE_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -231,7 +231,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(ROOM_FINISH_EVENT, new Emitter.Listener() {
+            }).on(ROOM_FINISH_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -249,7 +249,7 @@ public class QaSocketClient {
                         ex.printStackTrace();
                     }
                 }
-            }).a(EXPLAIN_EVENT, new Emitter.Listener() {
+            }).on(EXPLAIN_EVENT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... data) {
@@ -268,7 +268,7 @@ public class QaSocketClient {
                 }
             });
 
-            socket.b();
+            socket.connect();
         }
 
         catch (Exception ex) {
@@ -281,13 +281,13 @@ public class QaSocketClient {
 
         if (socket!=null) {
 
-            socket.e().a("transport", new Emitter.Listener() {
+            socket.io().on("transport", new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
 
                     Transport transport = (Transport) objects[0];
 
-                    transport.a("requestHeaders", new Emitter.Listener() {
+                    transport.on("requestHeaders", new Emitter.Listener() {
 
                         @Override
                         public void call(Object... objects) {
@@ -297,7 +297,7 @@ public class QaSocketClient {
                             // The cookie is read again for every request, so a cookie that changed
                             // after construction is sent on later requests. put replaces any
                             // Cookie header already present.
-                            headers.put("Cookie", Arrays.asList(CommonHelper.getCookie(MyApplication.appContext)));
+                            headers.put("Cookie", Arrays.asList(CommonHelper.getRequestParamString(MyApplication.appContext)));
                         }
                     });
                 }
@@ -373,7 +373,7 @@ public class QaSocketClient {
         try {
 
             if(socket!=null)
-                socket.c();
+                socket.disconnect();
 
             listener= null;
             socket = null;

@@ -127,8 +127,8 @@ public class RankListActivityAdapter extends BaseMultiItemQuickAdapter<MultiItem
             if (rankUserItem!=null) {
 
                 Glide.with(context).load(rankUserItem.getAvatar())
-                        .i()
-                        .c(R.drawable.new_avatar_place_holder)
+                        .asBitmap()
+                        .placeholder(R.drawable.new_avatar_place_holder)
                         .into(avatarIvs[i]);
 
                 nameTvs[i].setText(rankUserItem.getNickname());
@@ -145,8 +145,8 @@ public class RankListActivityAdapter extends BaseMultiItemQuickAdapter<MultiItem
         Context context = helper.itemView.getContext();
 
         Glide.with(context).load(item.getAvatar())
-                .i()
-                .c(R.drawable.new_avatar_place_holder)
+                .asBitmap()
+                .placeholder(R.drawable.new_avatar_place_holder)
                 .into((ImageView) helper.getView(R.id.personal_head_portrait));
 
         helper.setText(R.id.nameTv, item.getNickname());

@@ -166,11 +166,11 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
                         if (b) {
                             BetSelectionEvent event = new BetSelectionEvent();
                             event.setRadioGroup(betGroup);
-                            event.setId(info.getC().getId());
+                            event.setEventId(info.getC().getId());
                             event.setTitle(info.getC().getTitle());
                             event.setBetType(info.getC().getBetType());
                             event.setSelection((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(1));
-                            EventBus.a().e(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                 });
@@ -184,11 +184,11 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
                         if (b) {
                             BetSelectionEvent event = new BetSelectionEvent();
                             event.setRadioGroup(betGroup);
-                            event.setId(info.getC().getId());
+                            event.setEventId(info.getC().getId());
                             event.setTitle(info.getC().getTitle());
                             event.setBetType(info.getC().getBetType());
                             event.setSelection((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(0));
-                            EventBus.a().e(event);
+                            EventBus.getDefault().post(event);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -204,11 +204,11 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
                         if (b) {
                             BetSelectionEvent event = new BetSelectionEvent();
                             event.setRadioGroup(betGroup);
-                            event.setId(info.getC().getId());
+                            event.setEventId(info.getC().getId());
                             event.setTitle(info.getC().getTitle());
                             event.setBetType(info.getC().getBetType());
                             event.setSelection((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(selectedIndex));
-                            EventBus.a().e(event);
+                            EventBus.getDefault().post(event);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -319,7 +319,7 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
         try {
             // A null or empty URL is ignored.
             if (!StringUtils.isEmpty(url)) {
-                CommonUtils.openInBrowser(url, context);
+                CommonUtils.openUrlInBrowser(url, context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -329,10 +329,10 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
     public void bindImage(com.chad.library.adapter.base.BaseViewHolder holder, T messageInfo) {
         // The query suffix is added only to the thumbnail request; the image browser gets the bare
         // key from getI().
-        Glide.c(holder.itemView.getContext())
-                .a(messageInfo.getC().getI() + "?imageView2/0/q/20")
-                .i()
-                .a(DiskCacheStrategy.RESULT)
+        Glide.with(holder.itemView.getContext())
+                .load(messageInfo.getC().getI() + "?imageView2/0/q/20")
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .i()
                 .c(R.color.newDivider6)
                 .a((ImageView) holder.getView(R.id.image));

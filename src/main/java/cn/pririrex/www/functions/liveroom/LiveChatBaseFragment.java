@@ -78,13 +78,13 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
         createCopyDialog();
 
         // Registered here and unregistered in onDestroyView; the two calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected abstract K createAdapter(List<T> messages);

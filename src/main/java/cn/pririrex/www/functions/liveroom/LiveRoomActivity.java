@@ -6,7 +6,7 @@ import android.databinding.k;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.SpannableString;
@@ -55,7 +55,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import rx.o;
+import rx.Subscriber;
 
 public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBaseFragment.ChatRequestListener,LiveMessageSelectionView.OnMessageTypeSelectedListener, RecordListView {
 
@@ -219,8 +219,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     protected void subscribeMatchState() {
 
         ApiClientManager.getInstance().getLiveApiService().getMatchScore(getSportType(), getMatchId())
-                .a(rx.a.b.a_2.a())
-                .b(new o() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         BaseMatchInfo baseMatch = (BaseMatchInfo) data;
@@ -281,7 +281,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     @Override
-    protected rx.g<LiveMatchInfo> requestMatchInfo() {
+    protected rx.Observable<LiveMatchInfo> requestMatchInfo() {
         return ApiClientManager.getInstance().getLiveApiService().getLiveMatch(getSportType(), getMatchId());
     }
 
@@ -310,7 +310,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
         }
     }
 
-    @af
+    @NonNull
     private SpannableString buildTimeText(LiveMatchInfo matchInfo) {
         String timeStr;
         if (matchInfo.getModel().getDisplayTime() == null || "".equalsIgnoreCase(matchInfo.getModel().getDisplayTime())) {
@@ -903,7 +903,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                 // The app name, version name and channel are appended to the platform user agent,
                 // joined by "/".
                 String userAgent = mWebView.getSettings().getUserAgentString()
-                        + " " + MyApplication.userAgentName + "/"
+                        + " " + MyApplication.appName + "/"
                         + CommonUtils.getVersionName(this) + "/" + CommonUtils.getUmengChannel(this);
                 mWebView.getSettings().setUserAgentString(userAgent);
                 mWebView.getSettings().setDomStorageEnabled(true);
@@ -1001,7 +1001,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
          * Example sub-URL: the nested base URL plus sport type, "/", match id and "/tj-zj".
          */
         @Override
-        public android.support.v4.app.Fragment a(int position) {
+        public android.support.v4.app.Fragment createItem(int position) {
             android.support.v4.app.Fragment fragment = fragments.get(position);
             Bundle data;
             String baseUrl;

@@ -12,7 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -68,7 +68,7 @@ import cn.pririrex.www.views.ShareDialog;
 import cn.pririrex.www.views.SlidingTabLayout;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.marshalchen.ultimaterecyclerview.uiUtils.CacheFragmentStatePagerAdapter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.ac;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +87,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import rx.o;
+import rx.Subscriber;
 
 public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveChatBaseFragment.ChatRequestListener, LiveMessageSelectionView.OnMessageTypeSelectedListener, RecordListView {
     public static final String MATCH_ID_KEY = "matchId";
@@ -206,7 +206,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
 
         // Registers for event bus delivery of RefreshEvent and LiveReplyEvent. onDestroy
         // unregisters it.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.indicator);
@@ -215,10 +215,10 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         WeakReference<LiveRoomBaseActivity> liveRoomActivityReference = new WeakReference<LiveRoomBaseActivity>(this);
         shareDialog = new ShareDialog((Activity) liveRoomActivityReference.get());
 
-        query.c(R.id.adInUniversalClose).a(new View.OnClickListener() {
+        query.id(R.id.adInUniversalClose).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                query.c(R.id.adInUniversal).j(View.GONE);
+                query.id(R.id.adInUniversal).visibility(View.GONE);
             }
         });
         loadAd();
@@ -302,7 +302,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                 refreshTask = null;
             }
 
-            de.greenrobot.event.c.a().d(this);
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
 
             if (player != null)
                 player.onDestroy();
@@ -341,7 +341,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         MobclickAgent.onEvent(getApplicationContext(), "v6_live_video_button");
         // Any outcome ends in exactly one playSignal call. Missing ad content, an error response
         // or a network failure passes null, so the subclass can still play without the ad signal.
-        ApiClientManager.getInstance().getSettingService().getAdvert("live-signal").enqueue(new ResponseCallback<AdvertInfo>() {
+        ApiClientManager.getInstance().getSettingService().getAdvertBySpaceBySyn("live-signal").enqueue(new ResponseCallback<AdvertInfo>() {
             @Override
             protected void onSuccess(Response<AdvertInfo> response) {
                 super.onSuccess(response);
@@ -361,8 +361,8 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
             }
 
             @Override
-            protected void onResponseError(Response<AdvertInfo> response) {
-                super.onResponseError(response);
+            protected void onError(Response<AdvertInfo> response) {
+                super.onError(response);
                 playSignal(null);
             }
 
@@ -473,9 +473,9 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                 // on the chat tab and the tabs before it, and hidden on later tabs.
                 if (adShown) {
                     if (position > chatTabIndex) {
-                        query.c(R.id.adInLiveAndChat).j(View.GONE);
+                        query.id(R.id.adInLiveAndChat).visibility(View.GONE);
                     } else {
-                        query.c(R.id.adInLiveAndChat).j(View.VISIBLE);
+                        query.id(R.id.adInLiveAndChat).visibility(View.VISIBLE);
                     }
                 }
             }
@@ -487,7 +487,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         });
     }
 
-    protected abstract rx.g<LiveMatchInfo> createMatchObservable();
+    protected abstract rx.Observable<LiveMatchInfo> createMatchObservable();
 
     protected int getTabLayoutId() {
         return R.layout.item_indicator_tab;
@@ -518,13 +518,13 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         // show the bar only once setupCommentBar has enabled comments. The end banner appears when
         // the match is not live or the chat is closed; this method never hides it on those pages.
         if (index > getMatchEndIndex()) {
-            query.c(R.id.matchEnd).j(View.GONE);
-            query.c(R.id.commentBar).j(View.GONE);
+            query.id(R.id.matchEnd).visibility(View.GONE);
+            query.id(R.id.commentBar).visibility(View.GONE);
         } else if (commentEnabled) {
             if (!isLive || chatClosed) {
-                query.c(R.id.matchEnd).j(View.VISIBLE);
+                query.id(R.id.matchEnd).visibility(View.VISIBLE);
             }
-            query.c(R.id.commentBar).j(View.VISIBLE);
+            query.id(R.id.commentBar).visibility(View.VISIBLE);
         }
     }
 
@@ -543,11 +543,11 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         chatStarted = true;
     }
 
-    @af
+    @NonNull
     protected void setupCommentBar(final String matchId) {
-        final com.androidquery.a_2 commentQuery = new com.androidquery.a_2(findViewById(R.id.commentBar));
+        final com.androidquery.AQuery commentQuery = new com.androidquery.AQuery(findViewById(R.id.commentBar));
 
-        commentInput = commentQuery.c(R.id.editText).m();
+        commentInput = commentQuery.id(R.id.editText).getEditText();
         // When the chat requires login and the user is logged out, the touch opens login and is
         // consumed, so no keyboard appears.
         commentInput.setOnTouchListener(new View.OnTouchListener() {
@@ -562,22 +562,22 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
             }
         });
 
-        replyHint = commentQuery.c(R.id.replyHint).l();
+        replyHint = commentQuery.id(R.id.replyHint).getTextView();
 
         // commentInput must already be set, because showMatchEnded posts through it.
         if (!isLive)
             showMatchEnded("直播已结束，感谢您的参与");
 
-        final View sendText = commentQuery.c(R.id.send).b();
+        final View sendText = commentQuery.id(R.id.send).getView();
 
-        commentQuery.c(R.id.send).a(new View.OnClickListener() {
+        commentQuery.id(R.id.send).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendComment(commentInput, matchId);
             }
         });
 
-        commentQuery.c(R.id.sendText).a(new View.OnClickListener() {
+        commentQuery.id(R.id.sendText).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendComment(commentInput, matchId);
@@ -706,11 +706,11 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         commentInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                query.c(R.id.editText).m().setHint("");
-                query.c(R.id.matchEnd).a(s);
+                query.id(R.id.editText).getEditText().setHint("");
+                query.id(R.id.matchEnd).text(s);
                 if (viewPager.getCurrentItem() <= chatTabIndex) {
-                    query.c(R.id.matchEnd).j(View.VISIBLE);
-                    query.c(R.id.commentBar).j(View.VISIBLE);
+                    query.id(R.id.matchEnd).visibility(View.VISIBLE);
+                    query.id(R.id.commentBar).visibility(View.VISIBLE);
                 }
             }
         }, 500);
@@ -813,7 +813,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
             im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
             // Focus is cleared as well, so the input does not keep the caret after the keyboard
             // closes.
-            query.c(R.id.editText).m().clearFocus();
+            query.id(R.id.editText).getEditText().clearFocus();
         }
     }
 
@@ -836,7 +836,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     protected abstract void applyMatchInfo(LiveMatchInfo info);
 
     protected void loadMatchInfo() {
-        createMatchObservable().a(rx.a.b.a_2.a()).b(new o() {
+        createMatchObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object matchInfo) {
                 handleMatchInfo((LiveMatchInfo) matchInfo);
@@ -1180,7 +1180,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         getMorePopup().showAtLocation(findViewById(R.id.liveRoomRoot), Gravity.TOP | Gravity.RIGHT, popupX, popupY);
     }
 
-    private @af
+    private @NonNull
     PopupWindow getMorePopup() {
         // The popup is built once and reused. The bookmark item's visibility is decided on the
         // first build from matchState 0 and does not change afterwards.
@@ -1289,12 +1289,12 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     public void loadAd() {
         // No room ad is requested while the check is active.
         if (!CheckManager.getInstance().isUnderCheck(getApplicationContext())) {
-            ApiClientManager.getInstance().getSettingService().getAdvert("live-room").enqueue(new ResponseCallback<AdvertInfo>() {
+            ApiClientManager.getInstance().getSettingService().getAdvertBySpaceBySyn("live-room").enqueue(new ResponseCallback<AdvertInfo>() {
                 @Override
                 protected void onSuccess(Response<AdvertInfo> response) {
                     super.onSuccess(response);
-                    loadAdImage((PhotoView) query.c(R.id.adInUniversalImage).b(), response.body().getContent().getImage(), response.body().getContent().getFormat());
-                    query.c(R.id.adInUniversal).j(View.VISIBLE).a(new AppEntityClickListener(response.body().getContent().getApp(), response.body().getContent().getLink(), getApplicationContext()));
+                    loadAdImage((PhotoView) query.id(R.id.adInUniversalImage).getView(), response.body().getContent().getImage(), response.body().getContent().getFormat());
+                    query.id(R.id.adInUniversal).visibility(View.VISIBLE).a(new AppEntityClickListener(response.body().getContent().getApp(), response.body().getContent().getLink(), getApplicationContext()));
                 }
             });
         }
@@ -1311,10 +1311,10 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadAdImage((PhotoView) query.c(R.id.adInLiveAndChatImage).b(), item.getContent().getImage(), item.getContent().getFormat());
-                    query.c(R.id.adInLiveAndChat).a(new AppEntityClickListener(item.getContent().getApp(), item.getContent().getLink(), getApplicationContext()));
+                    loadAdImage((PhotoView) query.id(R.id.adInLiveAndChatImage).getView(), item.getContent().getImage(), item.getContent().getFormat());
+                    query.id(R.id.adInLiveAndChat).clicked(new AppEntityClickListener(item.getContent().getApp(), item.getContent().getLink(), getApplicationContext()));
                     if (viewPager.getCurrentItem() <= chatTabIndex) {
-                        query.c(R.id.adInLiveAndChat).j(View.VISIBLE);
+                        query.id(R.id.adInLiveAndChat).visibility(View.VISIBLE);
                     }
                 }
             });
@@ -1326,15 +1326,15 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
             // GIFs are fetched as raw bytes and decoded on the UI thread. Other formats go through
             // the image loader. A failed GIF request leaves the view unchanged.
             if ("gif".equalsIgnoreCase(format)) {
-                okhttp3.aa request = new okhttp3.aa.a_2().a(url).d();
-                ApiClientManager.getInstance().getOkHttpClient().a(request).a(new okhttp3.f() {
+                okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+                ApiClientManager.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
                     @Override
-                    public void onFailure(okhttp3.e call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
 
                     }
 
                     @Override
-                    public void onResponse(okhttp3.e call, ac response) throws IOException {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
                         if (response.d()) {
                             try {
                                 final byte[] bytes = response.h().bytes();
@@ -1358,7 +1358,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                     }
                 });
             } else {
-                l.c(getApplicationContext()).a(url).f().a(target);
+                Glide.with(getApplicationContext()).load(url).f().a(target);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1370,7 +1370,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                query.c(R.id.adInLiveAndChat).j(View.GONE);
+                query.id(R.id.adInLiveAndChat).visibility(View.GONE);
                 // Clearing adShown stops later page changes from showing the chat-side ad again.
                 adShown = false;
             }

@@ -46,7 +46,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.h;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
@@ -57,7 +57,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AQuery) query.c(R.id.commentBar)).j(View.GONE);
+        ((AQuery) query.id(R.id.commentBar)).visibility(View.GONE);
         refreshContent();
         loadMatchData(null);
     }
@@ -112,7 +112,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     @Override
     protected Call<List<SignalInfo>> getSignalsCall() {
         return ApiClientManager.getInstance().getLiveSubService()
-                .getSignals(getLotteryType(), getIntent().getStringExtra("matchId"));
+                .getDigitSignalList(getLotteryType(), getIntent().getStringExtra("matchId"));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
             toolbar.setVisibility(View.GONE);
         }
         // This posts the same event type that onEventMainThread in this class handles.
-        EventBus.getDefault().e(new LiveSignalEvent(signalInfo.getSignal(), signalInfo.getTitle()));
+        EventBus.getDefault().post(new LiveSignalEvent(signalInfo.getSignal(), signalInfo.getTitle()));
     }
 
     @Override
@@ -241,9 +241,9 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
                     Long timeRemaining = startDate.getTime() - System.currentTimeMillis();
                     if (timeRemaining > 0) {
                         // Tick once a second until the draw starts, emitting the remaining milliseconds
-                        lotterySubscription = Observable.a(1, TimeUnit.SECONDS, Schedulers.computation())
-                                .j((int) ((startDate.getTime() - System.currentTimeMillis()) / 1000L + 1L))
-                                .t(new Func1() {
+                        lotterySubscription = Observable.interval(1, TimeUnit.SECONDS, Schedulers.computation())
+                                .take((int) ((startDate.getTime() - System.currentTimeMillis()) / 1000L + 1L))
+                                .map(new Func1() {
                                     @Override
                                     public Object call(Object aLong) {
                                         // Each value is measured against the clock again rather
@@ -252,8 +252,8 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
                                         return startDate.getTime() - System.currentTimeMillis();
                                     }
                                 })
-                                .a(AndroidSchedulers.mainThread())
-                                .b(new h() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer() {
                                     @Override
                                     public void onCompleted() {
                                         // When the countdown ends, the draw starts, so autoplay is
@@ -316,7 +316,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
                 try {
                     // Autoplay uses the first signal. An empty or missing signal list throws here
                     // and falls back to the drawing state.
-                    EventBus.getDefault().e(new LiveSignalEvent(((SignalInfo) data.getSignals().get(0)).getSignal(),
+                    EventBus.getDefault().post(new LiveSignalEvent(((SignalInfo) data.getSignals().get(0)).getSignal(),
                             ((SignalInfo) data.getSignals().get(0)).getTitle(), false));
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -468,7 +468,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
         }
 
         @Override
-        protected Fragment a(int position) {
+        protected Fragment createItem(int position) {
             // Chat and betting get no arguments here; betting already got its own in
             // buildFragments.
             Fragment f = fragments.get(position);

@@ -33,7 +33,7 @@ final class SignalDialogCallback extends ResponseCallback<List<SignalInfo>> {
             signals.add(signal);
 
         final List<CharSequence> titles = new ArrayList<>();
-        rx.g.d(signals).g(signalInfo -> addTitle(titles, signalInfo));
+        rx.Observable.from(signals).subscribe(signalInfo -> addTitle(titles, signalInfo));
 
         new AlertDialog.Builder(owner).setTitle("选择直播信号").setItems(titles.toArray(new CharSequence[titles.size()]), (dialogInterface, i) -> onSignalSelected(signals, dialogInterface, i)).create().show();
     }

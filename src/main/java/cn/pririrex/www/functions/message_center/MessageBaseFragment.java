@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.pririrex.www.entities.messagecenter.PagedMessageResponse;
 import cn.pririrex.www.fragments.SwipeRefreshFragment;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 
 import com.google.gson.JsonObject;
 
@@ -40,8 +40,8 @@ public abstract class MessageBaseFragment<T extends MessageCenterBaseAdapter, K 
     protected JsonObject buildRequestParams() {
         // Precondition: a user is signed in, since the result of getUser() is used directly for
         // both id and token.
-        final String uid = UserManager.getInstance().getUser().get_id();
-        String utk = UserManager.getInstance().getUser().getToken();
+        final String uid = UserManager.getInstance().getUserAccount().get_id();
+        String utk = UserManager.getInstance().getUserAccount().getToken();
         final JsonObject jObject = new JsonObject();
         jObject.addProperty("uid", uid);
         jObject.addProperty("utk", utk);

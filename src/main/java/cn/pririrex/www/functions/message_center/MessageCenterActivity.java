@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.pririrex.www.activities.BaseActivity;
 import cn.pririrex.www.manager.MessageCenterManager;
-import cn.pririrex.www.user.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 
 import com.app.vipc.R;
 import com.shizhefei.view.indicator.FixedIndicatorView;

@@ -53,8 +53,8 @@ public abstract class MessageCenterBaseAdapter<T extends MessageItemInfo> extend
         if (info.getArticle() != null) {
             // Boundary 4 gives the four-character "#原文#" marker the grey color and the colon plus
             // title the black color at size 15.
-            query.c(R.id.PostText).a(buildSpannable("#原文#: " + info.getArticle().getTitle(), query.D(), 4, R.color.textGrey, R.color.textBlack, 15));
-            query.c(helper.itemView).a(new View.OnClickListener() {
+            query.id(R.id.PostText).text(buildSpannable("#原文#: " + info.getArticle().getTitle(), query.getContext(), 4, R.color.textGrey, R.color.textBlack, 15));
+            query.id(helper.itemView).clicked(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     try {
                         // Only items with from == 1 open a page; every click still clears the red
@@ -67,13 +67,13 @@ public abstract class MessageCenterBaseAdapter<T extends MessageItemInfo> extend
                                 // The article id is the last path segment of the url
                                 String[] urlArray = info.getArticle().getUrl().split("/");
                                 String aid = urlArray[urlArray.length - 1];
-                                query.D().startActivity(new Intent(query.D(), ArticleWebviewActivity.class).putExtra("webview_params", aid));
+                                query.getContext().startActivity(new Intent(query.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", aid));
                             } else {
-                                query.D().startActivity(new Intent(query.D(), BrowserWebviewActivity.class).putExtra("webview_params", info.getArticle().getUrl()));
+                                query.getContext().startActivity(new Intent(query.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", info.getArticle().getUrl()));
                             }
                         }
-                        if (query.c(R.id.redPoint).j().getVisibility() == View.VISIBLE) {
-                            query.c(R.id.redPoint).j(View.GONE);
+                        if (query.id(R.id.redPoint).getImageView().getVisibility() == View.VISIBLE) {
+                            query.id(R.id.redPoint).visibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -82,8 +82,8 @@ public abstract class MessageCenterBaseAdapter<T extends MessageItemInfo> extend
             });
         }
         if (info.getChat() != null) {
-            query.c(R.id.PostText).a(buildSpannable("#原帖#: " + info.getChat().getContent(), query.D(), 4, R.color.textGrey, R.color.textBlack, 15));
-            query.c(helper.itemView).a(new View.OnClickListener() {
+            query.id(R.id.PostText).text(buildSpannable("#原帖#: " + info.getChat().getContent(), query.getContext(), 4, R.color.textGrey, R.color.textBlack, 15));
+            query.id(helper.itemView).clicked(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     Bundle b = new Bundle();
                     // The chat object is changed in place before being serialized: post id copied

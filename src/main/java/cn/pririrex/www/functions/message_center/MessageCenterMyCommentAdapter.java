@@ -31,17 +31,17 @@ public class MessageCenterMyCommentAdapter extends MessageCenterBaseAdapter<Mess
         // With replies, the first one shows as "nickname : content"; e.g. nickname "ab" gives
         // prefix "ab : " and boundary 5.
         if (info.getReplies().size() > 0) {
-            query.c(R.id.tvUserName).g(query.D().getResources().getColor(R.color.textGrey)).a("我的回复");
+            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).a("我的回复");
             String prefix = info.getReplies().get(0).getNickname() + " : ";
-            query.c(R.id.reply).j(View.VISIBLE).a(buildSpannable(prefix + info.getReplies().get(0).getContent(), query.D(), prefix.length(), colorFirst, colorSecond, textSize));
+            query.id(R.id.reply).visibility(View.VISIBLE).a(buildSpannable(prefix + info.getReplies().get(0).getContent(), query.getContext(), prefix.length(), colorFirst, colorSecond, textSize));
         } else {
-            query.c(R.id.tvUserName).g(query.D().getResources().getColor(R.color.textGrey)).a("我的评论");
-            query.c(R.id.reply).j(View.GONE);
+            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).a("我的评论");
+            query.id(R.id.reply).visibility(View.GONE);
         }
     }
 
     @Override public void bindTime(AQuery query, Date date) {
-        query.c(R.id.tvTime).a(CommonUtils.formatRelativeTime(date));
+        query.id(R.id.tvTime).text(CommonUtils.formatRelativeTime(date));
     }
 
     @Override public boolean isReplyMode() {

@@ -32,33 +32,33 @@ public class MessageCenterReplyAdapter extends MessageCenterBaseAdapter<MessageC
         if (helper.getAdapterPosition() < MessageCenterManager.getInstance().getUnreadReplyCount()) {
             // Both branches set visibility because a recycled row may still carry the previous
             // row's dot.
-            query.c(R.id.redPoint).j(View.VISIBLE);
+            query.id(R.id.redPoint).visibility(View.VISIBLE);
         } else {
-            query.c(R.id.redPoint).j(View.GONE);
+            query.id(R.id.redPoint).visibility(View.GONE);
         }
-        Glide.c(helper.itemView.getContext()).a(info.getAvatar()).i().c(R.drawable.avatar_place_holder).a(query.c(R.id.ivAvatar).j());
-        query.c(R.id.tvUserName).a(info.getNickname());
+        Glide.with(helper.itemView.getContext()).load(info.getAvatar()).asBitmap().c(R.drawable.avatar_place_holder).a(query.id(R.id.ivAvatar).getImageView());
+        query.id(R.id.tvUserName).text(info.getNickname());
         // bindTime has already filled tvTimeTwo during super.bindContent, so tvTime stays hidden
         // here.
-        query.c(R.id.tvTime).j(View.GONE);
+        query.id(R.id.tvTime).visibility(View.GONE);
 
         // Only from == 1 gets the first label; every other value gets the second.
-        query.c(R.id.from).a(info.getFrom() == 1 ? "来自：资讯" : "来自：圈子");
+        query.id(R.id.from).text(info.getFrom() == 1 ? "来自：资讯" : "来自：圈子");
     }
 
     @Override protected void bindDetail(MessageCenterReplyItemInfo info, AQuery query, int type, final int colorFirst, final int colorSecond, int textSize) {
         if (info.getReplies().size() > 0) {
             // The prefix "我 : " is four characters, so the span boundary is 4.
             String prefix = "我" + " : ";
-            query.c(R.id.reply).j(View.VISIBLE).a(buildSpannable(prefix + info.getReplies().get(0).getContent(), query.D(), prefix.length(), colorFirst, colorSecond, textSize));
+            query.id(R.id.reply).visibility(View.VISIBLE).a(buildSpannable(prefix + info.getReplies().get(0).getContent(), query.getContext(), prefix.length(), colorFirst, colorSecond, textSize));
         } else {
-            query.c(R.id.tvUserName).g(query.D().getResources().getColor(R.color.textGrey)).a("我的评论");
-            query.c(R.id.reply).j(View.GONE);
+            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).a("我的评论");
+            query.id(R.id.reply).visibility(View.GONE);
         }
     }
 
     @Override public void bindTime(AQuery query, Date date) {
-        query.c(R.id.tvTimeTwo).j(View.VISIBLE).a(CommonUtils.formatRelativeTime(date));
+        query.id(R.id.tvTimeTwo).visibility(View.VISIBLE).a(CommonUtils.formatRelativeTime(date));
     }
 
     @Override public boolean isReplyMode() {

@@ -49,7 +49,7 @@ public class BeanHistoryActivity extends SwipeRefreshActivity {
     @Override
     public Call<BeanHistoryList> createRefreshCall() {
         // Refresh always restarts at page 1, whatever currentPage holds.
-        return  ApiClientManager.getInstance().getPayService().getBeanHistory(1);
+        return  ApiClientManager.getInstance().getPayService().getIntegrationHistory(1);
     }
 
     /**
@@ -58,7 +58,7 @@ public class BeanHistoryActivity extends SwipeRefreshActivity {
      */
     @Override
     public Call<BeanHistoryList> createLoadMoreCall() {
-        return  ApiClientManager.getInstance().getPayService().getBeanHistory(currentPage);
+        return  ApiClientManager.getInstance().getPayService().getIntegrationHistory(currentPage);
     }
 
     /**

@@ -51,7 +51,7 @@ public class BeanHistoryActivityAdapter extends BaseMultiItemQuickAdapter {
     private void bindHeader(BaseViewHolder helper, TitledItem item) {
 
         // Shows empty text while no user info is loaded.
-        helper.setText(R.id.beanTv, UserManager.getInstance().getUserInfo() != null ? (UserManager.getInstance().getUserInfo().getIntegration() + "") : "");
+        helper.setText(R.id.beanTv, UserManager.getInstance().getUserAccount() != null ? (UserManager.getInstance().getUserAccount().getIntegration() + "") : "");
         helper.setText(R.id.infoTv, item.getTitle());
     }
 

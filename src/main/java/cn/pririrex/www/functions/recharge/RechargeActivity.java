@@ -55,7 +55,7 @@ public class RechargeActivity extends BaseActivity {
         // Keeps neighbouring pages alive. With getCount() at 1, only one page exists.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new RechargePagerAdapter(getSupportFragmentManager()));
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -70,8 +70,8 @@ public class RechargeActivity extends BaseActivity {
                     .queryRechargeStatus(event.getOrderId())
                     .enqueue(new ResponseCallback<DataResponse<RechargeInfo>>() {
                         @Override
-                        public void handleResponse(Response<DataResponse<RechargeInfo>> response) {
-                            super.handleResponse(response);
+                        public void onSuccess(Response<DataResponse<RechargeInfo>> response) {
+                            super.onSuccess(response);
                             // Any non-zero status code shows the server's status text instead.
                             if (response.body().getStatusCode() == 0) {
                                 try {
@@ -124,8 +124,8 @@ public class RechargeActivity extends BaseActivity {
                 .getAccountInfo()
                 .enqueue(new ResponseCallback<DataResponse>() {
                     @Override
-                    public void handleResponse(Response<DataResponse> response) {
-                        super.handleResponse(response);
+                    public void onSuccess(Response<DataResponse> response) {
+                        super.onSuccess(response);
                         // Read before the status check and may be null; the condition below guards
                         // both.
                         UserAccountInfo userAccountInfo = response.body().getAddition();
@@ -141,7 +141,7 @@ public class RechargeActivity extends BaseActivity {
                             }
                             // Sent only after a successful fetch, once the pages hold the new
                             // balance.
-                            EventBus.getDefault().e(new GoldChangeEvent(userAccountInfo.getMoney(), userAccountInfo.getIntegration()));//同步本地数据
+                            EventBus.getDefault().post(new GoldChangeEvent(userAccountInfo.getMoney(), userAccountInfo.getIntegration()));//同步本地数据
                         }
                     }
                 });
@@ -150,7 +150,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

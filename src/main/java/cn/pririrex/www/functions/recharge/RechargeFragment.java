@@ -172,7 +172,7 @@ public class RechargeFragment extends SwipeRefreshFragment {
                     params.put("subject", "购买钻石");
                     params.put("platform", "android");
                     params.put("clientVer", CommonUtils.getVersionName(context));
-                    params.put("clientChannel", CommonUtils.getChannel(context));
+                    params.put("clientChannel", CommonUtils.getUmengChannel(context));
                     params.put("callbackUrl", ApiConstants.CALLBACK_URL);
                     // Only payType 1 sends 1; every other page sends 0.
                     params.put("forIntegration", 1 == payType ? 1 : 0);
@@ -180,8 +180,8 @@ public class RechargeFragment extends SwipeRefreshFragment {
                     ApiClientManager.getInstance().getPayService().createRechargeOrder(params)
                             .enqueue(new ResponseCallback<DataResponse<RechargeInfo>>() {
                                 @Override
-                                protected void handleResponse(Response<DataResponse<RechargeInfo>> response) {
-                                    super.handleResponse(response);
+                                protected void onSuccess(Response<DataResponse<RechargeInfo>> response) {
+                                    super.onSuccess(response);
                                     if (response.body().getStatusCode() == 0) {
                                         String payInfoType = response.body().getModel().getType();
                                         String payInfoState = response.body().getModel().getState();
@@ -215,8 +215,8 @@ public class RechargeFragment extends SwipeRefreshFragment {
                 .getPayTypes()
                 .enqueue(new ResponseCallback<WalletRecord>() {
                     @Override
-                    protected void handleResponse(Response<WalletRecord> response) {
-                        super.handleResponse(response);
+                    protected void onSuccess(Response<WalletRecord> response) {
+                        super.onSuccess(response);
                         // An absent or empty server list leaves the previous types in place.
                         if (response.body().getModel() != null &&
                                 response.body().getModel().getList() != null &&

@@ -69,13 +69,13 @@ public class RechargeHistoryListFragment extends SwipeRefreshFragment
     public Call<BeanHistoryList> createRequest()
     {
         // A refresh always asks for page 1, whatever nextPage holds.
-        return payType == 0 ? ApiClientManager.getInstance().getPayService().getDiamondRecords(1) : payType == 1 ? ApiClientManager.getInstance().getPayService().getGoldRecords(1) : null;
+        return payType == 0 ? ApiClientManager.getInstance().getPayService().getDiamondRecords(1) : payType == 1 ? ApiClientManager.getInstance().getPayService().getIntegrationHistory(1) : null;
     }
 
     @Override
     public Call<BeanHistoryList> createLoadMoreRequest()
     {
-        return payType == 0 ? ApiClientManager.getInstance().getPayService().getDiamondRecords(nextPage) : payType == 1 ? ApiClientManager.getInstance().getPayService().getGoldRecords(nextPage) : null;
+        return payType == 0 ? ApiClientManager.getInstance().getPayService().getDiamondRecords(nextPage) : payType == 1 ? ApiClientManager.getInstance().getPayService().getIntegrationHistory(nextPage) : null;
     }
 
     @Override

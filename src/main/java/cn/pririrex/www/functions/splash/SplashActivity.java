@@ -155,21 +155,21 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
     @Override
     public void showLocalSplash() {
         handler.postDelayed(skipRunnable, 3000);
-        aq.c(R.id.containerRoot).j(View.GONE);
-        aq.c(R.id.ivWelcomeImage).j(View.INVISIBLE);
+        aq.id(R.id.containerRoot).visibility(View.GONE);
+        aq.id(R.id.ivWelcomeImage).visibility(View.INVISIBLE);
         ((ViewStub) findViewById(R.id.splash)).inflate();
     }
 
     @Override
     public void showNetworkSplash(String imageUrl){
         handler.postDelayed(skipRunnable, 3000);
-        aq.c(R.id.containerRoot).j(View.GONE);
+        aq.id(R.id.containerRoot).visibility(View.GONE);
 
         Glide.with(getApplicationContext()).load(imageUrl)
-                .i()
+                .asBitmap()
                 .a(new ColorDrawable(getResources().getColor(R.color.White)))
-                .into(aq.c(R.id.ivWelcomeImage).j());
-        aq.c(R.id.ivWelcomeImage).j(View.VISIBLE);
+                .into(aq.id(R.id.ivWelcomeImage).getImageView());
+        aq.id(R.id.ivWelcomeImage).visibility(View.VISIBLE);
 
     }
 
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
         handler.postDelayed(skipRunnable, 5000);
 
         WeakReference<Activity> weakActivity = new WeakReference<Activity>(SplashActivity.this);
-        NativeSplashHelper nativeHelper = new NativeSplashHelper(aq.c(R.id.splashImage).j(View.VISIBLE).j(), aq.c(R.id.containerRoot).b(), weakActivity.get());
+        NativeSplashHelper nativeHelper = new NativeSplashHelper(aq.id(R.id.splashImage).visibility(View.VISIBLE).j(), aq.id(R.id.containerRoot).getView(), weakActivity.get());
         nativeHelper.setCallback(new GdtSplashHelper.SplashCallback() {
             @Override
             public void onSplashClicked() {
@@ -205,11 +205,11 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
 
         handler.postDelayed(skipRunnable, 5000);
 
-        aq.c(R.id.skip_view).j(View.VISIBLE);
-        RelativeLayout container = (RelativeLayout) aq.c(R.id.splash_container).b();
+        aq.id(R.id.skip_view).visibility(View.VISIBLE);
+        RelativeLayout container = (RelativeLayout) aq.id(R.id.splash_container).getView();
 
         // The skip view opens MainActivity directly, without checking jumped.
-        aq.c(R.id.skip_view).a(new DebouncedClickListener() {
+        aq.id(R.id.skip_view).clicked(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 goToMain();
@@ -217,7 +217,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
         });
 
         WeakReference<Activity> weakActivity =  new WeakReference<Activity>(SplashActivity.this);
-        gdtHelper = new GdtSplashHelper(aq.c(R.id.skip_view).l(), container, weakActivity.get());
+        gdtHelper = new GdtSplashHelper(aq.id(R.id.skip_view).getTextView(), container, weakActivity.get());
         gdtHelper.setCallback(new GdtSplashHelper.SplashCallback() {
             @Override
             public void onSplashClicked() {
@@ -240,7 +240,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
     public void showBaiduAd(){
         handler.postDelayed(skipRunnable, 5000);
 
-        RelativeLayout container = (RelativeLayout) aq.c(R.id.splash_container).b();
+        RelativeLayout container = (RelativeLayout) aq.id(R.id.splash_container).getView();
         // The Baidu ad starts loading in this constructor, so there is no loadAd call.
         baiduHelper = new BaiduSplashHelper(container);
         baiduHelper.setCallback(new GdtSplashHelper.SplashCallback() {

@@ -19,7 +19,7 @@ public class SplashModelImpl implements SplashContract.SplashModel{
     @Override
     public void fetchConfig(){
 
-        ApiClientManager.getInstance().getSettingService().getSplashConfig(MyApplication.clientInfo).enqueue(new ResponseCallback<SplashConfig>() {
+        ApiClientManager.getInstance().getSettingService().getSplashConfig(MyApplication.appName).enqueue(new ResponseCallback<SplashConfig>() {
             @Override
             protected void onSuccess(Response<SplashConfig> response) {
                 // Keeps the base callback's handling before passing the body on.

@@ -12,9 +12,9 @@ public class AdInfoCache {
             return cache;
         try {
             cache = MyApplication.getInstance().getDaoSession().getMainAdInfoDao()
-                    .m()
-                    .a(MainAdInfoDao.Properties.AdId.a(id))
-                    .m();
+                    .queryBuilder()
+                    .where(MainAdInfoDao.Properties.AdId.eq(id))
+                    .unique();
         }catch (Exception e){
             e.printStackTrace();
         }

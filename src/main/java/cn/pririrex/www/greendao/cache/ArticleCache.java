@@ -15,9 +15,9 @@ public class ArticleCache {
             return cache;
         try {
             cache = MyApplication.getInstance().getDaoSession().getArticleDao()
-                    .m()
-                    .a(ArticleDao.Properties.Title.a(title))
-                    .m();
+                    .queryBuilder()
+                    .where(ArticleDao.Properties.Title.eq(title))
+                    .unique();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ public class ArticleCache {
             cache.setVisible(false);
             cache.setUpdateTime(new Date());
 
-            MyApplication.getInstance().getDaoSession().getArticleDao().h(cache);
+            MyApplication.getInstance().getDaoSession().getArticleDao().insertOrReplace(cache);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -49,10 +49,10 @@ public class ArticleCache {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
             calendar.add(Calendar.DATE, -7);
-            MyApplication.getInstance().getDaoSession().getArticleDao().m()
-                    .a(ArticleDao.Properties.CreateTime.d(calendar.getTime()))
-                    .e()
-                    .c();
+            MyApplication.getInstance().getDaoSession().getArticleDao().queryBuilder()
+                    .where(ArticleDao.Properties.CreateTime.lt(calendar.getTime()))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
         }catch (Exception e){
             e.printStackTrace();
         }

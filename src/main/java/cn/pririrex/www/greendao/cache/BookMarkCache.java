@@ -14,10 +14,10 @@ public class BookMarkCache {
             return cache;
         try {
             cache = MyApplication.getInstance().getDaoSession().getBookMarkDao()
-                    .m()
-                    .a(BookMarkDao.Properties.Key.a(key)
-                           ,BookMarkDao.Properties.Type.a("dati"))
-                    .m();
+                    .queryBuilder()
+                    .where(BookMarkDao.Properties.Key.eq(key)
+                           ,BookMarkDao.Properties.Type.eq("dati"))
+                    .unique();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ public class BookMarkCache {
             cache.setDeleteFlag(isDelete?1:0);
             cache.setUpdateTime(new Date());
 
-            MyApplication.getInstance().getDaoSession().getBookMarkDao().h(cache);
+            MyApplication.getInstance().getDaoSession().getBookMarkDao().insertOrReplace(cache);
         }catch (Exception e){
             e.printStackTrace();
         }

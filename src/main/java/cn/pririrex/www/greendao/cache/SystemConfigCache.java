@@ -12,9 +12,9 @@ public class SystemConfigCache {
             return cache;
         try {
             cache = MyApplication.getInstance().getDaoSession().getSystemConfigDao()
-                    .m()
-                    .a(SystemConfigDao.Properties.Key.a(key))
-                    .m();
+                    .queryBuilder()
+                    .where(SystemConfigDao.Properties.Key.eq(key))
+                    .unique();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -31,7 +31,7 @@ public class SystemConfigCache {
             }
             cache.setValue(value);
 
-            MyApplication.getInstance().getDaoSession().getSystemConfigDao().h(cache);
+            MyApplication.getInstance().getDaoSession().getSystemConfigDao().insertOrReplace(cache);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -121,7 +121,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
         });
         // Registered here and unregistered in onDestroy. Both onEventMainThread handlers depend on
         // it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -331,6 +331,6 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -78,8 +78,8 @@ public class CircleHotAdapter extends CircleBaseAdapter {
                 // Element 0 must be the header, and a reused holder keeps its old icons.
                 CirclesIconAdapter iconAdapter = new CirclesIconAdapter(posts.get(0).getChatTypes());
                 iconList.addItemDecoration(new VerticalDividerItemDecoration.Builder(parent.getContext())
-                        .a(parent.getResources().getColor(R.color.white))
-                        .d(60)
+                        .color(parent.getResources().getColor(R.color.white))
+                        .size(60)
                         .c());
                 iconList.setAdapter(iconAdapter);
                 baseViewHolder = new BaseViewHolder(rootView);
@@ -110,10 +110,10 @@ public class CircleHotAdapter extends CircleBaseAdapter {
         // Binding row 10 shows the back-to-top button and binding row 4 hides it. It appears while
         // scrolling down and goes again when scrolling back near the top.
         if (holder.getAdapterPosition() == 10 && scrollListener != null) {
-            scrollListener.finishRefresh();
+            scrollListener.showTop();
         }
         if (holder.getAdapterPosition() == 4 && scrollListener != null) {
-            scrollListener.hideTopButton();
+            scrollListener.hideTop();
         }
     }
 

@@ -46,8 +46,8 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
     protected void loadContent(Bundle savedInstanceState) {
         super.loadContent(savedInstanceState);
         // Registered here and unregistered in onDestroy. AvatarRefreshEvent arrives through it.
-        EventBus.a().a(this);
-        toolbar = initToolbar("晒单",
+        EventBus.getDefault().register(this);
+        toolbar = setupToolbar("晒单",
                 new Toolbar.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -65,7 +65,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
         // Registered under CIRCLE_MAIN_FRAGMENT. onDestroy removes it by the same key.
         MessageCenterManager.getInstance().addListener(
                 MessageCenterManager.Map.CIRCLE_MAIN_FRAGMENT, CircleHotFragment.this);
-        $.c(R.id.top).clicked(new View.OnClickListener() {
+        player.id(R.id.top).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The button hides itself after jumping to the top. The adapter shows it again
@@ -74,15 +74,15 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
                 view.setVisibility(View.GONE);
             }
         });
-        avatarView = (ToolbarLeftAvatarView) findView(R.id.toolbarAvatar);
+        avatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
         avatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
-        AdBannerHelper.loadAdvert($, "home-sd-float");
+        AdBannerHelper.loadAdvert(player, "home-sd-float");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MessageCenterManager.getInstance().removeListener(
                 MessageCenterManager.Map.CIRCLE_MAIN_FRAGMENT);
         avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
@@ -113,13 +113,13 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
     }
 
     @Override
-    public void finishRefresh() {
-        $.c(R.id.top).j(View.VISIBLE);
+    public void showTop() {
+        player.id(R.id.top).visibility(View.VISIBLE);
     }
 
     @Override
-    public void hideTopButton() {
-        $.c(R.id.top).j(View.GONE);
+    public void hideTop() {
+        player.id(R.id.top).visibility(View.GONE);
     }
 
     @Override

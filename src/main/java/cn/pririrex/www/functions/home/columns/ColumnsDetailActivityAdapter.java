@@ -6,10 +6,10 @@ import cn.pririrex.www.entities.home.AvatarIndicatorInfo;
 import cn.pririrex.www.entities.home.NewsItem2;
 import cn.pririrex.www.functions.home.NewsItemBinder;
 import cn.pririrex.www.utils.CommonUtils;
-import cn.pririrex.www.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -58,7 +58,7 @@ public class ColumnsDetailActivityAdapter extends BaseMultiItemQuickAdapter {
         CircleImageView avatar = holder.getView(R.id.ivNewsImage);
         // The avatar path goes through CommonUtils.completeImageUrl before it is loaded into the
         // header image.
-        l.c(holder.itemView.getContext()).a(CommonUtils.completeImageUrl(header.getAvatar())).c(R.drawable.news_image_place_holder).f().a(avatar);
+        Glide.with(holder.itemView.getContext()).load(CommonUtils.completeImageUrl(header.getAvatar())).placeholder(R.drawable.news_image_place_holder).f().a(avatar);
         holder.setText(R.id.tvTitle, header.getName());
         holder.setText(R.id.tvContent, header.getDesc());
     }

@@ -10,7 +10,7 @@ import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.StringUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -49,7 +49,7 @@ public class ColumnsListActivityAdapter  extends BaseMultiItemQuickAdapter {
         // The time turns orange when it contains 刚刚 ("just now") or 小时 ("hours") and is grey
         // otherwise. The isNotEmpty check keeps contains() from running on null or empty text.
         holder.setTextColor(R.id.tvTime,context.getResources().getColor(StringUtils.isNotEmpty(column.getShowTime()) && (column.getShowTime().contains("刚刚") || column.getShowTime().contains("小时"))?R.color.text_color_ff7e00:R.color.textGrey));
-        l.c(context).a(CommonUtils.completeImageUrl(column.getAvatar())).c(R.drawable.news_image_place_holder).f().a(avatar);
+        Glide.with(context).load(CommonUtils.completeImageUrl(column.getAvatar())).placeholder(R.drawable.news_image_place_holder).f().a(avatar);
         holder.getView(R.id.itemPnl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

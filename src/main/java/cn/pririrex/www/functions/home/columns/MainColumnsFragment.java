@@ -57,12 +57,12 @@ public class MainColumnsFragment extends SwipeRefreshFragment {
         topButton.setOnClickListener(this::scrollToTop);
         ((MainColumnsFragmentAdapter) adapter).setListener(new ScrollVisibilityListener() {
             @Override
-            public void show() {
+            public void showTop() {
                 topButton.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void hide() {
+            public void hideTop() {
                 topButton.setVisibility(View.GONE);
             }
         });

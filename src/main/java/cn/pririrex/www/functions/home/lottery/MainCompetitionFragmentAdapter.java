@@ -26,7 +26,7 @@ import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
 import cn.pririrex.www.utils.AppEntityClickListener;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.StringUtils;
-import cn.pririrex.www.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.app.vipc.R;
 import com.bumptech.glide.Glide;
@@ -158,7 +158,7 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
         ImageView iv = (ImageView) holder.getView(R.id.bannerIv);
 
         Glide.with(context).load(CommonUtils.completeImageUrl(item.getImage()))
-                .i()
+                .asBitmap()
                 .e(R.drawable.default_background).c(R.drawable.default_background).into(iv);
         // onAfterClick is left empty, so a click does only what AppEntityClickListener does.
         iv.setOnClickListener(new AppEntityClickListener(item.getApp(), context) {
@@ -241,7 +241,7 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
 
         Glide.with(context)
                 .load(item.getPic())
-                .c(R.drawable.new_avatar_place_holder)
+                .placeholder(R.drawable.new_avatar_place_holder)
                 .f()
                 .e(R.drawable.new_avatar_place_holder)
                 .into((CircleImageView) holder.getView(R.id.avatar));
@@ -277,13 +277,13 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The 7 is the header type and must match the type given to StickyItemDecoration in the
         // fragment.
-        com.oubowu.stickyitemdecoration.c.a(recyclerView, this, 7);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.a(recyclerView, this, 7);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         // The same header type 7 is used as in onAttachedToRecyclerView.
-        com.oubowu.stickyitemdecoration.c.a(holder, this, 7);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.a(holder, this, 7);
     }
 
     public void setFilterClickListener(View.OnClickListener filterClickListener) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.pririrex.www.activities.MatchFilterActivity;
-import cn.pririrex.www.event.FilterChangeEvent;
+import cn.pririrex.www.events.FilterChangeEvent;
 import cn.pririrex.www.entities.AdvertInfo;
 import cn.pririrex.www.entities.ArticleItem;
 import cn.pririrex.www.entities.BannerInfo;
@@ -77,20 +77,20 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void startLoading(Bundle savedInstanceState) {
         super.startLoading(savedInstanceState);
         // While under check, refresh adds items without asking for an ad space.
-        useCache = CheckManager.getInstance().isUnderCheck(getFragmentContext());
+        useCache = CheckManager.getInstance().isUnderCheck(getHostContext());
         StickyHeadContainer stickyHeadContainer = (StickyHeadContainer) player.id(R.id.shc).getView();
 
         final TextView tv = (TextView) stickyHeadContainer.findViewById(R.id.tv_header);
         // The sticky header shows the name of the ArticleItem at that position. Other item types
         // leave the text unchanged.
-        stickyHeadContainer.setDataCallback(new StickyHeadContainer.a_2() {
+        stickyHeadContainer.setDataCallback(new StickyHeadContainer.DataCallback() {
             @Override
             public void a(int position) {
                 try {
@@ -166,7 +166,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
                 return;
             } else {
                 ApiClientManager.getInstance().getSettingService()
-                        .getAdvertSpace(isFootball ? "home-lottery-football" : "home-lottery-basketball")
+                        .getAdvertBySpaceBySyn(isFootball ? "home-lottery-football" : "home-lottery-basketball")
                         .enqueue(new ResponseCallback<AdvertInfo>() {
                             @Override
                             public void onFailure(Call<AdvertInfo> call, Throwable t) {
@@ -174,7 +174,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
                             }
 
                             @Override
-                            protected void onNoData(Response<AdvertInfo> response1) {
+                            protected void onError(Response<AdvertInfo> response1) {
                                 ((MainCompetitionFragmentAdapter) adapter).addData(((MatchHomeModel<T>) response.body()).getItemList(sportType, filterMap, null));
                             }
 
@@ -247,7 +247,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -264,7 +264,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
     public void onEventMainThread(FilterChangeEvent event) {
         // Events from the other tab's filter screen are ignored.
         if (getPosId().equals(event.getActionFrom())) {
-            filterMap = event.getFilterMap();
+            filterMap = event.getMatchFilters();
             filterChanged = true;
             onRefresh();
         }

@@ -11,7 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import cn.pririrex.www.activities.BrowserWebviewActivity;
-import cn.pririrex.www.common.UserManager;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.entities.ApiConstants;
 import cn.pririrex.www.events.AvatarRefreshEvent;
 import cn.pririrex.www.fragments.BaseFragment;
@@ -19,7 +19,7 @@ import cn.pririrex.www.functions.advertisement.AdBannerHelper;
 import cn.pririrex.www.functions.left_side_menu.ToolbarLeftAvatarView;
 import cn.pririrex.www.greendao.SystemConfig;
 import cn.pririrex.www.greendao.cache.SystemConfigCache;
-import cn.pririrex.www.listeners.ToolbarLeftIconClickListener;
+import cn.pririrex.www.callbacks.ToolbarLeftIconClickListener;
 import cn.pririrex.www.manager.MessageCenterManager;
 import cn.pririrex.www.views.NoScrollViewPager;
 import cn.pririrex.www.views.indicators.RedFgWhiteIconBgIndicator;
@@ -51,7 +51,7 @@ public class  MainLotteryFragment extends BaseFragment{
         setContentView(R.layout.fragment_main_lottery_new);
         // The menu item is the first item of menu_expert. It is shown only on the digit-lottery
         // tab. The listener returns false for every click, including the expert one.
-        menuItem = initToolbar("", new Toolbar.OnMenuItemClickListener() {
+        menuItem = setupToolbar("", new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.expert) {
@@ -61,8 +61,8 @@ public class  MainLotteryFragment extends BaseFragment{
                 return false;
             }
         }, R.menu.menu_expert).getMenu().getItem(0);
-        viewPager = (NoScrollViewPager) findView(R.id.ViewPager);
-        avatarView = (ToolbarLeftAvatarView) findView(R.id.toolbarAvatar);
+        viewPager = (NoScrollViewPager) findViewById(R.id.ViewPager);
+        avatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
         avatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_TWO);
         // The titles and fragments are parallel lists. Index 0 is football, 1 is basketball and 2
         // is digit lottery, and the saved codes and position numbers below depend on this order.
@@ -126,7 +126,7 @@ public class  MainLotteryFragment extends BaseFragment{
 
             }
         });
-        RedFgWhiteIconBgIndicator indicator = (RedFgWhiteIconBgIndicator) findView(R.id.indicator);
+        RedFgWhiteIconBgIndicator indicator = (RedFgWhiteIconBgIndicator) findViewById(R.id.indicator);
         indicator.setCustomView(false);
         indicator.setViewPager(viewPager);
         // The indicator is bound first, so it shows the restored tab as selected.
@@ -164,7 +164,7 @@ public class  MainLotteryFragment extends BaseFragment{
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        UserManager.getInstance().unregister(this);
+        UserManager.getInstance().removeLoginListener(this);
         // avatarView is still used here and must only be set to null afterwards.
         avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_TWO);
         avatarView = null;

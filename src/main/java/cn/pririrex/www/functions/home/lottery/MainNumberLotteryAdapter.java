@@ -24,8 +24,9 @@ import cn.pririrex.www.functions.home.NewsItemBinder;
 import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
 import cn.pririrex.www.greendao.cache.ArticleCache;
 import cn.pririrex.www.handler.AppActionHandler;
-import cn.pririrex.www.listeners.ScrollVisibilityListener;
+import cn.pririrex.www.callbacks.ScrollVisibilityListener;
 import cn.pririrex.www.utils.AppEntityClickListener;
+import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.CommonHelper;
 import cn.pririrex.www.utils.CommonUtils;
 
@@ -90,7 +91,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
                 // Once an advert is clicked, its id is marked read and its title turns grey, so it
                 // looks like a read article.
                 final AdvertItem advert = (AdvertItem) item;
-                Glide.with(helper.itemView.getContext()).load(CommonUtils.formatImageUrl(advert.getAdvertimage())).i().i()
+                Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(advert.getAdvertimage())).asBitmap().i()
                         .e(R.drawable.default_background)
                         .c(R.drawable.default_background)
                         .into((ImageView) helper.itemView.findViewById(R.id.imageAdvert));
@@ -122,9 +123,9 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
             match.setLottery(true);
         }
 
-        Glide.with(helper.itemView.getContext()).load(CommonUtils.formatImageUrl(match.getHomeLogo())).i().i()
+        Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(match.getHomeLogo())).asBitmap().i()
                 .c(MatchSubscribeHelper.getHomeLogoRes(type, match.getLeague())).into((ImageView) helper.getView(R.id.leftTeamLogo));
-        Glide.with(helper.itemView.getContext()).load(CommonUtils.formatImageUrl(match.getGuestLogo())).i().i()
+        Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(match.getGuestLogo())).asBitmap().i()
                 .c(MatchSubscribeHelper.getGuestLogoRes(type, match.getLeague())).into((ImageView) helper.getView(R.id.rightTeamLogo));
 
         ((TextView) helper.getView(R.id.leftTeamNameTv)).setText(match.getHome());
@@ -163,7 +164,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
                 }
                 if (match.isMark()) {
                     MatchSubscribeHelper.cancelSubscribe(match);
-                } else if (!CommonUtils.isLoggedIn()) {
+                } else if (!UserManager.getInstance().isLoggedIn()) {
                     CommonHelper.startLogin(view.getContext());
                 } else {
                     MatchSubscribeHelper.subscribe(match);
@@ -191,10 +192,10 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
         // The top button shows when row 20 is bound and hides when row 6 is bound. These positions
         // count the header row.
         if (position == 20 && listener != null) {
-            listener.onShow();
+            listener.showTop();
         }
         if (position == 6 && listener != null) {
-            listener.onHide();
+            listener.hideTop();
         }
     }
 

@@ -18,8 +18,8 @@ import cn.pririrex.www.events.LiveMatchEvent;
 import cn.pririrex.www.functions.base_abstract_utils.SwipeRefreshWithGdtAdBaseFragment;
 import cn.pririrex.www.functions.check.CheckManager;
 import cn.pririrex.www.functions.home.CoinRecyclerViewIndicatorAdapter;
-import cn.pririrex.www.listeners.ItemClickListener2;
-import cn.pririrex.www.listeners.ScrollVisibilityListener;
+import cn.pririrex.www.callbacks.ItemClickListener2;
+import cn.pririrex.www.callbacks.ScrollVisibilityListener;
 import cn.pririrex.www.utils.ResponseCallback;
 
 import com.app.vipc.R;
@@ -70,12 +70,12 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
         topButton.setOnClickListener(this::scrollToTopAndHide);
         ((MainNumberLotteryAdapter) adapter).setListener(new ScrollVisibilityListener() {
             @Override
-            public void onShow() {
+            public void showTop() {
                 topButton.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onHide() {
+            public void hideTop() {
                 topButton.setVisibility(View.GONE);
             }
         });
@@ -134,7 +134,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
 
     @Override
     public Call<HomeData> createRequest() {
-        return ApiClientManager.getInstance().getUserService().getDigitLotteryHome();
+        return ApiClientManager.getInstance().getUserService().getDigitIndex();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
                 // Indicators are filled before the advert request, so the tab strip shows while it
                 // is pending. refreshData then sets them again.
                 indicatorAdapter.replaceData(((HomeData) response.body()).getNewIndicatorNames());
-                ApiClientManager.getInstance().getSettingService().getAdvertInfo(spaceParams).enqueue(new ResponseCallback<AdvertInfo>() {
+                ApiClientManager.getInstance().getSettingService().getAdvertByMapBySyn(spaceParams).enqueue(new ResponseCallback<AdvertInfo>() {
                     @Override
                     public void onFailure(Call<AdvertInfo> call, Throwable t) {
                         refreshData(indicatorNames, itemList);
@@ -170,13 +170,13 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
                     }
 
                     @Override
-                    protected void onResponseError(Response<AdvertInfo> advertResponse) {
+                    protected void onError(Response<AdvertInfo> advertResponse) {
                         refreshData(indicatorNames, itemList);
                         finishRefresh();
                     }
 
                     @Override
-                    protected void onResponseSuccess(Response<AdvertInfo> advertResponse) {
+                    protected void onSuccess(Response<AdvertInfo> advertResponse) {
                         // This must be stored before refreshData, so getAdPositions sees the
                         // adverts just received.
                         advertInfo = advertResponse.body();
@@ -265,7 +265,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
     public void onEventMainThread(LiveMatchEvent event) {
         // A null match or model, or any other error, is logged and ignored.
         try {
-            ((MainNumberLotteryAdapter) adapter).updateMark(event.getMatch().getModel().getMatchId(), event.getMatch().getModel().isMark());
+            ((MainNumberLotteryAdapter) adapter).updateMark(event.getMatchInfo().getModel().getMatchId(), event.getMatchInfo().getModel().isMark());
         } catch (Exception e) {
             e.printStackTrace();
         }

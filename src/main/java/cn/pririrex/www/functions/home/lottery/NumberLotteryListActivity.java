@@ -18,7 +18,7 @@ import cn.pririrex.www.functions.base_abstract_utils.SwipeRefreshActivity;
 import cn.pririrex.www.utils.ResponseCallback;
 
 import com.app.vipc.R;
-import com.baidu.mobads.b_2;
+import com.baidu.mobads.AdView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.qq.e.ads.banner.BannerView;
 
@@ -40,7 +40,7 @@ public class NumberLotteryListActivity extends SwipeRefreshActivity {
      * endpoints, and it also enables the advert header.
      */
     public final String poetryKey = "poetry";
-    private b_2 baiduAd;
+    private AdView baiduAd;
     private BannerView bannerView;
 
     @Override
@@ -83,7 +83,7 @@ public class NumberLotteryListActivity extends SwipeRefreshActivity {
         // Once a banner exists, further calls neither request nor create another one.
         if (bannerView == null && baiduAd == null) {
             String slot = AdBannerHelper.tabSlot;
-            ApiClientManager.getInstance().getSettingService().getAdvert(slot, MyApplication.appKey)
+            ApiClientManager.getInstance().getSettingService().getAdItemSyn(slot, MyApplication.appChannel)
                     .enqueue(new ResponseCallback<ItemType>() {
                         @Override
                         public void onFailure(Call<ItemType> call, Throwable t) {
@@ -91,7 +91,7 @@ public class NumberLotteryListActivity extends SwipeRefreshActivity {
                         }
 
                         @Override
-                        protected void onComplete(Response<ItemType> response) {
+                        protected void onError(Response<ItemType> response) {
 
                         }
 
@@ -132,16 +132,16 @@ public class NumberLotteryListActivity extends SwipeRefreshActivity {
     public Call<HomeData> createRefreshCall() {
         // Refresh fetches the first page. Poetry and lottery use separate endpoints but the same
         // lotteryId.
-        return poetryKey.equals(category) ? ApiClientManager.getInstance().getUserService().getPoetryResult(lotteryId) :
-                ApiClientManager.getInstance().getUserService().getLotteryResult(lotteryId);
+        return poetryKey.equals(category) ? ApiClientManager.getInstance().getUserService().getFirstArticlesByCategory(lotteryId) :
+                ApiClientManager.getInstance().getUserService().getFirstExpertArticles(lotteryId);
     }
 
     @Override
     public Call<HomeData> createLoadMoreCall() {
         // The next page is keyed by the id of the last type -11 item. getLastItemId returns ""
         // when no such item is loaded.
-        return poetryKey.equals(category) ? ApiClientManager.getInstance().getUserService().getPoetryPage(lotteryId, ((NumberLotteryListAdapter) adapter).getLastItemId()) :
-                ApiClientManager.getInstance().getUserService().getLotteryPage(lotteryId, ((NumberLotteryListAdapter) adapter).getLastItemId());
+        return poetryKey.equals(category) ? ApiClientManager.getInstance().getUserService().getArticlesNext(lotteryId, ((NumberLotteryListAdapter) adapter).getLastItemId()) :
+                ApiClientManager.getInstance().getUserService().getExpertArticlesNext(lotteryId, ((NumberLotteryListAdapter) adapter).getLastItemId());
     }
 
     @Override

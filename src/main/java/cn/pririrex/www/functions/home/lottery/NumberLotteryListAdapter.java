@@ -2,7 +2,7 @@ package cn.pririrex.www.functions.home.lottery;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.pririrex.www.listeners.ScrollVisibilityListener;
+import cn.pririrex.www.callbacks.ScrollVisibilityListener;
 import cn.pririrex.www.entities.AdvertItem;
 import cn.pririrex.www.functions.home.NewsItemBinder;
 
@@ -52,10 +52,10 @@ public class NumberLotteryListAdapter extends BaseMultiItemQuickAdapter {
         // onShow fires whenever row 20 is bound and onHide whenever row 6 is bound, in either
         // scroll direction. With no listener set, nothing happens.
         if (position == 20 && listener != null) {
-            listener.onShow();
+            listener.showTop();
         }
         if (position == 6 && listener != null) {
-            listener.onHide();
+            listener.hideTop();
         }
     }
 

@@ -28,7 +28,7 @@ import cn.pririrex.www.views.RedBallView;
 
 import com.androidquery.AQuery;
 import com.app.vipc.R;
-import com.baidu.mobads.b_2;
+import com.baidu.mobads.AdView;
 import com.google.gson.Gson;
 import com.qq.e.ads.banner.BannerView;
 
@@ -50,7 +50,7 @@ import retrofit2.Response;
 public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment implements ExpandableListView.OnGroupClickListener, PinnedHeaderExpandableListView.OnHeaderUpdateListener {
 
     private BannerView bannerView;
-    private b_2 baiduAd;
+    private AdView baiduAd;
     /**
      * Groups are added in this order, so 11x5 is group 0 when present and then carries the banner
      * row.
@@ -68,8 +68,8 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
 
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    protected void loadContent(Bundle savedInstanceState) {
+        super.loadContent(savedInstanceState);
 
         initList();
     }
@@ -108,14 +108,14 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
         for (int i = 0, len = adapter.getGroupCount(); i < len; i++) {
             listView.expandGroup(i);
         }
-        refreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
         // loadBannerAd asks the server again on each bind until one banner exists.
         loadBannerAd();
     }
 
     public void initList() {
-        adapter = new HighFrequencyResultAdapter(getFragmentContext());
-        listView = (PinnedHeaderExpandableListView) findView(R.id.listView);
+        adapter = new HighFrequencyResultAdapter(getHostContext());
+        listView = (PinnedHeaderExpandableListView) findViewById(R.id.listView);
         // Returning true consumes group clicks, so groups cannot be collapsed by tapping.
         listView.setGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.header_high_frequency_without_divider, null);
         // Height is 44dp, the same as the group headers built in getGroupView.
-        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(getFragmentContext(), 44.0)));
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(getHostContext(), 44.0)));
         return view;
     }
 
@@ -183,14 +183,14 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
         private List<String> groupNames = new ArrayList<>();
         private LayoutInflater inflater;
         private BannerView bannerView;
-        private b_2 baiduAd;
+        private AdView baiduAd;
 
         public HighFrequencyResultAdapter(Context context) {
             this.context = context;
             this.inflater = LayoutInflater.from(this.context);
         }
 
-        public void setBannerViews(BannerView bannerView, b_2 baiduAd) {
+        public void setBannerViews(BannerView bannerView, AdView baiduAd) {
             this.bannerView = bannerView;
             this.baiduAd = baiduAd;
             // When groups already exist the row is inserted at once. Otherwise the next
@@ -273,7 +273,7 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.header_high_frequency_lottery, parent, false);
-                convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(getFragmentContext(), 44.0)));
+                convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(getHostContext(), 44.0)));
             }
 
             AQuery aq = new AQuery(convertView);
@@ -335,7 +335,7 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                                         // getTime must be at least 10 characters long, because its
                                         // first 10 are passed as the date.
                                         bundle.putString("date", item.getTime().substring(0, 10));
-                                        startActivity(new Intent(getFragmentContext(), HighFrequencyListActivity.class)
+                                        startActivity(new Intent(getHostContext(), HighFrequencyListActivity.class)
                                                 .putExtras(bundle));
                                     }
                                 });
@@ -367,7 +367,7 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                                     bundle.putString("real_name", item.getName());
                                     bundle.putInt("categrory", 4);
                                     bundle.putString("date", item.getTime().substring(0, 10));
-                                    startActivity(new Intent(getFragmentContext(), Kuai3ResultListActivity.class)
+                                    startActivity(new Intent(getHostContext(), Kuai3ResultListActivity.class)
                                             .putExtras(bundle));
                                 }
                             });
@@ -472,7 +472,7 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
         // again.
         if (bannerView == null && baiduAd == null) {
             final String slot = AdBannerHelper.historySlot;
-            ApiClientManager.getInstance().getSettingService().getAdvert(slot, MyApplication.appKey)
+            ApiClientManager.getInstance().getSettingService().getAdItemSyn(slot, MyApplication.appChannel)
                     .enqueue(new ResponseCallback<ItemType>() {
                         @Override
                         public void onFailure(Call<ItemType> call, Throwable t) {
@@ -480,7 +480,7 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                         }
 
                         @Override
-                        protected void onComplete(Response<ItemType> response) {
+                        protected void onError(Response<ItemType> response) {
 
                         }
 

@@ -10,7 +10,7 @@ import cn.pririrex.www.functions.advertisement.AdBannerHelper;
 import cn.pririrex.www.utils.ResponseCallback;
 
 import com.app.vipc.R;
-import com.baidu.mobads.b_2;
+import com.baidu.mobads.AdView;
 import com.qq.e.ads.banner.BannerView;
 
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class LocalLotteryResultFragment extends LotteryResultBaseFragment {
     public static final String[] emptyNames = new String[0];
     public static final int[] emptyTypes = new int[0];
     private BannerView bannerView;
-    private b_2 baiduAd;
+    private AdView baiduAd;
 
     @Override
     protected int getLayoutId() {
@@ -74,7 +74,7 @@ public class LocalLotteryResultFragment extends LotteryResultBaseFragment {
         // again.
         if (bannerView == null && baiduAd == null) {
             final String slot = AdBannerHelper.historySlot;
-            ApiClientManager.getInstance().getSettingService().getAdvert(slot, MyApplication.appKey)
+            ApiClientManager.getInstance().getSettingService().getAdItemSyn(slot, MyApplication.appChannel)
                     .enqueue(new ResponseCallback<ItemType>() {
                         @Override
                         public void onFailure(Call<ItemType> call, Throwable t) {
@@ -82,7 +82,7 @@ public class LocalLotteryResultFragment extends LotteryResultBaseFragment {
                         }
 
                         @Override
-                        protected void onComplete(Response<ItemType> response) {
+                        protected void onError(Response<ItemType> response) {
 
                         }
 
@@ -92,12 +92,12 @@ public class LocalLotteryResultFragment extends LotteryResultBaseFragment {
                                 switch (response.body().getType()) {
                                     case 3:
                                         bannerView = AdBannerHelper.createGdtBanner(getActivity(), slot);
-                                        ((RelativeLayout) findView(R.id.bannerContainer)).addView(bannerView);
+                                        ((RelativeLayout) findViewById(R.id.bannerContainer)).addView(bannerView);
                                         bannerView.loadAD();
                                         break;
                                     case 4:
                                         baiduAd = AdBannerHelper.createBaiduBanner(getActivity(), slot);
-                                        ((RelativeLayout) findView(R.id.bannerContainer)).addView(baiduAd);
+                                        ((RelativeLayout) findViewById(R.id.bannerContainer)).addView(baiduAd);
                                         break;
                                 }
                             } catch (Exception e) {

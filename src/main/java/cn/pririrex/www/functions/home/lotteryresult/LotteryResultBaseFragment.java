@@ -54,7 +54,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setLayoutResource(getLayoutId()); // set ID of the resource
+        setContentView(getLayoutId()); // set ID of the resource
     }
 
     /**
@@ -62,13 +62,13 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
      * refreshLayout is null.
      */
     public void postRefreshing(boolean refresh) {
-        if (refreshLayout != null) {
-            refreshLayout.post(() -> setRefreshing(refresh));
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.post(() -> setRefreshing(refresh));
         }
     }
 
     private void setRefreshing(boolean refresh) {
-        refreshLayout.setRefreshing(refresh);
+        swipeRefreshLayout.setRefreshing(refresh);
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
         JSONObject digit = JsonOptUtils.optJsonObject(response, "digit", null);
         JSONObject sporttery = JsonOptUtils.optJsonObject(response, "sporttery", null);
 
-        LinearLayout llLayout = (LinearLayout) findView(R.id.lobbyLayout);
+        LinearLayout llLayout = (LinearLayout) findViewById(R.id.lobbyLayout);
         // Each digit game has its own try. A missing or non-object entry makes getJSONObject throw
         // JSONException, which skips only that row and leaves its previous contents on screen.
         for (int i = 0; i < getDigitGames().length; i++) {
@@ -233,10 +233,10 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
     private void bindDigitItem(final ListItem item, View v) {
         final AQuery query = new AQuery(v);
         final AQuery $ = query;
-        $.c(R.id.tvGamesName).a(item.getRealName()); // game's name
-        $.c(R.id.tvIssue).a(item.getIssue() + getString(R.string.cycle)); // the issue
+        player.id(R.id.tvGamesName).text(item.getRealName()); // game's name
+        player.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle)); // the issue
 
-        LuckyBallView lvLuckBall = (LuckyBallView) $.c(R.id.lbLuckBall).b();
+        LuckyBallView lvLuckBall = (LuckyBallView) player.id(R.id.lbLuckBall).getView();
         if (lvLuckBall != null) {
             // The lucky ball is shown only when getLuckyBlue is non-null, and is removed from
             // layout otherwise.
@@ -256,19 +256,19 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
             for (String str : arr) {
                 sjh += " " + str;
             }
-            $.c(R.id.sjh).j(View.VISIBLE).a("试机号:" + sjh);
+            player.id(R.id.sjh).visibility(View.VISIBLE).a("试机号:" + sjh);
 
             if (item.getGame().length() == 0) {
-                $.c(R.id.hint).j(View.VISIBLE);
+                player.id(R.id.hint).visibility(View.VISIBLE);
             } else {
-                $.c(R.id.hint).j(View.INVISIBLE);
+                player.id(R.id.hint).visibility(View.INVISIBLE);
             }
         } else {
-            $.c(R.id.sjh).j(View.GONE);
+            player.id(R.id.sjh).visibility(View.GONE);
         }
 
-        $.c(R.id.tvCycle).a(item.getCycle());
-        RedBallView rbView = (RedBallView) $.c(R.id.rvRedballView).b();
+        player.id(R.id.tvCycle).text(item.getCycle());
+        RedBallView rbView = (RedBallView) player.id(R.id.rvRedballView).getView();
         if (rbView != null) {
             rbView.setBalls(item.getNumbers(), item.getGame(), true);
         }
@@ -281,7 +281,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
                 extras.putString("real_name", item.getRealName());
                 extras.putInt("categrory", 1);
                 extras.putString("issue", item.getIssue());
-                Context ctx = query.D();
+                Context ctx = query.getContext();
                 ctx.startActivity(new Intent(ctx, ResultDetailActivity.class).putExtras(extras));
             }
         });
@@ -293,13 +293,13 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
      * Every binder calls this, so every bound row shows its divider and arrow.
      */
     private void showDividerAndArrow(AQuery $) {
-        $.c(R.id.divider).j(View.VISIBLE);
-        $.c(R.id.arrow).j(View.VISIBLE);
+        player.id(R.id.divider).visibility(View.VISIBLE);
+        player.id(R.id.arrow).visibility(View.VISIBLE);
     }
 
     private void bindCategory(View v, String categoryName) {
         AQuery $ = new AQuery(v);
-        $.c(R.id.tvCategrory).a(categoryName);
+        player.id(R.id.tvCategrory).text(categoryName);
         showDividerAndArrow($);
     }
 
@@ -311,33 +311,33 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
     private void bindSportteryItem(final ListItem item, View v) {
         final AQuery query = new AQuery(v);
         final AQuery $ = query;
-        $.c(R.id.tvGamesName).a(item.getRealName());
+        player.id(R.id.tvGamesName).text(item.getRealName());
         switch (item.getGame()) {
             case "jczq":
-                $.c(R.id.tvColorBar).k(R.drawable.selector_jczq_colorbar);
-                $.c(R.id.ivJCIcon).i(R.drawable.jczq);
-                $.c(R.id.tvIssue).a("比赛日" + item.getTime());
+                player.id(R.id.tvColorBar).background(R.drawable.selector_jczq_colorbar);
+                player.id(R.id.ivJCIcon).image(R.drawable.jczq);
+                player.id(R.id.tvIssue).text("比赛日" + item.getTime());
                 break;
             case "jclq":
-                $.c(R.id.tvColorBar).k(R.drawable.selector_jclq_colorbar);
-                $.c(R.id.ivJCIcon).i(R.drawable.jclq);
-                $.c(R.id.tvIssue).a("比赛日" + item.getTime());
+                player.id(R.id.tvColorBar).background(R.drawable.selector_jclq_colorbar);
+                player.id(R.id.ivJCIcon).image(R.drawable.jclq);
+                player.id(R.id.tvIssue).text("比赛日" + item.getTime());
                 break;
             case "dc":
-                $.c(R.id.tvColorBar).k(R.drawable.selector_jczq_colorbar);
-                $.c(R.id.ivJCIcon).i(R.drawable.zqdc);
-                $.c(R.id.tvIssue).a(item.getIssue() + getString(R.string.cycle));
+                player.id(R.id.tvColorBar).background(R.drawable.selector_jczq_colorbar);
+                player.id(R.id.ivJCIcon).image(R.drawable.zqdc);
+                player.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
                 break;
             case "dcsfgg":
-                $.c(R.id.tvColorBar).k(R.drawable.selector_sfgg_colorbar);
-                $.c(R.id.ivJCIcon).i(R.drawable.sfgg);
-                $.c(R.id.tvIssue).a(item.getIssue() + getString(R.string.cycle));
+                player.id(R.id.tvColorBar).background(R.drawable.selector_sfgg_colorbar);
+                player.id(R.id.ivJCIcon).image(R.drawable.sfgg);
+                player.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
                 break;
         }
 
         // For total 10 and finished 4 this gives jcTextOne + "10" + jcTextTwo + " " + jcTextThree
         // + "4" + jcTextTwo.
-        $.c(R.id.tvColorBar).a(getString(R.string.jcTextOne)
+        player.id(R.id.tvColorBar).text(getString(R.string.jcTextOne)
                 + item.getTotal() + getString(R.string.jcTextTwo) + " "
                 + getString(R.string.jcTextThree)
                 + item.getFinished() + getString(R.string.jcTextTwo));
@@ -353,18 +353,18 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
                 // jczq and jclq open their activity with no extras, and dc and dcsfgg pass only
                 // "issue". A game with any other key does nothing on click.
                 if (item.getGame().equals("jczq")) {
-                    Context ctx = query.D();
+                    Context ctx = query.getContext();
                     startActivity(new Intent(ctx, SoccerLotteryResultActivity.class));
                 } else if (item.getGame().equals("jclq")) {
-                    Context ctx = query.D();
+                    Context ctx = query.getContext();
                     startActivity(new Intent(ctx, BasketBallLotteryResultActivity.class));
                 } else if (item.getGame().equals("dc")) {
-                    Context ctx = query.D();
+                    Context ctx = query.getContext();
                     Intent intent = new Intent(ctx, SoccerDCLotteryResultActivity.class);
                     intent.putExtra("issue", item.getIssue());
                     LotteryResultBaseFragment.this.startActivity(intent);
                 } else if (item.getGame().equals("dcsfgg")) {
-                    Context ctx = query.D();
+                    Context ctx = query.getContext();
                     Intent intent = new Intent(ctx, DCSFCLotteryResultActivity.class);
                     intent.putExtra("issue", item.getIssue());
                     LotteryResultBaseFragment.this.startActivity(intent);
@@ -381,10 +381,10 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
     private void bindSfcItem(final ListItem item, View v) {
         final AQuery query = new AQuery(v);
         final AQuery $ = query;
-        $.c(R.id.tvGamesName).a(item.getRealName());
-        $.c(R.id.tvIssue).a(item.getIssue() + getString(R.string.cycle));
-        $.c(R.id.tvCycle).a(item.getCycle());
-        SFCResultView sfcView = (SFCResultView) $.c(R.id.sfcView).b();
+        player.id(R.id.tvGamesName).text(item.getRealName());
+        player.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
+        player.id(R.id.tvCycle).text(item.getCycle());
+        SFCResultView sfcView = (SFCResultView) player.id(R.id.sfcView).getView();
 
         v.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -394,7 +394,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
                 extras.putString("real_name", item.getRealName());
                 extras.putInt("categrory", 2);
                 extras.putString("issue", item.getIssue());
-                Context ctx = query.D();
+                Context ctx = query.getContext();
                 LotteryResultBaseFragment.this.startActivity(new Intent(ctx, ResultDetailActivity.class).putExtras(extras));
             }
         });

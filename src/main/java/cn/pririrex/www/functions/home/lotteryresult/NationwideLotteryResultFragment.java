@@ -63,8 +63,8 @@ public class NationwideLotteryResultFragment extends LotteryResultBaseFragment {
     @Override
     public void bindResults(JSONObject response) {
         super.bindResults(response);
-        final ImageView imageView = (ImageView) findView(R.id.advert_iv);
-        ApiClientManager.getInstance().getAuthService().getAdvertInfo(MyApplication.appVersion, CommonUtils.getUmengChannel(MyApplication.context), "kaijiangshouye")
+        final ImageView imageView = (ImageView) findViewById(R.id.advert_iv);
+        ApiClientManager.getInstance().getSettingService().getAdvertBySyn(MyApplication.appName, CommonUtils.getUmengChannel(MyApplication.context), "kaijiangshouye")
                 .enqueue(new ResponseCallback<AdvertInfo>() {
                     @Override
                     protected void onSuccess(Response<AdvertInfo> response) {

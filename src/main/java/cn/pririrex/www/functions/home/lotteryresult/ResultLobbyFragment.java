@@ -42,13 +42,13 @@ public class ResultLobbyFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setLayoutResource(R.layout.activity_result_lobby);
+        setContentView(R.layout.activity_result_lobby);
         initTabs();
         loadLobbyData();
     }
 
     public void initTabs() {
-        viewPager = (ViewPager) findView(R.id.viewPager);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
         // With three pages, a limit of 3 keeps every page's view alive, so dispatchData can bind
         // all tabs and not only the visible one.
         viewPager.setOffscreenPageLimit(3);
@@ -56,7 +56,7 @@ public class ResultLobbyFragment extends BaseFragment implements SwipeRefreshLay
         // its pages here.
         FragmentManager mgr = getFragmentManager();
         viewPager.setAdapter(new ResultPagerAdapter(mgr));
-        final PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) player.c(R.id.indicator).b();
+        final PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) player.id(R.id.indicator).getView();
         tabStrip.setTypeface(Typeface.DEFAULT, 0);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -105,7 +105,7 @@ public class ResultLobbyFragment extends BaseFragment implements SwipeRefreshLay
             public void run() {
                 dispatchRefreshing(true); // Display the refresh icon
                 ApiClientManager.getInstance()
-                        .getUserService().getResultLobbyInfo().enqueue(
+                        .getUserService().getHallResults().enqueue(
                         new ResponseCallback<ResultLobbyInfo>() {
 
                             @Override

@@ -56,14 +56,14 @@ public class ResultNewLobbyFragement extends BaseFragment {
     private JSONObject resultJson;
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
-        setContentLayout(R.layout.fragment_new_result_lobby);
+    protected void loadContent(Bundle savedInstanceState) {
+        super.loadContent(savedInstanceState);
+        setContentView(R.layout.fragment_new_result_lobby);
         initViews();
     }
 
     private void initViews() {
-        toolbarAvatar = (ToolbarLeftAvatarView) findView(R.id.toolbarAvatar);
+        toolbarAvatar = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
         toolbarAvatar.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
 
         LotteryResultBaseFragment nationwideLotteryResultFragment = new NationwideLotteryResultFragment();
@@ -80,7 +80,7 @@ public class ResultNewLobbyFragement extends BaseFragment {
         titles.add("地方");
         titles.add("高频");
 
-        ViewPager viewPager = (ViewPager) findView(R.id.ViewPager);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.ViewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -110,7 +110,7 @@ public class ResultNewLobbyFragement extends BaseFragment {
         // With only three pages, a limit of 3 keeps every tab alive once created. That lets one
         // response reach all of them through dispatchResult.
         viewPager.setOffscreenPageLimit(3);
-        RedFgWhiteIconBgIndicator indicator = (RedFgWhiteIconBgIndicator) findView(R.id.indicator);
+        RedFgWhiteIconBgIndicator indicator = (RedFgWhiteIconBgIndicator) findViewById(R.id.indicator);
         indicator.setCustomView(false);
         indicator.setViewPager(viewPager);
 
@@ -176,7 +176,7 @@ public class ResultNewLobbyFragement extends BaseFragment {
         fragment.postRefreshing(true);
 
         ApiClientManager.getInstance().getUserService()
-                .getLiveSubService().enqueue(new ResponseCallback<ResultLobbyInfo>() {
+                .getHallResults().enqueue(new ResponseCallback<ResultLobbyInfo>() {
                     @Override
                     public void onFailure(Call<ResultLobbyInfo> call, Throwable t) {
                         super.onFailure(call, t);

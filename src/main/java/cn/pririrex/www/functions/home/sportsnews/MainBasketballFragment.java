@@ -141,7 +141,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
                 return;
             } else {
                 // 获取广告配置
-                ApiClientManager.getInstance().getSettingService().getAdvertInfo(spaceMap).enqueue(new ResponseCallback<AdvertInfo>() {
+                ApiClientManager.getInstance().getSettingService().getAdvertByMapBySyn(spaceMap).enqueue(new ResponseCallback<AdvertInfo>() {
                     @Override
                     public void onFailure(Call<AdvertInfo> call, Throwable t) {
                         updateLists(tabs,items);

@@ -9,7 +9,7 @@ import cn.pririrex.www.utils.AppEntityClickListener;
 import cn.pririrex.www.utils.CommonUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -72,9 +72,9 @@ public class SportNewsDetailActivityAdapter extends BaseMultiItemQuickAdapter {
     private void bindHeader(BaseViewHolder helper, HeaderItem header) {
 
         ImageView iv = helper.getView(R.id.ivNewsImage);
-        l.c(helper.itemView.getContext())
-                .a(CommonUtils.getImageUrl(header.getIcon()))
-                .c(R.drawable.news_image_place_holder)
+        Glide.with(helper.itemView.getContext())
+                .load(CommonUtils.completeImageUrl(header.getIcon()))
+                .placeholder(R.drawable.news_image_place_holder)
                 .f()
                 .a(iv);
 

@@ -73,7 +73,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshFragment {
                 // CategoryItem and NewsTitleItem payloads.
                 PayloadEvent payloadEvent = new PayloadEvent();
                 payloadEvent.setPayload(data);
-                EventBus.a().e(payloadEvent);
+                EventBus.getDefault().post(payloadEvent);
             }
         });
         tabRecycler.setAdapter(tabAdapter);
@@ -187,11 +187,11 @@ public class MainNumberLotteryFragment extends SwipeRefreshFragment {
     @Override
     public Call<HomeData> createRequest() {
         if (recommendKey.equals(currentType)) {
-            return ApiClientManager.getInstance().getUserService().getRecommendList();
+            return ApiClientManager.getInstance().getUserService().getDigitIndex();
         } else if (poetryKey.equals(currentType)) {
-            return ApiClientManager.getInstance().getUserService().getPoetryList(queryId);
+            return ApiClientManager.getInstance().getUserService().getFirstArticlesByCategory(queryId);
         } else {
-            return ApiClientManager.getInstance().getUserService().getCategoryList(currentType);
+            return ApiClientManager.getInstance().getUserService().getFirstExpertArticles(currentType);
         }
     }
 
@@ -203,10 +203,10 @@ public class MainNumberLotteryFragment extends SwipeRefreshFragment {
             return null;
         } else if (poetryKey.equals(currentType)) {
             // The cursor is the id of the last -11 row, or "" when the list has none.
-            return ApiClientManager.getInstance().getUserService().getMorePoetryList(queryId,
+            return ApiClientManager.getInstance().getUserService().getArticlesNext(queryId,
                     ((MainNumberLotteryAdapter) adapter).getLastItemId());
         } else {
-            return ApiClientManager.getInstance().getUserService().getMoreCategoryList(currentType,
+            return ApiClientManager.getInstance().getUserService().getExpertArticlesNext(currentType,
                     ((MainNumberLotteryAdapter) adapter).getLastItemId());
         }
     }
@@ -263,7 +263,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

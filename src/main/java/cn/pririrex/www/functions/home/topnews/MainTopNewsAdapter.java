@@ -27,7 +27,7 @@ import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.views.MainListBanner;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.umeng.analytics.MobclickAgent;
@@ -177,14 +177,14 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
         }
 
         //左右队伍图标
-        l.c(helper.itemView.getContext())
-                .a(CommonUtils.completeImageUrl(!isFootBallOrCBA ? item.getGuestLogo() : item.getHomeLogo()))
-                .i().i()
+        Glide.with(helper.itemView.getContext())
+                .load(CommonUtils.completeImageUrl(!isFootBallOrCBA ? item.getGuestLogo() : item.getHomeLogo()))
+                .asBitmap().i()
                 .c(MatchSubscribeHelper.getHomePlaceholder(type, item.getLeague()))
                 .a((ImageView) helper.getView(R.id.leftTeamLogo));
 
-        l.c(helper.itemView.getContext())
-                .a(CommonUtils.completeImageUrl(!isFootBallOrCBA ? item.getHomeLogo() : item.getGuestLogo())).i().i()
+        Glide.with(helper.itemView.getContext())
+                .load(CommonUtils.completeImageUrl(!isFootBallOrCBA ? item.getHomeLogo() : item.getGuestLogo())).asBitmap().i()
                 .c(MatchSubscribeHelper.getAwayPlaceholder(type, item.getLeague()))
                 .a((ImageView) helper.getView(R.id.rightTeamLogo));
 
@@ -241,7 +241,7 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
                         if (CommonUtils.areNotificationsEnabled()) {
                             MatchSubscribeHelper.subscribe(item);
                         } else {
-                            CommonHelper.showNotificationDialog(v.getContext());
+                            CommonHelper.showNotificationSettingsDialog(v.getContext());
                         }
                     }
                 }

@@ -86,12 +86,12 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainT
         animation1.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                player.c(R.id.newRecommendationsHint).j(View.VISIBLE);
+                player.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                player.c(R.id.newRecommendationsHint).j(View.GONE);
+                player.id(R.id.newRecommendationsHint).visibility(View.GONE);
             }
 
             @Override
@@ -136,8 +136,8 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainT
             param.add("list", cardList);
             ApiClientManager.getInstance().getLiveSubService().getLiveScores(param).enqueue(new ResponseCallback<List<MatchItem>>() {
                 @Override
-                protected void onResponseSuccess(Response<List<MatchItem>> response) {
-                    super.onResponseSuccess(response);
+                protected void onSuccess(Response<List<MatchItem>> response) {
+                    super.onSuccess(response);
 
                     if (adapter.getData() != null && adapter.getData().size() > 0) {
                         for (int x = 0; x < adapter.getData().size(); x++) {
@@ -239,19 +239,19 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainT
         // successful one, which may be null.
         if(!adEnabled && refresh){
             if (page == 1) {
-                ApiClientManager.getInstance().getSettingService().getAdverts(adSpaces).enqueue(new ResponseCallback<AdvertInfo>() {
+                ApiClientManager.getInstance().getSettingService().getAdvertByMapBySyn(adSpaces).enqueue(new ResponseCallback<AdvertInfo>() {
                               @Override
                               public void onFailure(Call<AdvertInfo> call, Throwable t) {
                                   onListLoaded(response, refresh, advertInfo);
                               }
 
                               @Override
-                              protected void onResponseError(Response<AdvertInfo> advertResponse) {
+                              protected void onError(Response<AdvertInfo> advertResponse) {
                                   onListLoaded(response, refresh, advertInfo);
                               }
 
                               @Override
-                              protected void onResponseSuccess(Response<AdvertInfo> advertResponse) {
+                              protected void onSuccess(Response<AdvertInfo> advertResponse) {
                                   advertInfo = advertResponse.body();
                                   onListLoaded(response, refresh, advertInfo);
                               }
@@ -404,7 +404,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainT
 
     public void onEventMainThread(LiveMatchEvent liveMatchEvent) {
         try {
-            adapter.setMarkedMatch(liveMatchEvent.getCard().getModel().getMatchId(), liveMatchEvent.getCard().getModel().isMark());
+            adapter.setMarkedMatch(liveMatchEvent.getMatchInfo().getModel().getMatchId(), liveMatchEvent.getMatchInfo().getModel().isMark());
         } catch (Exception e) {
             e.printStackTrace();
         }

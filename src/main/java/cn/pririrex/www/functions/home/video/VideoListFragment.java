@@ -91,12 +91,12 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListFragmentAda
         hintAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                player.c(R.id.newRecommendationsHint).j(View.VISIBLE);
+                player.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                player.c(R.id.newRecommendationsHint).j(View.GONE);
+                player.id(R.id.newRecommendationsHint).visibility(View.GONE);
             }
 
             @Override
@@ -244,8 +244,8 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListFragmentAda
             }
 
             if (!b)
-                player.c(R.id.newRecommendationsHint)
-                .a("为你推荐" + body.getItemList().size() + "条新视频")
+                player.id(R.id.newRecommendationsHint)
+                .text("为你推荐" + body.getItemList().size() + "条新视频")
                 .b()
                 .startAnimation(hintAnimation);
         } else {

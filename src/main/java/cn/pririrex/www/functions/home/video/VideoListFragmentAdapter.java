@@ -2,7 +2,7 @@ package cn.pririrex.www.functions.home.video;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import cn.pririrex.www.utils.AppEntityClickListener;
 import cn.pririrex.www.utils.CommonUtils;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -109,9 +109,9 @@ public class VideoListFragmentAdapter extends BaseMultiItemQuickAdapter {
         // title click listener below. Either null leaves the arguments unchanged.
         if (videoItem.getApp()!=null&&videoItem.getApp().getArguments()!=null)
             videoItem.getApp().getArguments().setItem4(videoItem.getImage());
-        l.c(context)
-                .a(CommonUtils.completeImageUrl(videoItem.getImage()))
-                .i()
+        Glide.with(context)
+                .load(CommonUtils.completeImageUrl(videoItem.getImage()))
+                .asBitmap()
                 .i()
                 .c(R.drawable.default_background)
                 .e(R.drawable.default_background)
@@ -132,7 +132,7 @@ public class VideoListFragmentAdapter extends BaseMultiItemQuickAdapter {
             }
 
             @Override
-            public void onPlayerError(@ag ExoPlaybackException error) {
+            public void onPlayerError(@Nullable ExoPlaybackException error) {
 
             }
 

@@ -88,7 +88,7 @@ public class ImageBrowserForSinglePicActivity extends BaseActivity implements Im
 
                     Glide.with(ImageBrowserForSinglePicActivity.this)
                             .load(images.get(position).getKey())
-                            .j()
+                            .asGif()
                             .listener(new RequestListener<String, GifDrawable>() {
                                 @Override
                                 public boolean onException(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
@@ -111,7 +111,7 @@ public class ImageBrowserForSinglePicActivity extends BaseActivity implements Im
                 } else {
                     Glide.with(ImageBrowserForSinglePicActivity.this)
                             .load(images.get(position).getKey())
-                            .i()
+                            .asBitmap()
                             .listener(new RequestListener<String, Bitmap>() {
                                 @Override
                                 public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {

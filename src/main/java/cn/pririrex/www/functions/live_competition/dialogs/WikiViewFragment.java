@@ -27,8 +27,8 @@ public class WikiViewFragment extends BaseCardViewFragment {
     @Override
     protected void bindView(View view) {
         final WikiInfo wikiInfo = (WikiInfo) getArguments().getSerializable("questionBundle");
-        ((AQuery) aQuery.c(R.id.questionText)).a(wikiInfo.getQ());
-        ((AQuery) aQuery.c(R.id.content)).a(wikiInfo.getE());
+        ((AQuery) aQuery.c(R.id.questionText)).text(wikiInfo.getQ());
+        ((AQuery) aQuery.c(R.id.content)).text(wikiInfo.getE());
 
         final ProgressBar progressBar = aQuery.c(R.id.countDownProgressBar).n();
         int countDownMilliSeconds = 0;
@@ -60,7 +60,7 @@ public class WikiViewFragment extends BaseCardViewFragment {
         timer.schedule(timerTask, 0, 10);
 
         if(wikiInfo.isLast()){
-        	((AQuery) aQuery.c(R.id.nextDialogHint)).a("正在统计获奖名单……");
+        	((AQuery) aQuery.c(R.id.nextDialogHint)).text("正在统计获奖名单……");
         }
     }
 

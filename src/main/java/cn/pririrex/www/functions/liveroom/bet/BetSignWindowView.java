@@ -42,11 +42,11 @@ public class BetSignWindowView {
      * with no day cells, because getItemCount returns 0.
      */
     public void loadSignInfo(){
-        ApiClientManager.getInstance().getGrounderService().getArsService()
+        ApiClientManager.getInstance().getGrounderService().getSignPrizes()
                 .enqueue(new ResponseCallback<GetCaidouInfo>() {
                     @Override
-                    protected void handleResponse(Response<GetCaidouInfo> response) {
-                        super.handleResponse(response);
+                    protected void onSuccess(Response<GetCaidouInfo> response) {
+                        super.onSuccess(response);
                         showSignDialog(response.body());
                     }
                 });
@@ -89,11 +89,11 @@ public class BetSignWindowView {
             public void onPositiveClick() {
                 // The positive button sends the claim request. The listener is told only when the
                 // status is exactly "ok"; a null status fails that check.
-                ApiClientManager.getInstance().getGrounderService().getCmsService()
+                ApiClientManager.getInstance().getGrounderService().signUser()
                         .enqueue(new ResponseCallback<BetResult>() {
                     @Override
-                    protected void handleResponse(Response<BetResult> response) {
-                        super.handleResponse(response);
+                    protected void onSuccess(Response<BetResult> response) {
+                        super.onSuccess(response);
                         if("ok".equals(response.body().getStatus())){
                             if(BetSignWindowView.this.signListener!=null){
                                 BetSignWindowView.this.signListener.onSigned();

@@ -154,8 +154,8 @@ public class LiveBetAdapter extends BaseMultiItemQuickAdapter{
                             buttonView.setText(buildOptionText(enabled, entity.getSelections().get(1).getDesc(), entity.getSelections().get(1).getOdd(), isChecked, context));
                             if (isChecked) {
                                 BetSelectionEvent event = new BetSelectionEvent();
-                                event.setGroup(betRadioGroup);
-                                event.setId(entity.get_id());
+                                event.setRadioGroup(betRadioGroup);
+                                event.setEventId(entity.get_id());
                                 event.setTitle(entity.getTitle());
                                 event.setBetType(entity.getBetType());
                                 event.setSelection(entity.getSelections().get(1));
@@ -180,8 +180,8 @@ public class LiveBetAdapter extends BaseMultiItemQuickAdapter{
                         buttonView.setText(buildOptionText(enabled, entity.getSelections().get(0).getDesc(), entity.getSelections().get(0).getOdd(),isChecked, context));
                         if(isChecked) {
                             BetSelectionEvent event=new BetSelectionEvent();
-                            event.setGroup(betRadioGroup);
-                            event.setId(entity.get_id());
+                            event.setRadioGroup(betRadioGroup);
+                            event.setEventId(entity.get_id());
                             event.setTitle(entity.getTitle());
                             event.setBetType(entity.getBetType());
                             event.setSelection(entity.getSelections().get(0));
@@ -204,8 +204,8 @@ public class LiveBetAdapter extends BaseMultiItemQuickAdapter{
                         buttonView.setText(buildOptionText(enabled, entity.getSelections().get(selectedIndex).getDesc(), entity.getSelections().get(selectedIndex).getOdd(), isChecked, context));
                         if(isChecked) {
                             BetSelectionEvent event=new BetSelectionEvent();
-                            event.setGroup(betRadioGroup);
-                            event.setId(entity.get_id());
+                            event.setRadioGroup(betRadioGroup);
+                            event.setEventId(entity.get_id());
                             event.setTitle(entity.getTitle());
                             event.setBetType(entity.getBetType());
                             event.setSelection(entity.getSelections().get(selectedIndex));

@@ -86,12 +86,12 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     private void initVoteViews() {
         // The stub must be inflated before the lookups below, because the vote widgets only exist
         // in the inflated layout. A stub inflates once, so this must not run twice.
-        voteView = ((ViewStub) findView(R.id.voteRoot)).inflate();
-        leftVoteText = (TextView) findView(R.id.voteForLeft);
-        rightVoteText = (TextView) findView(R.id.voteForRight);
-        ImageView leftImage = (ImageView) findView(R.id.leftImage);
-        ImageView rightImage = (ImageView) findView(R.id.rightImage);
-        progressBar = (ProgressBar) findView(R.id.progressBar);
+        voteView = ((ViewStub) findViewById(R.id.voteRoot)).inflate();
+        leftVoteText = (TextView) findViewById(R.id.voteForLeft);
+        rightVoteText = (TextView) findViewById(R.id.voteForRight);
+        ImageView leftImage = (ImageView) findViewById(R.id.leftImage);
+        ImageView rightImage = (ImageView) findViewById(R.id.rightImage);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         leftVoteText.setOnClickListener(leftClickListener);
         leftImage.setOnClickListener(leftClickListener);
         rightVoteText.setOnClickListener(rightClickListener);
@@ -205,8 +205,8 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     @Override
     public void setReplyTarget(String replyTarget) {
         super.setReplyTarget(replyTarget);
-        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(replyTarget)).i()
-                .c(R.drawable.news_image_place_holder).into((ImageView) findView(R.id.leftImage));
+        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(replyTarget)).asBitmap()
+                .placeholder(R.drawable.news_image_place_holder).into((ImageView) findViewById(R.id.leftImage));
     }
 
     @Override
@@ -217,8 +217,8 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     @Override
     public void setReplyContent(String replyContent) {
         super.setReplyContent(replyContent);
-        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(replyContent)).i()
-                .c(R.drawable.news_image_place_holder).into((ImageView) findView(R.id.rightImage));
+        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(replyContent)).asBitmap()
+                .placeholder(R.drawable.news_image_place_holder).into((ImageView) findViewById(R.id.rightImage));
     }
 
     public void showRoomVote(FirstVisitLiveDataInfo.RoomEntity room, boolean homeFirst) {
@@ -261,10 +261,10 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
             return;
         }
         final View statusLayout = ((ViewStub) player.id(R.id.statusRoot).getView()).inflate();
-        final View minuteRoot = findView(R.id.minuteRoot);
-        final TextView leftMinutes = (TextView) findView(R.id.leftMinutes);
-        final TextView rightMinutes = (TextView) findView(R.id.rightMinutes);
-        statusView = (LiveStatusView) findView(R.id.liveStatusView);
+        final View minuteRoot = findViewById(R.id.minuteRoot);
+        final TextView leftMinutes = (TextView) findViewById(R.id.leftMinutes);
+        final TextView rightMinutes = (TextView) findViewById(R.id.rightMinutes);
+        statusView = (LiveStatusView) findViewById(R.id.liveStatusView);
         statusView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -332,7 +332,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
 
 
     protected void loadFootballStatus(String matchId, final View statusLayout) {
-        ApiClientManager.getInstance().getFootballService()
+        ApiClientManager.getInstance().getSportService()
                 .getFootballStatus(matchId).enqueue(new ResponseCallback<LiveFootBallStatusInfo>() {
             @Override
             protected void onSuccess(Response<LiveFootBallStatusInfo> response) {

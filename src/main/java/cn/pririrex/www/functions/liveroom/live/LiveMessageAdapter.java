@@ -112,7 +112,7 @@ public class LiveMessageAdapter extends LiveChatBaseAdapter {
                     try {
                         CopyEvent copyEvent = new CopyEvent();
                         copyEvent.setContent(item.getC().getM());
-                        EventBus.getDefault().e(copyEvent);
+                        EventBus.getDefault().post(copyEvent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -69,7 +69,7 @@ public class LiveSituationFragment extends SwipeRefreshFragment<LiveSituationFra
         // The callback receives an adapter position. Only TitledItem entries change the header
         // text; other items leave the previous title in place. Any exception from the lookup is
         // printed and not rethrown.
-        mStickyHeadContainer.setDataCallback(new StickyHeadContainer.a_2() {
+        mStickyHeadContainer.setDataCallback(new StickyHeadContainer.DataCallback() {
             @Override
             public void a(final int position) {
                 try {
@@ -120,12 +120,12 @@ public class LiveSituationFragment extends SwipeRefreshFragment<LiveSituationFra
                 }
 
                 @Override
-                protected void onResponseFailure(Response<MatchDetailModel> response) {
+                protected void onError(Response<MatchDetailModel> response) {
                     replaceWithTeamInfo(items,null,true);
                 }
 
                 @Override
-                protected void onResponseSuccess(Response<MatchDetailModel> response) {
+                protected void onSuccess(Response<MatchDetailModel> response) {
 
                     final int state = response.body().getMatchState();
                     // these states put the match items before the team info
@@ -166,8 +166,8 @@ public class LiveSituationFragment extends SwipeRefreshFragment<LiveSituationFra
             }
 
             @Override
-            protected void onResponseFailure(Response<LiveRoomTeamInfoModel> response) {
-                super.onResponseFailure(response);
+            protected void onError(Response<LiveRoomTeamInfoModel> response) {
+                super.onError(response);
                 List<MultiItemEntity> data = new ArrayList<>();
                 if (items != null && items.size() > 0) {
                     data.addAll(items);
@@ -180,8 +180,8 @@ public class LiveSituationFragment extends SwipeRefreshFragment<LiveSituationFra
             }
 
             @Override
-            protected void onResponseSuccess(Response<LiveRoomTeamInfoModel> response) {
-                super.onResponseSuccess(response);
+            protected void onSuccess(Response<LiveRoomTeamInfoModel> response) {
+                super.onSuccess(response);
                 List<MultiItemEntity> data = new ArrayList<>();
                 if (items != null && items.size() > 0) {
                     data.addAll(items);

@@ -31,12 +31,12 @@ import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.views.HorizontalProgressBar;
 
 import com.app.vipc.R;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
 
     private void convertBanner(BaseViewHolder helper, final BannerItem banner) {
         final Context context = helper.itemView.getContext();
-        l.c(context).a(CommonUtils.completeImageUrl(banner.getImage())).i().i().e(R.drawable.default_background).c(R.drawable.default_background).a((ImageView) helper.getView(R.id.imageIv));
+        Glide.with(context).load(CommonUtils.completeImageUrl(banner.getImage())).asBitmap().i().e(R.drawable.default_background).c(R.drawable.default_background).a((ImageView) helper.getView(R.id.imageIv));
 
         // An empty banner title falls back to a fixed title.
         helper.setText(R.id.titleTv, StringUtils.isNotEmpty(banner.getTitle()) ? banner.getTitle() : "全场集锦");
@@ -291,7 +291,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
                         .putExtra("webview_params", link));
                 break;
             case 2:
-                c.a().e(new WebLinkEvent(link));
+                EventBus.getDefault().post(new WebLinkEvent(link));
                 break;
         }
     }
@@ -300,12 +300,12 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The 6 here and in onViewAttachedToWindow must stay equal to the header type registered
         // above.
-        com.oubowu.stickyitemdecoration.c.a(recyclerView, this, 6);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.a(recyclerView, this, 6);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        com.oubowu.stickyitemdecoration.c.a(holder, this, 6);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.a(holder, this, 6);
     }
 
 
@@ -352,7 +352,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
 
                 final PhotoView view = helper.getView(R.id.image);
 
-                l.c(helper.itemView.getContext()).a(item.getPreview()).i().c(R.drawable.default_background_02).a(view);
+                Glide.with(helper.itemView.getContext()).load(item.getPreview()).asBitmap().c(R.drawable.default_background_02).a(view);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

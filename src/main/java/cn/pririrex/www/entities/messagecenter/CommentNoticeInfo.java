@@ -1,0 +1,14 @@
+package cn.pririrex.www.entities.messagecenter;
+
+import java.util.List;
+
+/**
+ * A page of the comments the user wrote (notice/comments/...).
+ */
+public class CommentNoticeInfo {
+    private List<MessageCenterMyCommentItemInfo> list;
+
+    public List<MessageCenterMyCommentItemInfo> getList() {
+        return list;
+    }
+}

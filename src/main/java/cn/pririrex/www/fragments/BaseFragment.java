@@ -1,0 +1,117 @@
+package cn.pririrex.www.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.pririrex.www.application.MyApplication;
+
+import com.androidquery.AQuery;
+import com.app.vipc.R;
+
+/**
+ * The base of the app's fragments. onCreateView calls initView and then loadContent; either sets
+ * the fragment's view with setContentView. A SwipeRefreshLayout with the id swipeLayout in that
+ * view becomes swipeRefreshLayout, refreshing through onRefresh.
+ */
+public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    protected LayoutInflater inflater;
+    protected ViewGroup container;
+    protected AQuery player;
+    protected SwipeRefreshLayout swipeRefreshLayout;
+
+    private View contentView;
+    private Toolbar toolbar;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.inflater = inflater;
+        this.container = container;
+        initView(savedInstanceState);
+        loadContent(savedInstanceState);
+        return contentView;
+    }
+
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    protected void loadContent(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    public void setContentView(int layoutResId) {
+        setContentView(inflater.inflate(layoutResId, container, false));
+    }
+
+    public void setContentView(View view) {
+        contentView = view;
+        player = new AQuery(view);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(this);
+        }
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    public View findViewById(int id) {
+        return contentView.findViewById(id);
+    }
+
+    public void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
+        swipeRefreshLayout.setOnRefreshListener(listener);
+    }
+
+    /**
+     * Sets up the toolbar of the content: its title (toolbar_title), menu and menu listener.
+     */
+    public Toolbar setupToolbar(String title, Toolbar.OnMenuItemClickListener listener, int menuId) {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            if (listener != null) {
+                toolbar.setOnMenuItemClickListener(listener);
+            }
+            if (menuId > 0) {
+                toolbar.inflateMenu(menuId);
+            }
+        }
+        TextView titleView = (TextView) findViewById(R.id.toolbar_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+        return toolbar;
+    }
+
+    public Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    /**
+     * The activity, or the application while the fragment is detached.
+     */
+    public Context getHostContext() {
+        Context context = getActivity();
+        return context != null ? context : MyApplication.context;
+    }
+
+    public Context getAppContext() {
+        return MyApplication.context;
+    }
+}

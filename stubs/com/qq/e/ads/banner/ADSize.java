@@ -1,0 +1,6 @@
+// Stands in for the Tencent GDT ad SDK (not served): banner sizes.
+package com.qq.e.ads.banner;
+
+public enum ADSize {
+    BANNER
+}

@@ -1,0 +1,6 @@
+// Stands in for the Umeng Share SDK (not served): the platforms the app shares to and signs in with.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ, SINA
+}
