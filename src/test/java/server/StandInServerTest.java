@@ -1,6 +1,15 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.pririrex.www.entities.CheckInfo;
+import cn.pririrex.www.entities.CircleMessageManagerInfo;
+import cn.pririrex.www.entities.Flags;
+import cn.pririrex.www.entities.SplashConfig;
+import cn.pririrex.www.entities.VidInfo;
+
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,36 +30,39 @@ public class StandInServerTest {
     }
 
     @Test
-    public void startUpCallsAnswerFromTheRecords() throws IOException {
-        server.put("startups", "[{'app':'other','type':1},{'app':'com.app.vipc','type':3,'image':'s.png'}]");
-        server.put("settings", "[{'appName':'com.app.vipc','checkVersion':56500,'currentVersion':56600}]");
-        server.put("adverts", "[{'aid':'p','space':'home-pop-frame','freq':0},{'aid':'x','space':'sidebar-center'},"
-                + "{'aid':'y','space':'sidebar-center'}]");
+    public void startUpCallsAnswerInTheAppsEntitiesFromTheRecords() throws IOException {
+        server.put("startups", "[{'app':'other','type':1},{'app':'com.app.vipc','type':3,'sizes':[720]}]");
+        server.put("settings", "[{'appName':'com.app.vipc','checkVersion':56500,'currentVersion':56600,'update':true,'settings':{'jiancai':true}}]");
+        server.put("adverts", "[{'aid':'p','space':'home-pop-frame'},{'aid':'x','space':'sidebar-center'},{'aid':'y','space':'sidebar-center'}]");
         server.put("pushConfigs", "[{'flags':1}]");
         server.put("users", "[{'_id':'u1','token':'t1'}]");
-        server.put("userDetails", "[{'uid':'u2','messageCount':5},{'uid':'u1','messageCount':2}]");
+        server.put("userDetails", "[{'uid':'u2','messageCount':5},{'uid':'u1','messageCount':2,'news':{'newFansCount':1}}]");
 
-        assertEquals("{\"app\":\"com.app.vipc\",\"type\":3,\"image\":\"s.png\"}", call("GET", "/setting/api/startup/application/com.app.vipc", null, null));
+        SplashConfig splash = get(SplashConfig.class, "GET", "/setting/api/startup/application/com.app.vipc", null, null);
+        assertEquals(3, splash.getType());
+        assertEquals(720, splash.getSizes()[0]);
         assertEquals("404 {\"message\":\"not found\"}", call("GET", "/setting/api/startup/application/none", null, null));
-        assertEquals("{\"appName\":\"com.app.vipc\",\"checkVersion\":56500,\"currentVersion\":56600}",
-                call("GET", "/setting/api/app/com.app.vipc/settings/android/official", null, null));
-        assertEquals("{\"content\":{\"aid\":\"p\",\"space\":\"home-pop-frame\",\"freq\":0}}", call("POST", "/setting/api/advert/space/home-pop-frame", "", null));
+        CheckInfo check = get(CheckInfo.class, "GET", "/setting/api/app/com.app.vipc/settings/android/official", null, null);
+        assertTrue(check.isUpdate() && check.getSettings().isJiancai() && check.getCurrentVersion() == 56600);
+        assertEquals("{\"content\":{\"aid\":\"p\",\"space\":\"home-pop-frame\"}}", call("POST", "/setting/api/advert/space/home-pop-frame", "", null));
         assertEquals("{\"list\":[{\"aid\":\"x\",\"space\":\"sidebar-center\"},{\"aid\":\"y\",\"space\":\"sidebar-center\"}]}",
                 call("POST", "/setting/api/advert/space/sidebar-center/list", "", null));
-        String vid = call("POST", "/dc/api/visitor", "", null);
-        assertEquals("{\"vid\":\"" + server.records("visitors").get(0).get("vid").getAsString() + "\"}", vid);
 
+        String vid = get(VidInfo.class, "POST", "/dc/api/visitor", "", null).getVid();
+        assertEquals(vid, server.records("visitors").get(0).get("vid").getAsString());
         call("PUT", "/dc/api/statistics/android", "imei=868&model=A", null);
         call("PUT", "/dc/api/statistics/android", "imei=868&model=B", null);
-        assertEquals("B", server.records("statistics").get(0).get("model").getAsString());
         assertEquals(1, server.records("statistics").size());
+        assertEquals("B", server.records("statistics").get(0).get("model").getAsString());
 
-        assertEquals("{\"flags\":1}", call("GET", "/push/pushConfig/imei/868", null, null));
+        assertEquals(1, get(Flags.class, "GET", "/push/pushConfig/imei/868", null, null).getFlags());
         call("POST", "/push/pushConfig/imei/868", "flags=0", null);
-        assertEquals("0", server.records("pushConfigs").get(0).get("flags").getAsString());
-        assertEquals("{\"flags\":1}", call("GET", "/push/pushConfig/imei/999", null, null));
+        assertEquals(0, get(Flags.class, "GET", "/push/pushConfig/imei/868", null, null).getFlags());
+        assertEquals(1, get(Flags.class, "GET", "/push/pushConfig/imei/999", null, null).getFlags());
 
-        assertEquals("{\"uid\":\"u1\",\"messageCount\":2}", call("GET", "/dc/api/users/detail?made=code", null, "uid=u1; utk=t1"));
+        CircleMessageManagerInfo detail = get(CircleMessageManagerInfo.class, "GET", "/dc/api/users/detail?made=code", null, "uid=u1; utk=t1");
+        assertEquals(2, detail.getMessageCount());
+        assertEquals(1, detail.getNews().getNewFansCount());
         assertEquals("401 {\"message\":\"not signed in\"}", call("GET", "/dc/api/users/detail?made=code", null, "uid=u1; utk=bad"));
     }
 
@@ -74,6 +86,10 @@ public class StandInServerTest {
 
     private static int count(String json) {
         return json.split("_id").length - 1;
+    }
+
+    private <T> T get(Class<T> type, String method, String path, String form, String cookie) throws IOException {
+        return new Gson().fromJson(call(method, path, form, cookie), type);
     }
 
     /** The answer's body, after "CODE " when the status is not 200. */

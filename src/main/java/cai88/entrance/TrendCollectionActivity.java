@@ -101,13 +101,13 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
         viewPager.setOffscreenPageLimit(2);
         indicatorPresenter = new IndicatorViewPager(indicatorView, viewPager);
         IndicatorViewPager.IndicatorFragmentPagerAdapter adapter = new TrendPagerAdapter(getSupportFragmentManager());
-        indicatorPresenter.a(adapter);
+        indicatorPresenter.setAdapter(adapter);
 
         // Swipes only update the buttons; checking an already checked button fires no change,
         // which ends the loop between the buttons and the pager.
-        indicatorPresenter.a(new IndicatorViewPager.OnIndicatorPageChangeListener() {
+        indicatorPresenter.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
-            public void a(int preItem, int currentItem) {
+            public void onIndicatorPageChange(int preItem, int currentItem) {
                 switch (currentItem) {
                     case 0: {
                         showNationalTab();
@@ -186,12 +186,12 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // A tab view that is passed in is reused as is.
             if (convertView == null) {
                 convertView = LayoutInflater.from(container.getContext()).inflate(R.layout.tab_top, container, false);
@@ -200,7 +200,7 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getFragmentForPage(int position) {
             if (position == 0) {
                 return new TrendNationalFragment();
             } else {

@@ -132,7 +132,7 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
         if (bannerView != null)
             bannerView.destroy();
         if (interstitialView != null)
-            interstitialView.a();
+            interstitialView.destroy();
     }
 
     protected abstract String readNavigationJson();

@@ -230,7 +230,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 
     public void startIndicatorAnimation() {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
             animator = null;
         }
         int fromTx = indicatorLeft;

@@ -71,22 +71,22 @@ public class UpdateChecker {
         Uri destinationUri = Uri.parse(savePath);
         com.thin.downloadmanager.DefaultRetryPolicy downloadListener = new com.thin.downloadmanager.DefaultRetryPolicy();
         final DownloadRequest downloadRequest = new DownloadRequest(downloadUri)
-                .b(destinationUri).a(DownloadRequest.Priority.LOW)
-                .a(downloadListener)
-                .a("DownloadUpdate")
-                .a(new DownloadStatusListenerV1() {
+                .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.LOW)
+                .setRetryPolicy(downloadListener)
+                .setDownloadContext("DownloadUpdate")
+                .setStatusListener(new DownloadStatusListenerV1() {
                     @Override
-                    public void a(DownloadRequest downloadRequest) {
+                    public void onDownloadComplete(DownloadRequest downloadRequest) {
                         installApk(savePath, context.getApplicationContext());
                     }
 
                     @Override
-                    public void a(DownloadRequest downloadRequest, long l, long l1, int i) {
+                    public void onProgress(DownloadRequest downloadRequest, long l, long l1, int i) {
 
                     }
 
                     @Override
-                    public void a(DownloadRequest downloadRequest, int i, String s) {
+                    public void onDownloadFailed(DownloadRequest downloadRequest, int i, String s) {
                         ToastUtils.show(context.getApplicationContext(), "下载出错，请稍后重试");
                     }
                 });
@@ -95,8 +95,8 @@ public class UpdateChecker {
             @Override
             public void onPositiveClick() {
                 // 64: no queued download with this id
-                if (downloadManager.b(downloadId) == 64) {
-                    downloadId = downloadManager.a(downloadRequest);
+                if (downloadManager.query(downloadId) == 64) {
+                    downloadId = downloadManager.add(downloadRequest);
                     ToastUtils.show(context.getApplicationContext(), "正在下载中……");
                 }
             }

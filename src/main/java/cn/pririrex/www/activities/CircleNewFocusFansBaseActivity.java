@@ -105,7 +105,8 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
                         // subclass's message. The adapter is still set below, so a later refresh
                         // replaces it normally.
                         if (info.getList().size() == 0) {
-                            TextView emptyView = (TextView) recyclerView.displayCustomFloatingActionView(R.layout.swipe_refresh_fragment_empty_view);
+                            recyclerView.setEmptyView(R.layout.swipe_refresh_fragment_empty_view);
+                            TextView emptyView = (TextView) recyclerView.findViewById(R.id.EmptyHint);
                             emptyView.setText(getEmptyMessage());
                             recyclerView.showEmptyView();
                         }

@@ -69,8 +69,8 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
                 query.id(R.id.divider).gone();
                 query.id(R.id.bottomOne).visibility(View.GONE);
                 query.id(R.id.bottomTwo).visibility(View.GONE);
-                query.id(R.id.bottomThree).h(R.color.red);
-                query.id(R.id.layout_advert).m(android.R.color.white);
+                query.id(R.id.bottomThree).textColor(getResources().getColor(R.color.red));
+                query.id(R.id.layout_advert).backgroundColor(getResources().getColor(android.R.color.white));
                 binding.setAdvert(advert);
             }
         });

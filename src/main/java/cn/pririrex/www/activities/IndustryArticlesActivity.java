@@ -56,7 +56,7 @@ public class IndustryArticlesActivity extends BaseActivity {
             }
         });
         recyclerView.setHasFixedSize(false);
-        recyclerView.a(
+        recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(this)
                         .color(getResources().getColor(R.color.newDivider4))
                         .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
@@ -66,7 +66,7 @@ public class IndustryArticlesActivity extends BaseActivity {
                                 return position == 0;
                             }
                         })
-                        .c());
+                        .build());
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyViewOnclickListener(new View.OnClickListener() {

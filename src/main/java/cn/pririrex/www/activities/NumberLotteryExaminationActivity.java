@@ -105,7 +105,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         circleView.setAnimation(rotateAnimation);
-        com.nineoldandroids.animation.ValueAnimator va = com.nineoldandroids.animation.ValueAnimator.b(0, checkUpInfo.getScore());
+        com.nineoldandroids.animation.ValueAnimator va = com.nineoldandroids.animation.ValueAnimator.ofInt(0, checkUpInfo.getScore());
         va.setDuration(3000L);
         va.setStartDelay(100L);
         va.setInterpolator(new LinearInterpolator());
@@ -481,7 +481,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                 JsonArray good = new JsonArray();
                 // A number that fails to parse is printed and skipped, and the plan is still sent.
                 try {
-                    rx.Observable.from(checkUpInfo.getNumbers()).g(s -> good.add(Integer.valueOf(s)));
+                    rx.Observable.from(checkUpInfo.getNumbers()).subscribe(s -> good.add(Integer.valueOf(s)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

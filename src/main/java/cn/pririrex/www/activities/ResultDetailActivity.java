@@ -127,8 +127,8 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
         queryClient.id(R.id.divider).gone();
         queryClient.id(R.id.bottomOne).visibility(View.GONE);
         queryClient.id(R.id.bottomTwo).visibility(View.GONE);
-        queryClient.id(R.id.bottomThree).h(R.color.red);
-        queryClient.id(R.id.layout_advert).m(android.R.color.white);
+        queryClient.id(R.id.bottomThree).textColor(getResources().getColor(R.color.red));
+        queryClient.id(R.id.layout_advert).backgroundColor(getResources().getColor(android.R.color.white));
         binding.setAdvertInfo(ad);
     }
 

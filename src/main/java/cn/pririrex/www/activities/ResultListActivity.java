@@ -262,7 +262,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
             bannerView.destroy();
         }
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 }

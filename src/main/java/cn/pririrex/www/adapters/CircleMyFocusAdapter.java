@@ -40,7 +40,7 @@ public class CircleMyFocusAdapter extends CircleFansFocusBaseAdapter {
             public void onClick(View v) {
                 if(user.isUnfoucus()){
                     ApiClientManager.getInstance().getCommunityService().putInterest(user.getUid()).observeOn(
-                            AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new rx.Subscriber() {
+                            AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new rx.Subscriber() {
 
                         @Override
                         public void onCompleted() {
@@ -75,7 +75,7 @@ public class CircleMyFocusAdapter extends CircleFansFocusBaseAdapter {
                     });
                 }else{
                     ApiClientManager.getInstance().getCommunityService().putInterestCancel(user.getUid()).observeOn(
-                            AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new rx.Subscriber() {
+                            AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new rx.Subscriber() {
 
                         @Override
                         public void onCompleted() {

@@ -74,13 +74,13 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        com.oubowu.stickyitemdecoration.FullSpanUtil.a(recyclerView, this, 2);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 2);
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        com.oubowu.stickyitemdecoration.FullSpanUtil.a(holder, this, 2);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onViewAttachedToWindow(holder, this, 2);
     }
 
     /**
@@ -959,10 +959,10 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
             if (info.getModel().getGuest() == null || info.getModel().getHome() == null) {
                 view.setImageResource(0);
             } else {
-                Glide.with(view.getContext()).load(CommonUtils.completeImageUrl(url)).asBitmap().c(placeholder).a(placeholder).a(view);
+                Glide.with(view.getContext()).load(CommonUtils.completeImageUrl(url)).asBitmap().error(placeholder).placeholder(placeholder).into(view);
             }
         } else {
-            Glide.with(view.getContext()).load(CommonUtils.completeImageUrl(url)).asBitmap().c(placeholder).a(placeholder).a(view);
+            Glide.with(view.getContext()).load(CommonUtils.completeImageUrl(url)).asBitmap().error(placeholder).placeholder(placeholder).into(view);
         }
     }
 

@@ -56,8 +56,8 @@ public class BasketballRecommendBinder extends MatchRecommendBinder {
         home.setBackgroundResource(R.color.percentBlue);
         guest.setBackgroundResource(R.color.percentRed);
 
-        query.id(R.id.textHomePercent).h(R.color.percentBlue);
-        query.id(R.id.textGuestPercent).h(R.color.percentRed);
+        query.id(R.id.textHomePercent).textColor(query.getContext().getResources().getColor(R.color.percentBlue));
+        query.id(R.id.textGuestPercent).textColor(query.getContext().getResources().getColor(R.color.percentRed));
     }
 
     @Override

@@ -152,11 +152,11 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         Glide.with(q.getContext())
                 .load(guestUrl)
                 .placeholder(getGuestPlaceholder())
-                .a(q.id(R.id.vc_icon).getImageView());
+                .into(q.id(R.id.vc_icon).getImageView());
         Glide.with(q.getContext())
                 .load(homeUrl)
                 .placeholder(getHomePlaceholder())
-                .a(q.id(R.id.hc_icon).getImageView());
+                .into(q.id(R.id.hc_icon).getImageView());
         q.id(R.id.vc_name).text(getGuestName(position));
         q.id(R.id.hc_name).text(getHomeName(position));
         q.id(R.id.home_order).text(getHomeRank2(position));
@@ -174,8 +174,8 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         q.id(R.id.bf).text(s);
         q.id(R.id.state).background(R.drawable.shape_match_live_state_bg);
         q.id(R.id.state).text(getStateLabel(position));
-        q.id(R.id.bf).h(R.color.textGrey);
-        q.id(R.id.state).h(R.color.textGrey);
+        q.id(R.id.bf).textColor(q.getContext().getResources().getColor(R.color.textGrey));
+        q.id(R.id.state).textColor(q.getContext().getResources().getColor(R.color.textGrey));
     }
 
     public abstract String getStateLabel(int position);
@@ -190,7 +190,7 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
      */
     public void setScoreText(AQuery q, int position, boolean isBold) {
         q.id(R.id.bf).text(getHomeScore2(position) + " : " + getGuestScore2(position));
-        q.id(R.id.bf).h(R.color.textNewRed);
+        q.id(R.id.bf).textColor(q.getContext().getResources().getColor(R.color.textNewRed));
         if (isBold) {
             q.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT_BOLD);
         } else {
@@ -214,7 +214,7 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
             msg += suffix;
         }
         q.id(R.id.state).text(msg);
-        q.id(R.id.state).h(android.R.color.white);
+        q.id(R.id.state).textColor(q.getContext().getResources().getColor(android.R.color.white));
     }
 
     public abstract String getStateSuffix(int position);

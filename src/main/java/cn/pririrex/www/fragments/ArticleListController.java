@@ -112,7 +112,7 @@ public class ArticleListController {
         // toast.
         refreshView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
-            public void a() {
+            public void onLastItemVisible() {
             /*页面到底时进行自动翻页操作*/
                 refreshing=false;
                 loadData(false);
@@ -120,12 +120,12 @@ public class ArticleListController {
         });
         refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A pull-up marks the load as a refresh, so an empty next page shows the
                 // NothingMore toast.
                 refreshing=true;
@@ -196,7 +196,7 @@ public class ArticleListController {
                     @Override
                     protected void onSuccess(Response<JsonObject> response) {
                         super.onSuccess(response);
-                        refreshView.f();
+                        refreshView.onRefreshComplete();
                         try {
                             JSONObject temp=new JSONObject(response.body().toString());
                             JSONArray array= JsonOptUtils.optJsonArray(temp,"list",null);

@@ -297,8 +297,8 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
                         .load(images.get(position).getKey())
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                        .i()
-                        .c(R.color.newDivider6)
+                        .approximate()
+                        .placeholder(R.color.newDivider6)
                         .into(holder.getImageView());
                 holder.getImageView().setOnClickListener(new View.OnClickListener() {
                     @Override

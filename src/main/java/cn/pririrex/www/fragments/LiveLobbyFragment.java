@@ -310,7 +310,7 @@ public class LiveLobbyFragment extends BaseFragment {
                                 public void onAnimationEnd(Animation animation) {
                                     com.bumptech.glide.Glide.with(getHostActivity()).load(CommonUtils.completeImageUrl(content.getAfterClickImage()))
                                             .asBitmap().placeholder(R.drawable.default_advert2)
-                                            .i().a(datiView);
+                                            .approximate().a(datiView);
                                 }
 
                                 @Override
@@ -321,7 +321,7 @@ public class LiveLobbyFragment extends BaseFragment {
                             datiView.setVisibility(View.VISIBLE);
                             com.bumptech.glide.Glide.with(getHostActivity()).load(CommonUtils.completeImageUrl(content.getImage()))
                                     .placeholder(R.drawable.default_advert1)
-                                    .a(datiView);
+                                    .into(datiView);
                             datiView.setOnClickListener(new AppEntityClickListener(content.getApp(), getHostActivity()) {
                                 @Override
                                 public void onEntityClick(View v) {

@@ -424,7 +424,7 @@ public class AuthManager {
                                                     @Override
                                                     public void run() {
                                                         try {
-                                                            Glide.with(MyApplication.appContext).load(imageBytes).asBitmap().i().c(R.drawable.default_background).a((ImageView) dialog.findViewById(R.id.verificationCodeIv));
+                                                            Glide.with(MyApplication.appContext).load(imageBytes).asBitmap().approximate().placeholder(R.drawable.default_background).into((ImageView) dialog.findViewById(R.id.verificationCodeIv));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }

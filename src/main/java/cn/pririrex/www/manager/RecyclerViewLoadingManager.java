@@ -75,7 +75,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableDefaultSwipeRefresh(true);
         if (hasDivider) {
-            recyclerView.a(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.newDivider4)).build());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.newDivider4)).build());
         }
         recyclerView.setDefaultOnRefreshListener(this);
         recyclerView.setEmptyViewOnclickListener(this);

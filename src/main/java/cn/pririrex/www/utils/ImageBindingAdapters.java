@@ -15,9 +15,9 @@ public class ImageBindingAdapters {
         Glide.with(imageView.getContext())
                 .load(CommonUtils.completeImageUrl(url))
                 .asBitmap()
-                .f()
-                .c(R.drawable.new_avatar_place_holder)
-                .e(R.drawable.new_avatar_place_holder)
+                .dontAnimate()
+                .placeholder(R.drawable.new_avatar_place_holder)
+                .error(R.drawable.new_avatar_place_holder)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(imageView);
     }

@@ -42,7 +42,7 @@ public class ItemLayout extends FrameLayout {
         String rightPromptStr = a.getString(3);
         item.id(R.id.rightPromptText).text(rightPromptStr);
         int rightIconSrc = a.getResourceId(4, R.drawable.arrow);
-        item.id(R.id.rightBtn).getCompoundButton().setButtonDrawable(rightIconSrc);
+        ((android.widget.CompoundButton) item.id(R.id.rightBtn).getView()).setButtonDrawable(rightIconSrc);
         // The red point always starts hidden.
         item.id(R.id.existRedPoint).visibility(View.GONE);
 

@@ -231,7 +231,7 @@ public class ActivityCircleNewHomePageBinding extends android.databinding.ViewDa
         if ((dirtyFlags & 0xaL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.fansCount, fansCountText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.interestCount, interestCountText);
-            cn.pririrex.www.utils.ImageLoadUtils.loadAvatar(this.avatar, userProfileAvatar, getDrawableFromResource(this.avatar, R.drawable.new_avatar_place_holder));
+            cn.pririrex.www.utils.CommonUtils.loadImageWithPlaceholder(this.avatar, userProfileAvatar, getDrawableFromResource(this.avatar, R.drawable.new_avatar_place_holder));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.badge.setVisibility(badgeVisibility);

@@ -414,8 +414,8 @@ public class ActivityLiveRoomBinding extends android.databinding.ViewDataBinding
             this.guestImageBinding.setPlaceholder(placeholder2);
             this.guestImageBinding.setLabel(label2);
             LiveLobbyTabAdapter.setScore(this.matchTimeText, match, "-- : --");
-            LiveRoomActivity.setDetail(this.detailText, match);
-            LiveRoomActivity.setStatus(this.statusText, match);
+            LiveRoomActivity.setLiveRoomTime(this.detailText, match);
+            LiveRoomActivity.setLiveRoomState(this.statusText, match);
         }
         executeBindingsOn(this.tabIndicator);
         executeBindingsOn(this.homeImageBinding);

@@ -339,15 +339,15 @@ public class CircleMatchRecommendBinding extends ViewDataBinding {
                     matchInfoBetInfoSpf = matchInfoBetInfo.getSpf();
                 }
                 if ((dirtyFlags & 0x10000L) != 0) {
-                    spfWin = safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getWin() : null);
+                    spfWin = Double.valueOf(safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getWin() : null));
                 }
                 if ((dirtyFlags & 0x400L) != 0) {
-                    spfLose = safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getLose() : null);
+                    spfLose = Double.valueOf(safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getLose() : null));
                 } else {
                     spfLose = null;
                 }
                 if ((dirtyFlags & 0x1000L) != 0) {
-                    spfDraw = safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getDraw() : null);
+                    spfDraw = Double.valueOf(safeUnbox(matchInfoBetInfoSpf != null ? matchInfoBetInfoSpf.getDraw() : null));
                 } else {
                     spfDraw = null;
                 }

@@ -407,7 +407,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
             this.planHeader.setPostInfo(postItem);
             this.planFooter.setPostItem(postItem);
             this.separatorView.setVisibility(separatorVisibility);
-            cn.pririrex.www.utils.BindingUtils.loadImage(this.winImageView, postItemWinImage);
+            cn.pririrex.www.utils.CommonUtils.loadImage(this.winImageView, postItemWinImage);
         }
         if ((dirtyFlags & 0x122L) != 0) {
             this.contentText.setMaxLines(maxLinesR0);

@@ -167,21 +167,21 @@ public class CircleSheetDigitRankBinding extends android.databinding.ViewDataBin
         int rankbluemasterCount = 0;
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.rank1Row.setLabel("");
-            this.rank1Row.setWeekRanking("");
-            this.rank1Row.setMonthRanking("");
-            this.rank1Row.setRate("");
-            this.rank1Row.setBlueMasterText("");
-            this.rank2Row.setLabel("");
-            this.rank2Row.setContentRow(true);
-            this.rank3Row.setLabel("");
-            this.rank3Row.setContentRow(true);
-            this.rank4Row.setLabel("");
-            this.rank4Row.setContentRow(true);
-            this.rank5Row.setLabel("");
-            this.rank5Row.setContentRow(true);
-            this.rank6Row.setLabel("");
-            this.rank6Row.setContentRow(true);
+            this.rank1Row.setCountText("");
+            this.rank1Row.setRankText("");
+            this.rank1Row.setSubText("");
+            this.rank1Row.setNameText("");
+            this.rank1Row.setExtraText("");
+            this.rank2Row.setCountText("");
+            this.rank2Row.setSelected(true);
+            this.rank3Row.setCountText("");
+            this.rank3Row.setSelected(true);
+            this.rank4Row.setCountText("");
+            this.rank4Row.setSelected(true);
+            this.rank5Row.setCountText("");
+            this.rank5Row.setSelected(true);
+            this.rank6Row.setCountText("");
+            this.rank6Row.setSelected(true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if(rank != null) {
@@ -238,14 +238,14 @@ public class CircleSheetDigitRankBinding extends android.databinding.ViewDataBin
             }
 
 
-            // read cn.pririrex.www.utils.BindingUtils.formatPercent(rank.ssq.rate)
-            rankssqRate = cn.pririrex.www.utils.BindingUtils.formatPercent(rankssqRate1);
+            // read cn.pririrex.www.utils.LotteryUtils.formatPercent(rank.ssq.rate)
+            rankssqRate = cn.pririrex.www.utils.LotteryUtils.formatPercent(rankssqRate1);
             // read String.valueOf(rank.ssq.monthRanking)
             stringValueOfrankssqMonthRanking = String.valueOf(rankssqMonthRanking);
             // read String.valueOf(rank.ssq.weekRanking)
             stringValueOfrankssqWeekRanking = String.valueOf(rankssqWeekRanking);
-            // read cn.pririrex.www.utils.BindingUtils.formatPercent(rank.pl3.rate)
-            cn_pririrex_www_utils_formatPercentRankpl3Rate = cn.pririrex.www.utils.BindingUtils.formatPercent(rankpl3Rate);
+            // read cn.pririrex.www.utils.LotteryUtils.formatPercent(rank.pl3.rate)
+            cn_pririrex_www_utils_formatPercentRankpl3Rate = cn.pririrex.www.utils.LotteryUtils.formatPercent(rankpl3Rate);
             // read String.valueOf(rank.pl3.weekRanking)
             stringValueOfrankpl3WeekRanking = String.valueOf(rankpl3WeekRanking);
             // read String.valueOf(rank.pl3.monthRanking)
@@ -254,31 +254,31 @@ public class CircleSheetDigitRankBinding extends android.databinding.ViewDataBin
             stringValueOfrankfc3dMonthRanking = String.valueOf(rankfc3dMonthRanking);
             // read String.valueOf(rank.fc3d.weekRanking)
             stringValueOfrankfc3dWeekRanking = String.valueOf(rankfc3dWeekRanking);
-            // read cn.pririrex.www.utils.BindingUtils.formatPercent(rank.fc3d.rate)
-            cn_pririrex_www_utils_formatPercentRankfc3dRate = cn.pririrex.www.utils.BindingUtils.formatPercent(rankfc3dRate);
+            // read cn.pririrex.www.utils.LotteryUtils.formatPercent(rank.fc3d.rate)
+            cn_pririrex_www_utils_formatPercentRankfc3dRate = cn.pririrex.www.utils.LotteryUtils.formatPercent(rankfc3dRate);
             // read (rank.bluemaster.count) + ("") + (rank.bluemaster.bonusCount)
             rankbluemaster = (rankbluemasterCount) + ("") + (rankbluemasterBonusCount);
             // read String.valueOf(rank.dlt.weekRanking)
             stringValueOfrankdltWeekRanking = String.valueOf(rankdltWeekRanking);
             // read String.valueOf(rank.dlt.monthRanking)
             stringValueOfrankdltMonthRanking = String.valueOf(rankdltMonthRanking);
-            // read cn.pririrex.www.utils.BindingUtils.formatPercent(rank.dlt.rate)
-            rankdltRate = cn.pririrex.www.utils.BindingUtils.formatPercent(rankdltRate1);
+            // read cn.pririrex.www.utils.LotteryUtils.formatPercent(rank.dlt.rate)
+            rankdltRate = cn.pririrex.www.utils.LotteryUtils.formatPercent(rankdltRate1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rank2Row.setWeekRanking(stringValueOfrankssqWeekRanking);
-            this.rank2Row.setMonthRanking(stringValueOfrankssqMonthRanking);
-            this.rank2Row.setRate(rankssqRate);
-            this.rank3Row.setWeekRanking(stringValueOfrankdltWeekRanking);
-            this.rank3Row.setMonthRanking(stringValueOfrankdltMonthRanking);
-            this.rank3Row.setRate(rankdltRate);
-            this.rank4Row.setWeekRanking(stringValueOfrankfc3dWeekRanking);
-            this.rank4Row.setMonthRanking(stringValueOfrankfc3dMonthRanking);
-            this.rank4Row.setRate(cn_pririrex_www_utils_formatPercentRankfc3dRate);
-            this.rank5Row.setWeekRanking(stringValueOfrankpl3WeekRanking);
-            this.rank5Row.setMonthRanking(stringValueOfrankpl3MonthRanking);
-            this.rank5Row.setRate(cn_pririrex_www_utils_formatPercentRankpl3Rate);
-            this.rank6Row.setBlueMasterText(rankbluemaster);
+            this.rank2Row.setRankText(stringValueOfrankssqWeekRanking);
+            this.rank2Row.setSubText(stringValueOfrankssqMonthRanking);
+            this.rank2Row.setNameText(rankssqRate);
+            this.rank3Row.setRankText(stringValueOfrankdltWeekRanking);
+            this.rank3Row.setSubText(stringValueOfrankdltMonthRanking);
+            this.rank3Row.setNameText(rankdltRate);
+            this.rank4Row.setRankText(stringValueOfrankfc3dWeekRanking);
+            this.rank4Row.setSubText(stringValueOfrankfc3dMonthRanking);
+            this.rank4Row.setNameText(cn_pririrex_www_utils_formatPercentRankfc3dRate);
+            this.rank5Row.setRankText(stringValueOfrankpl3WeekRanking);
+            this.rank5Row.setSubText(stringValueOfrankpl3MonthRanking);
+            this.rank5Row.setNameText(cn_pririrex_www_utils_formatPercentRankpl3Rate);
+            this.rank6Row.setExtraText(rankbluemaster);
         }
         executeBindingsOn(rank1Row);
         executeBindingsOn(rank2Row);

@@ -135,7 +135,7 @@ public class ItemMyFansBinding extends android.databinding.ViewDataBinding {
                 StringValueOfUserGetNickname = User2.getNickname();
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            cn.pririrex.www.utils.FansBindingUtils.loadFanAvatar(this.avatar, StringValueOfUserGetAvatar);
+            cn.pririrex.www.utils.CommonUtils.loadImage(this.avatar, StringValueOfUserGetAvatar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, StringValueOfUserGetNickname);
         }
         // 0x5 is following or invalidate-all. A user change alone leaves the follow mark as it is.

@@ -191,11 +191,11 @@ public class SsqTrendResultItemBinding extends android.databinding.ViewDataBindi
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.a(result1, android.databinding.adapters.Converters.a(positionMod2Int0RowColor));
-            android.databinding.adapters.ViewBindingAdapter.a(result2, android.databinding.adapters.Converters.a(positionMod2Int0RowColor));
-            android.databinding.adapters.ViewBindingAdapter.a(result3, android.databinding.adapters.Converters.a(positionMod2Int0RowColor));
-            android.databinding.adapters.ViewBindingAdapter.a(result4, android.databinding.adapters.Converters.a(positionMod2Int0RowColor));
-            android.databinding.adapters.ViewBindingAdapter.a(result5, android.databinding.adapters.Converters.a(positionMod2Int0RowColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(result1, android.databinding.adapters.Converters.convertColorToDrawable(positionMod2Int0RowColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(result2, android.databinding.adapters.Converters.convertColorToDrawable(positionMod2Int0RowColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(result3, android.databinding.adapters.Converters.convertColorToDrawable(positionMod2Int0RowColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(result4, android.databinding.adapters.Converters.convertColorToDrawable(positionMod2Int0RowColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(result5, android.databinding.adapters.Converters.convertColorToDrawable(positionMod2Int0RowColor));
         }
         // The tag of result1 is rewritten only on a new index or a full rebind. It replaces the
         // null tag set in the constructor with the boxed index.
@@ -211,9 +211,9 @@ public class SsqTrendResultItemBinding extends android.databinding.ViewDataBindi
         // result2 gets no precomputed string.
         if ((dirtyFlags & 0xcL) != 0) {
             SsqTrendResultAdapter.bindResult(result2, entity);
-            android.databinding.adapters.TextViewBindingAdapter.a(result3, entityGetDistanceString);
-            android.databinding.adapters.TextViewBindingAdapter.a(result4, entityGetAreaRatio);
-            android.databinding.adapters.TextViewBindingAdapter.a(result5, entityGetParityRatio);
+            android.databinding.adapters.TextViewBindingAdapter.setText(result3, entityGetDistanceString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(result4, entityGetAreaRatio);
+            android.databinding.adapters.TextViewBindingAdapter.setText(result5, entityGetParityRatio);
         }
     }
 

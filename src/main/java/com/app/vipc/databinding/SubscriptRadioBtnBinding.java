@@ -86,7 +86,7 @@ public class SubscriptRadioBtnBinding extends android.databinding.ViewDataBindin
 
         // 0x3 covers a new text or a full rebind. A null text is passed on unchanged.
         if ((dirtyFlags & 0x3l) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.radioButton, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, text);
         }
     }
 

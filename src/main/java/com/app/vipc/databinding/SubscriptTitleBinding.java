@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.app.vipc.R;
 
-public class SubscriptTitleBinding extends android.databinding.z  {
+public class SubscriptTitleBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     /**
@@ -20,27 +20,27 @@ public class SubscriptTitleBinding extends android.databinding.z  {
     private String title;
     private final TextView titleView;
 
-    public SubscriptTitleBinding(android.databinding.j bindingComponent, View root) {
+    public SubscriptTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.titleView = (TextView) bindings[0];
         this.titleView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: bit 0x2 stands for a full refresh, and e() tests it
             // together with the title bit 0x1 through mask 0x3.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class SubscriptTitleBinding extends android.databinding.z  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean valueAlreadySet = false;
         switch (variableId) {
             // 70 is the only variable id this binding accepts; any other id returns false and
@@ -70,20 +70,20 @@ public class SubscriptTitleBinding extends android.databinding.z  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(70);
-        super.j();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
     public String getTitle() {
         return title;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear happen under one lock, so a setter that runs after this keeps its bit
@@ -94,26 +94,26 @@ public class SubscriptTitleBinding extends android.databinding.z  {
         String title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
             // The title goes to the view as is, including null.
-            android.databinding.a.af.a(this.titleView, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
     public static SubscriptTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static SubscriptTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (SubscriptTitleBinding)android.databinding.k.a(inflater, R.layout.layout_subscript_title, root, attachToRoot, bindingComponent);
+    public static SubscriptTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (SubscriptTitleBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_subscript_title, root, attachToRoot, bindingComponent);
     }
     public static SubscriptTitleBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static SubscriptTitleBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static SubscriptTitleBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.layout_subscript_title, null, false), bindingComponent);
     }
     public static SubscriptTitleBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static SubscriptTitleBinding bind(View view, android.databinding.j bindingComponent) {
+    public static SubscriptTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged for this layout is accepted; an untagged view or another
         // layout's root throws.
         if (!"layout/layout_subscript_title_0".equals(view.getTag())) {

@@ -69,7 +69,7 @@ public class TabIndicatorLayoutBinding extends android.databinding.ViewDataBindi
         // Only invalidateAll sets 0x1. setTabSelectColor therefore runs on the first pass and
         // again only after a later invalidateAll.
         if ((dirtyFlags & 0x1l) != 0) {
-            CircleLotteryPlanFragment.setTabSelectColor(this.tabLayout, a(this.tabLayout, R.color.TabTextSelect));
+            CircleLotteryPlanFragment.setTabSelectColor(this.tabLayout, getColorFromResource(this.tabLayout, R.color.TabTextSelect));
         }
     }
 

@@ -180,11 +180,11 @@ public class ViewRecommendHotBinding extends android.databinding.ViewDataBinding
         // This mask is the same as the one above, so all five texts are written together even when
         // only one part changed.
         if ((dirtyFlags & 0x3l) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.right1Title, hotEntityRight1GetTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.right2Title, hotEntityRight2GetTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.left1Title, hotEntityLeft1GetTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.right1About, hotEntityRight1GetAbout);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.right2About, hotEntityRight2GetAbout);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.right1Title, hotEntityRight1GetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.right2Title, hotEntityRight2GetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.left1Title, hotEntityLeft1GetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.right1About, hotEntityRight1GetAbout);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.right2About, hotEntityRight2GetAbout);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.app.vipc.databinding;
 
-import android.databinding.a.af;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +19,9 @@ import com.app.vipc.R;
  * result row) fed from a post item, its digit data and a selected flag. Dirty bits: 1 jh row, 2 sh
  * row, 4 result row, 8 postItem, 16 digit, 32 selected, 64 full rebind.
  */
-public class ViewstubSsqForListBinding extends android.databinding.z {
+public class ViewstubSsqForListBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 bindingIncludes;
+    private static final IncludedLayouts bindingIncludes;
     private static final SparseIntArray bindingViewIds;
     public final ItemSendSsqNumbersBinding jhBinding;
     public final ItemSendSsqNumbersBinding shBinding;
@@ -37,58 +37,58 @@ public class ViewstubSsqForListBinding extends android.databinding.z {
     private long dirtyFlags = -1;
 
     static {
-        bindingIncludes = new b_2(5);
-        bindingIncludes.a(0, new String[]{"item_send_ssq_numbers", "item_send_ssq_numbers", "item_lottery_result"}, new int[]{2, 3, 4}, new int[]{R.layout.item_send_ssq_numbers, R.layout.item_send_ssq_numbers, R.layout.item_lottery_result});
+        bindingIncludes = new IncludedLayouts(5);
+        bindingIncludes.setIncludes(0, new String[]{"item_send_ssq_numbers", "item_send_ssq_numbers", "item_lottery_result"}, new int[]{2, 3, 4}, new int[]{R.layout.item_send_ssq_numbers, R.layout.item_send_ssq_numbers, R.layout.item_lottery_result});
         bindingViewIds = null;
     }
 
-    public ViewstubSsqForListBinding(j bindingComponent, View root) {
+    public ViewstubSsqForListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Five slots: the root is at 0, the issue text at 1, and the included bindings at 2, 3 and
         // 4.
-        Object[] objects = a(bindingComponent, root, 5, bindingIncludes, bindingViewIds);
+        Object[] objects = mapBindings(bindingComponent, root, 5, bindingIncludes, bindingViewIds);
         this.jhBinding = (ItemSendSsqNumbersBinding) objects[2];
-        b(this.jhBinding);
+        setContainedBinding(this.jhBinding);
         this.shBinding = (ItemSendSsqNumbersBinding) objects[3];
-        b(this.shBinding);
+        setContainedBinding(this.shBinding);
         this.resultBinding = (LotteryResultBinding) objects[4];
-        b(this.resultBinding);
+        setContainedBinding(this.resultBinding);
         this.issueText = (TextView) objects[1];
         this.issueText.setTag(null);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits are dropped. 64 alone is enough
             // because every mask tested in e() includes it.
             this.dirtyFlags = 64;
         }
-        this.jhBinding.f();
-        this.shBinding.f();
-        this.resultBinding.f();
-        j();
+        this.jhBinding.invalidateAll();
+        this.shBinding.invalidateAll();
+        this.resultBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work if this binding or any included row still has dirty bits.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.jhBinding.g()) {
+        if (this.jhBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.shBinding.g()) {
+        if (this.shBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.resultBinding.g()) {
+        if (this.resultBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class ViewstubSsqForListBinding extends android.databinding.z {
      * ClassCastException. Any other id returns false, which tells the caller the variable was not
      * taken.
      */
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 13:
                 setPostItem((CircleBasePostItemInfo) variable);
@@ -123,8 +123,8 @@ public class ViewstubSsqForListBinding extends android.databinding.z {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(13);
-        super.j();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     public CircleBasePostItemInfo getPostItem() {
@@ -136,8 +136,8 @@ public class ViewstubSsqForListBinding extends android.databinding.z {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        a(24);
-        super.j();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     public CircleBasePostItemInfo.Digit getDigit() {
@@ -149,8 +149,8 @@ public class ViewstubSsqForListBinding extends android.databinding.z {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        a(28);
-        super.j();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     public boolean isSelected() {
@@ -161,7 +161,7 @@ public class ViewstubSsqForListBinding extends android.databinding.z {
      * Local fields 0, 1 and 2 route to the jh, sh and result rows. Only field id 0 marks this
      * binding dirty; other ids return false.
      */
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeJhNumbers((ItemSendSsqNumbersBinding) object, fieldId);
@@ -214,7 +214,7 @@ public class ViewstubSsqForListBinding extends android.databinding.z {
      * Flags are snapshotted and cleared under the lock, and the fields are then read without it. A
      * setter that lands after the snapshot sets its bit again.
      */
-    protected void e() {
+    protected void executeBindings() {
         String redResult = null;
         long dirtyFlags;
         synchronized (this) {
@@ -254,55 +254,55 @@ public class ViewstubSsqForListBinding extends android.databinding.z {
         // The titles and the indices 1 and 2 never change, so they are pushed only on a full
         // rebind.
         if ((64 & dirtyFlags) != 0) {
-            this.jhBinding.setTitle(i().getResources().getString(R.string.jh));
-            this.jhBinding.setIndex(1);
-            this.shBinding.setTitle(i().getResources().getString(R.string.sh));
-            this.shBinding.setIndex(2);
+            this.jhBinding.setNumberText(getRoot().getResources().getString(R.string.jh));
+            this.jhBinding.setColorType(1);
+            this.shBinding.setNumberText(getRoot().getResources().getString(R.string.sh));
+            this.shBinding.setColorType(2);
         }
         if ((80 & dirtyFlags) != 0) {
-            this.jhBinding.setNumbers(jhNumbers);
-            this.jhBinding.setBonusNumbers(jh);
-            this.shBinding.setNumbers(shNumbers);
-            this.shBinding.setBonusNumbers(sh);
-            this.resultBinding.setRedResult(redResult);
-            this.resultBinding.setBlueResult(blueResult);
+            this.jhBinding.setRedBlue(jhNumbers);
+            this.jhBinding.setRedBlueNumber(jh);
+            this.shBinding.setRedBlue(shNumbers);
+            this.shBinding.setRedBlueNumber(sh);
+            this.resultBinding.setResult(redResult);
+            this.resultBinding.setBonus(blueResult);
         }
         // 96 = 64|32: the selected flag is pushed on a full rebind or a selection change.
         if ((96 & dirtyFlags) != 0) {
-            this.resultBinding.setSelected(selected);
+            this.resultBinding.setHidden(selected);
         }
         if ((72 & dirtyFlags) != 0) {
-            af.a(this.issueText, dateText);
+            TextViewBindingAdapter.setText(this.issueText, dateText);
         }
-        a(this.jhBinding);
-        a(this.shBinding);
-        a(this.resultBinding);
+        executeBindingsOn(this.jhBinding);
+        executeBindingsOn(this.shBinding);
+        executeBindingsOn(this.resultBinding);
     }
 
     public static ViewstubSsqForListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ViewstubSsqForListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, j bindingComponent) {
-        return (ViewstubSsqForListBinding) k.a(inflater, R.layout.viewstub_ssq_for_list, root, attachToRoot, bindingComponent);
+    public static ViewstubSsqForListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ViewstubSsqForListBinding) DataBindingUtil.inflate(inflater, R.layout.viewstub_ssq_for_list, root, attachToRoot, bindingComponent);
     }
 
     public static ViewstubSsqForListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates with no parent, so layout params declared on the layout's root are not applied.
      */
-    public static ViewstubSsqForListBinding inflate(LayoutInflater inflater, j bindingComponent) {
+    public static ViewstubSsqForListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.viewstub_ssq_for_list, null, false), bindingComponent);
     }
 
     public static ViewstubSsqForListBinding bind(View view) {
-        return bind(view, k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ViewstubSsqForListBinding bind(View view, j bindingComponent) {
+    public static ViewstubSsqForListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view carrying this exact layout tag is accepted. Any other tag, null included,
         // throws.
         if ("layout/viewstub_ssq_for_list_0".equals(view.getTag())) {

@@ -49,7 +49,7 @@ public class AdBannerHelper {
                 query.id(R.id.adRoot).visibility(View.VISIBLE);
                 Glide.with(context)
                         .load(response.body().getContent().getImage())
-                        .a(query.id(R.id.advertisement).getImageView());
+                        .into(query.id(R.id.advertisement).getImageView());
                 query.id(R.id.closeButton).clicked(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -141,38 +141,38 @@ public class AdBannerHelper {
         com.baidu.mobads.AdView bv = new com.baidu.mobads.AdView(activity, ids[0]);
         bv.setListener(new AdViewListener() {
             @Override
-            public void a(JSONObject jsonObject) {
+            public void onAdShow(JSONObject jsonObject) {
                 if (StringUtils.isNotEmpty(ids[2])) {
                     MobclickAgent.onEvent(activity.getApplicationContext(), ids[2]);
                 }
             }
 
             @Override
-            public void a(com.baidu.mobads.AdView adView) {
+            public void onAdReady(com.baidu.mobads.AdView adView) {
                 if (callback != null) {
                     callback.onAdReceived();
                 }
             }
 
             @Override
-            public void a(String s) {
+            public void onAdFailed(String s) {
 
             }
 
             @Override
-            public void a() {
+            public void onAdSwitch() {
 
             }
 
             @Override
-            public void b(JSONObject jsonObject) {
+            public void onAdClick(JSONObject jsonObject) {
                 if (StringUtils.isNotEmpty(ids[1])) {
                     MobclickAgent.onEvent(activity.getApplicationContext(), ids[1]);
                 }
             }
 
             @Override
-            public void c(JSONObject jsonObject) {
+            public void onAdClose(JSONObject jsonObject) {
 
             }
         });

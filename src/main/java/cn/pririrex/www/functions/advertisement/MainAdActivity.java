@@ -55,7 +55,7 @@ public class MainAdActivity extends BaseActivity {
             final AdvertInfo info = (AdvertInfo)extra.getSerializable("info");
             Glide.with(getApplicationContext())
                 .load(info.getContent().getImage())
-                .a(query.id(R.id.imageView).getImageView());
+                .into(query.id(R.id.imageView).getImageView());
 
             query.id(R.id.imageView).clicked(new AppEntityClickListener(info.getContent().getApp(), getApplicationContext()) {
                 @Override

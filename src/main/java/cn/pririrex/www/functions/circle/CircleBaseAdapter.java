@@ -123,7 +123,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
                 .load(info.getAvatar())
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .placeholder(R.drawable.new_avatar_place_holder)
-                .f()
+                .dontAnimate()
                 .e(R.drawable.new_avatar_place_holder)
                 .a((CircleImageView) holder.getView(R.id.avatar));
         holder.setText(R.id.nickName, info.getNickname());
@@ -235,7 +235,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
             if (index > 2)
                 break;
             ImageView imageView = (ImageView) holder.getView(getImageViewId(index));
-            Glide.with(holder.itemView.getContext()).load(images.getKey() + "?imageView2/0/q/20").asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).i().c(R.color.newDivider6).a(imageView);
+            Glide.with(holder.itemView.getContext()).load(images.getKey() + "?imageView2/0/q/20").asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).approximate().placeholder(R.color.newDivider6).into(imageView);
             final int position = index;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -67,7 +67,7 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
     // Sticky header handling for item type 7
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        com.oubowu.stickyitemdecoration.FullSpanUtil.a(holder, this, 7);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onViewAttachedToWindow(holder, this, 7);
     }
 
     private void bindHeader(BaseViewHolder helper, final ArticleItem articleItem) {
@@ -103,11 +103,11 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(context)
                 .load(CommonUtils.completeImageUrl(isRight ? model.getHomeLogo() : model.getGuestLogo()))
                 .placeholder(MatchSubscribeHelper.getHomePlaceholder(type, leagueName))
-                .f().a((ImageView) helper.getView(R.id.hc_icon));
+                .dontAnimate().into((ImageView) helper.getView(R.id.hc_icon));
         Glide.with(context)
                 .load(CommonUtils.completeImageUrl(isRight ? model.getGuestLogo() : model.getHomeLogo()))
                 .placeholder(MatchSubscribeHelper.getAwayPlaceholder(type, leagueName))
-                .f().a((ImageView) helper.getView(R.id.vc_icon));
+                .dontAnimate().into((ImageView) helper.getView(R.id.vc_icon));
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        com.oubowu.stickyitemdecoration.FullSpanUtil.a(recyclerView, this, 7);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 7);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import cai88.common.DateUtils;
 
-import cn.aigestudio.datepicker.c.a_2;
-import cn.aigestudio.datepicker.c.b_2;
+import cn.aigestudio.datepicker.interfaces.OnDateMonthChangeListener;
+import cn.aigestudio.datepicker.interfaces.OnDatePickedListener;
 import cn.aigestudio.datepicker.views.MyDatePicker;
 import cn.pririrex.www.activities.BaseActivity;
 import cn.pririrex.www.entities.database.MatchCountHolder;
@@ -46,23 +46,23 @@ public class MatchCalendarActivity extends BaseActivity {
         }
         datePicker = (MyDatePicker) findViewById(R.id.datePicker);
         datePicker.setDate(defaultDate);
-        datePicker.setOnDatePickedListener(new b_2() {
+        datePicker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void a(String dateDesc) {
+            public void onDatePicked(String dateDesc) {
                 EventBus.getDefault().post(new DatePickedEvent(true, dateDesc));
                 finish();
             }
         });
-        datePicker.setOnDateMonthChangeListener(new a_2() {
+        datePicker.setOnDateMonthChangeListener(new OnDateMonthChangeListener() {
             @Override
-            public void a(String subId) {
+            public void onPreMonth(String subId) {
                 // The two month-change callbacks differ only in the direction they send: "pre" or
                 // "next".
                 loadMatchCalendar(leagueId, subId, "pre");
             }
 
             @Override
-            public void b(String subId) {
+            public void onNextMonth(String subId) {
                 loadMatchCalendar(leagueId, subId, "next");
             }
         });

@@ -242,7 +242,7 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
         // margin.
         Glide.with(context)
                 .load(CommonUtils.completeImageUrl(newsItem.getImage()))
-                .a(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornersTransformation(context,
+                .bitmapTransform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornersTransformation(context,
                         CommonUtils.dpToPx(context, 10.0), 0, RoundedCornersTransformation.CornerType.TOP)})
                 .c(R.drawable.default_background_02)
                 .f()

@@ -233,8 +233,8 @@ public class ImageBrowserActivity extends BaseActivity {
                                     progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
-                            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).f()
-                            .a(view);
+                            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate()
+                            .into(view);
                 } else {
                     Glide.with(ImageBrowserActivity.this)
                             .load(images.get(position).getKey())
@@ -250,8 +250,8 @@ public class ImageBrowserActivity extends BaseActivity {
                                     progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
-                            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).i()
-                            .a(view);
+                            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).approximate()
+                            .into(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

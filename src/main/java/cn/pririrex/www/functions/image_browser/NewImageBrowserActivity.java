@@ -412,8 +412,8 @@ public class NewImageBrowserActivity extends BaseActivity {
                             }
                         })
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .f()
-                        .a(photoView);
+                        .dontAnimate()
+                        .into(photoView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -486,8 +486,8 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
         final ImageAlbumInfo.ArticleBean.ContentsBean content = contentsBean;
 
         Request request = new Request.Builder()
-                .a(contentsBean.getImage())
-                .d();
+                .url(contentsBean.getImage())
+                .build();
 
         (ApiClientManager.getInstance()).getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override

@@ -45,7 +45,7 @@ public class AdvertAdapter extends BaseMultiItemQuickAdapter {
         Context context = helper.itemView.getContext();
 
         helper.setText(R.id.titleTv, content.getTitle());
-        Glide.with(context).load(CommonUtils.completeImageUrl(content.getImage())).placeholder(R.drawable.default_advert1).f().into(((ImageView) helper.getView(R.id.advertIv)));
+        Glide.with(context).load(CommonUtils.completeImageUrl(content.getImage())).placeholder(R.drawable.default_advert1).dontAnimate().into(((ImageView) helper.getView(R.id.advertIv)));
         helper.itemView.setOnClickListener(new AppEntityClickListener(content.getApp(), context));
 
         // Only the first four and last three positions get margin changes. For 10 items, positions

@@ -158,7 +158,7 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
                 .load(account.getAvatar())
                 .asBitmap()
                 .placeholder(R.drawable.new_avatar_place_holder)
-                .i()
+                .approximate()
                 .into(query.id(R.id.personal_head_portrait).getImageView());
             query.id(R.id.personal_user_name).text(account.getNickname());
         } else {

@@ -202,7 +202,7 @@ public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager
     public void refreshAvatar() {
         //显示头像
         if (UserManager.getInstance().isLoggedIn()) {
-            Glide.with(avatarView.getContext()).load(UserManager.getInstance().getUserAccount().getAvatar()).asBitmap().i().c(R.drawable.coin_avatar).into(avatarView);
+            Glide.with(avatarView.getContext()).load(UserManager.getInstance().getUserAccount().getAvatar()).asBitmap().approximate().placeholder(R.drawable.coin_avatar).into(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.coin_avatar);
         }

@@ -333,9 +333,9 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
                 .load(messageInfo.getC().getI() + "?imageView2/0/q/20")
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .i()
-                .c(R.color.newDivider6)
-                .a((ImageView) holder.getView(R.id.image));
+                .approximate()
+                .placeholder(R.color.newDivider6)
+                .into((ImageView) holder.getView(R.id.image));
         // The browser receives a one-element list under "imageUrls". The Serializable cast relies
         // on ArrayList being Serializable.
         final List<CircleBasePostItemInfo.Images> imageList = new ArrayList<CircleBasePostItemInfo.Images>();

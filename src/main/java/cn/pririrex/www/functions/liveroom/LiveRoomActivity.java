@@ -453,7 +453,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * state and clock, e.g. a display state and "45" give that state, a space, then "45". Nothing
      * is set when the match time is null.
      */
-    @android.databinding.c(a = "bind:liveRoomTime")
+    @android.databinding.BindingAdapter("bind:liveRoomTime")
     public static void setLiveRoomTime(TextView textView, LiveMatchInfo item) {
         if (item != null && item.getModel() != null && item.getModel().getMatchTime() != null) {
             switch (item.getModel().getMatchState()) {
@@ -484,7 +484,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * with fetched signals or an animation, or for an open room with either. Otherwise states of 0
      * or below show the display state. A positive state with no feed leaves the previous text.
      */
-    @android.databinding.c(a = "bind:liveRoomState")
+    @android.databinding.BindingAdapter("bind:liveRoomState")
     public static void setLiveRoomState(TextView textView, LiveMatchInfo item) {
         if (item != null) {
             textView.setBackgroundResource(0);

@@ -1358,7 +1358,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                     }
                 });
             } else {
-                Glide.with(getApplicationContext()).load(url).f().a(target);
+                Glide.with(getApplicationContext()).load(url).dontAnimate().into(target);
             }
         } catch (Exception e) {
             e.printStackTrace();

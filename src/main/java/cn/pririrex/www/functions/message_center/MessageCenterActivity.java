@@ -66,7 +66,7 @@ public class MessageCenterActivity extends BaseActivity {
         // Set before the adapter is attached, because the adapter's tab views are inflated with
         // it.
         inflater = LayoutInflater.from(getApplicationContext());
-        indicatorViewPager.a(new TabPagerAdapter(getSupportFragmentManager()));
+        indicatorViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         setupToolbar(getString(R.string.MsgCenter), null, 0, true, R.id.root);
     }
 
@@ -94,11 +94,11 @@ public class MessageCenterActivity extends BaseActivity {
             super(fragmentManager);
         }
 
-        @Override public int a() {
+        @Override public int getCount() {
             return titles.size();
         }
 
-        @Override public View a(int position, View convertView, ViewGroup container) {
+        @Override public View getViewForTab(int position, View convertView, ViewGroup container) {
             // Reuses the given view when present; the tab layout's root is cast to TextView, so it
             // must be one.
             if (convertView == null) {
@@ -112,7 +112,7 @@ public class MessageCenterActivity extends BaseActivity {
         /**
          * Any position other than 0 or 1 returns null, so a new title needs a matching case here.
          */
-        @Override public Fragment a(int position) {
+        @Override public Fragment getFragmentForPage(int position) {
             Fragment fragment = null;
             switch (position) {
                 case 0:

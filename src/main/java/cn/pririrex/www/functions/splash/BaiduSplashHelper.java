@@ -22,12 +22,12 @@ public class BaiduSplashHelper implements SplashAdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdPresent() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdDismissed() {
         if(callback != null) {
             callback.onSplashDismissed();
         }
@@ -42,7 +42,7 @@ public class BaiduSplashHelper implements SplashAdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClick() {
         if(callback != null) {
             callback.onSplashClicked();
         }

@@ -167,7 +167,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
 
         Glide.with(getApplicationContext()).load(imageUrl)
                 .asBitmap()
-                .a(new ColorDrawable(getResources().getColor(R.color.White)))
+                .placeholder(new ColorDrawable(getResources().getColor(R.color.White)))
                 .into(aq.id(R.id.ivWelcomeImage).getImageView());
         aq.id(R.id.ivWelcomeImage).visibility(View.VISIBLE);
 

@@ -277,13 +277,13 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The 7 is the header type and must match the type given to StickyItemDecoration in the
         // fragment.
-        com.oubowu.stickyitemdecoration.FullSpanUtil.a(recyclerView, this, 7);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 7);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         // The same header type 7 is used as in onAttachedToRecyclerView.
-        com.oubowu.stickyitemdecoration.FullSpanUtil.a(holder, this, 7);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onViewAttachedToWindow(holder, this, 7);
     }
 
     public void setFilterClickListener(View.OnClickListener filterClickListener) {

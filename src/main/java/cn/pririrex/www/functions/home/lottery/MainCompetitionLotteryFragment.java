@@ -92,7 +92,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
         // leave the text unchanged.
         stickyHeadContainer.setDataCallback(new StickyHeadContainer.DataCallback() {
             @Override
-            public void a(int position) {
+            public void onDataChange(int position) {
                 try {
                     if (((MainCompetitionFragmentAdapter) adapter).getItem(position) instanceof ArticleItem) {
                         ArticleItem item = (ArticleItem) ((MainCompetitionFragmentAdapter) adapter).getItem(position);

@@ -91,9 +91,9 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
                 // Once an advert is clicked, its id is marked read and its title turns grey, so it
                 // looks like a read article.
                 final AdvertItem advert = (AdvertItem) item;
-                Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(advert.getAdvertimage())).asBitmap().i()
-                        .e(R.drawable.default_background)
-                        .c(R.drawable.default_background)
+                Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(advert.getAdvertimage())).asBitmap().approximate()
+                        .error(R.drawable.default_background)
+                        .placeholder(R.drawable.default_background)
                         .into((ImageView) helper.itemView.findViewById(R.id.imageAdvert));
 
                 helper.itemView.setOnClickListener(new AppEntityClickListener(advert.getApp(), helper.itemView.getContext()) {

@@ -166,7 +166,7 @@ public class NumberLotteryListActivity extends SwipeRefreshActivity {
         // Each banner is released only if its advert type arrived and created it.
         super.onDestroy();
         if (baiduAd != null) {
-            baiduAd.a();
+            baiduAd.destroy();
         }
         if (bannerView != null) {
             bannerView.destroy();

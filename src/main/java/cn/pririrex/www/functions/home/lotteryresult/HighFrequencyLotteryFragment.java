@@ -518,7 +518,7 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
             bannerView.destroy();
         }
         if (baiduAd != null) {
-            baiduAd.a();
+            baiduAd.destroy();
         }
     }
 

@@ -116,7 +116,7 @@ public class LocalLotteryResultFragment extends LotteryResultBaseFragment {
             bannerView.destroy();
         }
         if (baiduAd != null) {
-            baiduAd.a();
+            baiduAd.destroy();
         }
     }
 }

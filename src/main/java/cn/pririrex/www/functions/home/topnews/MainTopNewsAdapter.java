@@ -179,14 +179,14 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
         //左右队伍图标
         Glide.with(helper.itemView.getContext())
                 .load(CommonUtils.completeImageUrl(!isFootBallOrCBA ? item.getGuestLogo() : item.getHomeLogo()))
-                .asBitmap().i()
-                .c(MatchSubscribeHelper.getHomePlaceholder(type, item.getLeague()))
-                .a((ImageView) helper.getView(R.id.leftTeamLogo));
+                .asBitmap().approximate()
+                .placeholder(MatchSubscribeHelper.getHomePlaceholder(type, item.getLeague()))
+                .into((ImageView) helper.getView(R.id.leftTeamLogo));
 
         Glide.with(helper.itemView.getContext())
-                .load(CommonUtils.completeImageUrl(!isFootBallOrCBA ? item.getHomeLogo() : item.getGuestLogo())).asBitmap().i()
-                .c(MatchSubscribeHelper.getAwayPlaceholder(type, item.getLeague()))
-                .a((ImageView) helper.getView(R.id.rightTeamLogo));
+                .load(CommonUtils.completeImageUrl(!isFootBallOrCBA ? item.getHomeLogo() : item.getGuestLogo())).asBitmap().approximate()
+                .placeholder(MatchSubscribeHelper.getAwayPlaceholder(type, item.getLeague()))
+                .into((ImageView) helper.getView(R.id.rightTeamLogo));
 
         //左右队伍
         ((TextView) helper.getView(R.id.leftTeamNameTv)).setText(!isFootBallOrCBA ? item.getGuest() : item.getHome());

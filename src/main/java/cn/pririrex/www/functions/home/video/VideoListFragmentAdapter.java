@@ -112,9 +112,9 @@ public class VideoListFragmentAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(context)
                 .load(CommonUtils.completeImageUrl(videoItem.getImage()))
                 .asBitmap()
-                .i()
-                .c(R.drawable.default_background)
-                .e(R.drawable.default_background)
+                .approximate()
+                .placeholder(R.drawable.default_background)
+                .error(R.drawable.default_background)
                 .a(holder.playerView.getPreviewImage());
         // A new listener is added on every bind of this recycled holder.
         holder.player.addVideoInfoListener(new VideoInfoListener() {

@@ -106,7 +106,7 @@ public class ImageBrowserForSinglePicActivity extends BaseActivity implements Im
                                 }
                             })
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .f()
+                            .dontAnimate()
                             .into(photoView);
                 } else {
                     Glide.with(ImageBrowserForSinglePicActivity.this)
@@ -125,7 +125,7 @@ public class ImageBrowserForSinglePicActivity extends BaseActivity implements Im
                                 }
                             })
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .i()
+                            .approximate()
                             .into(photoView);
                 }
             } catch (Exception exc) {

@@ -71,7 +71,7 @@ public class LiveSituationFragment extends SwipeRefreshFragment<LiveSituationFra
         // printed and not rethrown.
         mStickyHeadContainer.setDataCallback(new StickyHeadContainer.DataCallback() {
             @Override
-            public void a(final int position) {
+            public void onDataChange(final int position) {
                 try {
                     if (adapter.getItem(position) instanceof TitledItem) {
                         TitledItem item = (TitledItem) adapter.getItem(position);

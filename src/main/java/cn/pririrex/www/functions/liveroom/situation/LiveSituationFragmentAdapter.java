@@ -300,12 +300,12 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The 6 here and in onViewAttachedToWindow must stay equal to the header type registered
         // above.
-        com.oubowu.stickyitemdecoration.FullSpanUtil.a(recyclerView, this, 6);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 6);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        com.oubowu.stickyitemdecoration.FullSpanUtil.a(holder, this, 6);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onViewAttachedToWindow(holder, this, 6);
     }
 
 

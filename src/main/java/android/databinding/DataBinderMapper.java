@@ -9,12 +9,12 @@ import com.app.vipc.R;
  * names. A layout has to be listed both in the tag switch and in the id switch. A tag that
  * resolves to an id the id switch does not list still ends in a null binding.
  */
-class i {
-  final static int a = 15;
-  public i() {
+class DataBinderMapper {
+  final static int TARGET_MIN_SDK = 15;
+  public DataBinderMapper() {
   }
   // Creates the generated binding for the given layout resource id, or null if the layout has none.
-  public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     ViewDataBinding ret = null;
     // Every case label must be a constant expression, so this switch compiles only while the
     // R.layout fields are final constants. Two labels with the same value would not compile
@@ -318,7 +318,7 @@ class i {
     return ret;
   }
   // Only layouts with a merge root are bound from several root views.
-  ViewDataBinding a(DataBindingComponent component, View[] view, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // ret is never assigned, so every path that misses the case returns null.
     ViewDataBinding ret = null;
     // Every layout except layout_subscript_checkbox2 gets null here, including layouts the
@@ -331,7 +331,7 @@ class i {
     return ret;
   }
   // Resolves a root view tag such as "layout/btn_red_0" to its layout resource id, 0 if unknown.
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // Switching on a null String throws NullPointerException, so a view with no tag must get 0
     // before the switch is reached.
     if (tag == null) {
@@ -542,7 +542,7 @@ class i {
   }
 
   // Returns the binding variable name for the given id, or null when out of range.
-  String a(int id) {
+  String convertBrIdToString(int id) {
     // The range check turns negative or too-large ids into null rather than an
     // ArrayIndexOutOfBoundsException. With 77 names, id 76 gives "userInfo" and id 77 gives null.
     return id >= 0 && id < a_2.a.length ? a_2.a[id] : null;
@@ -550,13 +550,13 @@ class i {
 
     /**
      * This is a holder class. Java initializes it, and so builds the name table, on the first read
-     * of its field, which happens only in a(int), not when the enclosing class loads.
+     * of its field, which happens only in convertBrIdToString, not when the enclosing class loads.
      */
     private static class a_2 {
         /**
          * Each name's position in this array is its variable id: "_all" is id 0 and "userInfo" is
          * id 76, out of 77 names. Inserting, removing or reordering an entry shifts every later
-         * id. The table must therefore change together with the ids callers pass to a(int).
+         * id. The table must therefore change together with the ids callers pass to convertBrIdToString.
          */
         static String[] a = {
 "_all", 
