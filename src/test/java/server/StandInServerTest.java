@@ -3,9 +3,13 @@ package server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.net.AdvertApi;
+import app.net.CircleManagerApi;
+import app.net.PushApi;
+
+import cn.pririrex.www.entities.AppConfig;
 import cn.pririrex.www.entities.CheckInfo;
 import cn.pririrex.www.entities.CircleMessageManagerInfo;
-import cn.pririrex.www.entities.Flags;
 import cn.pririrex.www.entities.SplashConfig;
 import cn.pririrex.www.entities.VidInfo;
 
@@ -18,9 +22,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@RunWith(RobolectricTestRunner.class)
 public class StandInServerTest {
     private StandInServer server;
 
@@ -30,40 +42,44 @@ public class StandInServerTest {
     }
 
     @Test
-    public void startUpCallsAnswerInTheAppsEntitiesFromTheRecords() throws IOException {
+    public void startUpCallsThroughTheAppsApisGetTheTestsRecords() throws IOException {
         server.put("startups", "[{'app':'other','type':1},{'app':'com.app.vipc','type':3,'sizes':[720]}]");
         server.put("settings", "[{'appName':'com.app.vipc','checkVersion':56500,'currentVersion':56600,'update':true,'settings':{'jiancai':true}}]");
         server.put("adverts", "[{'aid':'p','space':'home-pop-frame'},{'aid':'x','space':'sidebar-center'},{'aid':'y','space':'sidebar-center'}]");
         server.put("pushConfigs", "[{'flags':1}]");
         server.put("users", "[{'_id':'u1','token':'t1'}]");
         server.put("userDetails", "[{'uid':'u2','messageCount':5},{'uid':'u1','messageCount':2,'news':{'newFansCount':1}}]");
+        AdvertApi setting = api(AppConfig.SETTING + "/api/", AdvertApi.class, null);
+        PushApi push = api(AppConfig.PUSH + "/", PushApi.class, null);
 
-        SplashConfig splash = get(SplashConfig.class, "GET", "/setting/api/startup/application/com.app.vipc", null, null);
+        SplashConfig splash = setting.getSplashConfig("com.app.vipc").execute().body();
         assertEquals(3, splash.getType());
         assertEquals(720, splash.getSizes()[0]);
-        assertEquals("404 {\"message\":\"not found\"}", call("GET", "/setting/api/startup/application/none", null, null));
-        CheckInfo check = get(CheckInfo.class, "GET", "/setting/api/app/com.app.vipc/settings/android/official", null, null);
+        assertEquals(404, setting.getSplashConfig("none").execute().code());
+        CheckInfo check = setting.getCheckInfo("com.app.vipc", "official").execute().body();
         assertTrue(check.isUpdate() && check.getSettings().isJiancai() && check.getCurrentVersion() == 56600);
-        assertEquals("{\"content\":{\"aid\":\"p\",\"space\":\"home-pop-frame\"}}", call("POST", "/setting/api/advert/space/home-pop-frame", "", null));
-        assertEquals("{\"list\":[{\"aid\":\"x\",\"space\":\"sidebar-center\"},{\"aid\":\"y\",\"space\":\"sidebar-center\"}]}",
-                call("POST", "/setting/api/advert/space/sidebar-center/list", "", null));
+        assertEquals("p", setting.getAdvertBySpaceBySyn("home-pop-frame").execute().body().getContent().getAid());
+        assertEquals("y", setting.getAdverts("sidebar-center").execute().body().getList().get(1).getAid());
 
-        String vid = get(VidInfo.class, "POST", "/dc/api/visitor", "", null).getVid();
+        assertEquals(1, push.getPushFlags("868").execute().body().getFlags());
+        push.updatePushSwitch("868", 0).execute();
+        assertEquals(0, push.getPushFlags("868").execute().body().getFlags());
+        assertEquals(1, push.getPushFlags("999").execute().body().getFlags());
+
+        CircleMessageManagerInfo detail = api(AppConfig.DC + "/api/", CircleManagerApi.class, "uid=u1; utk=t1").getMessageInfo().execute().body();
+        assertEquals(2, detail.getMessageCount());
+        assertEquals(1, detail.getNews().getNewFansCount());
+        assertEquals(401, api(AppConfig.DC + "/api/", CircleManagerApi.class, "uid=u1; utk=no").getMessageInfo().execute().code());
+
+        String vid = new Gson().fromJson(call("POST", "/dc/api/visitor", ""), VidInfo.class).getVid();
         assertEquals(vid, server.records("visitors").get(0).get("vid").getAsString());
-        call("PUT", "/dc/api/statistics/android", "imei=868&model=A", null);
-        call("PUT", "/dc/api/statistics/android", "imei=868&model=B", null);
+        call("PUT", "/dc/api/statistics/android", "imei=868&model=A");
+        call("PUT", "/dc/api/statistics/android", "imei=868&model=B");
         assertEquals(1, server.records("statistics").size());
         assertEquals("B", server.records("statistics").get(0).get("model").getAsString());
 
-        assertEquals(1, get(Flags.class, "GET", "/push/pushConfig/imei/868", null, null).getFlags());
-        call("POST", "/push/pushConfig/imei/868", "flags=0", null);
-        assertEquals(0, get(Flags.class, "GET", "/push/pushConfig/imei/868", null, null).getFlags());
-        assertEquals(1, get(Flags.class, "GET", "/push/pushConfig/imei/999", null, null).getFlags());
-
-        CircleMessageManagerInfo detail = get(CircleMessageManagerInfo.class, "GET", "/dc/api/users/detail?made=code", null, "uid=u1; utk=t1");
-        assertEquals(2, detail.getMessageCount());
-        assertEquals(1, detail.getNews().getNewFansCount());
-        assertEquals("401 {\"message\":\"not signed in\"}", call("GET", "/dc/api/users/detail?made=code", null, "uid=u1; utk=bad"));
+        server.put("articles", "[{'_id':'a1','title':'T','content':'<p>C</p>'}]");
+        assertTrue(call("GET", "/web/i/article/a1", null).contains("<h1>T</h1><p>C</p>"));
     }
 
     @Test
@@ -76,40 +92,39 @@ public class StandInServerTest {
         }
         server.put("items", items.append("]").toString());
 
-        assertEquals(20, count(call("GET", "/t/api/items/a/first", null, null)));
-        assertEquals(5, count(call("GET", "/t/api/items/b/first", null, null)));
-        assertEquals(3, count(call("GET", "/t/api/items/a/first?size=3", null, null)));
-        assertEquals("[{\"_id\":\"24\",\"type\":\"a\"}]", call("GET", "/t/api/items/a/next/23", null, null));
-        assertEquals("[{\"_id\":\"6\",\"type\":\"a\"},{\"_id\":\"7\",\"type\":\"a\"}]", call("GET", "/t/api/items/a/first?page=3&size=2", null, null));
-        assertEquals("[]", call("GET", "/t/api/items/a/next/24", null, null));
+        assertEquals(20, count(call("GET", "/t/api/items/a/first", null)));
+        assertEquals(5, count(call("GET", "/t/api/items/b/first", null)));
+        assertEquals(3, count(call("GET", "/t/api/items/a/first?size=3", null)));
+        assertEquals("[{\"_id\":\"24\",\"type\":\"a\"}]", call("GET", "/t/api/items/a/next/23", null));
+        assertEquals("[{\"_id\":\"6\",\"type\":\"a\"},{\"_id\":\"7\",\"type\":\"a\"}]", call("GET", "/t/api/items/a/first?page=3&size=2", null));
+        assertEquals("[]", call("GET", "/t/api/items/a/next/24", null));
     }
 
     private static int count(String json) {
         return json.split("_id").length - 1;
     }
 
-    private <T> T get(Class<T> type, String method, String path, String form, String cookie) throws IOException {
-        return new Gson().fromJson(call(method, path, form, cookie), type);
+    /** The app's interface on the stand-in (a Retrofit built as ApiClientManager builds its own), sending a cookie. */
+    private static <T> T api(String baseUrl, Class<T> type, String cookie) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(cookie == null ? chain.request()
+                : chain.request().newBuilder().header("Cookie", cookie).build())).build();
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(type);
     }
 
-    /** The answer's body, after "CODE " when the status is not 200. */
-    private String call(String method, String path, String form, String cookie) throws IOException {
+    private String call(String method, String path, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod(method);
-        if (cookie != null) {
-            c.setRequestProperty("Cookie", cookie);
-        }
         if (form != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         }
-        int code = c.getResponseCode();
-        InputStream in = code == 200 ? c.getInputStream() : c.getErrorStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) >= 0; ) {
-            out.write(b);
+        try (InputStream in = c.getInputStream()) {
+            for (int b; (b = in.read()) >= 0; ) {
+                out.write(b);
+            }
         }
-        return (code == 200 ? "" : code + " ") + out.toString("UTF-8");
+        return out.toString("UTF-8");
     }
 }

@@ -121,7 +121,7 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
             }
         });
 
-        // Paired with c.a().d(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
     }
 

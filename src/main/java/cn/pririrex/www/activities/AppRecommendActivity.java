@@ -49,12 +49,12 @@ public class AppRecommendActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         loadApps(true);
         // Tapping the empty view sends the request again.
-        recyclerView.setEmptyViewOnclickListener(new View.OnClickListener() {
+        ((android.view.ViewStub) recyclerView.findViewById(R.id.emptyview)).setOnInflateListener((stub, emptyView) -> emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadApps(false);
             }
-        });
+        }));
     }
 
     private void loadApps(boolean isLoading) {

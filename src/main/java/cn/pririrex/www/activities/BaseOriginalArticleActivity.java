@@ -42,12 +42,12 @@ public abstract class BaseOriginalArticleActivity extends BaseActivity {
                 loadArticles(false);
             }
         });
-        recyclerView.setEmptyViewOnclickListener(new View.OnClickListener() {
+        ((android.view.ViewStub) recyclerView.findViewById(R.id.emptyview)).setOnInflateListener((stub, emptyView) -> emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadArticles(false);
             }
-        });
+        }));
         loadArticles(true);
     }
 

@@ -191,7 +191,8 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
                     String substring = url.substring(7);
                     byte[] decode = Base64.decode(substring, Base64.DEFAULT);
                     String result = new String(decode);
-                    jsBridge.parse(result);
+                    jsBridge.executeJson(result);
+
                     handleJsCall(jsBridge, substring);
                     return true;
                 } else if (url.contains("weixin://")) {

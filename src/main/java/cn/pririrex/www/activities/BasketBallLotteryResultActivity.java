@@ -44,9 +44,9 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
     super.setupViews();
     setToolbarTitle(getString(R.string.BasketLottery));
     query.id(R.id.bottomBarRoot).visibility(View.VISIBLE);
-    query.id(R.id.bottomOne).text("专家分析").a(this);
+    query.id(R.id.bottomOne).text("专家分析").clicked(this);
     query.id(R.id.bottomTwo).visibility(View.GONE);
-    query.id(R.id.bottomThree).text("单场推荐").a(this);
+    query.id(R.id.bottomThree).text("单场推荐").clicked(this);
   }
 
   @Override

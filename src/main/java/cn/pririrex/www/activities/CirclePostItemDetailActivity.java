@@ -138,7 +138,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
         if(myWonder==1){
             query.id(R.id.like).image(R.drawable.like_already).clicked(null);
         }else{
-            query.id(R.id.like).image(R.drawable.like).b().setOnClickListener(this);
+            query.id(R.id.like).image(R.drawable.like).getView().setOnClickListener(this);
         }
     }
 
@@ -255,7 +255,7 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
         AQuery query = new AQuery(layout);
 
         if(nickname!=null){
-            query.id(R.id.replyHint).visibility(View.VISIBLE).a(getString(R.string.ReplyHint)+nickname);
+            query.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint)+nickname);
         }
 
         final EditText dialogEdit = ((EditText) layout.findViewById(R.id.commentDialogEdt));

@@ -130,7 +130,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
 
         // The reply hint is shown only to logged-in users; guests see the login prompt instead.
         if (UserManager.getInstance().isLoggedIn() && isReply) {
-            query.id(R.id.replyHint).visibility(View.VISIBLE).a(getString(R.string.ReplyHint) + replyNickname);
+            query.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint) + replyNickname);
         }
 
         if (!UserManager.getInstance().isLoggedIn()) {
@@ -138,7 +138,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
             SpannableString tipSpanned = new SpannableString(tips);
             tipSpanned.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ButtonTextColor)), 0, tipSpanned.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            query.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE).a(tipSpanned).clicked(new View.OnClickListener() {
+            query.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE).text(tipSpanned).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(CommentPageActivity.this, LoginActivity.class));

@@ -418,7 +418,7 @@ public class DetailMainActivity extends BaseActivity {
 												.optString(jsonObject,
 														"favicon", ""))).asBitmap()
 								.placeholder(R.drawable.icon_place_holder).error(R.drawable.default_background)
-								.a(aQuery.id(R.id.ivDetailIcon).getImageView());
+								.into(aQuery.id(R.id.ivDetailIcon).getImageView());
 						//标题
 						aQuery.id(R.id.tvDetailTitle).text(siteName);
 						if(pageIndex == 1){

@@ -69,12 +69,12 @@ public class IndustryArticlesActivity extends BaseActivity {
                         .build());
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setEmptyViewOnclickListener(new View.OnClickListener() {
+        ((android.view.ViewStub) recyclerView.findViewById(R.id.emptyview)).setOnInflateListener((stub, emptyView) -> emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadFirstPage(false);
             }
-        });
+        }));
         loadFirstPage(true);
     }
 

@@ -163,7 +163,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                     @Override
                     protected void onSuccess(Response<AdvertInfo> response) {
                         super.onSuccess(response);
-                        query.id(R.id.saveButton).text(response.body().getContent().getBtnText()).a(view -> openAdvertLink(response, view));
+                        query.id(R.id.saveButton).text(response.body().getContent().getBtnText()).clicked(view -> openAdvertLink(response, view));
                     }
 
                     final void openAdvertLink(Response<AdvertInfo> response, View view) {
@@ -272,7 +272,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
         if (rowIndex < getHighlightIndex()) {
             query.id(R.id.number).text(checkUpInfo.getNumbers()[rowIndex]);
         } else {
-            query.id(R.id.number).textColor(getResources().getColor(R.color.blueBall)).a(checkUpInfo.getNumbers()[rowIndex]);
+            query.id(R.id.number).textColor(getResources().getColor(R.color.blueBall)).text(checkUpInfo.getNumbers()[rowIndex]);
         }
         query.id(R.id.missCount).text(checkUpInfo.getMiss()[rowIndex]);
         query.id(R.id.maxMiss).text(checkUpInfo.getMissMax()[rowIndex]);
@@ -503,7 +503,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                             protected void onSuccess(Response<JsonObject> response) {
                                 super.onSuccess(response);
                                 Snackbar.make(query.getView(), "保存成功", -1).show();
-                                query.id(R.id.saveButton).background(R.drawable.selector_blue_button).a("查看方案").a(new View.OnClickListener() {
+                                query.id(R.id.saveButton).background(R.drawable.selector_blue_button).text("查看方案").clicked(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         startActivity(new Intent(NumberLotteryExaminationActivity.this, BrowserWebviewActivity.class).putExtra("webview_params", ApiConstants.MY_PLANS + "?fr=android"));

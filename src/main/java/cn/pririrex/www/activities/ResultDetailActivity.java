@@ -90,9 +90,9 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
         // reached only for those two games.
         if ("ssq".equals(game) || "dlt".equals(game)) {
             queryClient.id(R.id.bottomBarRoot).visibility(View.VISIBLE);
-            queryClient.id(R.id.bottomOne).text("中奖助手").a(this);
-            queryClient.id(R.id.bottomTwo).text("走势图").a(this);
-            queryClient.id(R.id.bottomThree).text("专家杀号").a(this);
+            queryClient.id(R.id.bottomOne).text("中奖助手").clicked(this);
+            queryClient.id(R.id.bottomTwo).text("走势图").clicked(this);
+            queryClient.id(R.id.bottomThree).text("专家杀号").clicked(this);
         }
         Toolbar toolbar = this.setupToolbar(realName, null, 0, false, R.id.root);
         toolbar.setNavigationIcon(R.drawable.back_btn);

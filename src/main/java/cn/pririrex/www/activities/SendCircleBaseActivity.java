@@ -155,7 +155,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
 
     protected abstract ViewStubProxy inflateStub(SendMainBinding binding);
 
-    protected abstract com.androidquery.b.b_2 getQueryBuilder();
+    protected abstract com.androidquery.callback.AjaxCallback getQueryBuilder();
 
     protected abstract boolean canSend();
 

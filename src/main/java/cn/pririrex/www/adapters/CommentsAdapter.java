@@ -82,8 +82,8 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter {
         final CommentInfo info = item;
         CircleImageView avatar = (CircleImageView) helper.getView(R.id.avatar);
         com.bumptech.glide.Glide.with(helper.itemView.getContext()).load(item.getAvatar())
-                .asBitmap().c(R.drawable.new_avatar_place_holder)
-                .a(avatar);
+                .asBitmap().placeholder(R.drawable.new_avatar_place_holder)
+                .into(avatar);
         helper.setText(R.id.tvNickName, info.getNickname());
         helper.setText(R.id.tvTime, formatTime(info.getSubmitTime()));
         helper.setText(R.id.Source, getSourceText(info.getSource()));

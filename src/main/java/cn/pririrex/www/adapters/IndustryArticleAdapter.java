@@ -34,7 +34,7 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
     private List<RecommendInfo> articles;
     private RecommendSection headerInfo;
     private Context context;
-    private com.androidquery.b.e imageQuery;
+    private com.androidquery.callback.ImageOptions imageQuery;
 
     public IndustryArticleAdapter(Context context, List<RecommendInfo> articles) {
         super();
@@ -100,7 +100,7 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
                             .putExtra("webview_params", articles.get(articlePosition).get_id()));
                 }
             });
-            aquery.id(R.id.tvCommentCount).visibility(0).a(this.context.getString(R.string.CommentCount) + this.articles.get(position).getCommentCount());
+            aquery.id(R.id.tvCommentCount).visibility(0).text(this.context.getString(R.string.CommentCount) + this.articles.get(position).getCommentCount());
             String title = this.articles.get(position).getTitle();
             // Turns full-width parentheses into ASCII ones. The first argument is compiled as a
             // regex, and these characters have no special meaning in one.
@@ -137,7 +137,7 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
                                 .load(CommonUtils.completeImageUrl(headerInfo.getBanner()))
                                 .asBitmap().placeholder(R.drawable.default_background)
                                 .error(R.drawable.default_background)
-                                .a(aquery.id(R.id.view_photo_header_imageView).getImageView());
+                                .into(aquery.id(R.id.view_photo_header_imageView).getImageView());
                 } else {
                     // Without a banner the header shows the default background.
                     aquery.id(R.id.view_photo_header_imageView).image(aquery.getCachedImage(R.drawable.default_background));

@@ -46,7 +46,7 @@ import java.util.List;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.Subscriber;
+import cn.pririrex.www.utils.SimpleSubscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -115,7 +115,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
      */
     public void refreshMarks(LiveMatchInfo info) {
         if (info != null) {
-            Observable.from(items).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).l(item -> isSameMatch(info, item)).b(new Subscriber<LobbyItem<LiveMatchInfo>>() {
+            Observable.from(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(item -> isSameMatch(info, item)).subscribe(new SimpleSubscriber<LobbyItem<LiveMatchInfo>>() {
                 @Override
                 public void onNext(LobbyItem it) {
                     LiveMatchInfo match = (LiveMatchInfo) it.getData();
@@ -154,12 +154,12 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         // locals and still has to report back.
         final boolean[] matchFound = {false};
         Observable.from(items).filter(LiveLobbyTabAdapter::isLiveItem)
-            .l(new Func1<LobbyItem<LiveMatchInfo>, Boolean>() {
+            .filter(new Func1<LobbyItem<LiveMatchInfo>, Boolean>() {
                 @Override
                 public Boolean call(LobbyItem<LiveMatchInfo> it) {
                     return it.getData().getModel().getMatchState() > 0; // live matches first
                 }
-            }).b(new Subscriber<LobbyItem<LiveMatchInfo>>() {
+            }).subscribe(new SimpleSubscriber<LobbyItem<LiveMatchInfo>>() {
             @Override
             public void onNext(LobbyItem<LiveMatchInfo> it) {
                 focusIndex = items.indexOf(it); // first live match
@@ -170,12 +170,12 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         });
         if (!matchFound[0]) { // finished matches then
             Observable.from(items).filter(LiveLobbyTabAdapter::isLiveRow)
-                .l(new Func1<LobbyItem<LiveMatchInfo>, Boolean>() {
+                .filter(new Func1<LobbyItem<LiveMatchInfo>, Boolean>() {
                     @Override
                     public Boolean call(LobbyItem<LiveMatchInfo> it) {
                         return it.getData().getModel().getMatchState() == -1;
                     }
-                }).b(new Subscriber<LobbyItem<LiveMatchInfo>>() {
+                }).subscribe(new SimpleSubscriber<LobbyItem<LiveMatchInfo>>() {
                 @Override
                 public void onNext(LobbyItem<LiveMatchInfo> it) {
                     focusIndex = items.indexOf(it); // last finished match
@@ -238,11 +238,11 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         // matching row are ignored. The adapter is notified once, after all rows are merged.
         Observable.from(items)
             .filter(LiveLobbyTabAdapter::isMatchItem)
-            .b(new Subscriber<LobbyItem<LiveMatchInfo>>() {
+            .subscribe(new SimpleSubscriber<LobbyItem<LiveMatchInfo>>() {
                 @Override
                 public void onNext(final LobbyItem<LiveMatchInfo> it) {
                     Observable.from(matches)
-                        .subscribe(new Subscriber<LiveMatchInfo>() {
+                        .subscribe(new SimpleSubscriber<LiveMatchInfo>() {
                             @Override
                             public void onNext(LiveMatchInfo info) {
                                 LiveMatchInfo match = it.getData();
@@ -374,7 +374,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         ApiClientManager.getInstance().getLiveApiService()
             .postTypedBookmark(info.getType(), info.getModel().getMatchId(), parms)
             .observeOn(AndroidSchedulers.mainThread())
-            .b(new Subscriber<BookmarkResult>() {
+            .subscribe(new SimpleSubscriber<BookmarkResult>() {
                 @Override
                 public void onNext(BookmarkResult result) {
                     switch (result.getOk()) {
@@ -422,7 +422,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         EventBus.getDefault().post(new ChildRefreshEvent()); // optimistic UI update
         ApiClientManager.getInstance().getLiveApiService()
             .postTypedBookmark(info.getType(), info.getModel().getMatchId(), parms).observeOn(AndroidSchedulers.mainThread())
-            .b(new Subscriber<BookmarkResult>() {
+            .subscribe(new SimpleSubscriber<BookmarkResult>() {
                 @Override
                 public void onNext(BookmarkResult result) {
                     switch (result.getOk()) {
@@ -498,7 +498,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     showMatchTime(textView, info);
                     Observable.just(info.getType())
                         .filter(LiveLobbyTabAdapter::isFootball)
-                        .subscribe(new Subscriber<String>() {
+                        .subscribe(new SimpleSubscriber<String>() {
                             @Override
                             public void onNext(String key) {
                                 textView.setText("半 " + info.getModel().getHomeHalfScore() + ":" + info.getModel().getGuestHalfScore());
@@ -506,7 +506,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                         });
                     Observable.just(info.getType())
                         .filter(LiveLobbyTabAdapter::isBasketball)
-                        .subscribe(new Subscriber<String>() {
+                        .subscribe(new SimpleSubscriber<String>() {
                             @Override
                             public void onNext(String key) {
                                 // Example: home 98, guest 102 gives a total of 200.

@@ -41,7 +41,7 @@ public abstract class IconTitleAdapter extends
         // A left image of 0 means no icon. The view is set to GONE so it takes no space. It is set
         // to VISIBLE again otherwise, because a reused holder may arrive hidden.
         if (items.get(position).getLeftImage() != 0) {
-            q.id(R.id.leftImageView).visibility(View.VISIBLE).i(items.get(position).getLeftImage());
+            q.id(R.id.leftImageView).visibility(View.VISIBLE).image(items.get(position).getLeftImage());
         } else {
             q.id(R.id.leftImageView).visibility(View.GONE);
         }

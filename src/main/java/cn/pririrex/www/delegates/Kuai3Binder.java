@@ -51,13 +51,13 @@ public class Kuai3Binder extends LotteryResultBinder {
                 for (int i = 0; i < kuaiItems.get(position).getNumbers().length; i++) {
                     switch (i) {
                         case 0:
-                            query.id(R.id.ivOne).text(kuaiItems.get(position).getNumbers()[i]).k(0);
+                            query.id(R.id.ivOne).text(kuaiItems.get(position).getNumbers()[i]).background(0);
                             break;
                         case 1:
-                            query.id(R.id.ivTwo).text(kuaiItems.get(position).getNumbers()[i]).k(0);
+                            query.id(R.id.ivTwo).text(kuaiItems.get(position).getNumbers()[i]).background(0);
                             break;
                         case 2:
-                            query.id(R.id.ivThree).text(kuaiItems.get(position).getNumbers()[i]).k(0);
+                            query.id(R.id.ivThree).text(kuaiItems.get(position).getNumbers()[i]).background(0);
                             break;
                     }
                 }
@@ -68,13 +68,13 @@ public class Kuai3Binder extends LotteryResultBinder {
             for (int i = 0; i < kuaiItems.get(position).getNumbers().length; i++) {
                 switch (i) {
                     case 0:
-                        query.id(R.id.ivOne).text("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
+                        query.id(R.id.ivOne).text("").background(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
                         break;
                     case 1:
-                        query.id(R.id.ivTwo).text("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
+                        query.id(R.id.ivTwo).text("").background(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
                         break;
                     case 2:
-                        query.id(R.id.ivThree).text("").k(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
+                        query.id(R.id.ivThree).text("").background(getBallImageRes(kuaiItems.get(position).getNumbers()[i]));
                         break;
                 }
             }

@@ -73,7 +73,7 @@ public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.mu
                     // Each number gets a leading space, so ["1","2","3"] gives " 1 2 3".
                     test = test + " " + s;
                 }
-                aq.id(R.id.sjh).visibility(0).a("试机号:" + test);
+                aq.id(R.id.sjh).visibility(0).text("试机号:" + test);
             } catch (Exception e) {
                 Log.e("ResultLobbyLottery", "ResultLobbyLotteryBinder 福彩3d 试机号数据异常");
             }

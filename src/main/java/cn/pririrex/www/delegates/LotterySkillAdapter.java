@@ -52,7 +52,7 @@ public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.mu
                 query.getContext().startActivity(intent);
             }
         });
-        query.id(R.id.rightBtn).visibility(View.VISIBLE).i(R.drawable.more);
+        query.id(R.id.rightBtn).visibility(View.VISIBLE).image(R.drawable.more);
         query.id(R.id.contentText).text(skillInfo.getGame().getName());
         // With null or empty articles neither loop runs and no slot is touched.
         if (skillInfo.getArticles() != null && skillInfo.getArticles().size() > 0) {

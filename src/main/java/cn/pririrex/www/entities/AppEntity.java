@@ -49,5 +49,9 @@ public class AppEntity implements Serializable {
         public String getItem4() {
             return item4;
         }
+
+        public void setItem4(String item4) {
+            this.item4 = item4;
+        }
     }
 }

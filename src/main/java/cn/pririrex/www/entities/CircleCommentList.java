@@ -6,8 +6,8 @@ import java.util.Arrays;
 public class CircleCommentList {
 
 	private int residue;
-	private CircleCommentItemInfo[] list;
-	private ArrayList<CircleCommentItemInfo> infos;
+	private CirclePostItemCommentInfo[] list;
+	private ArrayList<CirclePostItemCommentInfo> infos;
 
 	public int getResidue() {
 		return residue;
@@ -21,14 +21,14 @@ public class CircleCommentList {
 	 * Copies the array on the first call and then keeps returning that same list. A later setList
 	 * does not refresh it. A null array throws.
 	 */
-	public ArrayList<CircleCommentItemInfo> getList() {
+	public ArrayList<CirclePostItemCommentInfo> getList() {
 		if(infos==null){
-			infos = new ArrayList<CircleCommentItemInfo>(Arrays.asList(list));
+			infos = new ArrayList<CirclePostItemCommentInfo>(Arrays.asList(list));
 		}
 		return infos;
 	}
 
-	public void setList(CircleCommentItemInfo[] list) {
+	public void setList(CirclePostItemCommentInfo[] list) {
 		this.list = list;
 	}
 }

@@ -9,7 +9,7 @@ import cn.pririrex.www.entities.MessageList;
 import com.app.vipc.R;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.Subscriber;
+import cn.pririrex.www.utils.SimpleSubscriber;
 
 /**
  * Shows the playback list for the lottery type in the "type" argument. The whole list arrives in
@@ -42,7 +42,7 @@ public class DigitLotteryPlayBackFragment extends RecyclerViewBaseFragment {
         .getLiveApiService()
         .getPlayBackData(type)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new Subscriber() {
+        .subscribe(new SimpleSubscriber() {
           @Override public void onCompleted() {
             super.onCompleted();
             // The refresh indicator is cleared on both completion and error, so it stops after

@@ -216,7 +216,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         if (prevCursor == null) {
             postRefreshing(false);
         } else {
-            fetchPage(prevCursor, "prev").observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+            fetchPage(prevCursor, "prev").observeOn(AndroidSchedulers.mainThread()).subscribe(new cn.pririrex.www.utils.SimpleSubscriber() {
                 @Override
                 public void onNext(Object t) {
                     PagedMatchList pageData = (PagedMatchList) t;
@@ -257,7 +257,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         leagueFilters.clear();
         jingcaiOnly = false;
         hasUnselectedLeague = false;
-        fetchPage("today", "next").subscribe(new rx.Subscriber() {
+        fetchPage("today", "next").subscribe(new cn.pririrex.www.utils.SimpleSubscriber() {
             @Override
             public void onNext(Object o) {
                 final PagedMatchList page = (PagedMatchList) o;
@@ -349,7 +349,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                         return Observable.from(liveDayMatches.getMatches());
                     }
                 })
-                .subscribe(new rx.Subscriber() {
+                .subscribe(new cn.pririrex.www.utils.SimpleSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         LiveMatchInfo match = (LiveMatchInfo) o;
@@ -375,13 +375,13 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     }
 
     public void updateScores() {
-        fetchAll().subscribe(new rx.Subscriber() {
+        fetchAll().subscribe(new cn.pririrex.www.utils.SimpleSubscriber() {
             @Override
             public void onNext(Object t) {
                 PagedMatchList page = (PagedMatchList) t;
                 final LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
 
-                Observable.from(page.getItems()).subscribe(new rx.Subscriber() {
+                Observable.from(page.getItems()).subscribe(new cn.pririrex.www.utils.SimpleSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         LiveDayMatches matchData = (LiveDayMatches) t;
@@ -432,7 +432,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     @Override
     public void loadMore(boolean fromAutoLoadMore) {
         fetchPage(nextCursor, "next")
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new cn.pririrex.www.utils.SimpleSubscriber() {
             @Override
             public void onNext(Object t) {
                 PagedMatchList nextPage = (PagedMatchList) t;

@@ -310,7 +310,7 @@ public class LiveLobbyFragment extends BaseFragment {
                                 public void onAnimationEnd(Animation animation) {
                                     com.bumptech.glide.Glide.with(getHostActivity()).load(CommonUtils.completeImageUrl(content.getAfterClickImage()))
                                             .asBitmap().placeholder(R.drawable.default_advert2)
-                                            .approximate().a(datiView);
+                                            .approximate().into(datiView);
                                 }
 
                                 @Override

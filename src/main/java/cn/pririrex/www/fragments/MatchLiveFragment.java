@@ -91,7 +91,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
             };
             recyclerView.mRecyclerView.addOnScrollListener(mOnScrollListener);
 
-            recyclerView.setFloatingButtonViewClickListener(new View.OnClickListener() {
+            recyclerView.getCustomFloatingActionView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Animation rotateAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.refresh);

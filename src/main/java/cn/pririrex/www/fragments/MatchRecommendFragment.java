@@ -28,7 +28,7 @@ public abstract class MatchRecommendFragment<T extends MatchLiveBaseInfo> extend
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                 .color(getContext().getResources().getColor(R.color.MainBg))
                 .size(CommonUtils.dpToPx(getContext(), 6.0))
-                .c());
+                .build());
         return v;
     }
 

@@ -11,7 +11,6 @@ import cn.pririrex.www.events.ArticlesLoadedEvent;
 
 import com.app.vipc.R;
 
-import rx.e_2;
 
 /**
  * Lists the articles from the user's subscriptions. It hides itself when there are none, and it
@@ -51,7 +50,7 @@ public class MySubscriptArticlesFragment extends RecyclerViewBaseFragment {
     public void loadData(boolean refresh) {
         ApiClientManager.getInstance().getUserService().getSubscribeArticles()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new e_2(this) {
+                .subscribe(new RefreshSubscriber(this) {
                     @Override
                     public void onNext(Object o) {
                         showArticles((SubscribeArticlesInfo) o);
@@ -111,7 +110,7 @@ public class MySubscriptArticlesFragment extends RecyclerViewBaseFragment {
             final MySubscriptArticlesRecyclerViewAdapter adapter = (MySubscriptArticlesRecyclerViewAdapter) recyclerView.getAdapter();
             ApiClientManager.getInstance().getUserService().getMoreSubscribeArticles(adapter.getLastArticleId())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new e_2(this) {
+                    .subscribe(new RefreshSubscriber(this) {
                         @Override
                         public void onNext(Object o) {
                             appendArticles((SubscribeArticlesInfo) o);

@@ -36,12 +36,12 @@ public abstract class NavigationBaseFragment extends BaseFragment {
             }
         });
         // Tapping the empty view retries the same load as a pull-to-refresh.
-        recycler_view.setEmptyViewOnclickListener(new View.OnClickListener() {
+        ((android.view.ViewStub) recycler_view.findViewById(R.id.emptyview)).setOnInflateListener((stub, emptyView) -> emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshData();
             }
-        });
+        }));
     }
 
     /**

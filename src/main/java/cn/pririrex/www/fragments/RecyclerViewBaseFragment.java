@@ -87,7 +87,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
     }
 
     protected HorizontalDividerItemDecoration createItemDecoration() {
-        return new HorizontalDividerItemDecoration.Builder(getHostContext()).color(getHostContext().getResources().getColor(R.color.newDivider2)).size(CommonUtils.dpToPx(MyApplication.appContext, this.dividerPadding)).c();
+        return new HorizontalDividerItemDecoration.Builder(getHostContext()).color(getHostContext().getResources().getColor(R.color.newDivider2)).size(CommonUtils.dpToPx(MyApplication.appContext, this.dividerPadding)).build();
     }
 
     public boolean isAdapterEmpty() {

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
 
 /**
  * Lists subscription choices from the info carried by an ArticlesEmptyEvent and posts the user's
@@ -124,7 +123,7 @@ public class SubscriptFragment extends RecyclerViewBaseFragment {
             ApiClientManager.getInstance().getUserService()
                     .postSubscriptions(object)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new e_2(this) {
+                    .subscribe(new RefreshSubscriber(this) {
 
                         @Override
                         public void onNext(Object o) {

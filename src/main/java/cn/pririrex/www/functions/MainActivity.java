@@ -148,9 +148,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // When isUnderCheck is true, only tabs a and c stay visible, so only the main and live
         // tabs can be reached.
         if (CheckManager.getInstance().isUnderCheck(getApplicationContext())) {
-            aq.id(R.id.tab_rb_b).visibility(View.GONE);
-            aq.id(R.id.tab_rb_d).visibility(View.GONE);
-            aq.id(R.id.tab_rb_e).visibility(View.GONE);
+            query.id(R.id.tab_rb_b).visibility(View.GONE);
+            query.id(R.id.tab_rb_d).visibility(View.GONE);
+            query.id(R.id.tab_rb_e).visibility(View.GONE);
         }
         rg.setOnCheckedChangeListener(this);
 
@@ -503,9 +503,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // Tab c reads "刷新" while selected and "直播" otherwise.
             liveRefreshArmed = false;
             // 点击直播tab时将文字改为‘刷新’
-            ((RadioButton) aq.id(R.id.tab_rb_c).getView()).setText("刷新");
+            ((RadioButton) query.id(R.id.tab_rb_c).getView()).setText("刷新");
         } else {
-            ((RadioButton) aq.id(R.id.tab_rb_c).getView()).setText("直播");
+            ((RadioButton) query.id(R.id.tab_rb_c).getView()).setText("直播");
         }
 
         switch (checkedId) {
@@ -622,6 +622,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void addFragment(Fragment fragment) {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.tab_content, fragment);
+        for (Fragment shown : fragmentMap.values()) {
+            if (shown != fragment) transaction.hide(shown);
+        }
         // The commit is asynchronous, so callers must not use the fragment's views right after
         // this call.
         transaction.commit();
@@ -823,6 +826,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             @Override
                             public void run() {
                                 circleFragment.setToolbarLeftIconClickListener(MainActivity.this);
+
                             }
                         });
                     }

@@ -14,7 +14,7 @@ import cn.pririrex.www.utils.ToastUtils;
 import com.app.vipc.R;
 import com.google.gson.JsonObject;
 
-import rx.Subscriber;
+import cn.pririrex.www.utils.SimpleSubscriber;
 
 /**
  * Keeps a per-match subscription flag in prefs and sends subscribe or unsubscribe requests. Each
@@ -49,7 +49,7 @@ public class MatchSubscribeHelper {
         ApiClientManager.getInstance().getLiveApiService()
                 .postTypedBookmark(matchInfo.getType(), matchInfo.getMatchId(), paramsObj)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BookmarkResult) o);
@@ -100,7 +100,7 @@ public class MatchSubscribeHelper {
         ApiClientManager.getInstance().getLiveApiService()
                 .postTypedBookmark(matchInfo.getType(), matchInfo.getMatchId(), paramsObj)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BookmarkResult) o);

@@ -7,34 +7,34 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import cai88.dlt.TrendChartsDaletouActivity;
-import cai88.entrance.TrendCollectionActivity;
-import cai88.fc3d.TrendCharts3DActivity;
-import cai88.pl3.TrendChartsPaiLieSanActivity;
-import cai88.pl5.TrendChartsPaiLieWuActivity;
-import cai88.ssq.TrendChartsSsqActivity;
+//GAP[TrendChartsDaletouActivity] import cai88.dlt.TrendChartsDaletouActivity;
+//GAP[TrendCollectionActivity] import cai88.entrance.TrendCollectionActivity;
+//GAP[TrendCharts3DActivity] import cai88.fc3d.TrendCharts3DActivity;
+//GAP[TrendChartsPaiLieSanActivity] import cai88.pl3.TrendChartsPaiLieSanActivity;
+//GAP[TrendChartsPaiLieWuActivity] import cai88.pl5.TrendChartsPaiLieWuActivity;
+//GAP[TrendChartsSsqActivity] import cai88.ssq.TrendChartsSsqActivity;
 
-import cn.pririrex.www.activities.ArticleWebviewActivity;
+//GAP[ArticleWebviewActivity] import cn.pririrex.www.activities.ArticleWebviewActivity;
 import cn.pririrex.www.activities.BrowserWebviewActivity;
-import cn.pririrex.www.activities.DetailMainActivity;
-import cn.pririrex.www.activities.DiscoveryActivity;
+//GAP[DetailMainActivity] import cn.pririrex.www.activities.DetailMainActivity;
+//GAP[DiscoveryActivity] import cn.pririrex.www.activities.DiscoveryActivity;
 import cn.pririrex.www.activities.FeedBackActivity;
-import cn.pririrex.www.activities.LoginActivity;
-import cn.pririrex.www.activities.NumberLotteryHelperActivity;
+//GAP[LoginActivity] import cn.pririrex.www.activities.LoginActivity;
+//GAP[NumberLotteryHelperActivity] import cn.pririrex.www.activities.NumberLotteryHelperActivity;
 import cn.pririrex.www.entities.AppEntity;
 import cn.pririrex.www.entities.AppImageEntity;
-import cn.pririrex.www.functions.home.columns.ColumnsDetailActivity;
-import cn.pririrex.www.functions.home.lotteryresult.ResultLobbyActivity;
-import cn.pririrex.www.functions.image_browser.NewImageBrowserActivity;
-import cn.pririrex.www.functions.image_browser.NewImageDataInfo;
-import cn.pririrex.www.functions.image_browser.NewsAlbumImageBrowserActivity;
-import cn.pririrex.www.functions.live_competition.MainDatiActivity;
-import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
-import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
-import cn.pririrex.www.functions.liveroom.LiveRoomForSpecialEventActivity;
-import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
-import cn.pririrex.www.functions.recharge.RechargeActivity;
-import cn.pririrex.www.functions.userassignment.AssigmentListActivity;
+//GAP[ColumnsDetailActivity] import cn.pririrex.www.functions.home.columns.ColumnsDetailActivity;
+//GAP[ResultLobbyActivity] import cn.pririrex.www.functions.home.lotteryresult.ResultLobbyActivity;
+//GAP[NewImageBrowserActivity] import cn.pririrex.www.functions.image_browser.NewImageBrowserActivity;
+//GAP[NewImageDataInfo] import cn.pririrex.www.functions.image_browser.NewImageDataInfo;
+//GAP[NewsAlbumImageBrowserActivity] import cn.pririrex.www.functions.image_browser.NewsAlbumImageBrowserActivity;
+//GAP[MainDatiActivity] import cn.pririrex.www.functions.live_competition.MainDatiActivity;
+//GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
+//GAP[LiveRoomDigitLotteryActivity] import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
+//GAP[LiveRoomForSpecialEventActivity] import cn.pririrex.www.functions.liveroom.LiveRoomForSpecialEventActivity;
+//GAP[MatchRecommendActivity] import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
+//GAP[RechargeActivity] import cn.pririrex.www.functions.recharge.RechargeActivity;
+//GAP[AssigmentListActivity] import cn.pririrex.www.functions.userassignment.AssigmentListActivity;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.ApkDownloader;
 
@@ -88,21 +88,21 @@ public class AppActionHandler {
         try {
             String string = "";
             if(json.contains("\"type\":\"previewImages\"")){
-                AppImageEntity entity = gson.fromJson(json, AppImageEntity.class);
-                NewImageDataInfo dataInfo = new NewImageDataInfo();
-                dataInfo.setPosition(entity.getArguments().getItem1());
-                dataInfo.setReadOnly(true);
-                List<NewImageDataInfo.ImageInfo> urlsList = new ArrayList<>();
-                NewImageDataInfo.ImageInfo image;
-                for (int i = 0; i < entity.getArguments().getItem0().size(); i++) {
-                    image = new NewImageDataInfo.ImageInfo();
-                    image.setUrl(entity.getArguments().getItem0().get(i));
-                    urlsList.add(image);
-                }
-                dataInfo.setImages(urlsList);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("imageInfo", dataInfo);
-                context.startActivity(new Intent(context, NewImageBrowserActivity.class).putExtras(bundle));
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 AppImageEntity entity = gson.fromJson(json, AppImageEntity.class);
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 NewImageDataInfo dataInfo = new NewImageDataInfo();
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 dataInfo.setPosition(entity.getArguments().getItem1());
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 dataInfo.setReadOnly(true);
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 List<NewImageDataInfo.ImageInfo> urlsList = new ArrayList<>();
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 NewImageDataInfo.ImageInfo image;
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 for (int i = 0; i < entity.getArguments().getItem0().size(); i++) {
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                     image = new NewImageDataInfo.ImageInfo();
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                     image.setUrl(entity.getArguments().getItem0().get(i));
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                     urlsList.add(image);
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 }
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 dataInfo.setImages(urlsList);
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 Bundle bundle = new Bundle();
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 bundle.putSerializable("imageInfo", dataInfo);
+//GAP[NewImageBrowserActivity,NewImageDataInfo]                 context.startActivity(new Intent(context, NewImageBrowserActivity.class).putExtras(bundle));
             }else{
                 AppEntity entity = gson.fromJson(json, AppEntity.class);
                 action = entity.getAction();
@@ -146,53 +146,53 @@ public class AppActionHandler {
         int payType = 1;
         switch (type){
             case "site":
-                Intent intentS = new Intent(context, DetailMainActivity.class);
-                intentS.putExtra("channel_id",param);
-                intentS.putExtra("page_index",1);
-                intentS.addFlags(FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intentS);
+//GAP[DetailMainActivity]                 Intent intentS = new Intent(context, DetailMainActivity.class);
+//GAP[DetailMainActivity]                 intentS.putExtra("channel_id",param);
+//GAP[DetailMainActivity]                 intentS.putExtra("page_index",1);
+//GAP[DetailMainActivity]                 intentS.addFlags(FLAG_ACTIVITY_NEW_TASK);
+//GAP[DetailMainActivity]                 context.startActivity(intentS);
                 break;
             case "game":
-                Intent intentG = new Intent(context, DetailMainActivity.class);
-                intentG.putExtra("channel_id",param);
-                intentG.putExtra("page_index",0);
-                intentG.addFlags(FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intentG);
+//GAP[DetailMainActivity]                 Intent intentG = new Intent(context, DetailMainActivity.class);
+//GAP[DetailMainActivity]                 intentG.putExtra("channel_id",param);
+//GAP[DetailMainActivity]                 intentG.putExtra("page_index",0);
+//GAP[DetailMainActivity]                 intentG.addFlags(FLAG_ACTIVITY_NEW_TASK);
+//GAP[DetailMainActivity]                 context.startActivity(intentG);
                 break;
             case "article":
                 setUrl(param);
                 bundle.putString("webview_params", param);
-                context.startActivity(new Intent(context, ArticleWebviewActivity.class).putExtras(bundle).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[ArticleWebviewActivity]                 context.startActivity(new Intent(context, ArticleWebviewActivity.class).putExtras(bundle).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "login":
                 bundle.putBoolean("toast_weclcome_reg", false);
                 bundle.putString("reg_params", param);
-                context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
+//GAP[LoginActivity]                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
                 break;
             case "signup":
                 bundle.putBoolean("toast_weclcome_reg", true);
                 bundle.putString("reg_params", param);
-                context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
+//GAP[LoginActivity]                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
                 break;
             case "column":
-                context.startActivity(new Intent(context, ColumnsDetailActivity.class).putExtra("id", param).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[ColumnsDetailActivity]                 context.startActivity(new Intent(context, ColumnsDetailActivity.class).putExtra("id", param).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "results":
-                Intent intentR = new Intent(context, ResultLobbyActivity.class);
-                intentR.putExtras(new Bundle());
-                intentR.addFlags(FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intentR);
+//GAP[ResultLobbyActivity]                 Intent intentR = new Intent(context, ResultLobbyActivity.class);
+//GAP[ResultLobbyActivity]                 intentR.putExtras(new Bundle());
+//GAP[ResultLobbyActivity]                 intentR.addFlags(FLAG_ACTIVITY_NEW_TASK);
+//GAP[ResultLobbyActivity]                 context.startActivity(intentR);
                 break;
             case "games":
-                context.startActivity(new Intent(context, DiscoveryActivity.class));
+//GAP[DiscoveryActivity]                 context.startActivity(new Intent(context, DiscoveryActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "sites":
-                Intent intentSS = new Intent(context, DiscoveryActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putBoolean("game",false);
-                intentSS.putExtras(bundle1);
-                intentSS.addFlags(FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intentSS);
+//GAP[DiscoveryActivity]                 Intent intentSS = new Intent(context, DiscoveryActivity.class);
+//GAP[DiscoveryActivity]                 Bundle bundle1 = new Bundle();
+//GAP[DiscoveryActivity]                 bundle1.putBoolean("game",false);
+//GAP[DiscoveryActivity]                 intentSS.putExtras(bundle1);
+//GAP[DiscoveryActivity]                 intentSS.addFlags(FLAG_ACTIVITY_NEW_TASK);
+//GAP[DiscoveryActivity]                 context.startActivity(intentSS);
                 break;
             case "suggest":
                 context.startActivity(new Intent(context, FeedBackActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
@@ -220,69 +220,69 @@ public class AppActionHandler {
                 }
                 switch (index){
                     case 0:
-                        context.startActivity(new Intent(context, TrendChartsSsqActivity.class)
-                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
-                                .putExtra("gamecode","ssq")
-                                .putExtra("playcode","001-00-01"));
+//GAP[TrendChartsSsqActivity]                         context.startActivity(new Intent(context, TrendChartsSsqActivity.class)
+//GAP[TrendChartsSsqActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
+//GAP[TrendChartsSsqActivity]                                 .putExtra("gamecode","ssq")
+//GAP[TrendChartsSsqActivity]                                 .putExtra("playcode","001-00-01"));
                         break;
                     case 1:
-                        context.startActivity(new Intent(context, TrendChartsDaletouActivity.class)
-                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
-                                .putExtra("gamecode","ChaoJiDaLeTou")
-                                .putExtra("playcode","113-00-01"));
+//GAP[TrendChartsDaletouActivity]                         context.startActivity(new Intent(context, TrendChartsDaletouActivity.class)
+//GAP[TrendChartsDaletouActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
+//GAP[TrendChartsDaletouActivity]                                 .putExtra("gamecode","ChaoJiDaLeTou")
+//GAP[TrendChartsDaletouActivity]                                 .putExtra("playcode","113-00-01"));
                         break;
                     case 2:
-                        context.startActivity(new Intent(context, TrendChartsPaiLieSanActivity.class)
-                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
-                                .putExtra("gamecode","PaiLieSan")
-                                .putExtra("playcode","108-01-01"));
+//GAP[TrendChartsPaiLieSanActivity]                         context.startActivity(new Intent(context, TrendChartsPaiLieSanActivity.class)
+//GAP[TrendChartsPaiLieSanActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
+//GAP[TrendChartsPaiLieSanActivity]                                 .putExtra("gamecode","PaiLieSan")
+//GAP[TrendChartsPaiLieSanActivity]                                 .putExtra("playcode","108-01-01"));
                         break;
                     case 3:
-                        context.startActivity(new Intent(context, TrendChartsPaiLieWuActivity.class)
-                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
-                                .putExtra("gamecode","PaiLieWu")
-                                .putExtra("playcode","109-00-01"));
+//GAP[TrendChartsPaiLieWuActivity]                         context.startActivity(new Intent(context, TrendChartsPaiLieWuActivity.class)
+//GAP[TrendChartsPaiLieWuActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
+//GAP[TrendChartsPaiLieWuActivity]                                 .putExtra("gamecode","PaiLieWu")
+//GAP[TrendChartsPaiLieWuActivity]                                 .putExtra("playcode","109-00-01"));
                         break;
                     case 4:
-                        context.startActivity(new Intent(context, TrendCharts3DActivity.class)
-                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
-                                .putExtra("gamecode","3d")
-                                .putExtra("playcode","002-01-01"));
+//GAP[TrendCharts3DActivity]                         context.startActivity(new Intent(context, TrendCharts3DActivity.class)
+//GAP[TrendCharts3DActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
+//GAP[TrendCharts3DActivity]                                 .putExtra("gamecode","3d")
+//GAP[TrendCharts3DActivity]                                 .putExtra("playcode","002-01-01"));
                         break;
                 }
                 break;
             case "trends":
-                context.startActivity(new Intent(context, TrendCollectionActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[TrendCollectionActivity]                 context.startActivity(new Intent(context, TrendCollectionActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "singles":
-                if("jczq".equals(param))
-                    context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
-                else if("jclq".equals(param))
-                    context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("defaultLive",1));
+//GAP[MatchRecommendActivity]                 if("jczq".equals(param))
+//GAP[MatchRecommendActivity]                     context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[MatchRecommendActivity]                 else if("jclq".equals(param))
+//GAP[MatchRecommendActivity]                     context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("defaultLive",1));
                 break;
             case "checkup":
-                if("ssq".equals(param))
-                    context.startActivity(new Intent(context, NumberLotteryHelperActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
-                else if("dlt".equals(param))
-                    context.startActivity(new Intent(context, NumberLotteryHelperActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("viewpager_position",1));
+//GAP[NumberLotteryHelperActivity]                 if("ssq".equals(param))
+//GAP[NumberLotteryHelperActivity]                     context.startActivity(new Intent(context, NumberLotteryHelperActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[NumberLotteryHelperActivity]                 else if("dlt".equals(param))
+//GAP[NumberLotteryHelperActivity]                     context.startActivity(new Intent(context, NumberLotteryHelperActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("viewpager_position",1));
                 break;
             case "payMall":
-                context.startActivity(new Intent(context, RechargeActivity.class)
-                        .addFlags(FLAG_ACTIVITY_NEW_TASK)
-                        .putExtra("payType", "jd".equals(param)?payType:0));
+//GAP[RechargeActivity]                 context.startActivity(new Intent(context, RechargeActivity.class)
+//GAP[RechargeActivity]                         .addFlags(FLAG_ACTIVITY_NEW_TASK)
+//GAP[RechargeActivity]                         .putExtra("payType", "jd".equals(param)?payType:0));
                 break;
             case "userTask":
-                if(!UserManager.getInstance().isLoggedIn())
-                    context.startActivity(new Intent(context,LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
-                else
-                    context.startActivity(new Intent(context, AssigmentListActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[LoginActivity,AssigmentListActivity]                 if(!UserManager.getInstance().isLoggedIn())
+//GAP[LoginActivity,AssigmentListActivity]                     context.startActivity(new Intent(context,LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[LoginActivity,AssigmentListActivity]                 else
+//GAP[LoginActivity,AssigmentListActivity]                     context.startActivity(new Intent(context, AssigmentListActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "liveQA":
-                context.startActivity(new Intent(context,MainDatiActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[MainDatiActivity]                 context.startActivity(new Intent(context,MainDatiActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "pictures":
-                context.startActivity(new Intent(context,NewsAlbumImageBrowserActivity.class)
-                        .addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("articleId",param));
+//GAP[NewsAlbumImageBrowserActivity]                 context.startActivity(new Intent(context,NewsAlbumImageBrowserActivity.class)
+//GAP[NewsAlbumImageBrowserActivity]                         .addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("articleId",param));
                 break;
             case "share":
                 if (shareListener != null) {
@@ -317,21 +317,21 @@ public class AppActionHandler {
                         i = -1;
                         break;
                 }
-                Intent intent;
-                switch(i){
-                    case 0:
-                    case 1:
-                        intent = new Intent(context, LiveRoomDigitLotteryActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
-                        break;
-                    case 2:
-                        bundle.putString("type", "other");
-                        intent = new Intent(context, LiveRoomForSpecialEventActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
-                        break;
-                    default:
-                        intent = new Intent(context, LiveRoomActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
-                        break;
-                }
-                context.startActivity(intent);
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                 Intent intent;
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                 switch(i){
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                     case 0:
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                     case 1:
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         intent = new Intent(context, LiveRoomDigitLotteryActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         break;
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                     case 2:
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         bundle.putString("type", "other");
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         intent = new Intent(context, LiveRoomForSpecialEventActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         break;
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                     default:
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         intent = new Intent(context, LiveRoomActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         break;
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                 }
+//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                 context.startActivity(intent);
                 break;
             case "browser":
                 if(displayMode == 0){

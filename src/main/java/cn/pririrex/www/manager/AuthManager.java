@@ -61,7 +61,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import rx.Subscriber;
+import cn.pririrex.www.utils.SimpleSubscriber;
 
 public class AuthManager {
 
@@ -258,7 +258,7 @@ public class AuthManager {
      */
     public void loginWithThirdParty(final FragmentActivity activity, SHARE_MEDIA platform) {
         UMShareAPI.get(activity).doOauthVerify(activity, platform,
-                new ThirdPartyLoginCallback(new Subscriber() {
+                new ThirdPartyLoginCallback(new SimpleSubscriber() {
 
                     @Override
                     public void onNext(Object result) {

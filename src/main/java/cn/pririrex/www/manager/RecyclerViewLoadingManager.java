@@ -78,7 +78,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.newDivider4)).build());
         }
         recyclerView.setDefaultOnRefreshListener(this);
-        recyclerView.setEmptyViewOnclickListener(this);
+        ((android.view.ViewStub) recyclerView.findViewById(R.id.emptyview)).setOnInflateListener((stub, emptyView) -> emptyView.setOnClickListener(this));
     }
 
     /**
@@ -310,7 +310,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
     }
 
     /**
-     * Returns true when the response must not be parsed, that is when json is null or status.r()
+     * Returns true when the response must not be parsed, that is when json is null or status.getError()
      * is non-null. With no adapter the list stays empty; with an adapter, a toast appears and the
      * old items are kept.
      */

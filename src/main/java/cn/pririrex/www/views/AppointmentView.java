@@ -118,7 +118,7 @@ public class AppointmentView extends RelativeLayout {
         ApiClientManager.getInstance().getLiveApiService()
                 .postTypedBookmark(matchInfo.getType(), matchInfo.getModel().getMatchId(), params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<AppointmentResult>() {
+                .subscribe(new cn.pririrex.www.utils.SimpleSubscriber<AppointmentResult>() {
                     @Override
                     public void onNext(AppointmentResult deleteAppointmentResult) {
                         handleResult(deleteAppointmentResult);
@@ -173,7 +173,7 @@ public class AppointmentView extends RelativeLayout {
         ApiClientManager.getInstance().getLiveApiService()
                 .postTypedBookmark(matchInfo.getType(), matchInfo.getModel().getMatchId(), params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<AppointmentResult>() {
+                .subscribe(new cn.pririrex.www.utils.SimpleSubscriber<AppointmentResult>() {
                     @Override
                     public void onNext(AppointmentResult deleteAppointmentResult) {
                         handleResult(deleteAppointmentResult);

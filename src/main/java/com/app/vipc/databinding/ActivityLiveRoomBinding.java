@@ -230,7 +230,7 @@ public class ActivityLiveRoomBinding extends android.databinding.ViewDataBinding
         // 0x18 = 8|16: everything derived from the match is recomputed on a match change or a full
         // rebind. Otherwise every derived value stays null or false and nothing below is pushed.
         if ((0x18L & dirtyFlags) != 0) {
-            boolean homeFirst = LiveLobbyTabAdapter.isHomeFirst(match);
+            boolean homeFirst = LiveLobbyTabAdapter.isScoreVisible(match);
             String matchType;
             if (match != null) {
                 matchType = match.getType();
@@ -413,7 +413,7 @@ public class ActivityLiveRoomBinding extends android.databinding.ViewDataBinding
             this.guestImageBinding.setText(text2);
             this.guestImageBinding.setPlaceholder(placeholder2);
             this.guestImageBinding.setLabel(label2);
-            LiveLobbyTabAdapter.setScore(this.matchTimeText, match, "-- : --");
+            LiveLobbyTabAdapter.bindScoreOrHint(this.matchTimeText, match, "-- : --");
             LiveRoomActivity.setLiveRoomTime(this.detailText, match);
             LiveRoomActivity.setLiveRoomState(this.statusText, match);
         }

@@ -22,7 +22,7 @@ public class FragmentMatchLiveLayoutBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     private AdvertInfo mAdvert;
     private long mDirtyFlags = -1;
-    private final LotterySporteryEntranceBinding mboundView1;
+    private final LotterySportseryEntranceBinding mboundView1;
 
     public final UltimateRecyclerView recyclerView;
 
@@ -38,7 +38,7 @@ public class FragmentMatchLiveLayoutBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (UltimateRecyclerView) bindings[0];
         this.recyclerView.setTag(null);
-        this.mboundView1 = (LotterySporteryEntranceBinding) bindings[1];
+        this.mboundView1 = (LotterySportseryEntranceBinding) bindings[1];
         setContainedBinding(this.mboundView1);
         setRootTag(root);
         invalidateAll();

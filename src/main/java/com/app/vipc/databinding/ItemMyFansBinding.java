@@ -140,7 +140,7 @@ public class ItemMyFansBinding extends android.databinding.ViewDataBinding {
         }
         // 0x5 is following or invalidate-all. A user change alone leaves the follow mark as it is.
         if ((dirtyFlags & 0x5L) != 0) {
-            cn.pririrex.www.utils.FansBindingUtils.setFollowState(this.followMark, Following);
+            cn.pririrex.www.utils.ImageBindingAdapters.setRedPointVisible(this.followMark, Following);
         }
     }
 

@@ -147,7 +147,7 @@ public class ItemRecommendAttentionBinding extends android.databinding.ViewDataB
         if ((dirtyFlags & 0x3L) != 0) {
             // Receives the whole FocusInfo as well as the avatar string, and may receive null for
             // both.
-            cn.pririrex.www.utils.ImageLoadUtils.loadRecommendAvatar(this.avatar, FocusInfo, StringValueOfFocusInfoGetAvatar, getDrawableFromResource(this.avatar, R.drawable.new_avatar_place_holder));
+            cn.pririrex.www.utils.CommonUtils.loadTaggedImage(this.avatar, FocusInfo, StringValueOfFocusInfoGetAvatar, getDrawableFromResource(this.avatar, R.drawable.new_avatar_place_holder));
             // The follow button's tag, cleared in the constructor, now holds the current FocusInfo
             // (or null), so it follows every rebind.
             this.followButton.setTag(FocusInfo);

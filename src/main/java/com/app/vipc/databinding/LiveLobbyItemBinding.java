@@ -170,7 +170,7 @@ public class LiveLobbyItemBinding extends ViewDataBinding {
         int descVisibility;
         if ((3L & dirtyFlags) != 0) {
             // The left slot shows the home team unless the adapter puts the guest team first
-            boolean homeFirst = LiveLobbyTabAdapter.isHomeFirst(match);
+            boolean homeFirst = LiveLobbyTabAdapter.isScoreVisible(match);
             String type;
             if (match != null) {
                 model = match.getModel();
@@ -340,21 +340,21 @@ public class LiveLobbyItemBinding extends ViewDataBinding {
         }
         if ((3L & dirtyFlags) != 0) {
             this.highlightsLabel.setVisibility(highlightsVisibility);
-            LiveLobbyTabAdapter.bindMatchIcon(this.matchIcon, match);
+            LiveLobbyTabAdapter.bindBookIcon(this.matchIcon, match);
             TextViewBindingAdapter.setText(this.leagueText, leagueLabel);
             CommonUtils.loadImageWithPlaceholder(this.homeLogo, leftLogoUrl, leftPlaceholder);
             TextViewBindingAdapter.setText(this.homeName, leftName);
-            LiveLobbyTabAdapter.bindTeamInfo(this.statusText, match, 1);
-            LiveLobbyTabAdapter.bindMatchState(this.stateText, matchState, displayState, hasHighlights);
+            LiveLobbyTabAdapter.bindScoreText(this.statusText, match, 1);
+            LiveLobbyTabAdapter.bindLiveStatus(this.stateText, matchState, displayState, hasHighlights);
             TextViewBindingAdapter.setText(this.matchTimeText, matchTime);
             // Called after the plain setText, so any text it writes replaces matchTime.
-            LiveLobbyTabAdapter.bindMatchTime(this.matchTimeText, match);
+            LiveLobbyTabAdapter.bindLiveTime(this.matchTimeText, match);
             TextViewBindingAdapter.setText(this.descriptionText, description);
             // The description is shown only when it is non-null.
             this.descriptionText.setVisibility(descVisibility);
-            LiveLobbyTabAdapter.bindTeamLogo(this.awayLogo, rightLogoUrl, rightPlaceholder, match);
+            LiveLobbyTabAdapter.loadMatchImage(this.awayLogo, rightLogoUrl, rightPlaceholder, match);
             TextViewBindingAdapter.setText(this.awayName, rightName);
-            LiveLobbyTabAdapter.bindTeamInfo(this.scoreText, match, 2);
+            LiveLobbyTabAdapter.bindScoreText(this.scoreText, match, 2);
         }
     }
 

@@ -164,7 +164,7 @@ public class LiveLobbyMatchItemBinding extends ViewDataBinding {
         int descVisibility;
         
         if ((dirtyFlags & 3L) != 0) {
-            boolean homeFirst = LiveLobbyTabAdapter.isHomeFirst(userInfo);
+            boolean homeFirst = LiveLobbyTabAdapter.isScoreVisible(userInfo);
             
             matchInfo = userInfo != null ? userInfo.getModel() : null;
 
@@ -317,19 +317,19 @@ public class LiveLobbyMatchItemBinding extends ViewDataBinding {
         //设置控件的值
         if ((dirtyFlags & 3L) != 0) {
             this.highlightBadge.setVisibility(badgeVisibility);
-            LiveLobbyTabAdapter.bindMatchIcon(this.matchIcon, userInfo);
+            LiveLobbyTabAdapter.bindBookIcon(this.matchIcon, userInfo);
             TextViewBindingAdapter.setDrawableRight(this.titleView, highlightBadgeBitmap);
             TextViewBindingAdapter.setText(this.titleView, fullTitle);
             CommonUtils.loadImageWithPlaceholder(this.teamLogo, teamLogoUrl, getDrawableFromResource(this.teamLogo, R.drawable.default_team_logo));
             TextViewBindingAdapter.setText(this.teamNameView, teamName);
             
-            LiveLobbyTabAdapter.bindStatusIcon(this.statusIcon, userInfo, 1);
-            LiveLobbyTabAdapter.bindState(this.stateView, matchState, stateString, isHasHighlights);
+            LiveLobbyTabAdapter.bindScoreText(this.statusIcon, userInfo, 1);
+            LiveLobbyTabAdapter.bindLiveStatus(this.stateView, matchState, stateString, isHasHighlights);
             
             TextViewBindingAdapter.setText(this.timeView, matchTime);
             // timeView gets the raw match time first, then bindTime runs with the whole info. Keep
             // this order.
-            LiveLobbyTabAdapter.bindTime(this.timeView, userInfo);
+            LiveLobbyTabAdapter.bindLiveTime(this.timeView, userInfo);
             TextViewBindingAdapter.setText(this.descriptionView, desc);
             this.descriptionView.setVisibility(descVisibility);
         }

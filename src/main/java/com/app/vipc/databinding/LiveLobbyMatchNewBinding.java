@@ -166,7 +166,7 @@ public class LiveLobbyMatchNewBinding extends ViewDataBinding {
         boolean noTitle;
         
         if ((dirtyFlags & 3L) != 0) {
-            boolean homeFirst = LiveLobbyTabAdapter.isHomeFirst(userInfo);
+            boolean homeFirst = LiveLobbyTabAdapter.isScoreVisible(userInfo);
             String sym;
             if (userInfo != null) {
                 matchInfo = userInfo.getModel();
@@ -399,22 +399,22 @@ public class LiveLobbyMatchNewBinding extends ViewDataBinding {
         //设置控件的值
         if ((dirtyFlags & 3L) != 0) {
             this.highlightBadge.setVisibility(badgeVisibility);
-            LiveLobbyTabAdapter.bindMatchIcon(this.matchIcon, userInfo);
+            LiveLobbyTabAdapter.bindBookIcon(this.matchIcon, userInfo);
             TextViewBindingAdapter.setDrawableRight(this.titleView, highlightBadgeBitmap);
             TextViewBindingAdapter.setText(this.titleView, fullTitle);
             // The left logo goes through loadImageWithPlaceholder. The right one goes through
             // loadTeamLogo, which also receives the whole info.
             CommonUtils.loadImageWithPlaceholder(this.teamLogo, leftLogoUrl, awayPlaceholder);
             TextViewBindingAdapter.setText(this.teamNameView, leftName);
-            LiveLobbyTabAdapter.bindStatusIcon(this.statusIcon, userInfo, 3);
+            LiveLobbyTabAdapter.bindScoreText(this.statusIcon, userInfo, 3);
             
-            LiveLobbyTabAdapter.bindNewState(this.stateView, matchState, stateString, isHasHighlights);
+            LiveLobbyTabAdapter.bindMatchStateBadge(this.stateView, matchState, stateString, isHasHighlights);
             TextViewBindingAdapter.setText(this.timeView, matchTime);
             // bindTime runs after the plain match time is set. Keep this order.
-            LiveLobbyTabAdapter.bindTime(this.timeView, userInfo);
+            LiveLobbyTabAdapter.bindLiveTime(this.timeView, userInfo);
             TextViewBindingAdapter.setText(this.descriptionView, desc);
             this.descriptionView.setVisibility(descVisibility);
-            LiveLobbyTabAdapter.loadTeamLogo(this.awayLogo, rightLogoUrl, rightPlaceholder, userInfo);
+            LiveLobbyTabAdapter.loadMatchImage(this.awayLogo, rightLogoUrl, rightPlaceholder, userInfo);
             TextViewBindingAdapter.setText(this.homeNameView, homeName);
         }
     }

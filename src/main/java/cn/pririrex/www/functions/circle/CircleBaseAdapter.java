@@ -124,8 +124,8 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .placeholder(R.drawable.new_avatar_place_holder)
                 .dontAnimate()
-                .e(R.drawable.new_avatar_place_holder)
-                .a((CircleImageView) holder.getView(R.id.avatar));
+                .error(R.drawable.new_avatar_place_holder)
+                .into((CircleImageView) holder.getView(R.id.avatar));
         holder.setText(R.id.nickName, info.getNickname());
         holder.setText(R.id.postTime, info.getPostTime());
         // The topic is prefixed to the content with one space and only its own characters are

@@ -57,7 +57,7 @@ public class TipOffActivity extends BaseActivity {
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getApplicationContext())
                 .color(getResources().getColor(R.color.newDivider4))
                 .size(1)
-                .c());
+                .build());
         recyclerView.setAdapter(adapter);
 
         findViewById(R.id.positiveButton).setOnClickListener(new View.OnClickListener() {

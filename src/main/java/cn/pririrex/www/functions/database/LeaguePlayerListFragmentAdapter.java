@@ -60,7 +60,7 @@ public class LeaguePlayerListFragmentAdapter extends BaseMultiItemQuickAdapter {
         baseViewHolder.setText(R.id.scoreTv, player.getValue());
         // For example, score 25, rebound 10 and assist 5 show "25分 10板 5助".
         baseViewHolder.setText(R.id.infoTv2, player.getScore() + "分 " + player.getRebound() + "板 " + player.getAssist() + "助");
-        Glide.with(baseViewHolder.itemView.getContext()).load(CommonUtils.completeImageUrl(player.getAvatar())).asBitmap().placeholder(R.drawable.coin_user_head_default_01).approximate().a((ImageView) baseViewHolder.getView(R.id.avatarIv));
+        Glide.with(baseViewHolder.itemView.getContext()).load(CommonUtils.completeImageUrl(player.getAvatar())).asBitmap().placeholder(R.drawable.coin_user_head_default_01).approximate().into((ImageView) baseViewHolder.getView(R.id.avatarIv));
 
         // Set on every bind, because holders are recycled between players.
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class LeaguePlayerListFragmentAdapter extends BaseMultiItemQuickAdapter {
         baseViewHolder.setText(R.id.nameTv, player.getName());
         baseViewHolder.setText(R.id.teamTv, player.getTeam());
         baseViewHolder.setText(R.id.scoreTv, player.getValue());
-        Glide.with(baseViewHolder.itemView.getContext()).load(CommonUtils.completeImageUrl(player.getAvatar())).asBitmap().placeholder(R.drawable.coin_user_head_default_01).approximate().a((ImageView) baseViewHolder.getView(R.id.avatarIv));
+        Glide.with(baseViewHolder.itemView.getContext()).load(CommonUtils.completeImageUrl(player.getAvatar())).asBitmap().placeholder(R.drawable.coin_user_head_default_01).approximate().into((ImageView) baseViewHolder.getView(R.id.avatarIv));
     }
 
 }

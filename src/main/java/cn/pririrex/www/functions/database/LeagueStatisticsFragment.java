@@ -60,7 +60,7 @@ public class LeagueStatisticsFragment extends BaseFragment {
         fragments.put("one", normalFragment);
         addChildFragment(normalFragment);
 
-        RadioButton one = (RadioButton) player.id(R.id.radioGroup).id(R.id.one).b();
+        RadioButton one = (RadioButton) player.id(R.id.radioGroup).id(R.id.one).getView();
         // Checked before the listener is attached, so this does not call showTab.
         one.setChecked(true);
         RadioGroup group = (RadioGroup) player.id(R.id.radioGroup).getView();

@@ -87,9 +87,9 @@ public class PlayerDetailActivityAdapter extends BaseMultiItemQuickAdapter {
     private void bindPlayerHead(BaseViewHolder holder, PlayerStats data) {
         Context context = holder.itemView.getContext();
         // 球员头像
-        Glide.with(context).load(CommonUtils.completeImageUrl(data.getAvatar())).asBitmap().placeholder(R.drawable.coin_user_head_default_02).approximate().a((ImageView) holder.getView(R.id.avatarIv));
+        Glide.with(context).load(CommonUtils.completeImageUrl(data.getAvatar())).asBitmap().placeholder(R.drawable.coin_user_head_default_02).approximate().into((ImageView) holder.getView(R.id.avatarIv));
         // 球队icon
-        Glide.with(context).load(CommonUtils.completeImageUrl(data.getTeamLogo())).asBitmap().placeholder(R.drawable.basketball_home_club_placeholder).approximate().a((ImageView) holder.getView(R.id.teamLogoIv));
+        Glide.with(context).load(CommonUtils.completeImageUrl(data.getTeamLogo())).asBitmap().placeholder(R.drawable.basketball_home_club_placeholder).approximate().into((ImageView) holder.getView(R.id.teamLogoIv));
 
         holder.setText(R.id.numberTv, data.getNumber());
         // String concatenation prints "null" for any part that is null.

@@ -249,7 +249,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
             SpannableString loginTips = new SpannableString(getString(R.string.loginTips));
             loginTips.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ButtonTextColor))
                     , 0, loginTips.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            (query.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE).a(loginTips)).a(new View.OnClickListener() {
+            (query.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE).text(loginTips)).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(NewsAlbumImageBrowserActivity.this, LoginActivity.class));
@@ -375,7 +375,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
             //des is empty
             (query.id(R.id.des)).visibility(View.GONE);
         } else {
-            (query.id(R.id.des).visibility(View.VISIBLE)).a(item.getText());
+            (query.id(R.id.des).visibility(View.VISIBLE)).text(item.getText());
         }
     }
 

@@ -28,7 +28,8 @@ import de.greenrobot.event.EventBus;
  * Toolbar avatar with an unread red point. It pulses on first use until stopFirstClickHint records
  * the click.
  */
-public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager.LoginListener, MessageCenterManager.MessageListener {
+public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager.LoginListener, MessageCenterManager.ChangeListener {
+
     private ImageView avatarView;
     private ImageView redPointView;
     //回调给外部实现

@@ -62,7 +62,7 @@ public class QaSocketClient {
     private String roomId;
 
     /**
-     * Builds the socket, attaches the cookie hook and all event handlers, then calls socket.b().
+     * Builds the socket, attaches the cookie hook and all event handlers, then calls socket.connect().
      * Any exception during setup is printed, not thrown, and socket may then stay null.
      */
     public QaSocketClient(QaRoomListener listener, String roomId) {
@@ -366,7 +366,7 @@ public class QaSocketClient {
 
     /**
      * Clears listener and socket so this client no longer holds them. A second call skips
-     * socket.c() because socket is already null, and any exception is printed, not thrown.
+     * socket.disconnect() because socket is already null, and any exception is printed, not thrown.
      */
     public void disconnect () {
 

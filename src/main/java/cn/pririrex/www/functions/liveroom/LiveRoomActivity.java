@@ -55,7 +55,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import rx.Subscriber;
+import cn.pririrex.www.utils.SimpleSubscriber;
 
 public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBaseFragment.ChatRequestListener,LiveMessageSelectionView.OnMessageTypeSelectedListener, RecordListView {
 
@@ -220,7 +220,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
 
         ApiClientManager.getInstance().getLiveApiService().getMatchScore(getSportType(), getMatchId())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         BaseMatchInfo baseMatch = (BaseMatchInfo) data;

@@ -79,7 +79,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +86,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import rx.Subscriber;
+import cn.pririrex.www.utils.SimpleSubscriber;
 
 public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveChatBaseFragment.ChatRequestListener, LiveMessageSelectionView.OnMessageTypeSelectedListener, RecordListView {
     public static final String MATCH_ID_KEY = "matchId";
@@ -836,7 +835,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     protected abstract void applyMatchInfo(LiveMatchInfo info);
 
     protected void loadMatchInfo() {
-        createMatchObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        createMatchObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
             @Override
             public void onNext(Object matchInfo) {
                 handleMatchInfo((LiveMatchInfo) matchInfo);
@@ -1294,7 +1293,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                 protected void onSuccess(Response<AdvertInfo> response) {
                     super.onSuccess(response);
                     loadAdImage((PhotoView) query.id(R.id.adInUniversalImage).getView(), response.body().getContent().getImage(), response.body().getContent().getFormat());
-                    query.id(R.id.adInUniversal).visibility(View.VISIBLE).a(new AppEntityClickListener(response.body().getContent().getApp(), response.body().getContent().getLink(), getApplicationContext()));
+                    query.id(R.id.adInUniversal).visibility(View.VISIBLE).clicked(new AppEntityClickListener(response.body().getContent().getApp(), response.body().getContent().getLink(), getApplicationContext()));
                 }
             });
         }
@@ -1334,10 +1333,10 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                     }
 
                     @Override
-                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                        if (response.d()) {
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                        if (response.isSuccessful()) {
                             try {
-                                final byte[] bytes = response.h().bytes();
+                                final byte[] bytes = response.body().bytes();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -31,11 +31,11 @@ public class MessageCenterMyCommentAdapter extends MessageCenterBaseAdapter<Mess
         // With replies, the first one shows as "nickname : content"; e.g. nickname "ab" gives
         // prefix "ab : " and boundary 5.
         if (info.getReplies().size() > 0) {
-            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).a("我的回复");
+            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).text("我的回复");
             String prefix = info.getReplies().get(0).getNickname() + " : ";
-            query.id(R.id.reply).visibility(View.VISIBLE).a(buildSpannable(prefix + info.getReplies().get(0).getContent(), query.getContext(), prefix.length(), colorFirst, colorSecond, textSize));
+            query.id(R.id.reply).visibility(View.VISIBLE).text(buildSpannable(prefix + info.getReplies().get(0).getContent(), query.getContext(), prefix.length(), colorFirst, colorSecond, textSize));
         } else {
-            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).a("我的评论");
+            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).text("我的评论");
             query.id(R.id.reply).visibility(View.GONE);
         }
     }

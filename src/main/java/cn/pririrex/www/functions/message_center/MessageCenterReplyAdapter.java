@@ -50,15 +50,15 @@ public class MessageCenterReplyAdapter extends MessageCenterBaseAdapter<MessageC
         if (info.getReplies().size() > 0) {
             // The prefix "我 : " is four characters, so the span boundary is 4.
             String prefix = "我" + " : ";
-            query.id(R.id.reply).visibility(View.VISIBLE).a(buildSpannable(prefix + info.getReplies().get(0).getContent(), query.getContext(), prefix.length(), colorFirst, colorSecond, textSize));
+            query.id(R.id.reply).visibility(View.VISIBLE).text(buildSpannable(prefix + info.getReplies().get(0).getContent(), query.getContext(), prefix.length(), colorFirst, colorSecond, textSize));
         } else {
-            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).a("我的评论");
+            query.id(R.id.tvUserName).textColor(query.getContext().getResources().getColor(R.color.textGrey)).text("我的评论");
             query.id(R.id.reply).visibility(View.GONE);
         }
     }
 
     @Override public void bindTime(AQuery query, Date date) {
-        query.id(R.id.tvTimeTwo).visibility(View.VISIBLE).a(CommonUtils.formatRelativeTime(date));
+        query.id(R.id.tvTimeTwo).visibility(View.VISIBLE).text(CommonUtils.formatRelativeTime(date));
     }
 
     @Override public boolean isReplyMode() {

@@ -71,7 +71,10 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
                 }
             }
         };
+        // Also when no config ever arrives (no network, server error), the start moves on.
+        handler.postDelayed(skipRunnable, 5000);
     }
+
 
     private void goToMain(){
         // Set before starting MainActivity, so a pending skipRunnable does nothing.
@@ -179,7 +182,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Sp
         handler.postDelayed(skipRunnable, 5000);
 
         WeakReference<Activity> weakActivity = new WeakReference<Activity>(SplashActivity.this);
-        NativeSplashHelper nativeHelper = new NativeSplashHelper(aq.id(R.id.splashImage).visibility(View.VISIBLE).j(), aq.id(R.id.containerRoot).getView(), weakActivity.get());
+        NativeSplashHelper nativeHelper = new NativeSplashHelper(aq.id(R.id.splashImage).visibility(View.VISIBLE).getImageView(), aq.id(R.id.containerRoot).getView(), weakActivity.get());
         nativeHelper.setCallback(new GdtSplashHelper.SplashCallback() {
             @Override
             public void onSplashClicked() {

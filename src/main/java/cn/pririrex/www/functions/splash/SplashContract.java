@@ -9,6 +9,9 @@ public class SplashContract {
 
     public interface SplashModel extends Presenter {
 
+        void fetchConfig();
+
+        default void start() { fetchConfig(); }
 
     }
 
@@ -30,6 +33,10 @@ public class SplashContract {
     }
 
     public interface SplashPresenter extends MvpView  {
+
+        void loadSplash();
+
+        default void setupView() { loadSplash(); }
 
         /**
          * Called only with a non-null response body.

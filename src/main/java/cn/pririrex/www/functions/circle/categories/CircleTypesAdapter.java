@@ -49,7 +49,7 @@ public class CircleTypesAdapter extends CircleBaseAdapter {
             holder.setText(R.id.name, item.getName());
             // The total comes from the refresh response and is copied into the header.
             holder.setText(R.id.circleCount, "帖子 ： " + item.getTotal());
-            Glide.with(holder.itemView.getContext()).load(item.getImageIcon()).asBitmap().i().a((ImageView) holder.getView(R.id.image));
+            Glide.with(holder.itemView.getContext()).load(item.getImageIcon()).asBitmap().approximate().into((ImageView) holder.getView(R.id.image));
             holder.setBackgroundRes(R.id.headerRoot,getHeaderBackgroundRes(item.getCircleTypeString()));
         }
     }

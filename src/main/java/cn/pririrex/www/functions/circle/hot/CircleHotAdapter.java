@@ -80,7 +80,7 @@ public class CircleHotAdapter extends CircleBaseAdapter {
                 iconList.addItemDecoration(new VerticalDividerItemDecoration.Builder(parent.getContext())
                         .color(parent.getResources().getColor(R.color.white))
                         .size(60)
-                        .c());
+                        .build());
                 iconList.setAdapter(iconAdapter);
                 baseViewHolder = new BaseViewHolder(rootView);
                 break;

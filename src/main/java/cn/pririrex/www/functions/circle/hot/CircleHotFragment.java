@@ -36,7 +36,8 @@ import retrofit2.Response;
  * the message center drives the follow menu badge.
  */
 public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVisibilityListener,
-        MessageCenterManager.MessageListener {
+        MessageCenterManager.ChangeListener {
+
 
     public static final String TAG = "CircleHotFragment";
     private Toolbar toolbar;
@@ -86,7 +87,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
         MessageCenterManager.getInstance().removeListener(
                 MessageCenterManager.Map.CIRCLE_MAIN_FRAGMENT);
         avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
-        // After this line, setAvatarClickListener throws. It is only usable between loadContent
+        // After this line, setToolbarLeftIconClickListener throws. It is only usable between loadContent
         // and onDestroy.
         avatarView = null;
     }
@@ -180,7 +181,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
      * avatarView is null before loadContent and after onDestroy, so this must be called between
      * them.
      */
-    public void setAvatarClickListener(ToolbarLeftIconClickListener clickListener) {
+    public void setToolbarLeftIconClickListener(ToolbarLeftIconClickListener clickListener) {
         avatarView.setToolbarLeftIconClickListener(clickListener);
     }
 }

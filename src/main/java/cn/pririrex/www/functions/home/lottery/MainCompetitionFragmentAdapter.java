@@ -159,7 +159,7 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
 
         Glide.with(context).load(CommonUtils.completeImageUrl(item.getImage()))
                 .asBitmap()
-                .e(R.drawable.default_background).c(R.drawable.default_background).into(iv);
+                .error(R.drawable.default_background).placeholder(R.drawable.default_background).into(iv);
         // onAfterClick is left empty, so a click does only what AppEntityClickListener does.
         iv.setOnClickListener(new AppEntityClickListener(item.getApp(), context) {
             @Override

@@ -256,7 +256,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
             for (String str : arr) {
                 sjh += " " + str;
             }
-            player.id(R.id.sjh).visibility(View.VISIBLE).a("试机号:" + sjh);
+            player.id(R.id.sjh).visibility(View.VISIBLE).text("试机号:" + sjh);
 
             if (item.getGame().length() == 0) {
                 player.id(R.id.hint).visibility(View.VISIBLE);

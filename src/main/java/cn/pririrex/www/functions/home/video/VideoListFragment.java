@@ -246,7 +246,7 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListFragmentAda
             if (!b)
                 player.id(R.id.newRecommendationsHint)
                 .text("为你推荐" + body.getItemList().size() + "条新视频")
-                .b()
+                .getView()
                 .startAnimation(hintAnimation);
         } else {
             //追加数据

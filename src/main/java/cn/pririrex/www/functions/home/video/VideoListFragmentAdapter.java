@@ -115,7 +115,7 @@ public class VideoListFragmentAdapter extends BaseMultiItemQuickAdapter {
                 .approximate()
                 .placeholder(R.drawable.default_background)
                 .error(R.drawable.default_background)
-                .a(holder.playerView.getPreviewImage());
+                .into(holder.playerView.getPreviewImage());
         // A new listener is added on every bind of this recycled holder.
         holder.player.addVideoInfoListener(new VideoInfoListener() {
             @Override

@@ -27,10 +27,10 @@ public class WikiViewFragment extends BaseCardViewFragment {
     @Override
     protected void bindView(View view) {
         final WikiInfo wikiInfo = (WikiInfo) getArguments().getSerializable("questionBundle");
-        ((AQuery) aQuery.c(R.id.questionText)).text(wikiInfo.getQ());
-        ((AQuery) aQuery.c(R.id.content)).text(wikiInfo.getE());
+        ((AQuery) aQuery.id(R.id.questionText)).text(wikiInfo.getQ());
+        ((AQuery) aQuery.id(R.id.content)).text(wikiInfo.getE());
 
-        final ProgressBar progressBar = aQuery.c(R.id.countDownProgressBar).n();
+        final ProgressBar progressBar = aQuery.id(R.id.countDownProgressBar).getProgressBar();
         int countDownMilliSeconds = 0;
         // getMs() is taken as whole seconds and one second is dropped, so 10 gives (10 - 1) * 1000
         // = 9000 ms. A value of 0 falls back to 9000 ms.
@@ -60,7 +60,7 @@ public class WikiViewFragment extends BaseCardViewFragment {
         timer.schedule(timerTask, 0, 10);
 
         if(wikiInfo.isLast()){
-        	((AQuery) aQuery.c(R.id.nextDialogHint)).text("正在统计获奖名单……");
+        	((AQuery) aQuery.id(R.id.nextDialogHint)).text("正在统计获奖名单……");
         }
     }
 

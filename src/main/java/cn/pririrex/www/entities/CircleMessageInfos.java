@@ -1,0 +1,32 @@
+package cn.pririrex.www.entities;
+
+import java.util.List;
+
+/**
+ * A page of circle notices; each names the post it is about.
+ */
+public class CircleMessageInfos {
+    private List<CircleMessageItemInfo> list;
+
+    public List<CircleMessageItemInfo> getList() {
+        return list;
+    }
+
+    public static class CircleMessageItemInfo extends CircleBasePostItemInfo {
+        private int postType;
+        private String postId;
+        private boolean postWasDeleted;
+
+        public int getPostType() {
+            return postType;
+        }
+
+        public String getPostId() {
+            return postId;
+        }
+
+        public boolean isPostWasDeleted() {
+            return postWasDeleted;
+        }
+    }
+}
