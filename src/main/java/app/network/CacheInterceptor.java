@@ -1,6 +1,7 @@
 package app.network;
 
 import cn.pririrex.www.application.MyApplication;
+import cn.pririrex.www.utils.CommonUtils;
 
 import java.io.IOException;
 
@@ -16,14 +17,14 @@ public class CacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request().newBuilder().build();
-        if (!NetworkUtils.isConnected(MyApplication.context)) {
+        if (!CommonUtils.isNetworkAvailable(MyApplication.context)) {
             request = request.newBuilder().cacheControl(okhttp3.CacheControl.FORCE_CACHE).url(request.url()).build();
         }
         Response response = chain.proceed(request);
 
         // Connectivity is checked again after the call. Online responses get max-age=600 (10 * 60
         // seconds); offline ones get only-if-cached with max-stale=3600 (60 * 60).
-        if (NetworkUtils.isConnected(MyApplication.context)) {
+        if (CommonUtils.isNetworkAvailable(MyApplication.context)) {
             response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, max-age=" + 10 * 60)

@@ -12,7 +12,7 @@ public class TaskRunner {
 
         // The BackgroundTask goes to startCallback and the ResultSupplier to backgroundTask, so
         // the field names do not match the parameter names.
-        AsyncLoadTask asyncTask = new AsyncLoadTask<>();
+        AsyncLoadTask<T> asyncTask = new AsyncLoadTask<>();
         asyncTask.startCallback = backgroundTask;
         asyncTask.backgroundTask = resultSupplier;
         asyncTask.resultCallback = resultConsumer;

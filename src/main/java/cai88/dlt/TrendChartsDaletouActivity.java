@@ -24,7 +24,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 	private int rangeMax = 0;
 
 	{
-		// This initializer runs before initTabs copies these labels into statusText. Tabs are
+		// This initializer runs before initTabTitles copies these labels into statusText. Tabs are
 		// identified by comparing statusText entries with these exact strings.
 		rangeMin = 0;
 		rangeMax = 0;
@@ -34,18 +34,18 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 	}
 
 	@Override
-	protected void initTabs() {
+	protected void initTabTitles() {
 		statusText = new String[] {summaryLabel,frontZoneLabel,backZoneLabel};
-		cellLayoutParams = new LinearLayout.LayoutParams(0, cellHeight);
+		cellLayoutParams = new LinearLayout.LayoutParams(0, rowHeight);
 	}
 	
 	@Override
-    protected void refreshChart(int i) {
+    protected void drawChart(int i) {
 		String as1[];
 		String as2[];
 
 		// Selection state holds two rows in fixed order, front (35 numbers) then back (12).
-		// buildSelectionRow and broadcastChoice index them as 0 and 1.
+		// buildSelectionRow and broadcastBallChoice index them as 0 and 1.
 		if (needResetSelection){
 			needResetSelection = false;
 			replyHint.clear();
@@ -56,8 +56,8 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 			chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12".split(","));
 		}
 		clearChart();
-		// zoneType stays 0 except on the back-zone tab, where it is 2.
-		zoneType = 0;
+		// ballType stays 0 except on the back-zone tab, where it is 2.
+		ballType = 0;
 		if(summaryLabel.equals(statusText[i]))
         {
 			as2 = new String[4];
@@ -77,7 +77,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             else
             if(backZoneLabel.equals(statusText[i]))
             {
-            	zoneType = 2;
+            	ballType = 2;
             	rangeMin = 1;
             	rangeMax = 12;
             }
@@ -99,12 +99,12 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         if(summaryLabel.equals(statusText[i]))
         {
             // The draw-number column spans three cells, plus three stat columns, hence j1 + 2 = 6
-            // divisions. Example: 980 px free / 6 = 163 before adjustCellSize.
-            cellWidth = adjustCellSize((chartAreaWidth - issueColumnWidth) / (j1 + 2));
+            // divisions. Example: 980 px free / 6 = 163 before computeCellWidth.
+            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / (j1 + 2));
             cellLayoutParams.width = cellWidth * 3;
         } else
         {
-            cellWidth = adjustCellSize((chartAreaWidth - issueColumnWidth) / j1);
+            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / j1);
         }
         scalePercent = 1.0F;
         if(as2.length > 11 && isLandscape())
@@ -114,8 +114,8 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             scalePercent = AppUtils.getScreenHeight(context) / (float)j1 / ((float)AppUtils.getScreenWidth(context) / 11F);
         }
         scalePercent = scalePercent <= 1.0F ? scalePercent : 1.0F;
-        orientationLandscape.width = cellWidth;
-        initHeader(as2.length);
+        headerCellParams.width = cellWidth;
+        setColumnCount(as2.length);
         if(summaryLabel.equals(statusText[i]))
         {
             as1 = new String[1];
@@ -125,10 +125,10 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             as1[0] = "跨度";
             as1[1] = "区间比";
             as1[2] = "奇偶比";
-            addHeaderCells(as1, orientationLandscape);
+            addHeaderCells(as1, headerCellParams);
         } else
         {
-            addHeaderCells(as2, orientationLandscape);
+            addHeaderCells(as2, headerCellParams);
         }
         if(exitingFullScreen != null && exitingFullScreen.size() > 0)
         {
@@ -142,19 +142,19 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             }
 			// The newest row is marked "新". With a pending issue, an extra "新" label from
 			// getPrevIssue is added instead.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasPendingIssue()) {
+			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
 				refreshTask.set(refreshTask.size() - 1, refreshTask
 						.get(refreshTask.size() - 1)
 						+ "新");
 			}
-			if (hasPendingIssue()) {
+			if (hasNewIssue()) {
 				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode)
 						+ "新");
 			}
 			int j = refreshTask.size();
 			int k = 0;
 			// Four extra rows are reserved when currentPageIndex has entries, so height =
-			// cellHeight * (labels + 4).
+			// rowHeight * (labels + 4).
 			if (currentPageIndex != null && currentPageIndex.size() > 0)
 				k = 4;
 			k = j + k;
@@ -169,23 +169,23 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				orientationPortrait.width = as2.length
 						* cellWidth;
 			}
-			orientationPortrait.height = cellHeight * k;
+			orientationPortrait.height = rowHeight * k;
             matchInfo.width = issueColumnWidth;
-			matchInfo.height = k * cellHeight;
+			matchInfo.height = k * rowHeight;
             bannerInfo.setLayoutParams(orientationPortrait);
-            fucai.setLayoutParams(matchInfo);
-			boolean flag = hasPendingIssue();
+            chartGrid.setLayoutParams(matchInfo);
+			boolean flag = hasNewIssue();
 			bannerInfo.setPercent(scalePercent);
 			if (summaryLabel.equals(statusText[i])) {
 				bannerInfo.setData(chartCellList, null, null,
 						buildDrawOptions(false, false, flag, true));
-				fucai.setData(null, null, refreshTask, buildDrawOptions(true, false,
+				chartGrid.setData(null, null, refreshTask, buildDrawOptions(true, false,
 						flag, false));
 			} else {
 				bannerInfo.setData(chartCellList, currentPageIndex, null,
 						buildDrawOptions(false, subscriptLoadAction, flag,
-								showTrendLine));
-				fucai.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false,
+								showLabels));
+				chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false,
 						flag, false));
 			}
             if(summaryLabel.equals(statusText[i]))
@@ -196,7 +196,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             {
                 this.betFragment.removeAllViews();
             	viewPager.width = as2.length * cellWidth;
-            	this.chatClosed.setLayoutParams(viewPager);	
+            	this.maskLayout.setLayoutParams(viewPager);	
                 // Tab 1 maps to selection row 0 (front) and tab 2 to row 1 (back).
                 buildSelectionRow(i - 1, cellWidth, false);
             }
@@ -276,7 +276,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 
 				} else if (backZoneLabel.equals(statusText[tabIndex])) {
 					// The index pairs 0–34 and 35–46 match the 35 front and 12 back numbers. Ball
-					// labels start from rangeMin, which refreshChart sets first.
+					// labels start from rangeMin, which drawChart sets first.
 					startFrom = 35;
 					endTo = 46;
 				}
@@ -312,7 +312,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 	}
 
 	@Override
-	protected void broadcastChoice(String playcode)
+	protected void broadcastBallChoice(String playcode)
     {
 		String choiceNum =  "";
         // The format is "front|back" with comma lists and blanks skipped, e.g. "01,05|03". An

@@ -12,7 +12,7 @@ public class UrlConfig {
 	public static final String MURLHOST_TEST = "http://m.mock2014.lotto.example/";
 	public static final String MURLHOST_FORMAL = "https://m.lotto.example/";
 	public static final String SERVERHOST_TEST = "http://mock2014.lotto.example/api/";
-	public static final String SERVERHOST_FORMAL = "https://v2.betapi.example/api/";
+	public static final String SERVERHOST_FORMAL = cn.pririrex.www.entities.AppConfig.SERVER + "/betapi/api/";
 
 	/**
 	 * Not final, and read on every urlWhitParam call, so assigning it (for example

@@ -1,6 +1,6 @@
 package cai88.entrance;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +47,9 @@ public class NavigationAdapter extends BaseAdapter {
         // The binding is created once per row view and kept in its tag, so recycled views skip
         // inflation.
         if (convertView == null) {
-            ItemGamesBinding binding = k.a(LayoutInflater.from(parent.getContext()),
+            ItemGamesBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_games, parent, false);
-            convertView = binding.i();
+            convertView = binding.getRoot();
             convertView.setTag(binding);
         }
         NavigationInfo navigationInfo = items.get(position);
@@ -63,8 +63,8 @@ public class NavigationAdapter extends BaseAdapter {
                 .load(url)
                 .placeholder(R.drawable.icon_place_holder)
                 .into(binding.icon);
-        binding.c();
+        binding.executePendingBindings();
 
-        return binding.i();
+        return binding.getRoot();
     }
 }

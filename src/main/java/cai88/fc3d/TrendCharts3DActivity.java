@@ -27,8 +27,8 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	 * Every other play gets one distribution tab. Index 0 is always the open-number tab.
 	 */
 	@Override
-	protected void initStatusText() {
-		if ("002-01-01".equals(lotteryCode)) {// 直选
+	protected void initTabTitles() {
+		if ("002-01-01".equals(playCode)) {// 直选
 			statusText = new String[] { openNumberLabel, "百位", "十位", "个位" };
 		} else {
 			statusText = new String[] { openNumberLabel, "号码分布" };
@@ -36,29 +36,29 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	}
 
 	@Override
-	protected void renderPage(int pageIndex) {
-		// Selection rows are built once per needInit. status is the number of ten-digit rows: one
+	protected void drawChart(int pageIndex) {
+		// Selection rows are built once per needResetSelection. status is the number of ten-digit rows: one
 		// per position for "002-01-01", otherwise one.
-		if (needInit) {
-			needInit = false;
+		if (needResetSelection) {
+			needResetSelection = false;
 			int status;
 			replyHint.clear();
 			chatLoginRequired.clear();
-			if ("002-01-01".equals(lotteryCode)) {// 直选
+			if ("002-01-01".equals(playCode)) {// 直选
 				status = 3;
 			} else {
 				status = 1;
 			}
 			for (int i = 0; i < status; i++) {
-				replyHint.add(createRow(10));
+				replyHint.add(createEmptySelection(10));
 				chatLoginRequired.add("0,1,2,3,4,5,6,7,8,9".split(","));
 				optionViews.add(new TrendOptionView[10]);
 			}
 
 			// Each row is 35 density units high, e.g. 3 rows at density 2.0 give 210 px.
-			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(network));
+			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
 		}
-		resetLayout();
+		clearChart();
 		String[] header = null;
 		// Trend tabs have ten digit columns. The open-number tab has six: three for the draw and
 		// three for the test number.
@@ -68,30 +68,30 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 			header = ("开奖号,组三,组六,试机号,组三,组六").split(",");
 		}
 		// 开奖号 组三 组六 试机号 组三 组六
-		cellWidth = computeCellWidth(((viewWidth - labelWidth) / header.length));
-		orientationLandscape.width = cellWidth;
-		setHeaderLabels(header, orientationLandscape);
+		cellWidth = computeCellWidth(((chartAreaWidth - issueColumnWidth) / header.length));
+		headerCellParams.width = cellWidth;
+		addHeaderCells(header, headerCellParams);
 		setColumnCount(header.length);
-		// The open-number tab reads chatTabIndex and trend tabs read exitingFullScreen. With no
+		// The open-number tab reads detailItems and trend tabs read exitingFullScreen. With no
 		// data the page keeps the reset layout.
-		boolean hasData = openNumberLabel.equals(statusText[pageIndex]) ? chatTabIndex != null && chatTabIndex.size() > 0
+		boolean hasData = openNumberLabel.equals(statusText[pageIndex]) ? detailItems != null && detailItems.size() > 0
 				: exitingFullScreen != null && exitingFullScreen.size() > 0;
 		if (hasData) {
 			// Cleared first because buildTrendRows appends one issue label per row it builds.
 			refreshTask.clear();
-			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, chatTabIndex, lotteryCode, pageIndex);
+			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, detailItems, playCode, pageIndex);
 			currentPageIndex.clear();
 
-			if (!openNumberLabel.equals(statusText[pageIndex]) && showLatest) {
-				markLatestRow();
+			if (!openNumberLabel.equals(statusText[pageIndex]) && statisticsEnabled) {
+				buildStatistics();
 			}
 			// Without a pending new row, the last label gets the "新" suffix. With one, an extra
 			// label for the issue before currentIssue is added, so labels can outnumber rowsList
 			// by one.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasNewRow()) {
+			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
 				refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
 			}
-			if (hasNewRow()) {
+			if (hasNewIssue()) {
 				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
 			}
 			int rowCount;
@@ -106,24 +106,24 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 			viewPager.width = cellWidth * widthLength;
 			orientationPortrait.width = widthLength * cellWidth;
 			orientationPortrait.height = rowHeight * rowCount;
-			matchInfo.width = labelWidth;
+			matchInfo.width = issueColumnWidth;
 			matchInfo.height = rowCount * rowHeight;
 			bannerInfo.setLayoutParams(orientationPortrait);
-			listView.setLayoutParams(matchInfo);
+			chartGrid.setLayoutParams(matchInfo);
 
-			boolean trendChart = hasNewRow() && !openNumberLabel.equals(statusText[pageIndex]);
-			bannerInfo.setChartData(rowsList, currentPageIndex, null,
-					createParams(false, "002-01-01".equals(lotteryCode) && SubscriptLoadAction, trendChart, showHighlight));
+			boolean trendChart = hasNewIssue() && !openNumberLabel.equals(statusText[pageIndex]);
+			bannerInfo.setData(rowsList, currentPageIndex, null,
+					buildDrawOptions(false, "002-01-01".equals(playCode) && subscriptLoadAction, trendChart, showLabels));
 
-			listView.setChartData(null, currentPageIndex, refreshTask, createParams(true, false, trendChart, false));
+			chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, trendChart, false));
 			chatFragment.setVisibility(View.VISIBLE);
-			chatClosed.setLayoutParams(viewPager);
+			maskLayout.setLayoutParams(viewPager);
 			// Each digit row scrolls by one tenth of the chart width; rows 1 and 2 exist only for
 			// "002-01-01".
-			scrollToColumn(0, (int) ((viewWidth - labelWidth) / 10F), false);
-			if ("002-01-01".equals(lotteryCode)) {
-				scrollToColumn(1, (int) ((viewWidth - labelWidth) / 10F), false);
-				scrollToColumn(2, (int) ((viewWidth - labelWidth) / 10F), false);
+			buildSelectionRow(0, (int) ((chartAreaWidth - issueColumnWidth) / 10F), false);
+			if ("002-01-01".equals(playCode)) {
+				buildSelectionRow(1, (int) ((chartAreaWidth - issueColumnWidth) / 10F), false);
+				buildSelectionRow(2, (int) ((chartAreaWidth - issueColumnWidth) / 10F), false);
 			}
 
 		}
@@ -137,7 +137,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 		// 根据不同的玩法构建走势图cell。
 		ArrayList<ArrayList<TrendCell>> rows = new ArrayList<ArrayList<TrendCell>>();
 		// Omission string of the previous row. It is empty for the first row, which then compares
-		// against an all-null array and never gets highlightColor.
+		// against an all-null array and never gets repeatBallBackground.
 		String prevOmiss = "";
 		// 开奖号码
 		if (openNumberLabel.equals(statusText[pageIndex])) {
@@ -179,12 +179,12 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 				}
 				// Six cells in header order: draw, 组三, 组六, SpecialCode, 组三, 组六.
 				ArrayList<TrendCell> rowCells = new ArrayList<TrendCell>();
-				rowCells.add(new TrendCell(StringUtil.join(dss, ","), titleStyle, cellWidth));
-				rowCells.add(new TrendCell(dh == 1 ? "组三" : "", cellStyle, dh == 1, 0xFF2CA9CB, cellWidth));
-				rowCells.add(new TrendCell(dh == 0 ? "组六" : "", cellStyle, dh == 0, 0xFF9FBE39, cellWidth));
-				rowCells.add(new TrendCell(chatItem.SpecialCode, titleStyle, cellWidth));
-				rowCells.add(new TrendCell(dx == 1 ? "组三" : "", cellStyle, dx == 1, 0xFF2CA9CB, cellWidth));
-				rowCells.add(new TrendCell(dx == 0 ? "组六" : "", cellStyle, dx == 0, 0xFF9FBE39, cellWidth));
+				rowCells.add(new TrendCell(StringUtil.join(dss, ","), summaryTextColor, cellWidth));
+				rowCells.add(new TrendCell(dh == 1 ? "组三" : "", ballTextColor, dh == 1, 0xFF2CA9CB, cellWidth));
+				rowCells.add(new TrendCell(dh == 0 ? "组六" : "", ballTextColor, dh == 0, 0xFF9FBE39, cellWidth));
+				rowCells.add(new TrendCell(chatItem.SpecialCode, summaryTextColor, cellWidth));
+				rowCells.add(new TrendCell(dx == 1 ? "组三" : "", ballTextColor, dx == 1, 0xFF2CA9CB, cellWidth));
+				rowCells.add(new TrendCell(dx == 0 ? "组六" : "", ballTextColor, dx == 0, 0xFF9FBE39, cellWidth));
 				rows.add(rowCells);
 				refreshTask.add(LotteryIssueHelper.formatIssue(chatItem.IssueNumber, chatInfo.gameCode));
 			}
@@ -229,16 +229,16 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 					for (int k = 0; k < splitOmissBuffer.length; k++) {
 						// 遗漏为0用圆代替
 						TrendCell trendCell = null;
-						// A zero in both this row and the previous one selects highlightColor.
+						// A zero in both this row and the previous one selects repeatBallBackground.
 						if ("0".equals(splitOmissBuffer[k])) {
-							trendCell = new TrendCell(k + "", cellStyle, true, true,
-									"0".equals(splitHotOmissBuffer[k]) ? highlightColor : normalColor, cellWidth);
+							trendCell = new TrendCell(k + "", ballTextColor, true, true,
+									"0".equals(splitHotOmissBuffer[k]) ? repeatBallBackground : ballBackground, cellWidth);
 						} else {
-							trendCell = new TrendCell(String.valueOf(splitOmissBuffer[k]), numberStyle, cellWidth);
+							trendCell = new TrendCell(String.valueOf(splitOmissBuffer[k]), omissionTextColor, cellWidth);
 						}
 
 						subList.add(trendCell);
-						recordCell(splitOmissBuffer[k], splitHotOmissBuffer[k], k, openSource.size(), i);
+						countOmission(splitOmissBuffer[k], splitHotOmissBuffer[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
 					refreshTask.add(LotteryIssueHelper.formatIssue(omi.issue, chatInfo.gameCode));
@@ -284,20 +284,20 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 								if (split[0].equals(split[1]) && split[0].equals(split[2]) && split[1].equals(split[2])) {
 									shapeLevel = 3;
 								}
-								textItem = new TrendCell(k + "", cellStyle, false, true,
-										"0".equals(splitHotOmissBuffer[k]) ? highlightColor : normalColor, cellWidth,
+								textItem = new TrendCell(k + "", ballTextColor, false, true,
+										"0".equals(splitHotOmissBuffer[k]) ? repeatBallBackground : ballBackground, cellWidth,
 										shapeLevel, 0xFFFFCE22);
 							} else {
-								textItem = new TrendCell(k + "", cellStyle, false, true,
-										"0".equals(splitHotOmissBuffer[k]) ? highlightColor : normalColor, cellWidth);
+								textItem = new TrendCell(k + "", ballTextColor, false, true,
+										"0".equals(splitHotOmissBuffer[k]) ? repeatBallBackground : ballBackground, cellWidth);
 							}
 
 						} else {
-							textItem = new TrendCell(String.valueOf(splitOmissBuffer[k]), numberStyle, cellWidth);
+							textItem = new TrendCell(String.valueOf(splitOmissBuffer[k]), omissionTextColor, cellWidth);
 						}
 
 						subList.add(textItem);
-						recordCell(splitOmissBuffer[k], splitHotOmissBuffer[k], k, openSource.size(), i);
+						countOmission(splitOmissBuffer[k], splitHotOmissBuffer[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
 					refreshTask.add(LotteryIssueHelper.formatIssue(omi.issue, chatInfo.gameCode));
@@ -314,7 +314,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	 * separator, e.g. "|5".
 	 */
 	@Override
-	protected void sendBallChoose(String playCode) {
+	protected void broadcastBallChoice(String playCode) {
 		String token = "";
 		for (int i = 0; i < replyHint.size(); i++) {
 			{
@@ -334,6 +334,6 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 		i.putExtra("action", "ballviewchoose");
 		i.putExtra("number", token);
 		i.putExtra("playcode", playCode);
-		network.sendBroadcast(i);
+		context.sendBroadcast(i);
 	}
 }

@@ -24,9 +24,9 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	 * Pick-one plays show "前一" first. In both layouts the open-number tab is index 1.
 	 */
 	@Override
-	protected void initStatusText() {
+	protected void initTabTitles() {
 		// 猜一号
-		if (LotteryPlayCodes.isPickOneNumber(lotteryCode) || LotteryPlayCodes.isPickOneRed(lotteryCode)) {
+		if (LotteryPlayCodes.isPickOneNumber(playCode) || LotteryPlayCodes.isPickOneRed(playCode)) {
 			statusText = new String[] { "前一", openNumberLabel, };
 		} else {
 			statusText = new String[] { "号码分布", openNumberLabel };
@@ -34,22 +34,22 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	}
 
 	@Override
-	protected void renderPage(int pageIndex) {
-		if (needInit) {
-			needInit = false;
+	protected void drawChart(int pageIndex) {
+		if (needResetSelection) {
+			needResetSelection = false;
 			// One selection row by default, 2 for pick-two straight, 3 for pick-three front
 			// straight.
 			int status = 1;// 默认1行
 			replyHint.clear();
 			chatLoginRequired.clear();
 			optionViews.clear();
-			badgeText.setText("");
+			labelText.setText("");
 			// 选二
-			if (LotteryPlayCodes.isPickTwoStraight(lotteryCode)) {
+			if (LotteryPlayCodes.isPickTwoStraight(playCode)) {
 				status = 2;
 			}
 			// 选三
-			else if (LotteryPlayCodes.isPickThreeFrontStraight(lotteryCode)) {
+			else if (LotteryPlayCodes.isPickThreeFrontStraight(playCode)) {
 				status = 3;
 			}
 			// Builds labels "01" to "20". The leading comma is cut off below.
@@ -59,22 +59,22 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			}
 			optionText = optionText.substring(1);
 			for (int i = 0; i < status; i++) {
-				replyHint.add(createRow(20));
+				replyHint.add(createEmptySelection(20));
 				chatLoginRequired.add(optionText.split(","));
 				optionViews.add(new TrendOptionView[20]);
 			}
 			// 猜选一
-			if (LotteryPlayCodes.isPickOneRed(lotteryCode)) {
+			if (LotteryPlayCodes.isPickOneRed(playCode)) {
 				for (int i = 0; i < 18; i++) {
 					replyHint.get(0)[i] = "-1";
 				}
-			} else if (LotteryPlayCodes.isPickOneNumber(lotteryCode)) {
+			} else if (LotteryPlayCodes.isPickOneNumber(playCode)) {
 				replyHint.get(0)[18] = "-1";
 				replyHint.get(0)[19] = "-1";
 			}
-			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(network));
+			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
 		}
-		resetLayout();
+		clearChart();
 		String[] headerText = null;
 		if (openNumberLabel.equals(statusText[pageIndex])) {
 			headerText = new String[0];
@@ -87,25 +87,25 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 		}
 		// The open-number tab uses one full-width column. Other tabs size cells so 11 of the 20
 		// fit, e.g. 880 px of chart area gives 80 px before computeCellWidth.
-		cellWidth = computeCellWidth(((viewWidth - labelWidth) / (openNumberLabel.equals(statusText[pageIndex]) ? 1 : 11)));
-		orientationLandscape.width = cellWidth;
+		cellWidth = computeCellWidth(((chartAreaWidth - issueColumnWidth) / (openNumberLabel.equals(statusText[pageIndex]) ? 1 : 11)));
+		headerCellParams.width = cellWidth;
 		setColumnCount(headerText.length);
-		setHeaderLabels(headerText, orientationLandscape);
+		addHeaderCells(headerText, headerCellParams);
 
 		if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
 			refreshTask.clear();
-			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, lotteryCode, pageIndex);
+			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, playCode, pageIndex);
 			currentPageIndex.clear();
 
-			if (showLatest && !openNumberLabel.equals(statusText[pageIndex])) {
-				markLatestRow();
+			if (statisticsEnabled && !openNumberLabel.equals(statusText[pageIndex])) {
+				buildStatistics();
 			}
 			// Without a pending new row the last label gets "新". With one, an extra label for the
 			// previous issue is added.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasNewRow()) {
+			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
 				refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
 			}
-			if (hasNewRow()) {
+			if (hasNewIssue()) {
 				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
 			}
 			int rowCount;
@@ -119,23 +119,23 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			// headerText is empty on the open-number tab, so the width there is one cell.
 			orientationPortrait.width = (openNumberLabel.equals(statusText[pageIndex]) ? 1 : widthLength) * cellWidth;
 			orientationPortrait.height = rowHeight * rowCount;
-			matchInfo.width = labelWidth;
+			matchInfo.width = issueColumnWidth;
 			matchInfo.height = rowHeight * rowCount;
 			bannerInfo.setLayoutParams(orientationPortrait);
-			listView.setLayoutParams(matchInfo);
+			chartGrid.setLayoutParams(matchInfo);
 
-			boolean trendChart = hasNewRow();
-			bannerInfo.setChartData(rowsList, currentPageIndex, null, createParams(false, SubscriptLoadAction, trendChart, true));
+			boolean trendChart = hasNewIssue();
+			bannerInfo.setData(rowsList, currentPageIndex, null, buildDrawOptions(false, subscriptLoadAction, trendChart, true));
 
-			listView.setChartData(null, currentPageIndex, refreshTask, createParams(true, false, trendChart, false));
+			chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, trendChart, false));
 			// Each selection row scrolls by 1/11 of the chart width. Rows 1 and 2 exist only for
 			// pick-two and pick-three straight.
-			scrollToColumn(0, (int) ((viewWidth - labelWidth) / 11F), true);
-			if (LotteryPlayCodes.isPickTwoStraight(lotteryCode)) {
-				scrollToColumn(1, (int) ((viewWidth - labelWidth) / 11F), true);
-			} else if (LotteryPlayCodes.isPickThreeFrontStraight(lotteryCode)) {
-				scrollToColumn(1, (int) ((viewWidth - labelWidth) / 11F), true);
-				scrollToColumn(2, (int) ((viewWidth - labelWidth) / 11F), true);
+			buildSelectionRow(0, (int) ((chartAreaWidth - issueColumnWidth) / 11F), true);
+			if (LotteryPlayCodes.isPickTwoStraight(playCode)) {
+				buildSelectionRow(1, (int) ((chartAreaWidth - issueColumnWidth) / 11F), true);
+			} else if (LotteryPlayCodes.isPickThreeFrontStraight(playCode)) {
+				buildSelectionRow(1, (int) ((chartAreaWidth - issueColumnWidth) / 11F), true);
+				buildSelectionRow(2, (int) ((chartAreaWidth - issueColumnWidth) / 11F), true);
 			}
 
 		}
@@ -152,7 +152,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				OmissionModel openCode = openSource.get(i);
 				ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
 				// One cell per issue holding the whole code string.
-				TrendCell item = new TrendCell(openCode.code, codeStyle, cellWidth, true);
+				TrendCell item = new TrendCell(openCode.code, summaryTextColor, cellWidth, true);
 				item.drawLayout = 3;
 				subList.add(item);
 				rows.add(subList);
@@ -179,13 +179,13 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					for (int k = 0; k < splitOpenCode.length; k++) {
 						TrendCell item = null;
 						if ("0".equals(splitOpenCode[k])) {
-							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), cellStyle, true, true,
-									"0".equals(splitLastOmiss[k]) ? highlightColor : normalColor, cellWidth);
+							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), ballTextColor, true, true,
+									"0".equals(splitLastOmiss[k]) ? repeatBallBackground : ballBackground, cellWidth);
 						} else {
-							item = new TrendCell(String.valueOf(splitOpenCode[k]), numberStyle, cellWidth);
+							item = new TrendCell(String.valueOf(splitOpenCode[k]), omissionTextColor, cellWidth);
 						}
 						subList.add(item);
-						recordCell(splitOpenCode[k], splitLastOmiss[k], k, openSource.size(), i);
+						countOmission(splitOpenCode[k], splitLastOmiss[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
 					// Set after the row so the next row compares against this one.
@@ -281,13 +281,13 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					for (int k = 0; k < splitOpenCode.length; k++) {
 						TrendCell item = null;
 						if ("0".equals(splitOpenCode[k])) {
-							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), cellStyle, false, true,
-									"0".equals(splitOmissBufferLast[k]) ? highlightColor : normalColor, cellWidth);
+							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), ballTextColor, false, true,
+									"0".equals(splitOmissBufferLast[k]) ? repeatBallBackground : ballBackground, cellWidth);
 						} else {
-							item = new TrendCell(String.valueOf(splitOpenCode[k]), numberStyle, cellWidth);
+							item = new TrendCell(String.valueOf(splitOpenCode[k]), omissionTextColor, cellWidth);
 						}
 						subList.add(item);
-						recordCell(splitOpenCode[k], splitOmissBufferLast[k], k, openSource.size(), i);
+						countOmission(splitOpenCode[k], splitOmissBufferLast[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
 					lastPre20Omiss = openCode.omission;
@@ -311,17 +311,17 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					for (int k = 0; k < splitOmiss.length; k++) {
 						TrendCell item = null;
 						if ("0".equals(splitOmiss[k])) {
-							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), cellStyle, false, true,
-									"0".equals(splitOmissLast[k]) ? highlightColor : normalColor, cellWidth);
+							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), ballTextColor, false, true,
+									"0".equals(splitOmissLast[k]) ? repeatBallBackground : ballBackground, cellWidth);
 						} else {
-							item = new TrendCell(String.valueOf(splitOmiss[k]), numberStyle, cellWidth);
+							item = new TrendCell(String.valueOf(splitOmiss[k]), omissionTextColor, cellWidth);
 						}
 						subList.add(item);
-						recordCell(splitOmiss[k], splitOmissLast[k], k, openSource.size(), i);
+						countOmission(splitOmiss[k], splitOmissLast[k], k, openSource.size(), i);
 					}
 					// Two fixed "-" cells end every row, after the 20 numbers.
-					subList.add(new TrendCell("-", numberStyle, cellWidth));
-					subList.add(new TrendCell("-", numberStyle, cellWidth));
+					subList.add(new TrendCell("-", omissionTextColor, cellWidth));
+					subList.add(new TrendCell("-", omissionTextColor, cellWidth));
 					rows.add(subList);
 					lastPre20Omiss = openCode.omission;
 					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
@@ -336,7 +336,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	 * Same token format as the 3D chart: cells joined by ",", rows joined by "|".
 	 */
 	@Override
-	protected void sendBallChoose(String playCode) {
+	protected void broadcastBallChoice(String playCode) {
 		String token = "";
 		for (int i = 0; i < replyHint.size(); i++) {
 			{
@@ -356,7 +356,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 		i.putExtra("action", "ballviewchoose");
 		i.putExtra("number", token);
 		i.putExtra("playcode", playCode);
-		network.sendBroadcast(i);
+		context.sendBroadcast(i);
 	}
 
 }

@@ -22,7 +22,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 	
 	@Override
-	protected void initChartTitles() {
+	protected void initTabTitles() {
 		statusText = new String[] { "号码分布", "和值" };
 	}
 
@@ -30,16 +30,16 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 	@Override
 	protected void drawChart( int chatTabIndex ) {
 
-		if (needInit) {
-			needInit = false;
+		if (needResetSelection) {
+			needResetSelection = false;
 		}
 
 		clearChart();
 		String[] headStrs;
 		int colCount;
-		// Scale factor handed to BannerInfo.setPercent. It is reset to 1 on every draw and only
+		// Scale factor handed to bannerInfo.setPercent. It is reset to 1 on every draw and only
 		// lowered on the sum tab.
-		ResultFormViewHolder = 1.0f;
+		scalePercent = 1.0f;
 
 		if (chatTabIndex == 0) {
 			headStrs = new String[] { "1", "2", "3", "4", "5", "6", "和值", "三不同", "二同号" };
@@ -52,30 +52,30 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 				// Sum headers "3" to "18", the range for three dice.
 				headStrs[i] = i + 3 + "";
 			}
-			if (isWideScreen()) {
+			if (isLandscape()) {
 				colCount = headStrs.length;
 				// Ratio of a cell height that fits all 16 columns in the screen height to one
 				// eleventh of the width. For example, height 1080 and width 1920 give 67.5 / 174.5
 				// ≈ 0.39.
-				ResultFormViewHolder = ( float ) AppUtils.getScreenHeight( network )
-						/ colCount /( AppUtils.getScreenWidth( network ) / 11.0f );
+				scalePercent = ( float ) AppUtils.getScreenHeight( context )
+						/ colCount /( AppUtils.getScreenWidth( context ) / 11.0f );
 			} else {
 				colCount = 11;
 			}
 		}
 		// Capped at 1, so the chart is only ever shrunk.
-		ResultFormViewHolder=ResultFormViewHolder > 1 ? 1 : ResultFormViewHolder;
+		scalePercent=scalePercent > 1 ? 1 : scalePercent;
 
 
-		cellWidth = scaleWidth((chartWidth - titleWidth) / colCount);
+		cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / colCount);
 		headerCellParams.width=cellWidth;
 		setColumnCount(headStrs.length);
 		
 		if (chatTabIndex == 0) {
-			setHeaders(new String[] { headStrs[0], headStrs[1], headStrs[2],headStrs[3], headStrs[4], headStrs[5], headStrs[6] },headerCellParams);
-			setHeaders( new String[] {headStrs[7], headStrs[8] }, cellWidth * 2 );
+			addHeaderCells(new String[] { headStrs[0], headStrs[1], headStrs[2],headStrs[3], headStrs[4], headStrs[5], headStrs[6] },headerCellParams);
+			addHeaderCells( new String[] {headStrs[7], headStrs[8] }, cellWidth * 2 );
 		} else {
-			setHeaders(headStrs,headerCellParams);
+			addHeaderCells(headStrs,headerCellParams);
 		}
 
 		if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
@@ -86,8 +86,8 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 					exitingFullScreen, chatTabIndex);
 
 			currentPageIndex.clear();
-			if (autoRefresh) {
-				clearOldRows();
+			if (statisticsEnabled) {
+				buildStatistics();
 			}
 
 			if (refreshTask != null && refreshTask.size() > 0) {//标记最新一期
@@ -99,7 +99,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 			// With a pending issue, an extra label from getPrevIssue is added instead of tagging
 			// the last row.
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,ChatInfo.gameCode) + "新");
+				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode) + "新");
 			}
 
 			int rowCount = refreshTask.size();
@@ -120,21 +120,21 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 			orientationPortrait.height = rowHeight * rowCount;
 
-			matchInfo.width = titleWidth;
+			matchInfo.width = issueColumnWidth;
 			matchInfo.height = rowCount * rowHeight;
 	
-			BannerInfo.setLayoutParams(orientationPortrait);
+			bannerInfo.setLayoutParams(orientationPortrait);
 			chartGrid.setLayoutParams(matchInfo);
 
 			// Read once so both panels agree.
 			boolean isNewIssue = hasNewIssue();
 
-			BannerInfo.setPercent(ResultFormViewHolder);
+			bannerInfo.setPercent(scalePercent);
 
-			BannerInfo.setData(models, currentPageIndex, null,buildPanelOptions(false,
-					chatTabIndex == 1 && SubscriptLoadAction, isNewIssue,showOpenCode));
+			bannerInfo.setData(models, currentPageIndex, null,buildDrawOptions(false,
+					chatTabIndex == 1 && subscriptLoadAction, isNewIssue,showLabels));
 
-			chartGrid.setData(null, currentPageIndex, refreshTask,buildPanelOptions(true,
+			chartGrid.setData(null, currentPageIndex, refreshTask,buildDrawOptions(true,
 					false, isNewIssue,false));
 
 			// This game has no option panel.
@@ -154,7 +154,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 		ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
 		String previewOpencode = "";
 		String previewC = "";
-		highlightColor = network.getResources().getColor(R.color.lightGreen);
+		omissionTextColor = context.getResources().getColor(R.color.lightGreen);
 		if (chatTabIndex == 0) {// 号码分布
 			int twoSameCount = 0;
 			int triSameCount = 0;
@@ -162,10 +162,10 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 				OmissionModel omissionModel = omissionModels.get(i);
 				String[] opencode = omissionModel.code.split(",");
-				String[] myC = AppUtils.splitRange(omissionModel.c, 16, 21);
+				String[] myC = AppUtils.splitRange(omissionModel.omission, 16, 21);
 				String[] oldC;
 				// The first row has no predecessor, so oldC stays all null and no cell gets
-				// sameMissColor.
+				// repeatBallBackground.
 				if (StringUtil.isNotBlank(previewC)) {
 
 
@@ -206,26 +206,26 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 							}
 
 
-							model = new TrendCell(j + 1 + "", normalColor,true,
-									true, "0".equals(oldC[j]) ? sameMissColor: missColor,cellWidth, _count, -2900166);
+							model = new TrendCell(j + 1 + "", ballTextColor,true,
+									true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth, _count, -2900166);
 						} else {
 
-							model = new TrendCell(j + 1 + "",normalColor,true,
-									true, "0".equals(oldC[j]) ? sameMissColor: missColor,cellWidth);
+							model = new TrendCell(j + 1 + "",ballTextColor,true,
+									true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth);
 						}
 
 					} else {
-						model = new TrendCell(myC[j] + "", highlightColor,cellWidth);
+						model = new TrendCell(myC[j] + "", omissionTextColor,cellWidth);
 					}
 
 					models1.add(model);
 
-					recordMark(myC[j], oldC[j], j, omissionModels.size(), i);
+					countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
 
 				}
 				// Sum of the three faces, e.g. 2,5,5 gives 12.
 				models1.add(new TrendCell(Integer.valueOf(opencode[0]) + Integer.valueOf(opencode[1])
-						+ Integer.valueOf(opencode[2]) + "",highlightColor,cellWidth));
+						+ Integer.valueOf(opencode[2]) + "",omissionTextColor,cellWidth));
 
 				if (i == 0) {
 					// On the first row only, the sum column (index myC.length) gets -1 in all four
@@ -237,61 +237,61 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 				}
 				// twoSameCount is the omission of column 7 (三不同) and triSameCount the omission of
 				// column 8 (二同号). A triple misses both, a pair hits 二同号, and all different hits
-				// 三不同. recordMark always receives the new value followed by the previous one.
+				// 三不同. countOmission always receives the new value followed by the previous one.
 				if (opencode[0].equals(opencode[1])
 						&& opencode[1].equals(opencode[2])) {
 					twoSameCount++;
-					recordMark(twoSameCount + "", (twoSameCount - 1) + "",
+					countOmission(twoSameCount + "", (twoSameCount - 1) + "",
 							myC.length + 1, omissionModels.size(), i);
-					recordMark(triSameCount + 1 + "", (triSameCount) + "",
+					countOmission(triSameCount + 1 + "", (triSameCount) + "",
 							myC.length + 2, omissionModels.size(), i);
 
 					triSameCount++;
 
-					models1.add(new TrendCell(twoSameCount + "",highlightColor,cellWidth*2));
-					models1.add(new TrendCell(triSameCount + "",highlightColor,cellWidth*2));
+					models1.add(new TrendCell(twoSameCount + "",omissionTextColor,cellWidth*2));
+					models1.add(new TrendCell(triSameCount + "",omissionTextColor,cellWidth*2));
 
 				} else if (opencode[0].equals(opencode[1])
 						|| opencode[0].equals(opencode[2])
 						|| opencode[1].equals(opencode[2])) {
 
 
-					recordMark(twoSameCount + 1 + "", (twoSameCount) + "",
+					countOmission(twoSameCount + 1 + "", (twoSameCount) + "",
 							myC.length + 1, omissionModels.size(), i);
-					recordMark("0", (triSameCount) + "", myC.length + 2,
+					countOmission("0", (triSameCount) + "", myC.length + 2,
 							omissionModels.size(), i);
 
 					twoSameCount++;
-					models1.add(new TrendCell(twoSameCount + "",highlightColor,cellWidth*2));
-					models1.add(new TrendCell("二同号", normalColor,true,
-							network.getResources().getColor(R.color.chartBgBrownGreen),cellWidth*2));
+					models1.add(new TrendCell(twoSameCount + "",omissionTextColor,cellWidth*2));
+					models1.add(new TrendCell("二同号", ballTextColor,true,
+							context.getResources().getColor(R.color.chartBgBrownGreen),cellWidth*2));
 					triSameCount = 0;
 				} else {
-					recordMark("0", (twoSameCount) + "", myC.length + 1,
+					countOmission("0", (twoSameCount) + "", myC.length + 1,
 							omissionModels.size(), i);
-					recordMark(triSameCount + 1 + "", (triSameCount) + "",
+					countOmission(triSameCount + 1 + "", (triSameCount) + "",
 							myC.length + 2, omissionModels.size(), i);
 					triSameCount++;
 					twoSameCount = 0;
-					models1.add(new TrendCell("三不同", normalColor,true,
-							network.getResources().getColor(R.color.chartBgSkyBlue),cellWidth*2));
-					models1.add(new TrendCell(triSameCount + "",highlightColor,cellWidth*2));
+					models1.add(new TrendCell("三不同", ballTextColor,true,
+							context.getResources().getColor(R.color.chartBgSkyBlue),cellWidth*2));
+					models1.add(new TrendCell(triSameCount + "",omissionTextColor,cellWidth*2));
 
 				}
 
 
 				models.add(models1);
 
-				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue, ChatInfo.gameCode));
+				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue, chatInfo.gameCode));
 				// Updated only after the row is built, so the next row compares against this one.
-				previewC = omissionModel.c;
+				previewC = omissionModel.omission;
 			}
 
 		} else if (chatTabIndex == 1) {// 和值
 			for (int i = 0; i < omissionModels.size(); i++) {
 				OmissionModel omissionModel = omissionModels.get(i);
 				// Slots 0-15 map to sums 3-18, so the label is j + 3.
-				String[] myC = AppUtils.splitRange(omissionModel.c, 0, 15);
+				String[] myC = AppUtils.splitRange(omissionModel.omission, 0, 15);
 				String[] oldC;
 				if (StringUtil.isNotBlank(previewOpencode)) {
 					oldC = AppUtils.splitRange(previewOpencode, 0, 15);
@@ -304,22 +304,22 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 				for (int j = 0; j < myC.length; j++) {
 					TrendCell model;
 					if ("0".equals(myC[j] )) {
-						model = new TrendCell(j + 3 + "",normalColor,true,
-								true, "0".equals(oldC[j]) ? sameMissColor: missColor,cellWidth);
+						model = new TrendCell(j + 3 + "",ballTextColor,true,
+								true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth);
 					} else {
 
-						model = new TrendCell(myC[j] + "",highlightColor,cellWidth);
+						model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
 					}
 
 					models1.add(model);
-					recordMark(myC[j], oldC[j], j, omissionModels.size(), i);
+					countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
 
 				}
 
 
 				models.add(models1);
-				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue,ChatInfo.gameCode));
-				previewOpencode = omissionModel.c;
+				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue,chatInfo.gameCode));
+				previewOpencode = omissionModel.omission;
 			}
 		}
 
@@ -332,13 +332,13 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 	 * No number selection is sent for this game.
 	 */
 	@Override
-	protected void sendBallChoose(String gameCode) {
+	protected void broadcastBallChoice(String gameCode) {
 
 
 		Intent intent = new Intent("com.toujiang.lottery.msg");
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", "");
 		intent.putExtra("playcode", gameCode);
-		network.sendBroadcast(intent);
+		context.sendBroadcast(intent);
 	}
 }

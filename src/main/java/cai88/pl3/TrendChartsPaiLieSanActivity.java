@@ -15,7 +15,7 @@ import cai88.views.TrendOptionView;
 import java.util.ArrayList;
 
 /**
- * Tabs depend on lotteryVersion. Under "108-01-01" there is the open code plus one tab per
+ * Tabs depend on playCode. Under "108-01-01" there is the open code plus one tab per
  * position; otherwise the open code plus a distribution tab.
  */
 public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
@@ -26,10 +26,10 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
     String openCodeTitle = "开奖号码";
 
     @Override
-    protected void initChartTitles() {
+    protected void initTabTitles() {
 
 
-        if ("108-01-01".equals(lotteryVersion)) {
+        if ("108-01-01".equals(playCode)) {
             statusText = new String[]{openCodeTitle, "百位", "十位", "个位"};
         } else {
             statusText = new String[]{openCodeTitle, "号码分布"};
@@ -42,22 +42,22 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
         // One-time setup per position: a 10-slot selection row, digit labels 0-9 and an
         // option-view array. There are three positions under "108-01-01" and one otherwise.
-        if (needInit) {
-            needInit = false;
+        if (needResetSelection) {
+            needResetSelection = false;
             replyHint.clear();
             chatLoginRequired.clear();
             int len = 1;
-            if ("108-01-01".equals(lotteryVersion)) {
+            if ("108-01-01".equals(playCode)) {
                 len = 3;
             }
             for (int i = 0; i < len; i++) {
-                replyHint.add(createSlots(10));
+                replyHint.add(createEmptySelection(10));
                 chatLoginRequired.add("0,1,2,3,4,5,6,7,8,9".split(","));
                 optionViews.add(new TrendOptionView[10]);
             }
 
             // 35 dp per option row, truncated to int; e.g. 3 rows at density 3.0 give 315 px.
-            viewPager.height = ( int ) (len * 35 * AppUtils.getScreenDensity( network ));
+            viewPager.height = ( int ) (len * 35 * AppUtils.getScreenDensity( context ));
         }
 
         clearChart();
@@ -73,22 +73,22 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
         }
 
         int colCount = headStrs.length;
-        cellWidth = scaleWidth((chartWidth - titleWidth) / colCount);
+        cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / colCount);
         headerCellParams.width = cellWidth;
-        setHeaders(headStrs, headerCellParams);
+        addHeaderCells(headStrs, headerCellParams);
 
         setColumnCount(headStrs.length);
         if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
             refreshTask.clear();
             ArrayList<ArrayList<TrendCell>> models = buildChartRows(
-                    exitingFullScreen, detailItems, lotteryVersion,
+                    exitingFullScreen, detailItems, playCode,
                     chatTabIndex);
             currentPageIndex.clear();
 
             // Old rows are cleared only on digit tabs.
             if (!openCodeTitle.equals(statusText[chatTabIndex])) {
-                if (autoRefresh) {
-                    clearOldRows();
+                if (statisticsEnabled) {
+                    buildStatistics();
                 }
             }
 
@@ -99,7 +99,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                 }
             }
             if (hasNewIssue()) {
-                refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,ChatInfo.gameCode) + "新");
+                refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode) + "新");
             }
 
             int rowCount = refreshTask.size();
@@ -113,10 +113,10 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
             orientationPortrait.height = rowHeight * rowCount;
 
 
-            matchInfo.width = titleWidth;
+            matchInfo.width = issueColumnWidth;
             matchInfo.height = rowCount * rowHeight;
 
-            BannerInfo.setLayoutParams(orientationPortrait);
+            bannerInfo.setLayoutParams(orientationPortrait);
             chartGrid.setLayoutParams(matchInfo);
 
             // Always false on the open-code tab, so neither panel marks a new issue there.
@@ -124,26 +124,26 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                     && !openCodeTitle.equals(statusText[chatTabIndex]);
 
 
-            BannerInfo.setData(models, currentPageIndex,
-                    null,buildPanelOptions(false,
-                            "108-01-01".equals(lotteryVersion)
-                                    && SubscriptLoadAction, hasNewIque,showOpenCode));
+            bannerInfo.setData(models, currentPageIndex,
+                    null,buildDrawOptions(false,
+                            "108-01-01".equals(playCode)
+                                    && subscriptLoadAction, hasNewIque,showLabels));
 
             chartGrid.setData(null, currentPageIndex, refreshTask,
-                    buildPanelOptions(true,
+                    buildDrawOptions(true,
                             false, hasNewIque,false));
 
             // The option panel is shown, using the header width and the height set during init.
             chatFragment.setVisibility(View.VISIBLE);
 
-            chatClosed.setLayoutParams(viewPager);
+            maskLayout.setLayoutParams(viewPager);
             // Each option cell is one tenth of the chart area. Rows 1 and 2 exist only when there
             // are three positions.
-            setOptionLayout(0, ( int ) ((chartWidth - titleWidth) / 10f), false);
-            if ("108-01-01".equals(lotteryVersion)) {
-                setOptionLayout(1, ( int ) ((chartWidth - titleWidth) / 10f),
+            buildSelectionRow(0, ( int ) ((chartAreaWidth - issueColumnWidth) / 10f), false);
+            if ("108-01-01".equals(playCode)) {
+                buildSelectionRow(1, ( int ) ((chartAreaWidth - issueColumnWidth) / 10f),
                         false);
-                setOptionLayout(2, ( int ) ((chartWidth - titleWidth) / 10f),
+                buildSelectionRow(2, ( int ) ((chartAreaWidth - issueColumnWidth) / 10f),
                         false);
             }
 
@@ -157,7 +157,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
      */
     private ArrayList<ArrayList<TrendCell>> buildChartRows(
             ArrayList<OmissionModel> omissionModels,
-            ArrayList<ProxyModel.DetailsListItemModel> items, String lotteryVersion,
+            ArrayList<ProxyModel.DetailsListItemModel> items, String playCode,
             int chatTabIndex) {
 
         ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
@@ -190,23 +190,23 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                 ArrayList<TrendCell> models1 = new ArrayList<>();
 
                 // The open code joined back together with commas.
-                models1.add(new TrendCell(StringUtil.join(myC, ","), ballTextColor, cellWidth));
+                models1.add(new TrendCell(StringUtil.join(myC, ","), summaryTextColor, cellWidth));
 
 //组三
-                models1.add(new TrendCell(component == 1 ? "组三" : "", normalColor, component == 1,-13850165,
+                models1.add(new TrendCell(component == 1 ? "组三" : "", ballTextColor, component == 1,-13850165,
                         cellWidth));
 //组六
-                models1.add(new TrendCell(component == 0 ? "组六" : "", normalColor, component == 0,-6308295,
+                models1.add(new TrendCell(component == 0 ? "组六" : "", ballTextColor, component == 0,-6308295,
                         cellWidth));
 
 
                 models.add(models1);
 
                 refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,ChatInfo.gameCode));
+                        omissionModel.issue,chatInfo.gameCode));
             }
         }
-        else if ("108-01-01".equals(lotteryVersion)) {
+        else if ("108-01-01".equals(playCode)) {
 
             int indexEnd = 0;
 
@@ -233,13 +233,13 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
             for (int i = 0; i < omissionModels.size(); i++) {
                 OmissionModel omissionModel = omissionModels.get(i);
-                myC = AppUtils.splitRange(omissionModel.c, indexBall, indexEnd);
+                myC = AppUtils.splitRange(omissionModel.omission, indexBall, indexEnd);
                 if (StringUtil.isNotBlank(previewC)) {
 
 
                     oldC = AppUtils.splitRange(previewC, indexBall, indexEnd);
                 } else {
-                    // On the first row oldC is all null, so no cell gets sameMissColor.
+                    // On the first row oldC is all null, so no cell gets repeatBallBackground.
                     oldC = new String[myC.length];
                 }
 
@@ -250,23 +250,23 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                     // An omission of "0" marks a hit, shown as the digit. Otherwise the omission
                     // count is shown.
                     if ("0".equals(myC[j] )) {
-                        model = new TrendCell(j + "", normalColor,
+                        model = new TrendCell(j + "", ballTextColor,
                                 true, true,
-                                "0".equals(oldC[j]) ? sameMissColor
-                                        : missColor,cellWidth);
+                                "0".equals(oldC[j]) ? repeatBallBackground
+                                        : ballBackground,cellWidth);
                     } else {
-                        model = new TrendCell(myC[j] + "",highlightColor,cellWidth);
+                        model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
                     }
 
                     models1.add(model);
-                    recordMark(myC[j], oldC[j], j, omissionModels.size(), i);
+                    countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
                 }
 
 
                 models.add(models1);
                 refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,ChatInfo.gameCode));
-                previewC = omissionModel.c;
+                        omissionModel.issue,chatInfo.gameCode));
+                previewC = omissionModel.omission;
             }
         }
         else {
@@ -282,7 +282,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
                 OmissionModel omissionModel = omissionModels.get(i);
                 String[] opencode = omissionModel.code.split(",");
-                myC = AppUtils.splitRange(omissionModel.c, indexBall, endIndex);
+                myC = AppUtils.splitRange(omissionModel.omission, indexBall, endIndex);
                 if (StringUtil.isNotBlank(previewC)) {
 
 
@@ -321,31 +321,31 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                                 _count = 2;
                             }
 
-                            model = new TrendCell(j + "", normalColor,
+                            model = new TrendCell(j + "", ballTextColor,
                                     false, true,
-                                    "0".equals(oldC[j]) ? sameMissColor
-                                            : missColor, cellWidth,_count,-12766);
+                                    "0".equals(oldC[j]) ? repeatBallBackground
+                                            : ballBackground, cellWidth,_count,-12766);
                         } else {
-                            model = new TrendCell(j + "", normalColor,
+                            model = new TrendCell(j + "", ballTextColor,
                                     false, true,
-                                    "0".equals(oldC[j]) ? sameMissColor
-                                            : missColor, cellWidth);
+                                    "0".equals(oldC[j]) ? repeatBallBackground
+                                            : ballBackground, cellWidth);
                         }
 
                     } else {
-                        model = new TrendCell(myC[j] + "",highlightColor,cellWidth);
+                        model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
                     }
 
                     models1.add(model);
-                    recordMark(myC[j], oldC[j], j, omissionModels.size(), i);
+                    countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
 
                 }
 
                 models.add(models1);
                 refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,ChatInfo.gameCode));
+                        omissionModel.issue,chatInfo.gameCode));
                 // Updated last so the next row compares against this one.
-                previewC = omissionModel.c;
+                previewC = omissionModel.omission;
             }
         }
 
@@ -359,7 +359,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
      * are joined with "|"; e.g. {1,3}, {5}, {} gives "1,3|5|".
      */
     @Override
-    protected void sendBallChoose(String gameCode) {
+    protected void broadcastBallChoice(String gameCode) {
         String codes = "";
         for (int j = 0; j < replyHint.size(); j++) {
 
@@ -383,7 +383,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
         intent.putExtra("action", "ballviewchoose");
         intent.putExtra("number", codes);
         intent.putExtra("playcode", gameCode);
-        network.sendBroadcast(intent);
+        context.sendBroadcast(intent);
     }
 
 }

@@ -26,12 +26,12 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 	 */
 	@Override
 	protected void initTabTitles() {
-		if (LotteryPlayCodes.isPlay109(gameCode)) {
+		if (LotteryPlayCodes.isPlay109(playCode)) {
 			drawNumberLabel = "开奖号";
 		} else {
 			drawNumberLabel = "开奖号码";
 		}
-		if (LotteryPlayCodes.isPlay109(gameCode)) {
+		if (LotteryPlayCodes.isPlay109(playCode)) {
 			statusText = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
 		} else {
 			statusText = new String[]{"号码分布", drawNumberLabel};
@@ -40,12 +40,12 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 
 	private int columnCount = 0;
 	@Override
-	protected void refreshChart(int index)
+	protected void drawChart(int index)
 	{
 		// Selections are rebuilt only once per reset. Play 109 gets five ten-digit selections, one
 		// per position; any other play gets none.
-		if (needReset) {
-			needReset = false;
+		if (needResetSelection) {
+			needResetSelection = false;
 			
 			replyHint.clear();
 			chatLoginRequired.clear();
@@ -53,28 +53,28 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				
 			//初始化选号
 			int selectCount = 0;
-			if (LotteryPlayCodes.isPlay109(gameCode)) {
+			if (LotteryPlayCodes.isPlay109(playCode)) {
 				selectCount = 5;
 			}
 			for (int i = 0; i < selectCount; i++)
 			{
-				replyHint.add(createSelection(itemList.length) );
+				replyHint.add(createEmptySelection(itemList.length) );
 				chatLoginRequired.add(itemList);
 			}
 		}
 		
-		prepareColumns();
+		clearChart();
 		columnCount = 10;
-		applyColumnWidth(columnCount);
+		setColumnCount(columnCount);
 		// Ten columns share the width left of the label column. For example, (1080 - 200) / 10
 		// gives 88 before computeCellWidth adjusts it.
-		cellWidth = computeCellWidth((totalWidth - labelWidth) / columnCount);
-		orientationLandscape.width = cellWidth;
+		cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
+		headerCellParams.width = cellWidth;
 		
 		if (drawNumberLabel.equals(statusText[index])) {
-			drawHeader(null, null);
+			addHeaderCells(null, null);
 		} else {
-			drawHeader(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, orientationLandscape);
+			addHeaderCells(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, headerCellParams);
 		}
 		if (exitingFullScreen == null || exitingFullScreen.size() <= 0) {
 			return;
@@ -84,12 +84,12 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		// label per row.
 		refreshTask.clear();
 		
-		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, gameCode, index);
-		// This is cleared after the rows are built, so only drawLines can leave entries in it for
+		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, playCode, index);
+		// This is cleared after the rows are built, so only buildStatistics can leave entries in it for
 		// the row count below.
 		currentPageIndex.clear();
-		if (showLine && !drawNumberLabel.equals(statusText[index])) {
-			drawLines();
+		if (statisticsEnabled && !drawNumberLabel.equals(statusText[index])) {
+			buildStatistics();
 		}
 		 
 		// If no newer issue exists, the last drawn issue gets the "新" suffix. Otherwise an extra
@@ -101,7 +101,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		
 		//添加当前期
 		if (hasNewIssue())
-			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, ChatInfo.gameCode) + "新");
+			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
 		
 		// Four extra rows are reserved whenever currentPageIndex holds entries.
 		int rowsCount = refreshTask.size() + (currentPageIndex != null && currentPageIndex.size() > 0 ? 4 : 0);	
@@ -109,21 +109,21 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		
 		orientationPortrait.width = columnCount * cellWidth;
 		orientationPortrait.height = rowHeight * rowsCount;
-		BannerInfo.setLayoutParams(orientationPortrait);
-		BannerInfo.setData(cells, currentPageIndex, null, this.buildChartParams(false, SubscriptLoadAction, isGetLastGuess, showAnalysis));
+		bannerInfo.setLayoutParams(orientationPortrait);
+		bannerInfo.setData(cells, currentPageIndex, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
 		
-		matchInfo.width = labelWidth;
+		matchInfo.width = issueColumnWidth;
 		matchInfo.height = rowsCount * rowHeight;
-		omissionGrid.setLayoutParams(matchInfo);
-		omissionGrid.setData(null, currentPageIndex, refreshTask, this.buildChartParams(true, false, isGetLastGuess, false));
+		chartGrid.setLayoutParams(matchInfo);
+		chartGrid.setData(null, currentPageIndex, refreshTask, this.buildDrawOptions(true, false, isGetLastGuess, false));
 
 		viewPager.width = columnCount * cellWidth;
-		chartClosed.setLayoutParams(viewPager);
+		maskLayout.setLayoutParams(viewPager);
 		
 		if (drawNumberLabel.equals(statusText[index])) {
 			chatFragment.setVisibility(View.GONE);
 		} else {
-			if (LotteryPlayCodes.isPlay109(gameCode)) {
+			if (LotteryPlayCodes.isPlay109(playCode)) {
 				if (index == 0) {
 					labelText.setText("万位");
 				} else if (index == 1) {
@@ -138,7 +138,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 			} else {
 				labelText.setText("选号");
 			}
-			drawColumnMark(index, cellWidth, false);
+			buildSelectionRow(index, cellWidth, false);
 		}
 	}
 
@@ -159,25 +159,25 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				OmissionModel item = model.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
-				TrendCell cell = new TrendCell(item.code, codeStyle, columnCount * cellWidth, true);
+				TrendCell cell = new TrendCell(item.code, summaryTextColor, columnCount * cellWidth, true);
 				cell.drawLayout = 3;
 				list.add(cell);
 				result.add(list);
 				
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, ChatInfo.gameCode));
+				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
 			}
 		} else {
 			if (index == 1) {
-				lineColor = colorSecond;
+				ballBackground = colorSecond;
 			} else if (index == 2) {
-				lineColor = colorThird;
+				ballBackground = colorThird;
 			} else {
-				lineColor = colorFirst;
+				ballBackground = colorFirst;
 			}
 			int iMax = 0;
 			int iMin = 0;
 			{
-				// The tab index selects ten consecutive values of item.c. For example, index 2
+				// The tab index selects ten consecutive values of item.omission. For example, index 2
 				// reads 20..29.
 				iMin = index * 10;
 				iMax = iMin + 9;
@@ -189,9 +189,9 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				OmissionModel item = model.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
-				String[] numbers = AppUtils.splitRange(item.c, iMin, iMax);
+				String[] numbers = AppUtils.splitRange(item.omission, iMin, iMax);
 				// On the first row prevNumbers is all null, so no cell in that row uses
-				// hitLineColor.
+				// repeatBallBackground.
 				String[] prevNumbers = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numbers.length];
 				
 				// item.code needs at least five comma-separated numeric parts, or the lookups
@@ -219,20 +219,20 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 								// bleft is 3 when all three parts match and 2 for a pair.
 								bleft = 3;
 							}
-							cell = new TrendCell("" + j, numberStyle, false, true, "0".equals(prevNumbers[j]) ? hitLineColor : lineColor, cellWidth, bleft, -2900166);
+							cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, bleft, -2900166);
 						} else {
-							cell = new TrendCell("" + j, numberStyle, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? hitLineColor : lineColor, cellWidth);
+							cell = new TrendCell("" + j, ballTextColor, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth);
 						}
 					} else {
-						cell = new TrendCell(String.valueOf(numbers[j]), plainStyle, cellWidth);
+						cell = new TrendCell(String.valueOf(numbers[j]), omissionTextColor, cellWidth);
 					}
 					list.add(cell);
-					recordCell(numbers[j], prevNumbers[j], j, model.size(), i);
+					countOmission(numbers[j], prevNumbers[j], j, model.size(), i);
 				}
 				
 				result.add(list);
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, ChatInfo.gameCode));
-				ftime = item.c;
+				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+				ftime = item.omission;
 			}
 		}
 		return result;
@@ -240,7 +240,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 	
 	/** 发送选号广播*/
 	@Override
-	protected void broadcastSelection(String playCode)	{
+	protected void broadcastBallChoice(String playCode)	{
 		// Picks within a position are joined by commas and positions by "|". A position with no
 		// picks leaves an empty slot, e.g. "1,3||5".
 		String betCode = "";
@@ -262,6 +262,6 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		i.putExtra("action", "ballviewchoose");
 		i.putExtra("number", betCode);
 		i.putExtra("playcode", playCode);
-		network.sendBroadcast(i);
+		context.sendBroadcast(i);
 	}
 }

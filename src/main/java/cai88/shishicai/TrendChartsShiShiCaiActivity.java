@@ -14,7 +14,7 @@ import cai88.entities.TrendCell;
 import java.util.ArrayList;
 
 /**
- * Trend chart whose tabs, column count and ranges of item.c all depend on the play code.
+ * Trend chart whose tabs, column count and ranges of item.omission all depend on the play code.
  */
 public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 {
@@ -25,16 +25,16 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 	 */
 	@Override
 	protected void initTabTitles() {
-		if (LotteryPlayCodes.isFiveStarDirect(gameCode) || LotteryPlayCodes.isFiveStarGeneral(gameCode)) {
+		if (LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode)) {
 			drawNumberLabel = "开奖号";
 		} else {
 			drawNumberLabel = "开奖号码";
 		}
-		if (LotteryPlayCodes.isFiveStarDirect(gameCode) || LotteryPlayCodes.isFiveStarGeneral(gameCode)) {
+		if (LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode)) {
 			statusText = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
-		} else if (LotteryPlayCodes.isThreeStarDirect(gameCode)) {
+		} else if (LotteryPlayCodes.isThreeStarDirect(playCode)) {
 			statusText = new String[]{"百位", "十位", "个位", drawNumberLabel};
-		} else if (LotteryPlayCodes.isTwoStarDirect(gameCode)){
+		} else if (LotteryPlayCodes.isTwoStarDirect(playCode)){
 			statusText = new String[]{"十位", "个位", drawNumberLabel};
 		} else {
 			statusText = new String[]{"号码分布", drawNumberLabel};
@@ -43,17 +43,17 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 
 	private int columnCount = 0;
 	@Override
-	protected void refreshChart(int index)
+	protected void drawChart(int index)
 	{
-		if (needReset) {
-			needReset = false;
+		if (needResetSelection) {
+			needResetSelection = false;
 			
 			replyHint.clear();
 			chatLoginRequired.clear();
 			String number = "0,1,2,3,4,5,6,7,8,9";
 			// Big/small/odd/even offers eight options: the four labels for the tens position, then
 			// the same four for units.
-			if (LotteryPlayCodes.isBigSmallOddEven(gameCode)) {
+			if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
 				number = "大,小,单,双,大,小,单,双";
 			}
 			int itemCount = number.split(",").length;
@@ -62,38 +62,38 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			int selectCount = 0;
 			// Group, one-star and big/small/odd/even plays keep all their picks in one selection.
 			// Direct plays get one selection per position.
-			if (LotteryPlayCodes.isOneStar(gameCode) || LotteryPlayCodes.isBigSmallOddEven(gameCode) 
-					|| LotteryPlayCodes.isTwoStarGroup(gameCode) || LotteryPlayCodes.isThreeStarGroupSix(gameCode) 
-					|| LotteryPlayCodes.isThreeStarGroupThree(gameCode)) {
+			if (LotteryPlayCodes.isOneStar(playCode) || LotteryPlayCodes.isBigSmallOddEven(playCode) 
+					|| LotteryPlayCodes.isTwoStarGroup(playCode) || LotteryPlayCodes.isThreeStarGroupSix(playCode) 
+					|| LotteryPlayCodes.isThreeStarGroupThree(playCode)) {
 				selectCount = 1;
-			} else if (LotteryPlayCodes.isTwoStarDirect(gameCode)) {
+			} else if (LotteryPlayCodes.isTwoStarDirect(playCode)) {
 				selectCount = 2;
-			} else if (LotteryPlayCodes.isThreeStarDirect(gameCode)) {
+			} else if (LotteryPlayCodes.isThreeStarDirect(playCode)) {
 				selectCount = 3;
-			} else if (LotteryPlayCodes.isFiveStarGeneral(gameCode) || LotteryPlayCodes.isFiveStarDirect(gameCode)) {
+			} else if (LotteryPlayCodes.isFiveStarGeneral(playCode) || LotteryPlayCodes.isFiveStarDirect(playCode)) {
 				selectCount = 5;
 			}
 			for (int i = 0; i < selectCount; i++)
 			{
-				replyHint.add(createSelection(itemCount) );
+				replyHint.add(createEmptySelection(itemCount) );
 				chatLoginRequired.add(number.split(","));
 			}
 		}
 		
-		prepareColumns();
+		clearChart();
 		// Big/small/odd/even uses eight columns instead of ten, and its header is split into two
 		// groups of four cells.
-		columnCount = LotteryPlayCodes.isBigSmallOddEven(gameCode) ? 8 : 10;
-		applyColumnWidth(columnCount);
-		cellWidth = computeCellWidth((totalWidth - labelWidth) / columnCount);
-		orientationLandscape.width = cellWidth;
+		columnCount = LotteryPlayCodes.isBigSmallOddEven(playCode) ? 8 : 10;
+		setColumnCount(columnCount);
+		cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
+		headerCellParams.width = cellWidth;
 		
 		if (drawNumberLabel.equals(statusText[index])) {
-			drawHeader(null, null);
-		} else if (LotteryPlayCodes.isBigSmallOddEven(gameCode)) {
-			drawHeader(new String[]{"十位号码走势", "个位号码走势"}, cellWidth * 4);
+			addHeaderCells(null, null);
+		} else if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
+			addHeaderCells(new String[]{"十位号码走势", "个位号码走势"}, cellWidth * 4);
 		} else {
-			drawHeader(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, orientationLandscape);
+			addHeaderCells(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, headerCellParams);
 		}
 		// With no data, only the header is redrawn; rows and refreshTask keep their previous
 		// contents.
@@ -103,10 +103,10 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		
 		refreshTask.clear();
 		
-		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, gameCode, index);
+		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, playCode, index);
 		currentPageIndex.clear();
-		if (showLine && !drawNumberLabel.equals(statusText[index])) {
-			drawLines();
+		if (statisticsEnabled && !drawNumberLabel.equals(statusText[index])) {
+			buildStatistics();
 		}
 		 
 		if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue())
@@ -116,39 +116,39 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		
 		//添加当前期
 		if (hasNewIssue())
-			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, ChatInfo.gameCode) + "新");
+			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
 		
 		int rowsCount = refreshTask.size() + (currentPageIndex != null && currentPageIndex.size() > 0 ? 4 : 0);	
 		boolean isGetLastGuess = hasNewIssue();
 		
 		orientationPortrait.width = columnCount * cellWidth;
 		orientationPortrait.height = rowHeight * rowsCount;
-		this.BannerInfo.setLayoutParams(orientationPortrait);
-		this.BannerInfo.setData(cells, currentPageIndex, null, this.buildChartParams(false, SubscriptLoadAction, isGetLastGuess, showAnalysis));
+		this.bannerInfo.setLayoutParams(orientationPortrait);
+		this.bannerInfo.setData(cells, currentPageIndex, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
 		
-		matchInfo.width = labelWidth;
+		matchInfo.width = issueColumnWidth;
 		matchInfo.height = rowsCount * rowHeight;
-		omissionGrid.setLayoutParams(matchInfo);
-		omissionGrid.setData(null, currentPageIndex, refreshTask, this.buildChartParams(true, false, isGetLastGuess, false));
+		chartGrid.setLayoutParams(matchInfo);
+		chartGrid.setData(null, currentPageIndex, refreshTask, this.buildDrawOptions(true, false, isGetLastGuess, false));
 
 		viewPager.width = columnCount * cellWidth;
-		chartClosed.setLayoutParams(viewPager);
+		maskLayout.setLayoutParams(viewPager);
 		
 		// Only positional plays hide chatFragment on the draw-number tab. Other plays still get
 		// "选号" and a column mark there.
-		if (drawNumberLabel.equals(statusText[index]) && (LotteryPlayCodes.isTwoStarDirect(gameCode) || LotteryPlayCodes.isThreeStarDirect(gameCode)
-				|| LotteryPlayCodes.isFiveStarDirect(gameCode) || LotteryPlayCodes.isFiveStarGeneral(gameCode))) {
+		if (drawNumberLabel.equals(statusText[index]) && (LotteryPlayCodes.isTwoStarDirect(playCode) || LotteryPlayCodes.isThreeStarDirect(playCode)
+				|| LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode))) {
 			chatFragment.setVisibility(View.GONE);
 		} else {
-			if (LotteryPlayCodes.isOneStar(gameCode)) {
+			if (LotteryPlayCodes.isOneStar(playCode)) {
 				labelText.setText("个位");
-			} else if (LotteryPlayCodes.isTwoStarDirect(gameCode)) {
+			} else if (LotteryPlayCodes.isTwoStarDirect(playCode)) {
 				if (index == 0) {
 					labelText.setText("十位");
 				} else {
 					labelText.setText("个位");
 				}
-			} else if (LotteryPlayCodes.isThreeStarDirect(gameCode)) {
+			} else if (LotteryPlayCodes.isThreeStarDirect(playCode)) {
 				if (index == 0) {
 					labelText.setText("百位");
 				} else if (index == 1) {
@@ -156,7 +156,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 				} else {
 					labelText.setText("个位");
 				}
-			} else if (LotteryPlayCodes.isFiveStarDirect(gameCode) || LotteryPlayCodes.isFiveStarGeneral(gameCode)) {
+			} else if (LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode)) {
 				if (index == 0) {
 					labelText.setText("万位");
 				} else if (index == 1) {
@@ -171,7 +171,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			} else {
 				labelText.setText("选号");
 			}
-			drawColumnMark(index, cellWidth, false);
+			buildSelectionRow(index, cellWidth, false);
 		}
 	}
 
@@ -189,21 +189,21 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 				OmissionModel item = model.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
-				TrendCell cell = new TrendCell(item.code, codeStyle, columnCount * cellWidth, true);
+				TrendCell cell = new TrendCell(item.code, summaryTextColor, columnCount * cellWidth, true);
 				cell.drawLayout = 3;
 				list.add(cell);
 				result.add(list);
 				
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, ChatInfo.gameCode));
+				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
 			}
 		} else {
-			// lineColor follows the tab index as passed in, before any offset is added below.
+			// ballBackground follows the tab index as passed in, before any offset is added below.
 			if (index == 1) {
-				lineColor = colorSecond;
+				ballBackground = colorSecond;
 			} else if (index == 2) {
-				lineColor = colorThird;
+				ballBackground = colorThird;
 			} else {
-				lineColor = colorFirst;
+				ballBackground = colorFirst;
 			}
 			//第一段、第二段(A)、第三段(B)号码的范围，小于0表示不使用该段
 			int iMax = -1;
@@ -264,8 +264,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 										
 					//十位个位需要的号码
-					String[] numberCountA = AppUtils.splitRange(item.c, iMin, iMax);
-					String[] numberCountB = AppUtils.splitRange(item.c, countiMinA, countiMaxA);
+					String[] numberCountA = AppUtils.splitRange(item.omission, iMin, iMax);
+					String[] numberCountB = AppUtils.splitRange(item.omission, countiMinA, countiMaxA);
 					String[] prevNumberCountA = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numberCountA.length];
 					String[] prevNumberCountB = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinA, countiMaxA) : new String[numberCountB.length]; 
 					
@@ -295,17 +295,17 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 						String number = numbers[j];
 						// Only a cell whose whole text became a label is drawn as a hit.
 						list.add(("大".equals(number) || "小".equals(number) || "单".equals(number) || "双".equals(number)) 
-								? new TrendCell(number, numberStyle, false, true, "0".equals(prevedNumber[j]) ? hitLineColor : lineColor, cellWidth) 
-								: new TrendCell(number, plainStyle, cellWidth));
-						// recordCell receives the labels mapped back to "0", so hits are counted
+								? new TrendCell(number, ballTextColor, false, true, "0".equals(prevedNumber[j]) ? repeatBallBackground : ballBackground, cellWidth) 
+								: new TrendCell(number, omissionTextColor, cellWidth));
+						// countOmission receives the labels mapped back to "0", so hits are counted
 						// the same way as in digit columns.
-						recordCell(number.replace("大", "0").replace("小", "0").replace("单", "0").replace("双", "0"), prevedNumber[j], j, model.size(), i);
+						countOmission(number.replace("大", "0").replace("小", "0").replace("单", "0").replace("双", "0"), prevedNumber[j], j, model.size(), i);
 					}
 					result.add(list);
 					
-					refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, ChatInfo.gameCode));
+					refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
 					// ftime keeps this row's data so the next row can compare against it.
-					ftime = item.c;
+					ftime = item.omission;
 				}
 			} else {
 				// Positional plays never get the repeated-digit marker.
@@ -316,19 +316,19 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					OmissionModel item = model.get(i);
 					ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 					
-					String[] numbers = AppUtils.splitRange(item.c, iMin, iMax);
+					String[] numbers = AppUtils.splitRange(item.omission, iMin, iMax);
 					String[] prevNumbers = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numbers.length];
 					
 					//追加第二段号码
 					if (countiMinA >= 0) {
 						// Group plays append their extra segments, giving 20 or 30 entries per
 						// row.
-						numbers = mergeColumns(new String[][]{numbers, AppUtils.splitRange(item.c, countiMinA, countiMaxA)});
+						numbers = mergeColumns(new String[][]{numbers, AppUtils.splitRange(item.omission, countiMinA, countiMaxA)});
 						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinA, countiMaxA) : new String[numbers.length]});
 					}
 					//追加第三段号码
 					if (countiMinB >= 0) {
-						numbers = mergeColumns(new String[][]{numbers, AppUtils.splitRange(item.c, countiMinB, countiMaxB)});
+						numbers = mergeColumns(new String[][]{numbers, AppUtils.splitRange(item.omission, countiMinB, countiMaxB)});
 						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinB, countiMaxB) : new String[numbers.length]});
 					}
 					
@@ -353,20 +353,20 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 								if (splitCode[2].equals(splitCode[3]) && splitCode[2].equals(splitCode[4]) && splitCode[3].equals(splitCode[4])) {
 									bleft = 3;
 								}
-								cell = new TrendCell("" + j, numberStyle, false, true, "0".equals(prevNumbers[j]) ? hitLineColor : lineColor, cellWidth, bleft, -2900166);
+								cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, bleft, -2900166);
 							} else {
-								cell = new TrendCell("" + j, numberStyle, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? hitLineColor : lineColor, cellWidth);
+								cell = new TrendCell("" + j, ballTextColor, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth);
 							}
 						} else {
-							cell = new TrendCell(String.valueOf(numbers[j]), plainStyle, cellWidth);
+							cell = new TrendCell(String.valueOf(numbers[j]), omissionTextColor, cellWidth);
 						}
 						list.add(cell);
-						recordCell(numbers[j], prevNumbers[j], j, model.size(), i);
+						countOmission(numbers[j], prevNumbers[j], j, model.size(), i);
 					}
 					
 					result.add(list);
-					refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, ChatInfo.gameCode));
-					ftime = item.c;
+					refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+					ftime = item.omission;
 				}
 			}
 		}
@@ -375,7 +375,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 	
 	/** 发送选号广播*/
 	@Override
-	protected void broadcastSelection(String playCode)	{
+	protected void broadcastBallChoice(String playCode)	{
 		String betCode = "";
 		// Only the first selection is read. Entries 0..3 form the tens part and the rest the units
 		// part, with "|" between them.
@@ -423,6 +423,6 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		i.putExtra("action", "ballviewchoose");
 		i.putExtra("number", betCode);
 		i.putExtra("playcode", playCode);
-		network.sendBroadcast(i);
+		context.sendBroadcast(i);
 	}
 }

@@ -33,32 +33,32 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
     }
 
     @Override
-    protected void initTabs() {
+    protected void initTabTitles() {
         // The order sets the tab indices: 0 composite, 1 red, 2 blue. drawChart relies on it when
-        // it passes tab - 1 to layoutTab.
+        // it passes tab - 1 to buildSelectionRow.
         statusText = new String[]{compositeName, redDistName, blueDistName};
         // Width starts at 0. drawChart sets it to three columns before the header is added.
-        firstColumnParams = new LinearLayout.LayoutParams(0, itemHeight);
+        firstColumnParams = new LinearLayout.LayoutParams(0, rowHeight);
     }
 
     @Override
     protected void drawChart(int tab) {
         // Runs only once. Index 0 of replyHint and chatLoginRequired is the red area (33 entries)
         // and index 1 is blue (16). broadcastBallChoice reads them in that order.
-        if (needInit) {
-            needInit = false;
+        if (needResetSelection) {
+            needResetSelection = false;
 
             replyHint.clear();
             chatLoginRequired.clear();
 
-            replyHint.add(buildNumbers(33));
-            replyHint.add(buildNumbers(16));
+            replyHint.add(createEmptySelection(33));
+            replyHint.add(createEmptySelection(16));
 
             chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33".split(","));
             chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16".split(","));
         }
 
-        prepareData();
+        clearChart();
 
         ballType = 0;
         String codeStr[];
@@ -87,7 +87,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
         int columnCount;
         // On a narrow screen, only 11 columns share the content width and the rest scroll. This
         // applies to both red (33) and blue (16).
-        if (codeStr.length > 11 && !isWideScreen()) {
+        if (codeStr.length > 11 && !isLandscape()) {
             columnCount = 11;
         } else {
             columnCount = codeStr.length;
@@ -95,39 +95,39 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
         if (compositeName.equals(statusText[tab])) {
             // The first composite column is three widths wide, so 4 headers take 3 + 3 = 6 units.
             // columnCount is 4 here, hence columnCount + 2.
-            columnWidth = scaleWidth((contentWidth - labelWidth) / (columnCount + 2));
-            firstColumnParams.width = columnWidth * 3;
+            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / (columnCount + 2));
+            firstColumnParams.width = cellWidth * 3;
         } else {
-            columnWidth = scaleWidth((contentWidth - labelWidth) / columnCount);
+            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
         }
 
-        scaleFactor = 1;
-        if (codeStr.length > 11 && isWideScreen()) {
+        scalePercent = 1;
+        if (codeStr.length > 11 && isLandscape()) {
             // Wide screen only. Example: height 1920, width 1080, 33 columns gives (1920 / 33) /
             // (1080 / 11) ≈ 0.59.
-            scaleFactor = (float) AppUtils.getScreenHeight(network) / (float) columnCount / (AppUtils.getScreenWidth(network) / 11.0F);
+            scalePercent = (float) AppUtils.getScreenHeight(context) / (float) columnCount / (AppUtils.getScreenWidth(context) / 11.0F);
         }
         // Clamped so the chart is never scaled up.
-        scaleFactor = scaleFactor > 1 ? 1 : scaleFactor;
+        scalePercent = scalePercent > 1 ? 1 : scalePercent;
 
-        orientationLandscape.width = columnWidth;
+        headerCellParams.width = cellWidth;
         setColumnCount(codeStr.length);
         if (compositeName.equals(statusText[tab])) {
-            addColumns(new String[]{"开奖号码"}, firstColumnParams);
-            addColumns(new String[]{"跨度", "区间比", "奇偶比"}, orientationLandscape);
+            addHeaderCells(new String[]{"开奖号码"}, firstColumnParams);
+            addHeaderCells(new String[]{"跨度", "区间比", "奇偶比"}, headerCellParams);
         } else {
-            addColumns(codeStr, orientationLandscape);
+            addHeaderCells(codeStr, headerCellParams);
         }
 
         if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
 
             // buildRows appends one issue label per row, so the list must be empty first.
             refreshTask.clear();
-            ArrayList<ArrayList<TrendCell>> chartDatas = buildRows(exitingFullScreen, chatTitle, tab);
+            ArrayList<ArrayList<TrendCell>> chartDatas = buildRows(exitingFullScreen, chartTitle, tab);
             currentPageIndex.clear();
 
-            if (showLegend && !compositeName.equals(statusText[tab])) {
-                refreshLegend();
+            if (statisticsEnabled && !compositeName.equals(statusText[tab])) {
+                buildStatistics();
             }
 
             //添加新状态
@@ -145,35 +145,35 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 
             if (compositeName.equals(statusText[tab])) {
                 // Matches the header: a 3-wide first column plus 3 single columns.
-                orientationPortrait.width = (codeStr.length + 2) * columnWidth;
+                orientationPortrait.width = (codeStr.length + 2) * cellWidth;
             } else {
-                orientationPortrait.width = codeStr.length * columnWidth;
+                orientationPortrait.width = codeStr.length * cellWidth;
             }
-            orientationPortrait.height = itemHeight * rowCount;
-            matchInfo.width = labelWidth;
-            matchInfo.height = rowCount * itemHeight;
+            orientationPortrait.height = rowHeight * rowCount;
+            matchInfo.width = issueColumnWidth;
+            matchInfo.height = rowCount * rowHeight;
 
             bannerInfo.setLayoutParams(orientationPortrait);
-            tableView.setLayoutParams(matchInfo);
+            chartGrid.setLayoutParams(matchInfo);
             boolean hasNew = hasNewIssue();
-            bannerInfo.setPercent(scaleFactor);
+            bannerInfo.setPercent(scalePercent);
             if (compositeName.equals(statusText[tab])) {
-                bannerInfo.setChartData(chartDatas, null, null, buildOptions(false, false, hasNew, true));
-                tableView.setTableData(null, null, refreshTask, buildOptions(true, false, hasNew, false));
+                bannerInfo.setData(chartDatas, null, null, buildDrawOptions(false, false, hasNew, true));
+                chartGrid.setData(null, null, refreshTask, buildDrawOptions(true, false, hasNew, false));
             } else {
-                bannerInfo.setChartData(chartDatas, currentPageIndex, null, buildOptions(false, SubscriptLoadAction, hasNew, showSubscript));
-                tableView.setTableData(null, currentPageIndex, refreshTask, buildOptions(true, false, hasNew, false));
+                bannerInfo.setData(chartDatas, currentPageIndex, null, buildDrawOptions(false, subscriptLoadAction, hasNew, showLabels));
+                chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, hasNew, false));
             }
 
             if (compositeName.equals(statusText[tab])) {
                 chatFragment.setVisibility(View.GONE);
             } else {
                 betFragment.removeAllViews();
-                viewPager.width = codeStr.length * columnWidth;
-                chatClosed.setLayoutParams(viewPager);
-                // The distribution tabs are 1 and 2, so layoutTab receives 0 for red and 1 for
+                viewPager.width = codeStr.length * cellWidth;
+                maskLayout.setLayoutParams(viewPager);
+                // The distribution tabs are 1 and 2, so buildSelectionRow receives 0 for red and 1 for
                 // blue.
-                layoutTab(tab - 1, columnWidth, false);
+                buildSelectionRow(tab - 1, cellWidth, false);
             }
         }
     }
@@ -224,23 +224,23 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                 int even = front.length - odd;
 
                 // Three columns wide, matching firstColumnParams.
-                dataRow.add(new TrendCell(model.code, textColor, columnWidth * 3, true));
-                dataRow.add(new TrendCell("" + (maxCode - minCode), textColor, columnWidth));
-                dataRow.add(new TrendCell(range1 + ":" + range2 + ":" + range3, textColor, columnWidth));
-                dataRow.add(new TrendCell(odd + ":" + even, textColor, columnWidth));
+                dataRow.add(new TrendCell(model.code, summaryTextColor, cellWidth * 3, true));
+                dataRow.add(new TrendCell("" + (maxCode - minCode), summaryTextColor, cellWidth));
+                dataRow.add(new TrendCell(range1 + ":" + range2 + ":" + range3, summaryTextColor, cellWidth));
+                dataRow.add(new TrendCell(odd + ":" + even, summaryTextColor, cellWidth));
                 dataRows.add(dataRow);
                 refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
             }
         } else {
             if (blueDistName.equals(statusText[tab])) {
-                currentColor = blueColor;
+                ballBackground = backBallBackground;
             } else {
-                currentColor = redColor;
+                ballBackground = frontBallBackground;
             }
             for (int ix = 0; ix < entities.size(); ix++) {
                 ArrayList<TrendCell> dataRow = new ArrayList<>();
                 OmissionModel model = entities.get(ix);
-                String curCode = model.numbers;
+                String curCode = model.omission;
                 int rs = 0;//区间起始位
                 int re = 0;//区间结束位
                 if (redDistName.equals(statusText[tab])) {
@@ -258,7 +258,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                     codeValue = AppUtils.splitRange(preCode, rs, re);
                 } else {
                     // The first row has no previous row. The array of nulls never equals "0", so
-                    // every such cell gets currentColor.
+                    // every such cell gets ballBackground.
                     codeValue = new String[codeKey.length];
                 }
 
@@ -268,19 +268,19 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                     if ("0".equals(codeKey[ic])) {
                         // A "0" entry shows its ball number instead, e.g. index 4 on red shows
                         // "05". It is greyed when the previous row also had "0" at that index.
-                        c = new TrendCell((number < 10 ? "0" : "") + number, headerColor, showZero, true, "0".equals(codeValue[ic]) ? inactiveColor : currentColor, columnWidth);
+                        c = new TrendCell((number < 10 ? "0" : "") + number, ballTextColor, showZero, true, "0".equals(codeValue[ic]) ? repeatBallBackground : ballBackground, cellWidth);
                     } else {
-                        c = new TrendCell(String.valueOf(codeKey[ic]), cellColor, columnWidth);
+                        c = new TrendCell(String.valueOf(codeKey[ic]), omissionTextColor, cellWidth);
                     }
                     number++;
                     dataRow.add(c);
-                    recordCell(codeKey[ic], codeValue[ic], ic, entities.size(), ix);
+                    countOmission(codeKey[ic], codeValue[ic], ic, entities.size(), ix);
                 }
 
                 dataRows.add(dataRow);
                 refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
                 // Kept so the next row can compare against this one.
-                preCode = model.numbers;
+                preCode = model.omission;
             }
         }
 
@@ -312,10 +312,10 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
             }
             numbers += StringUtil.isNotBlank(ht) ? ht.substring(1) : "";
         }
-        Intent intent = new Intent("com.example.lottery.msg");
+        Intent intent = new Intent("com.toujiang.lottery.msg");
         intent.putExtra("action", "ballviewchoose");
         intent.putExtra("number", numbers);
         intent.putExtra("playcode", playCode);
-        network.sendBroadcast(intent);//发出广播
+        context.sendBroadcast(intent);//发出广播
     }
 }

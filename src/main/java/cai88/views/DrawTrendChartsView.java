@@ -181,6 +181,7 @@ public class DrawTrendChartsView extends View {
 
 	@Override
 	public void onDraw(Canvas canvas) {
+		canvas.save();
 		canvas.drawColor(context.getResources().getColor(R.color.white));
 
 		// The circle lists are rebuilt on every draw, so points from an earlier layout never carry

@@ -21,7 +21,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 	String openNumberLabel = "开奖号码";
 
 	@Override
-    protected void setTitles() {
+    protected void initTabTitles() {
     	
     	//判断玩法类型
     	if(LotteryPlayCodes.isFrontOne(playCode)){
@@ -49,8 +49,8 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 
     	// Runs once. It builds one entry of 11 slots per direct position: 1 for front-one and
     	// group plays, 2 or 3 for front-two or front-three direct.
-    	if(initPending){
-    		initPending = false;
+    	if(needResetSelection){
+    		needResetSelection = false;
     		
     		//判断直选几位
     		int pos = 1;
@@ -63,17 +63,17 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 	    	
 	    	replyHint.clear();
 	    	chatLoginRequired.clear();
-	    	optionRows.clear();
+	    	optionViews.clear();
 	    	for(int i=0;i<pos;i++){
-	    		replyHint.add(buildLabels(11));
+	    		replyHint.add(createEmptySelection(11));
 		    	chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11".split(","));
-		    	optionRows.add(new TrendOptionView[11]);
+		    	optionViews.add(new TrendOptionView[11]);
 	    	}
 			// 35 dp per position. For example, 3 positions at density 2 gives 210 px.
-			viewPager.height = (int)(pos * 35 * AppUtils.getScreenDensity(network));
+			viewPager.height = (int)(pos * 35 * AppUtils.getScreenDensity(context));
 		}
     	
-    	resetLayout();
+    	clearChart();
     	
     	//判断是否是组选，如果是组选并且不是第一位
 		String[] titles;
@@ -95,16 +95,16 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
      
         
         // Width left after the label column is split evenly. For example, (720-120)/7 gives 85 on
-        // the shape page before calcCellWidth.
-        cellWidth = calcCellWidth((contentWidth - labelWidth) / titles.length);
-        orientationLandscape.width = cellWidth;
+        // the shape page before computeCellWidth.
+        cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / titles.length);
+        headerCellParams.width = cellWidth;
         setColumnCount(titles.length);
         
         //开奖号码列不显示列头
       	if(openNumberLabel.equals(statusText[position])){
-      		setHeaderLabels(null, null);
+      		addHeaderCells(null, null);
       	}else{
-      		setHeaderLabels(titles, orientationLandscape);      		
+      		addHeaderCells(titles, headerCellParams);      		
       	}
         // With no data the method returns after headers are set. The row data and issue list are
         // not rebuilt.
@@ -117,16 +117,16 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         ArrayList<ArrayList<TrendCell>> rows = buildRows(exitingFullScreen,playCode,position);
         currentPageIndex.clear();
         
-        if(chatClosed){
+        if(statisticsEnabled){
         	
         	// Only the per-number pages mark the first column. Group and front-one plays have one
         	// such page, and direct plays have one per position.
         	if((LotteryPlayCodes.isAnySelectPlay(playCode) || LotteryPlayCodes.isFrontOne(playCode) || LotteryPlayCodes.isFrontTwoGroup(playCode) || LotteryPlayCodes.isFrontThreeGroup(playCode)) && position == 0){
-	    		this.markFirstColumn();
+	    		this.buildStatistics();
 	    	}else if(LotteryPlayCodes.isFrontTwoDirect(playCode) && (position == 0 || position == 1)){
-	    		this.markFirstColumn();
+	    		this.buildStatistics();
 	    	}else if(LotteryPlayCodes.isFrontThreeDirect(playCode) && (position == 0 || position == 1 || position == 2)){
-	    		this.markFirstColumn();
+	    		this.buildStatistics();
 	    	}
         	
         }
@@ -138,7 +138,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         //如果要加载最新一期
         if(hasNewIssue()){
         	//再加最新一期
-        	String lastIssue = LotteryIssueHelper.getPrevIssue(currentIssue,ChatInfo.gameCode);
+        	String lastIssue = LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode);
             refreshTask.add( lastIssue + "新");
         }
         
@@ -155,19 +155,19 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         
         orientationPortrait.width = titles.length * cellWidth;
         orientationPortrait.height = rowHeight * rowNum;
-        matchInfo.width = labelWidth;
+        matchInfo.width = issueColumnWidth;
         matchInfo.height = rowNum * rowHeight;
-        topView.setLayoutParams(orientationPortrait);          
-        bottomView.setLayoutParams(matchInfo);
+        bannerInfo.setLayoutParams(orientationPortrait);          
+        chartGrid.setLayoutParams(matchInfo);
         
         boolean isNew = hasNewIssue();
         // Shape and summary pages pass null instead of currentPageIndex and always show labels.
         if((LotteryPlayCodes.isAnySelectPlay(playCode) || LotteryPlayCodes.isFrontTwoGroup(playCode) || LotteryPlayCodes.isFrontThreeGroup(playCode) || LotteryPlayCodes.isFrontOne(playCode)) && position == 1){
-        	this.topView.setData(rows,null, null,buildHeaderFlags(false,SubscriptLoadAction,isNew,true));
-        	this.bottomView.setData(null, null, refreshTask,buildHeaderFlags(true,false,isNew,false));
+        	this.bannerInfo.setData(rows,null, null,buildDrawOptions(false,subscriptLoadAction,isNew,true));
+        	this.chartGrid.setData(null, null, refreshTask,buildDrawOptions(true,false,isNew,false));
         }else{
-          this.topView.setData(rows,currentPageIndex, null,buildHeaderFlags(false,SubscriptLoadAction,isNew,showLabels));
-          this.bottomView.setData(null, currentPageIndex, refreshTask,buildHeaderFlags(true,false,isNew,false));
+          this.bannerInfo.setData(rows,currentPageIndex, null,buildDrawOptions(false,subscriptLoadAction,isNew,showLabels));
+          this.chartGrid.setData(null, currentPageIndex, refreshTask,buildDrawOptions(true,false,isNew,false));
         }
         
       //设置一个遮罩区域边框大小
@@ -177,15 +177,15 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         
         	// The first one to three columns keep the 11-column width even when a page has fewer
         	// columns. For example, (720-120)/11 truncates to 54.
-        	int width = (int) ((float) (contentWidth - labelWidth) / 11);
-        	this.setColumnWidth(0, width, false);
+        	int width = (int) ((float) (chartAreaWidth - issueColumnWidth) / 11);
+        	this.buildSelectionRow(0, width, false);
     	//判断直选几位
         	if(LotteryPlayCodes.isFrontTwoDirect(playCode)){
     			
-    			this.setColumnWidth(1, width, false);
+    			this.buildSelectionRow(1, width, false);
     		}else if(LotteryPlayCodes.isFrontThreeDirect(playCode)){
-    			this.setColumnWidth(1, width, false);
-    			this.setColumnWidth(2, width, false);
+    			this.buildSelectionRow(1, width, false);
+    			this.buildSelectionRow(2, width, false);
     		}
         
        
@@ -257,11 +257,11 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 ArrayList<TrendCell> rRow = new ArrayList<TrendCell>();
                 
                 // The draw result is a single cell spanning all 11 columns.
-                TrendCell cell = new TrendCell(model.code , labelColor , cellWidth * 11 , true);
+                TrendCell cell = new TrendCell(model.code , summaryTextColor , cellWidth * 11 , true);
                 cell.drawLayout = 3;
                 rRow.add(cell);
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, ChatInfo.gameCode));
+                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
                
             }
         }else if("".equals(mode)){
@@ -319,18 +319,18 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 	
                 }
                 //跨度
-                 rRow.add(new TrendCell(String.valueOf(max-min), labelColor, cellWidth));
+                 rRow.add(new TrendCell(String.valueOf(max-min), summaryTextColor, cellWidth));
                 //大小
-                 rRow.add(new TrendCell(big + ":" + (5 - big),labelColor, cellWidth));
+                 rRow.add(new TrendCell(big + ":" + (5 - big),summaryTextColor, cellWidth));
                 //奇偶
-                 rRow.add(new TrendCell(odd + ":" + (5-odd), labelColor, cellWidth));
+                 rRow.add(new TrendCell(odd + ":" + (5-odd), summaryTextColor, cellWidth));
                //质合
-                 rRow.add(new TrendCell(prime + ":" + (5-prime), labelColor, cellWidth));
+                 rRow.add(new TrendCell(prime + ":" + (5-prime), summaryTextColor, cellWidth));
                 //重号
-                 rRow.add(new TrendCell(String.valueOf(repeat), labelColor, cellWidth));
+                 rRow.add(new TrendCell(String.valueOf(repeat), summaryTextColor, cellWidth));
                 
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, ChatInfo.gameCode));
+                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
                 
         	}
         	
@@ -350,25 +350,25 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 	prime = true;
            		}
                 //奇偶
-                rRow.add(new TrendCell("奇", isArrEl?highlightColor:normalColor, isArrEl, network.getResources().getColor(R.color.chartBgGreen), cellWidth));
-                rRow.add(new TrendCell("偶", !isArrEl?highlightColor:normalColor, !isArrEl, network.getResources().getColor(R.color.chartBgGreen), cellWidth));
+                rRow.add(new TrendCell("奇", isArrEl?ballTextColor:omissionTextColor, isArrEl, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
+                rRow.add(new TrendCell("偶", !isArrEl?ballTextColor:omissionTextColor, !isArrEl, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
                 //质数
-                rRow.add(new TrendCell("质", prime?highlightColor:normalColor, prime, network.getResources().getColor(R.color.chartBgBlue), cellWidth));
-                rRow.add(new TrendCell("合", !prime?highlightColor:normalColor, !prime, network.getResources().getColor(R.color.chartBgBlue), cellWidth));
+                rRow.add(new TrendCell("质", prime?ballTextColor:omissionTextColor, prime, context.getResources().getColor(R.color.chartBgBlue), cellWidth));
+                rRow.add(new TrendCell("合", !prime?ballTextColor:omissionTextColor, !prime, context.getResources().getColor(R.color.chartBgBlue), cellWidth));
                 //0路
-                rRow.add(new TrendCell("0路", item%3 == 0?highlightColor:normalColor, item%3 == 0, network.getResources().getColor(R.color.chartBgBrown), cellWidth));
+                rRow.add(new TrendCell("0路", item%3 == 0?ballTextColor:omissionTextColor, item%3 == 0, context.getResources().getColor(R.color.chartBgBrown), cellWidth));
                 //1路
-                rRow.add(new TrendCell("1路", item%3 == 1?highlightColor:normalColor, item%3 == 1, network.getResources().getColor(R.color.chartBgBrown), cellWidth));
+                rRow.add(new TrendCell("1路", item%3 == 1?ballTextColor:omissionTextColor, item%3 == 1, context.getResources().getColor(R.color.chartBgBrown), cellWidth));
                 //2路
-                rRow.add(new TrendCell("2路", item%3 == 2?highlightColor:normalColor, item%3 == 2, network.getResources().getColor(R.color.chartBgBrown), cellWidth));
+                rRow.add(new TrendCell("2路", item%3 == 2?ballTextColor:omissionTextColor, item%3 == 2, context.getResources().getColor(R.color.chartBgBrown), cellWidth));
 
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, ChatInfo.gameCode));
+                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
             }
         }else{
         	String preCode = "";
-        	// The third direct position uses matchColor, and the tail page uses endColor.
-        	selectedColor = MATCH_ID_KEY.equals(mode) ? matchColor : (tailMode.endsWith(mode) ? endColor : defaultColor);
+        	// The third direct position uses colorThird, and the tail page uses colorSecond.
+        	ballBackground = MATCH_ID_KEY.equals(mode) ? colorThird : (tailMode.endsWith(mode) ? colorSecond : colorFirst);
         	for(int i=0;i<models.size();i++){
                 ArrayList<TrendCell> rRow = new ArrayList<TrendCell>();
                 OmissionModel model = models.get(i);
@@ -381,8 +381,8 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 	omis = new String[2+9];                	
                 	preOmis = new String[2+9];
                 	
-                	String[] o1 = AppUtils.splitRange(model.detail,  0, 0+10);
-                	String[] o2 = AppUtils.splitRange(model.detail,  11, 11+10);
+                	String[] o1 = AppUtils.splitRange(model.omission,  0, 0+10);
+                	String[] o2 = AppUtils.splitRange(model.omission,  11, 11+10);
                 	// On the first row preCode is empty, so the previous values are empty arrays.
                 	// Parsing them fails and leaves po at the sentinel.
                 	String[] po1 = StringUtil.isBlank(preCode) ? new String[2+9] : AppUtils.splitRange(preCode,  0, 0+10); 
@@ -425,9 +425,9 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 	preOmis = new String[3+8];
                 	
                 	
-                	String[] o1 = AppUtils.splitRange(model.detail,  0, 0+10);
-                	String[] o2 = AppUtils.splitRange(model.detail,  11, 11+10);
-                	String[] o3 = AppUtils.splitRange(model.detail,  22, 22+10);
+                	String[] o1 = AppUtils.splitRange(model.omission,  0, 0+10);
+                	String[] o2 = AppUtils.splitRange(model.omission,  11, 11+10);
+                	String[] o3 = AppUtils.splitRange(model.omission,  22, 22+10);
                 	
                 	String[] po1 = StringUtil.isBlank(preCode) ? new String[3+8] : AppUtils.splitRange(preCode,  0, 0+10); 
                 	String[] po2 = StringUtil.isBlank(preCode) ? new String[3+8] : AppUtils.splitRange(preCode,  11, 11+10);
@@ -492,9 +492,9 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 		fromIndex = 55;
                 		toIndex = 65;
                 	}
-            		omis = AppUtils.splitRange(model.detail,  fromIndex, toIndex);
+            		omis = AppUtils.splitRange(model.omission,  fromIndex, toIndex);
                 	// With no previous row, preOmis holds only nulls. "0".equals(null) is false,
-                	// so the first row never gets zeroColor.
+                	// so the first row never gets repeatBallBackground.
                 	preOmis = StringUtil.isNotBlank(preCode) ? AppUtils.splitRange(preCode,  fromIndex, toIndex) : new String[omis.length];   
                 	
                 }
@@ -503,24 +503,24 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 for(int j=0;j<omis.length;j++){
                 	code = omis[j];
                     // An omission of "0" means the number was drawn in that issue, so the cell
-                    // shows the number itself (j+1, padded to two digits). It takes zeroColor when
+                    // shows the number itself (j+1, padded to two digits). It takes repeatBallBackground when
                     // the previous row was also "0", which marks a repeat. Otherwise it takes the
                     // page's hit color.
                     if("0".equals(code)){
-                        rRow.add(new TrendCell(((j+1)<10?"0":"")+(j+1), highlightColor, markRow, true, "0".equals(preOmis[j]) ? zeroColor : selectedColor, cellWidth));
+                        rRow.add(new TrendCell(((j+1)<10?"0":"")+(j+1), ballTextColor, markRow, true, "0".equals(preOmis[j]) ? repeatBallBackground : ballBackground, cellWidth));
                     }else {
-                        rRow.add(new TrendCell(String.valueOf(code), normalColor, cellWidth));
+                        rRow.add(new TrendCell(String.valueOf(code), omissionTextColor, cellWidth));
 
                     }          
-                    setInfo(omis[j], preOmis[j],j,models.size(),i);
+                    countOmission(omis[j], preOmis[j],j,models.size(),i);
                 }
                 
                 rows.add(rRow);
                 
                 // preCode is updated only after the row is built, so each row compares against the
                 // one above it.
-                preCode = model.detail;      
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, ChatInfo.gameCode));
+                preCode = model.omission;      
+                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
             }
         }
         
@@ -533,7 +533,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 	 * 调用球选择完成发送广播
 	 */
 	@Override
-	protected void sendBallChoose(String pc){
+	protected void broadcastBallChoice(String pc){
 		String numbers = "";
 		String subNumber = "";
 		for(int i=0;i<replyHint.size();i++){
@@ -557,7 +557,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", numbers);
 		intent.putExtra("playcode", pc);		
-		network.sendBroadcast(intent);
+		context.sendBroadcast(intent);
 	}
 
 }

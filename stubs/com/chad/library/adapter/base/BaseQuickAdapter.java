@@ -85,6 +85,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         addData(mData.size(), newData);
     }
 
+    public void addData(T data) {
+        addData(mData.size(), java.util.Collections.singletonList(data));
+    }
+
+    public void addData(int position, T data) {
+        addData(position, java.util.Collections.singletonList(data));
+    }
+
+
     public void replaceData(Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();

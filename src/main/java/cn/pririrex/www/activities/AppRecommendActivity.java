@@ -100,7 +100,7 @@ public class AppRecommendActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final com.androidquery.AQuery aq = new com.androidquery.AQuery(holder.itemView);
             com.bumptech.glide.Glide.with(aq.getContext()).load(apps.get(position).getImage()).placeholder(R.drawable.app_recommend_placeholder)
-                    .a(aq.id(R.id.app_recommend_image).getImageView());
+                    .into(aq.id(R.id.app_recommend_image).getImageView());
             aq.id(R.id.app_recommend_name).text(apps.get(position).getName());
             aq.id(R.id.app_recommend_overview).text(apps.get(position).getOverview());
             ((com.androidquery.AQuery)aq.id(R.id.app_recommend_downlaod_button)).clicked(new View.OnClickListener() {

@@ -121,7 +121,7 @@ public class IndustryArticlesActivity extends BaseActivity {
         if (isFirstPage) {
             IndustryArticleAdapter adapter = new IndustryArticleAdapter(this, arr);
             this.recyclerView.setAdapter(adapter);
-            ((IndustryArticleAdapter) this.recyclerView.getAdapter()).c(getLayoutInflater().inflate(R.layout.bottom_progress_bar, null));
+            ((IndustryArticleAdapter) this.recyclerView.getAdapter()).setCustomLoadMoreView(getLayoutInflater().inflate(R.layout.bottom_progress_bar, null));
         } else {
             ((IndustryArticleAdapter) this.recyclerView.getAdapter()).addItems(arr);
         }

@@ -88,8 +88,8 @@ public class CircleChatRecyclerViewAdapter extends MyCirclePlanRecyclerViewAdapt
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof HeaderViewHolder){
             HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
-            headerViewHolder.getBinding().setTopic("          "+topicInfo.getTopic());
-            headerViewHolder.getBinding().c();
+            headerViewHolder.getBinding().setContent("          "+topicInfo.getTopic());
+            headerViewHolder.getBinding().executePendingBindings();
         }else{
             // Positions pass through unchanged because the placeholder already fills index 0 of
             // items.

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Article list with an optional paging header. When h is set, position 0 is not an article and
+ * Article list with an optional paging header. When customHeaderView is set, position 0 is not an article and
  * article indexes shift down by one.
  */
 public class IndustryArticleAdapter extends UltimateViewAdapter {
@@ -82,12 +82,12 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AQuery aquery = new AQuery(holder.itemView);
-        // With h set, positions 1 to size are articles; with h null, positions 0 to size-1 are.
-        // All other positions take the header branch. With h set and 3 articles, positions 1 to 3
+        // With customHeaderView set, positions 1 to size are articles; with customHeaderView null, positions 0 to size-1 are.
+        // All other positions take the header branch. With customHeaderView set and 3 articles, positions 1 to 3
         // map to articles 0 to 2.
-        if (position < getItemCount() && (h != null && position <= articles.size() || (h == null && position < articles.size())) && (h == null || position > 0)) {
+        if (position < getItemCount() && (customHeaderView != null && position <= articles.size() || (customHeaderView == null && position < articles.size())) && (customHeaderView == null || position > 0)) {
 
-            if (h != null) {
+            if (customHeaderView != null) {
                 position--;
             }
 
@@ -126,8 +126,8 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
                 aquery.id(R.id.ivNewsImage).visibility(View.GONE);
             else
                 com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(CommonUtils.completeImageUrl(articles.get(position).getThumbnail()))
-                        .asBitmap().c(R.drawable.news_image_place_holder)
-                        .e(R.drawable.news_image_place_holder).a(aquery.id(R.id.ivNewsImage).getImageView());
+                        .asBitmap().placeholder(R.drawable.news_image_place_holder)
+                        .error(R.drawable.news_image_place_holder).into(aquery.id(R.id.ivNewsImage).getImageView());
         } else {
             // paging header
             if (headerInfo != null) {

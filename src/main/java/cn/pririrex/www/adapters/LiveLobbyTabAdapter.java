@@ -625,7 +625,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
     /**
      * Decides the score order for bindScoreOrHint. "ticai" and "fucai" (any case) and "other"
      * (exact case) give true only when both home and guest are non-empty. Basketball gives true
-     * only for a league equal to "CBA" ignoring case. All other types give true, and a null info
+     * only for a league containing "CBA" (as bindScoreText and the room test it). All other types give true, and a null info
      * or model gives false.
      */
     public static boolean isScoreVisible(LiveMatchInfo info) {
@@ -636,7 +636,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                 }
                 return true;
             }
-            boolean basketballFilter = isBasketball(info.getType()) && !"CBA".equalsIgnoreCase(info.getModel().getLeague());
+            boolean basketballFilter = isBasketball(info.getType()) && !String.valueOf(info.getModel().getLeague()).contains("CBA");
             return !basketballFilter;
         }
         return false;
@@ -707,7 +707,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     newBinding.matchIcon.setOnClickListener(null);
                     newBinding.matchIcon.setClickable(false);
                 }
-                newBinding.c();
+                newBinding.executePendingBindings();
                 CommonUtils.setDebouncedClickListener(newBinding.getRoot(), ignore -> openItemRoomOnTap(item, ignore));
                 break;
             case 5:
@@ -741,7 +741,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     itemBinding.matchIcon.setOnClickListener(null);
                     itemBinding.matchIcon.setClickable(false);
                 }
-                itemBinding.c();
+                itemBinding.executePendingBindings();
                 CommonUtils.setDebouncedClickListener(itemBinding.getRoot(), ignore -> openRoomOnSelect(item, ignore));
                 break;
             // No break here on purpose: type 6 falls through into 3 and then 2. A type 6 header
@@ -771,7 +771,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     newHeaderBinding.dateIcon.setVisibility(View.VISIBLE);
                 }
 
-                newHeaderBinding.c();
+                newHeaderBinding.executePendingBindings();
                 break;
             case 4:
                 final LiveLobbyMatchNewsInfolistBinding binding = (LiveLobbyMatchNewsInfolistBinding) holder.primaryBinding;
@@ -822,7 +822,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                 } else {
                     ((LiveLobbyHeaderBinding) holder.secondaryBinding).dateIcon.setVisibility(View.VISIBLE);
                 }
-                ((LiveLobbyHeaderBinding) holder.secondaryBinding).c();
+                ((LiveLobbyHeaderBinding) holder.secondaryBinding).executePendingBindings();
                 break;
             case 3:
                 ((LiveLobbyHeaderBinding) holder.secondaryBinding).headerText.setTextColor(MyApplication.context.getResources().getColor(R.color.textGrey));
@@ -837,7 +837,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     ((LiveLobbyHeaderBinding) holder.secondaryBinding).dateIcon.setVisibility(View.VISIBLE);
                 }
 
-                ((LiveLobbyHeaderBinding) holder.secondaryBinding).c();
+                ((LiveLobbyHeaderBinding) holder.secondaryBinding).executePendingBindings();
                 break;
             case 1:
                 ((LiveLobbyMatchItemBinding) holder.primaryBinding).setMatchInfo((LiveMatchInfo) item.getData());
@@ -867,7 +867,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                     ((LiveLobbyMatchItemBinding) holder.primaryBinding).matchIcon.setOnClickListener(null);
                     ((LiveLobbyMatchItemBinding) holder.primaryBinding).matchIcon.setClickable(false);
                 }
-                ((LiveLobbyMatchItemBinding) holder.primaryBinding).c();
+                ((LiveLobbyMatchItemBinding) holder.primaryBinding).executePendingBindings();
                 CommonUtils.setDebouncedClickListener(((LiveLobbyMatchItemBinding) holder.primaryBinding).getRoot(), ignore -> openRoomOnPress(item, ignore));
                 break;
         }

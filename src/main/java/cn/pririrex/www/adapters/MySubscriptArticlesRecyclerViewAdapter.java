@@ -97,7 +97,7 @@ public class MySubscriptArticlesRecyclerViewAdapter extends RecyclerView.Adapter
     protected void bindThumbnail(AQuery aquery, RecommendInfo info) {
         com.bumptech.glide.Glide.with(aquery.getContext())
                 .load(CommonUtils.completeImageUrl(info.getThumbnail()))
-                .placeholder(R.drawable.news_image_place_holder).a(aquery.id(R.id.ivNewsImage).getImageView());
+                .placeholder(R.drawable.news_image_place_holder).into(aquery.id(R.id.ivNewsImage).getImageView());
     }
 
     @Override

@@ -29,6 +29,12 @@ public abstract class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     public abstract void bindItem(RecyclerViewHolder holder, int position);
 
+    /**
+     * The older binding path by header id; unused unless a subclass overrides it.
+     */
+    public void bindItemLegacy(RecyclerViewHolder holder, int headerId, int position, LobbyItem item) {
+    }
+
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

@@ -74,7 +74,7 @@ public class RecommendAdapter extends com.marshalchen.ultimaterecyclerview.multi
     protected void bindImage(AQuery query, RecommendInfo item) {
         // The thumbnail path is completed into a full URL, and news_image_place_holder is passed
         // for the image view.
-        com.bumptech.glide.Glide.with(query.getContext()).load(CommonUtils.completeImageUrl(item.getThumbnail())).placeholder(R.drawable.news_image_place_holder).a(query.id(R.id.ivNewsImage).getImageView());
+        com.bumptech.glide.Glide.with(query.getContext()).load(CommonUtils.completeImageUrl(item.getThumbnail())).placeholder(R.drawable.news_image_place_holder).into(query.id(R.id.ivNewsImage).getImageView());
     }
 
     @Override

@@ -21,8 +21,16 @@ public class CircleMessageInfos {
             return postType;
         }
 
+        public void setPostType(int postType) {
+            this.postType = postType;
+        }
+
         public String getPostId() {
             return postId;
+        }
+
+        public void setPostId(String postId) {
+            this.postId = postId;
         }
 
         public boolean isPostWasDeleted() {

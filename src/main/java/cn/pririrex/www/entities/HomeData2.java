@@ -1,6 +1,6 @@
 package cn.pririrex.www.entities;
 
-import cn.pririrex.www.functions.home.HomeListHelper;
+import cn.pririrex.www.functions.home.UnreadMarker;
 import com.app.vipc.R;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -25,7 +25,7 @@ public class HomeData2 {
         List<MultiItemEntity> list = new ArrayList<>();
         list.add(new BannerListItem());
         if (recommend != null && recommend.size() > 0) {
-            list.addAll(HomeListHelper.markUnreadNewsList(recommend));
+            list.addAll(UnreadMarker.markUnreadNewsList(recommend));
         }
         if (panel != null && panel.size() > 0) {
             // Null groups and groups with null or empty articles are skipped entirely, so no
@@ -37,7 +37,7 @@ public class HomeData2 {
                         // articles; two groups add four entries plus their articles.
                         list.add(new AdvertPlaceholder2());
                         list.add(new TitledItem(item.getQueryId(), item.getTitle(), R.drawable.more));
-                        list.addAll(HomeListHelper.markUnreadArticles(item.getArticles()));
+                        list.addAll(UnreadMarker.markUnreadArticles(item.getArticles()));
                     }
 
                 }
@@ -49,7 +49,7 @@ public class HomeData2 {
                     if (item.getArticles() != null && item.getArticles().size() > 0) {
                         list.add(new AdvertPlaceholder2());
                         list.add(new TitledItem(item.getQueryId(), item.getTitle(), R.drawable.more));
-                        list.addAll(HomeListHelper.markUnreadArticles(item.getArticles()));
+                        list.addAll(UnreadMarker.markUnreadArticles(item.getArticles()));
                     }
                 }
             }

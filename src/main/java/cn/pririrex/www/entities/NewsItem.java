@@ -1,8 +1,8 @@
 package cn.pririrex.www.entities;
 
 /**
- * A news article of the lottery lists: tag, title, picture, and the link and type of the page it
- * opens.
+ * A news article of the lottery lists: tag, title, picture, the link and type of the page it
+ * opens, and whether the user has read it.
  */
 public class NewsItem extends ColumnEntity {
     private String tag;
@@ -10,9 +10,14 @@ public class NewsItem extends ColumnEntity {
     private String thumbnail;
     private String link;
     private String type;
+    private boolean read;
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public void setTitle(String title) {
@@ -29,5 +34,13 @@ public class NewsItem extends ColumnEntity {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
     }
 }

@@ -1,6 +1,6 @@
 package cn.pririrex.www.entities;
 
-import cn.pririrex.www.functions.home.HomeListHelper;
+import cn.pririrex.www.functions.home.UnreadMarker;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class RecommendList {
     public List<MultiItemEntity> getItemList() {
         List<MultiItemEntity> l = new ArrayList<>();
         if (list != null && list.size() > 0) {
-            l.addAll(HomeListHelper.markUnreadNewsList(list));
+            l.addAll(UnreadMarker.markUnreadNewsList(list));
         }
         return l;
     }

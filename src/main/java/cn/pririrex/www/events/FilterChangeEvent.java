@@ -13,6 +13,12 @@ public class FilterChangeEvent {
     private HashMap<String, MatchFilterEntity> matchFilters;
     private String jingcaiFlag;
 
+    public FilterChangeEvent(String actionFrom, HashMap<String, MatchFilterEntity> matchFilters, String jingcaiFlag) {
+        this.actionFrom = actionFrom;
+        this.matchFilters = matchFilters;
+        this.jingcaiFlag = jingcaiFlag;
+    }
+
     public String getActionFrom() {
         return actionFrom;
     }

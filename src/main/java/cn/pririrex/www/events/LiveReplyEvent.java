@@ -8,6 +8,11 @@ public class LiveReplyEvent {
     private String nickname;
     private String vid;
 
+    public LiveReplyEvent(String nickname, String vid) {
+        this.nickname = nickname;
+        this.vid = vid;
+    }
+
     public String getNickname() {
         return nickname;
     }

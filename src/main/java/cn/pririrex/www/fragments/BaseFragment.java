@@ -71,7 +71,8 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         return contentView.findViewById(id);
     }
 
-    public void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
+
         swipeRefreshLayout.setOnRefreshListener(listener);
     }
 

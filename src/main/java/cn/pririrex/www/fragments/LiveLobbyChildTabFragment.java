@@ -49,9 +49,9 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     private String tag;
 
     /**
-     * Static, so every instance of this fragment reads and replaces the same list.
+     * Every row this tab has built, unfiltered; re-filtering starts from it.
      */
-    private static List<LobbyItem<LiveMatchInfo>> allItems = new ArrayList<>();
+    private List<LobbyItem<LiveMatchInfo>> allItems = new ArrayList<>();
     private FragmentRecyclerViewFloatActionBinding binding2;
     private LinearLayoutManager layoutManager;
     private int stickyPosition;
@@ -117,12 +117,12 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
             // is always reloaded from "today", which rebuilds the adapter and resets the filters.
             case "bookmark":
                 if (event.getMatchInfo().getTabTag() != null && event.getMatchInfo().getTabTag().equalsIgnoreCase("bookmark")) {
-                    adapter.updateMatch(event.getMatchInfo());
+                    adapter.refreshMarks(event.getMatchInfo());
                 }
                 loadData(true);
                 break;
             default:
-                adapter.updateMatch(event.getMatchInfo());
+                adapter.refreshMarks(event.getMatchInfo());
                 break;
         }
     }
@@ -165,7 +165,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     private void scrollToTop(Object obj) {
         LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
         if (adapter != null && adapter.getItemCount() > 0) {
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(adapter.getTodayPosition(), binding2.headerText.getHeight());
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(adapter.getFocusIndex(), binding2.headerText.getHeight());
             binding2.backText.setVisibility(View.INVISIBLE);
         }
     }
@@ -232,7 +232,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                     // back.
                     allItems.addAll(0, items);
                     LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
-                    adapter.prependItems(filterItems(items));
+                    adapter.prependMatches(filterItems(items));
                 }
 
                 @Override
@@ -311,10 +311,10 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         LiveLobbyTabAdapter adapter = new LiveLobbyTabAdapter(items);
         recyclerView.setAdapter(adapter);
         if (sticky != null && sticky.size() > 0) {
-            adapter.addHeaderItems(sticky);
+            adapter.setBannerItems(sticky);
             // A type 4 separator goes in at today's position, after the pinned rows. The divider
             // provider hides the divider for this type.
-            adapter.insertItem(adapter.getTodayPosition(), new LobbyItem<>(new LiveMatchInfo(), 4, null));
+            adapter.insertItem(adapter.getFocusIndex(), new LobbyItem<>(new LiveMatchInfo(), 4, null));
         }
 
         // Posted so the scroll runs after the new adapter has been laid out.
@@ -328,7 +328,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
 
     private void restoreScroll(LiveLobbyTabAdapter adapter) {
         ((LinearLayoutManager) recyclerView.getLayoutManager())
-                .scrollToPositionWithOffset(adapter.getTodayPosition(), binding2.headerText.getHeight());
+                .scrollToPositionWithOffset(adapter.getFocusIndex(), binding2.headerText.getHeight());
         binding2.headerText.invalidate();
     }
 
@@ -391,7 +391,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                             return;
                         }
                         if (adapter != null)
-                            adapter.updateScores(list);
+                            adapter.mergeScores(list);
                         // Rows in allItems are patched in place as well, so a later re-filter
                         // shows the newest scores. Only types 1 and 5 carry match data.
                         for (LobbyItem e : allItems) {
@@ -442,7 +442,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                 allItems.addAll(newItems);
 
                 LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
-                adapter.appendItems(filterItems(newItems));
+                adapter.appendMatches(filterItems(newItems));
                 updateLoadState(adapter);
             }
 
@@ -535,11 +535,11 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                         binding2.backText.setVisibility(View.INVISIBLE);
                         return;
                     }
-                    if ((adapter.getTodayPosition() - firstVisiblePosition <= recyclerView.getChildCount()) &&
-                            (lastVisiblePosition - adapter.getTodayPosition() <= recyclerView.getChildCount())) {
+                    if ((adapter.getFocusIndex() - firstVisiblePosition <= recyclerView.getChildCount()) &&
+                            (lastVisiblePosition - adapter.getFocusIndex() <= recyclerView.getChildCount())) {
                         binding2.backText.setVisibility(View.INVISIBLE);
                     } else {
-                        binding2.backText.setVisibility(View.INVISIBLE);
+                        binding2.backText.setVisibility(View.VISIBLE);
                     }
                     // 滚动停止
                     break;
@@ -607,7 +607,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
                 // A day header followed directly by another header or the end footer means every
                 // match of that day was filtered out, so a type 6 placeholder is put in its place.
                 // Example: [2, 1 (deselected league), 2, 1] becomes [2, 6, 2, 1].
-                if (filteredItems.size() != 0 && !"basketball".equals(((LiveMatchInfo) entry.getData()).getType())) {
+                if (filteredItems.size() != 0 && (entry.getData() == null || !"basketball".equals(((LiveMatchInfo) entry.getData()).getType()))) {
                     if ((2 == entry.getItemType() ||
                             3 == entry.getItemType() ||
                             4 == entry.getItemType()) &&
@@ -621,7 +621,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
             }
         }
         //处理最后一个filter结束
-        if (2 == filteredItems.get(filteredItems.size() - 1).getItemType()) {
+        if (!filteredItems.isEmpty() && 2 == filteredItems.get(filteredItems.size() - 1).getItemType()) {
             filteredItems.add(new LobbyItem<>(null, 6,
                     "暂无赛事信息", true));
         }
@@ -665,13 +665,13 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         }
         LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
         // Filters from allItems rather than the adapter's rows, so rows hidden earlier can return.
-        adapter.setItems(filterItems(allItems));
+        adapter.setMatchList(filterItems(allItems));
         recyclerView.post(() -> restoreScrollAndRedraw(adapter));
     }
 
     private void restoreScrollAndRedraw(LiveLobbyTabAdapter adapter) {
         ((LinearLayoutManager) recyclerView.getLayoutManager())
-                .scrollToPositionWithOffset(adapter.getTodayPosition(), binding2.headerText.getHeight());
+                .scrollToPositionWithOffset(adapter.getFocusIndex(), binding2.headerText.getHeight());
         binding2.headerText.invalidate();
     }
 

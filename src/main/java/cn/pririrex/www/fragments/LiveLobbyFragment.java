@@ -94,7 +94,7 @@ public class LiveLobbyFragment extends BaseFragment {
                 switch (item.getItemId()) {
                     case R.id.action_right1:
                         // The filter acts on whichever child tab is currently showing.
-                        getCurrentChildFragment().openFilter();
+                        getCurrentChildFragment().openFilterActivity();
                         handled = true;
                         break;
                 }
@@ -136,7 +136,7 @@ public class LiveLobbyFragment extends BaseFragment {
     public void onRefresh() {
         LiveLobbyChildTabFragment f = getCurrentChildFragment();
         if (f != null && f.isAdded()) {
-            f.refresh();
+            f.updateScores();
         }
     }
 
@@ -144,7 +144,7 @@ public class LiveLobbyFragment extends BaseFragment {
      * Forces a full reload of the visible tab; HomeRefreshEvent triggers this.
      */
     public void reloadCurrentTab() {
-        getCurrentChildFragment().reload(true);
+        getCurrentChildFragment().loadData(true);
     }
 
     /**
@@ -152,7 +152,7 @@ public class LiveLobbyFragment extends BaseFragment {
      * LiveLobbyChildTabFragment.
      */
     private LiveLobbyChildTabFragment getCurrentChildFragment() {
-        return (LiveLobbyChildTabFragment) ((LiveLobbyPagerAdapter) viewPager.getAdapter()).b(viewPager.getCurrentItem());
+        return (LiveLobbyChildTabFragment) ((LiveLobbyPagerAdapter) viewPager.getAdapter()).getItemAt(viewPager.getCurrentItem());
     }
 
 
@@ -196,10 +196,10 @@ public class LiveLobbyFragment extends BaseFragment {
                                 break;
                         }
                         if (getCurrentChildFragment().isAdded()) {
-                            getCurrentChildFragment().setPageSelected(true);
+                            getCurrentChildFragment().setRefreshing(true);
                             switch (position) {
-                                case 5: {
-                                    getCurrentChildFragment().refresh();
+                                default: {
+                                    getCurrentChildFragment().updateScores();
                                     break;
                                 }
 
@@ -324,7 +324,7 @@ public class LiveLobbyFragment extends BaseFragment {
                                     .into(datiView);
                             datiView.setOnClickListener(new AppEntityClickListener(content.getApp(), getHostActivity()) {
                                 @Override
-                                public void onEntityClick(View v) {
+                                public void onAfterClick(View v) {
                                     MobclickAgent.onEvent(v.getContext(), "v6_live_list_advert_right");
                                 }
                             });
@@ -448,7 +448,7 @@ public class LiveLobbyFragment extends BaseFragment {
 
     public void onEventMainThread(ChildRefreshEvent event) {
         if (getCurrentChildFragment() != null) {
-            getCurrentChildFragment().refreshList();
+            getCurrentChildFragment().notifyAdapterChanged();
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import cn.pririrex.www.activities.MatchFilterActivity;
+import cn.pririrex.www.functions.liveroom.MatchFilterActivity;
 import cn.pririrex.www.entities.BasketballLiveInfo;
 import cn.pririrex.www.entities.MatchFilterEntity;
 import cn.pririrex.www.entities.MatchLiveBaseInfo;

@@ -57,7 +57,8 @@ public class NavigationLotteryFragment extends BaseFragment implements
         // The library's own pull gesture is turned off. Refreshing goes through swipeRefreshLayout
         // instead.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        setRefreshListener(this);
+        setOnRefreshListener(this);
+
         this.listView = listView.getRefreshableView();
         listView.setOnScrollListener(this);
 

@@ -7,19 +7,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-//GAP[TrendChartsDaletouActivity] import cai88.dlt.TrendChartsDaletouActivity;
+import cai88.dlt.TrendChartsDaletouActivity;
 //GAP[TrendCollectionActivity] import cai88.entrance.TrendCollectionActivity;
-//GAP[TrendCharts3DActivity] import cai88.fc3d.TrendCharts3DActivity;
-//GAP[TrendChartsPaiLieSanActivity] import cai88.pl3.TrendChartsPaiLieSanActivity;
-//GAP[TrendChartsPaiLieWuActivity] import cai88.pl5.TrendChartsPaiLieWuActivity;
-//GAP[TrendChartsSsqActivity] import cai88.ssq.TrendChartsSsqActivity;
+import cai88.fc3d.TrendCharts3DActivity;
+import cai88.pl3.TrendChartsPaiLieSanActivity;
+import cai88.pl5.TrendChartsPaiLieWuActivity;
+import cai88.ssq.TrendChartsSsqActivity;
 
 //GAP[ArticleWebviewActivity] import cn.pririrex.www.activities.ArticleWebviewActivity;
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 //GAP[DetailMainActivity] import cn.pririrex.www.activities.DetailMainActivity;
 //GAP[DiscoveryActivity] import cn.pririrex.www.activities.DiscoveryActivity;
-import cn.pririrex.www.activities.FeedBackActivity;
-//GAP[LoginActivity] import cn.pririrex.www.activities.LoginActivity;
+//GAP[FeedBackActivity] import cn.pririrex.www.activities.FeedBackActivity;
+import cn.pririrex.www.activities.LoginActivity;
 //GAP[NumberLotteryHelperActivity] import cn.pririrex.www.activities.NumberLotteryHelperActivity;
 import cn.pririrex.www.entities.AppEntity;
 import cn.pririrex.www.entities.AppImageEntity;
@@ -167,12 +167,12 @@ public class AppActionHandler {
             case "login":
                 bundle.putBoolean("toast_weclcome_reg", false);
                 bundle.putString("reg_params", param);
-//GAP[LoginActivity]                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
+                context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
                 break;
             case "signup":
                 bundle.putBoolean("toast_weclcome_reg", true);
                 bundle.putString("reg_params", param);
-//GAP[LoginActivity]                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
+                context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
                 break;
             case "column":
 //GAP[ColumnsDetailActivity]                 context.startActivity(new Intent(context, ColumnsDetailActivity.class).putExtra("id", param).addFlags(FLAG_ACTIVITY_NEW_TASK));
@@ -195,7 +195,7 @@ public class AppActionHandler {
 //GAP[DiscoveryActivity]                 context.startActivity(intentSS);
                 break;
             case "suggest":
-                context.startActivity(new Intent(context, FeedBackActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+//GAP[FeedBackActivity]                 context.startActivity(new Intent(context, FeedBackActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "trend":
                 switch(param){
@@ -220,34 +220,34 @@ public class AppActionHandler {
                 }
                 switch (index){
                     case 0:
-//GAP[TrendChartsSsqActivity]                         context.startActivity(new Intent(context, TrendChartsSsqActivity.class)
-//GAP[TrendChartsSsqActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
-//GAP[TrendChartsSsqActivity]                                 .putExtra("gamecode","ssq")
-//GAP[TrendChartsSsqActivity]                                 .putExtra("playcode","001-00-01"));
+                        context.startActivity(new Intent(context, TrendChartsSsqActivity.class)
+                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
+                                .putExtra("gamecode","ssq")
+                                .putExtra("playcode","001-00-01"));
                         break;
                     case 1:
-//GAP[TrendChartsDaletouActivity]                         context.startActivity(new Intent(context, TrendChartsDaletouActivity.class)
-//GAP[TrendChartsDaletouActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
-//GAP[TrendChartsDaletouActivity]                                 .putExtra("gamecode","ChaoJiDaLeTou")
-//GAP[TrendChartsDaletouActivity]                                 .putExtra("playcode","113-00-01"));
+                        context.startActivity(new Intent(context, TrendChartsDaletouActivity.class)
+                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
+                                .putExtra("gamecode","ChaoJiDaLeTou")
+                                .putExtra("playcode","113-00-01"));
                         break;
                     case 2:
-//GAP[TrendChartsPaiLieSanActivity]                         context.startActivity(new Intent(context, TrendChartsPaiLieSanActivity.class)
-//GAP[TrendChartsPaiLieSanActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
-//GAP[TrendChartsPaiLieSanActivity]                                 .putExtra("gamecode","PaiLieSan")
-//GAP[TrendChartsPaiLieSanActivity]                                 .putExtra("playcode","108-01-01"));
+                        context.startActivity(new Intent(context, TrendChartsPaiLieSanActivity.class)
+                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
+                                .putExtra("gamecode","PaiLieSan")
+                                .putExtra("playcode","108-01-01"));
                         break;
                     case 3:
-//GAP[TrendChartsPaiLieWuActivity]                         context.startActivity(new Intent(context, TrendChartsPaiLieWuActivity.class)
-//GAP[TrendChartsPaiLieWuActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
-//GAP[TrendChartsPaiLieWuActivity]                                 .putExtra("gamecode","PaiLieWu")
-//GAP[TrendChartsPaiLieWuActivity]                                 .putExtra("playcode","109-00-01"));
+                        context.startActivity(new Intent(context, TrendChartsPaiLieWuActivity.class)
+                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
+                                .putExtra("gamecode","PaiLieWu")
+                                .putExtra("playcode","109-00-01"));
                         break;
                     case 4:
-//GAP[TrendCharts3DActivity]                         context.startActivity(new Intent(context, TrendCharts3DActivity.class)
-//GAP[TrendCharts3DActivity]                                 .addFlags(FLAG_ACTIVITY_NEW_TASK)
-//GAP[TrendCharts3DActivity]                                 .putExtra("gamecode","3d")
-//GAP[TrendCharts3DActivity]                                 .putExtra("playcode","002-01-01"));
+                        context.startActivity(new Intent(context, TrendCharts3DActivity.class)
+                                .addFlags(FLAG_ACTIVITY_NEW_TASK)
+                                .putExtra("gamecode","3d")
+                                .putExtra("playcode","002-01-01"));
                         break;
                 }
                 break;

@@ -286,7 +286,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
      */
     public StringLoadCallback createAjaxCallback(int requestCode) {
         StringLoadCallback fa = new StringLoadCallback(requestCode);
-        fa.b(CommonHelper.getRequestParams(context));
+        fa.params(CommonHelper.getRequestParams(context));
         return fa;
     }
 

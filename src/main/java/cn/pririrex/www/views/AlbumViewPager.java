@@ -90,7 +90,7 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
             final GoogleProgressBar progressBar = (GoogleProgressBar) view.findViewById(R.id.progressBar);
             // The tag holds the url as given, not the completed one passed to Glide.
             view.setTag(url);
-            Glide.with(imageView.getContext()).load(CommonUtils.completeImageUrl(url)).asBitmap().e(R.drawable.vipc_banner_place_holder).listener(new RequestListener<String, Bitmap>() {
+            Glide.with(imageView.getContext()).load(CommonUtils.completeImageUrl(url)).asBitmap().error(R.drawable.vipc_banner_place_holder).listener(new RequestListener<String, Bitmap>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                     // Returning false leaves failure handling to Glide. The progress bar is hidden

@@ -47,7 +47,8 @@ public class ShareDialog implements View.OnClickListener {
             view.findViewById(R.id.shareCancel).setOnClickListener(this);
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
-        popupWindow.showAtLocation(activity.findViewById(rootId), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(rootId),
+ Gravity.BOTTOM, 0, 0);
     }
 
     public void share(SHARE_MEDIA media) {

@@ -22,8 +22,8 @@ public class FragmentLoginBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final RelativeLayout mboundView0;
-    public final BtnRedBinding mboundView1;
-    public final BtnRedBinding mboundView2;
+    public final BtnRedBinding loginButton;
+    public final BtnRedBinding registerButton;
 
     public final ImageView logo;
     public final LinearLayout lineLogin;
@@ -41,10 +41,10 @@ public class FragmentLoginBinding extends ViewDataBinding {
         // The 2 is the number of observed locals: the two included buttons, local ids 0 and 1.
         super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.mboundView1 = (BtnRedBinding) bindings[1];
-        setContainedBinding(this.mboundView1);
-        this.mboundView2 = (BtnRedBinding) bindings[2];
-        setContainedBinding(this.mboundView2);
+        this.loginButton = (BtnRedBinding) bindings[1];
+        setContainedBinding(this.loginButton);
+        this.registerButton = (BtnRedBinding) bindings[2];
+        setContainedBinding(this.registerButton);
         this.logo = (ImageView) bindings[3];
         this.lineLogin = (LinearLayout) bindings[4];
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -60,8 +60,8 @@ public class FragmentLoginBinding extends ViewDataBinding {
             // invalidate. Only 4 is set here.
             this.mDirtyFlags = 4;
         }
-        this.mboundView1.invalidateAll();
-        this.mboundView2.invalidateAll();
+        this.loginButton.invalidateAll();
+        this.registerButton.invalidateAll();
         // Both includes are invalidated so their own bindings rerun along with the labels set
         // here.
         requestRebind();
@@ -74,11 +74,11 @@ public class FragmentLoginBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.mboundView1.hasPendingBindings()) {
+        if (this.loginButton.hasPendingBindings()) {
             return true;
         }
         // With no own flags and nothing pending in the first include, the second include decides.
-        return this.mboundView2.hasPendingBindings();
+        return this.registerButton.hasPendingBindings();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local id 0 is mboundView1 and 1 is mboundView2, following the constructor's order.
+        // Local id 0 is loginButton and 1 is registerButton, following the constructor's order.
         switch (localFieldId) {
             case 0:
                 return onChangeMboundView1((BtnRedBinding) object, fieldId);
@@ -137,17 +137,17 @@ public class FragmentLoginBinding extends ViewDataBinding {
         // Background, text colour and label are applied only on a full invalidate. A change
         // flagged by bit 1 or 2 alone does not reapply them.
         if ((4 & j) != 0) {
-            this.mboundView1.setBackground(getDrawableFromResource(getRoot(), R.drawable.selector_button));
-            this.mboundView1.setTextColor(getColorFromResource(getRoot(), R.color.White));
-            this.mboundView1.setText("手机登录");
-            this.mboundView2.setBackground(getDrawableFromResource(getRoot(), R.drawable.selector_button_white));
-            this.mboundView2.setTextColor(getColorFromResource(getRoot(), R.color.textBlack));
-            this.mboundView2.setText("新用户注册");
+            this.loginButton.setBackground(getDrawableFromResource(getRoot(), R.drawable.selector_button));
+            this.loginButton.setTextColor(getColorFromResource(getRoot(), R.color.White));
+            this.loginButton.setText("手机登录");
+            this.registerButton.setBackground(getDrawableFromResource(getRoot(), R.drawable.selector_button_white));
+            this.registerButton.setTextColor(getColorFromResource(getRoot(), R.color.textBlack));
+            this.registerButton.setText("新用户注册");
         }
         // The includes are executed after their values are set, so they render the new background,
         // colour and text.
-        executeBindingsOn(this.mboundView1);
-        executeBindingsOn(this.mboundView2);
+        executeBindingsOn(this.loginButton);
+        executeBindingsOn(this.registerButton);
     }
 
     public static FragmentLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A page of the comments the user wrote (notice/comments/...).
  */
-public class CommentNoticeInfo {
+public class CommentNoticeInfo extends PagedMessageResponse {
     private List<MessageCenterMyCommentItemInfo> list;
 
     public List<MessageCenterMyCommentItemInfo> getList() {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A page of the replies to the user's comments (notice/reply/...).
  */
-public class ReplyListResponse {
+public class ReplyListResponse extends PagedMessageResponse {
     private List<MessageCenterReplyItemInfo> list;
 
     public List<MessageCenterReplyItemInfo> getList() {

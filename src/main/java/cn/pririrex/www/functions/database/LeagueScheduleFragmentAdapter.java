@@ -181,11 +181,11 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(context)
                 .load(CommonUtils.completeImageUrl(model.getHomeLogo()))
                 .placeholder(MatchSubscribeHelper.getHomePlaceholder("football", ""))
-                .f().a((ImageView) helper.getView(R.id.hc_icon));
+                .dontAnimate().into((ImageView) helper.getView(R.id.hc_icon));
         Glide.with(context)
                 .load(CommonUtils.completeImageUrl(model.getGuestLogo()))
                 .placeholder(MatchSubscribeHelper.getAwayPlaceholder("football", ""))
-                .f().a((ImageView) helper.getView(R.id.vc_icon));
+                .dontAnimate().into((ImageView) helper.getView(R.id.vc_icon));
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

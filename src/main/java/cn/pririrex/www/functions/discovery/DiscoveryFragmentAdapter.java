@@ -174,9 +174,9 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(helper.itemView.getContext())
                 .load(prizeItem.getAvatar())
                 .placeholder(R.drawable.new_avatar_place_holder)
-                .f()
-                .e(R.drawable.new_avatar_place_holder)
-                .a((CircleImageView) helper.getView(R.id.avatar));
+                .dontAnimate()
+                .error(R.drawable.new_avatar_place_holder)
+                .into((CircleImageView) helper.getView(R.id.avatar));
 
         String exchageTime = prizeItem.getExchageTime();
         // The exchange time is appended in parentheses only when present. For example, nickname
@@ -186,8 +186,8 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(context)
                 .load(CommonUtils.completeImageUrl(prizeItem.getImage()))
                 .placeholder(R.drawable.news_image_place_holder)
-                .f()
-                .a((ImageView) helper.getView(R.id.imageIv));
+                .dontAnimate()
+                .into((ImageView) helper.getView(R.id.imageIv));
 
         // Every prize row opens the same mall page, whatever the winner.
         helper.getView(R.id.itemPnl).setOnClickListener(new View.OnClickListener() {
@@ -245,9 +245,9 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(helper.itemView.getContext())
                 .load(expertItem.getPic())
                 .placeholder(R.drawable.new_avatar_place_holder)
-                .f()
-                .e(R.drawable.new_avatar_place_holder)
-                .a((CircleImageView) helper.getView(R.id.avatar));
+                .dontAnimate()
+                .error(R.drawable.new_avatar_place_holder)
+                .into((CircleImageView) helper.getView(R.id.avatar));
         // If any call in this block throws, the row keeps whatever text was already set and no new
         // click listener is attached.
         try {
@@ -279,9 +279,9 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(helper.itemView.getContext())
                 .load(forecastItem.getPic())
                 .placeholder(R.drawable.new_avatar_place_holder)
-                .f()
-                .e(R.drawable.new_avatar_place_holder)
-                .a((CircleImageView) helper.getView(R.id.avatar));
+                .dontAnimate()
+                .error(R.drawable.new_avatar_place_holder)
+                .into((CircleImageView) helper.getView(R.id.avatar));
         ImageView levelIv = helper.getView(R.id.levelIv);
         levelIv.setImageResource(getMasterIconRes(forecastItem.getLevel()));
         // The icon is shown only for levels 1 to 8, the ones that have their own drawable in

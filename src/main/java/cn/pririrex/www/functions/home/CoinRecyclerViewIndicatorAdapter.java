@@ -104,8 +104,8 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
                 Glide.with(context)
                         .load(CommonUtils.completeImageUrl(info.getIcon()))
                         .placeholder(R.drawable.news_image_place_holder)
-                        .f()
-                        .a(imageView);
+                        .dontAnimate()
+                        .into(imageView);
             }
 
             helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -141,8 +141,8 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
                 Glide.with(context)
                         .load(CommonUtils.completeImageUrl(info.getAvatar()))
                         .placeholder(R.drawable.news_image_place_holder)
-                        .f()
-                        .a(imageView);
+                        .dontAnimate()
+                        .into(imageView);
             }
 
             helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -171,9 +171,9 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
         Glide.with(helper.itemView.getContext())
                 .load(expertItem.getPic())
                 .placeholder(R.drawable.new_avatar_place_holder)
-                .f()
-                .e(R.drawable.new_avatar_place_holder)
-                .a((CircleImageView) helper.getView(R.id.avatar));
+                .dontAnimate()
+                .error(R.drawable.new_avatar_place_holder)
+                .into((CircleImageView) helper.getView(R.id.avatar));
         try {
             helper.setText(R.id.infoTv1, expertItem.getNickname());
             helper.setText(R.id.infoTv2, expertItem.getRemark());
@@ -219,8 +219,8 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
                 Glide.with(context)
                         .load(CommonUtils.completeImageUrl(item.getAvatar()))
                         .placeholder(R.drawable.new_avatar_place_holder)
-                        .f()
-                        .a(imageView);
+                        .dontAnimate()
+                        .into(imageView);
 
                 helper.itemView.setOnClickListener(new AppEntityClickListener(item.getApp(), context) {
                     @Override
@@ -244,9 +244,9 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
                 .load(CommonUtils.completeImageUrl(newsItem.getImage()))
                 .bitmapTransform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornersTransformation(context,
                         CommonUtils.dpToPx(context, 10.0), 0, RoundedCornersTransformation.CornerType.TOP)})
-                .c(R.drawable.default_background_02)
-                .f()
-                .a((ImageView) helper.getView(R.id.ivNewsImage));
+                .placeholder(R.drawable.default_background_02)
+                .dontAnimate()
+                .into((ImageView) helper.getView(R.id.ivNewsImage));
 
         helper.setText(R.id.tvTitle, newsItem.getTitle());
         // Every tap on a news item logs the same fixed analytics event.

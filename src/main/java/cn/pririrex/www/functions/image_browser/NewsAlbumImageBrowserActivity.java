@@ -436,7 +436,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                                     progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
-                            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).f().into(imageView);
+                            }).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(imageView);
                 } else {
                     Glide.with(getApplicationContext()).load(item.getImage()).asBitmap().listener(new RequestListener<String, Bitmap>() {
                         @Override
@@ -449,7 +449,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                             progressBar.setVisibility(View.GONE);
                             return false;
                         }
-                    }).diskCacheStrategy(DiskCacheStrategy.SOURCE).i().into(imageView);
+                    }).diskCacheStrategy(DiskCacheStrategy.SOURCE).approximate().into(imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

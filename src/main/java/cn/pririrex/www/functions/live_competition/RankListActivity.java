@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Shows two rank lists that come from one request. The two tabs switch between them without
  * fetching again.
  */
-public class RankListActivity extends SwipeRefreshActivity<RankListInfo, MultiItemEntity> {
+public class RankListActivity extends SwipeRefreshActivity<RankListInfo, BaseMultiItemQuickAdapter> {
 
     /**
      * 0 shows the previous list. Any other value shows the total list.

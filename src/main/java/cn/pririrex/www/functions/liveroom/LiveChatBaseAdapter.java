@@ -282,12 +282,12 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
                 // sdkLauncher.
                 if ("browser".equals(message.getC().getSdk().getType())) {
                     if (isOwnSiteUrl(message.getC().getSdk().getArguments().getItem0())) {
-                        sdkLauncher.handle(message.getC().getSdk().getType(), message.getC().getSdk().getArguments().getItem0(), message.getC().getSdk().getArguments().getItem1());
+                        sdkLauncher.openLiveOrBrowser(message.getC().getSdk().getType(), message.getC().getSdk().getArguments().getItem0(), message.getC().getSdk().getArguments().getItem1());
                     } else {
                         openExternalUrl(message.getC().getSdk().getArguments().getItem0());
                     }
                 } else {
-                    sdkLauncher.handle(message.getC().getSdk().getType(), message.getC().getSdk().getArguments().getItem0(), message.getC().getSdk().getArguments().getItem1());
+                    sdkLauncher.openLiveOrBrowser(message.getC().getSdk().getType(), message.getC().getSdk().getArguments().getItem0(), message.getC().getSdk().getArguments().getItem1());
                 }
             }
         } catch (Exception e) {

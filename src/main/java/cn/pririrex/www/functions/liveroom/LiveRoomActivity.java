@@ -2,7 +2,7 @@ package cn.pririrex.www.functions.liveroom;
 
 import app.net.ApiClientManager;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -70,18 +70,19 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     private boolean skipRefresh = true;
     private View controlPanel;
     private Handler hideHandler;
+    private TextView timeText;
     private Runnable hideRunnable;
 
     @Override
-    protected void initBinding() {
-        binding = (ActivityLiveRoomBinding) k.a(this, R.layout.activity_live_room);
+    protected void initLayout() {
+        binding = (ActivityLiveRoomBinding) DataBindingUtil.setContentView(this, R.layout.activity_live_room);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLayout();
         initSportTabs();
+        loadMatchInfo();
     }
 
     /**
@@ -95,8 +96,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
         // This static label is what showLiveStatus writes and what playStream compares against.
         // Until this runs it is the empty string.
         liveVideoLabel = getString(R.string.liveVideo);
-        initStatusViews();
-        if ("basketball".equalsIgnoreCase(getSportType())) {
+        timeText = binding.matchDateText;
+        if ("basketball".equalsIgnoreCase(getMatchType())) {
             chatTabIndex = 1;
             liveTabIndex = 2;
             endedTabIndex = 3;
@@ -127,7 +128,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * onStreamStatusChanged routes to the WebView instead of the player.
      */
     @Override
-    protected List<SignalInfo> parseMatchList(Response<List<SignalInfo>> response) {
+    protected List<SignalInfo> parseSignals(Response<List<SignalInfo>> response) {
         List<SignalInfo> signalInfoList = response.body();
         LiveMatchInfo.AnimationEntity animation = this.animation;
                     if (animation != null) {
@@ -144,14 +145,14 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * The video view is only restored when the player is visible.
      */
     @Override
-    protected void exitPlayerView() {
+    protected void onExitFullScreen() {
         if (playerRoot.getVisibility() == View.VISIBLE) {
             showVideoView();
         }
     }
 
     @Override
-    protected void onStreamSelected(final SignalInfo signalInfo) {
+    protected void playSignal(final SignalInfo signalInfo) {
         playStream(signalInfo);
     }
 
@@ -177,13 +178,13 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     @Override
-    protected void showSignalInfo(SignalInfo signalInfo) {
+    protected void openSignal(SignalInfo signalInfo) {
         sourceText.setText(signalInfo.getTitle());
         playVideo(signalInfo.getSignal());
     }
 
     @Override
-    protected int getSportTypeCode() {
+    protected int getMatchEndIndex() {
         return chatTabIndex;
     }
 
@@ -199,8 +200,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     @Override
-    protected Call<List<SignalInfo>> requestMatchSignals() {
-        return ApiClientManager.getInstance().getLiveSubService().getSignals(getSportType(), getIntent().getStringExtra("matchId"));
+    protected Call<List<SignalInfo>> getSignalCall() {
+        return ApiClientManager.getInstance().getLiveSubService().getSignals(getMatchType(), getIntent().getStringExtra("matchId"));
     }
 
     /**
@@ -216,9 +217,9 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     @Override
-    protected void subscribeMatchState() {
+    protected void refreshData() {
 
-        ApiClientManager.getInstance().getLiveApiService().getMatchScore(getSportType(), getMatchId())
+        ApiClientManager.getInstance().getLiveApiService().getMatchScore(getMatchType(), getMatchId())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber() {
                     @Override
@@ -237,14 +238,14 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                         matchInfo.getModel().setDisplayState(baseMatch.getDisplayState());
                         matchInfo.getModel().setTime(baseMatch.getTime());
                         binding.setMatch(matchInfo);
-                        binding.c();
+                        binding.executePendingBindings();
                         switch (matchInfo.getModel().getMatchState()) {
                             case 0:
-                                scheduleMatchRefresh(30000);
+                                startRefresh(30000);
                                 break;
                         }
                         if (matchInfo.getModel().getMatchState() > 0) {
-                            scheduleMatchRefresh(5000);
+                            startRefresh(5000);
                         }
                     }
                 });
@@ -281,8 +282,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     @Override
-    protected rx.Observable<LiveMatchInfo> requestMatchInfo() {
-        return ApiClientManager.getInstance().getLiveApiService().getLiveMatch(getSportType(), getMatchId());
+    protected rx.Observable<LiveMatchInfo> createMatchObservable() {
+        return ApiClientManager.getInstance().getLiveApiService().getLiveMatch(getMatchType(), getMatchId());
     }
 
     @Override
@@ -293,9 +294,12 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
         if (matchInfo.getAnimation() != null) {
             this.animation = matchInfo.getAnimation();
         }
-        this.updateHeader(matchInfo);
+        this.applyHeader(matchInfo);
+        if (viewPager.getAdapter() == null) {
+            setupPager(matchInfo);
+        }
         binding.setMatch(matchInfo);
-        binding.c();
+        binding.executePendingBindings();
         switch (playerRoot.getVisibility()) {
             case View.VISIBLE:
                 toolbar.setVisibility(View.GONE);
@@ -328,9 +332,9 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     @Override
-    protected void onMatchInitialized(LiveMatchInfo matchInfo) {
+    protected void setupTabs(LiveMatchInfo matchInfo) {
         try {
-            super.onMatchInitialized(matchInfo);
+            super.setupTabs(matchInfo);
             // The badge is looked up in the tab strip child at the chat position, so tabs must
             // already be populated. A failure here shows a toast and leaves the pager where it
             // was.
@@ -348,8 +352,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * selections refresh it.
      */
     @Override
-    protected void onTabSelected(int position) {
-        super.onTabSelected(position);
+    protected void updateTabColors(int position) {
+        super.updateTabColors(position);
         if (position == endedTabIndex) {
             if (situationFragment != null && situationFragment.isAdded()) {
                 if (skipRefresh) {
@@ -389,7 +393,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     @Override
-    protected boolean isBasketballMode() {
+    protected boolean isChatEnabled() {
         return isBasketball();
     }
 
@@ -534,16 +538,16 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * Room votes are only shown while the room is live and the chat fragment is attached.
      */
     @Override
-    protected void onRoomStatusChanged(int matchId, FirstVisitLiveDataInfo.RoomEntity iRoomEntity) {
-        super.onRoomStatusChanged(matchId, iRoomEntity);
+    protected void updateChatCount(int matchId, FirstVisitLiveDataInfo.RoomEntity iRoomEntity) {
+        super.updateChatCount(matchId, iRoomEntity);
         if (chatFragment.isAdded() && isLive) {
             chatFragment.showRoomVote(iRoomEntity, isHomeAwayReversed(matchInfo));
         }
     }
 
     @Override
-    protected void onMatchUpdated(String matchState) {
-        super.onMatchUpdated(matchState);
+    protected void showMessageToast(String matchState) {
+        super.showMessageToast(matchState);
         if (liveRoomFragment != null && liveRoomFragment.isAdded()) {
             liveRoomFragment.hideLoading();
         }
@@ -567,7 +571,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     @Override
-    public void showRoomEntity(int entity) {
+    public void onCount(int entity) {
         if (isBasketball() && liveRoomFragment.isAdded()) {
             liveRoomFragment.removeMessageById(entity);
         }
@@ -591,7 +595,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
         } else {
             switch (dataType) {
                 case 1:
-                    recordListManager.loadRecords(true);
+                    chatHelper.loadHistory(true);
                     break;
             }
         }
@@ -607,9 +611,9 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
         switch (dataType) {
             case 1:
                 if (isLive) {
-                    recordListManager.loadRecordsFrom(offset);
+                    chatHelper.loadMore(offset, dataType);
                 } else {
-                    recordListManager.loadRecords(false);
+                    chatHelper.loadHistory(false);
                 }
                 break;
         }
@@ -636,11 +640,11 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     /**
-     * Basketball matches other than CBA list the guest before the home team. The comparison is
-     * exact and case-sensitive, on the match's own type.
+     * Basketball matches other than CBA list the guest before the home team. The league is
+     * tested for "CBA" as the lobby tests it (LiveLobbyTabAdapter.isScoreVisible).
      */
     private boolean isHomeAwayReversed(LiveMatchInfo matchInfo) {
-        return "basketball".equals(matchInfo.getType()) && !"CBA".equals(matchInfo.getModel().getLeague());
+        return "basketball".equals(matchInfo.getType()) && !String.valueOf(matchInfo.getModel().getLeague()).contains("CBA");
     }
 
     /**
@@ -648,7 +652,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * exception leaves it false and the next call retries.
      */
     @Override
-    protected void onRoomInfoLoaded(LiveMatchInfo matchInfo) {
+    protected void applyMatchInfo(LiveMatchInfo matchInfo) {
         try {
             if (!adLoaded) {
                 if (hasRoomId(matchInfo)) {
@@ -675,10 +679,10 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                     // These flags keep a second call from starting duplicate comment or chat
                     // polling.
                     if (!commentEnabled) {
-                        startCommentPolling(matchInfo.getRoom().get_id());
+                        setupCommentBar(matchInfo.getRoom().get_id());
                     }
                     if (!chatStarted) {
-                        startChatPolling(matchInfo.getRoom().get_id());
+                        startChat(matchInfo.getRoom().get_id());
                     }
                 } else {
                     if ((chatFragment != null) && (chatFragment.isAdded())) {
@@ -708,7 +712,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     private boolean isBasketball() {
-        return "basketball".equalsIgnoreCase(getSportType());
+        return "basketball".equalsIgnoreCase(getMatchType());
     }
 
     /**
@@ -722,12 +726,12 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
             } else {
                 matchInfo.getModel().setMark(false);
             }
-            updateMarkState(event.getMatchInfo().getModel().isMark());
+            setMarkState(event.getMatchInfo().getModel().isMark());
             if (liveRoomFragment != null && liveRoomFragment.isAdded()) {
-                liveRoomFragment.setMatchInfo3(event.getMatchInfo());
+                liveRoomFragment.setMatchInfo(event.getMatchInfo());
             }
             if (chatFragment != null && chatFragment.isAdded()) {
-                chatFragment.setMatchInfo3(event.getMatchInfo());
+                chatFragment.setMatchInfo(event.getMatchInfo());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -775,11 +779,11 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
         situationFragment.setArguments(situationArgs);
 
 
-        if ("basketball".equalsIgnoreCase(getSportType())) {
+        if ("basketball".equalsIgnoreCase(getMatchType())) {
             fragments.add(liveRoomFragment);
         }
         fragments.add(chatFragment);
-        if ("basketball".equalsIgnoreCase(getSportType())) {
+        if ("basketball".equalsIgnoreCase(getMatchType())) {
             fragments.add(new RadioGroupWebFragment());
             fragments.add(situationFragment);
         } else {
@@ -806,11 +810,11 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
 
     private List<String> buildTabTitles() {
         List<String> titles = new ArrayList<>();
-        if ("basketball".equalsIgnoreCase(getSportType())) {
+        if ("basketball".equalsIgnoreCase(getMatchType())) {
             titles.add("直播");
         }
         titles.add("聊天");
-        if ("basketball".equalsIgnoreCase(getSportType())) {
+        if ("basketball".equalsIgnoreCase(getMatchType())) {
             titles.add("统计");
             titles.add("赛况");
         } else {
@@ -866,8 +870,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * the player is released so audio and video stop.
      */
     @Override
-    protected void onStreamStatusChanged(final List<SignalInfo> list, final int index) {
-        super.onStreamStatusChanged(list, index);
+    protected void handleSignal(final List<SignalInfo> list, final int index) {
+        super.handleSignal(list, index);
         // status 3 is the animation feed, shown in a WebView instead of the player
         if (list.get(index).getStatus() == 3) {
             binding.infoLayout.setVisibility(View.GONE);
@@ -1008,8 +1012,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
             switch (position) {
                 case 2:
                     data = new Bundle();
-                    baseUrl = ApiConstants.LIVE_ROOM_NESTED_URL + getSportType() + "/" + getMatchId();
-                    if ("basketball".equalsIgnoreCase(getSportType())) {
+                    baseUrl = ApiConstants.LIVE_ROOM_NESTED_URL + getMatchType() + "/" + getMatchId();
+                    if ("basketball".equalsIgnoreCase(getMatchType())) {
                         int index = 0;
                         try {
                             // The basketball stats page opens its third sub-tab for in-play (above
@@ -1033,9 +1037,9 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                     }
                     break;
                 case 3:
-                    if (!"basketball".equalsIgnoreCase(getSportType())) {
+                    if (!"basketball".equalsIgnoreCase(getMatchType())) {
                         data = new Bundle();
-                        String urlBase = ApiConstants.LIVE_ROOM_NESTED_URL + getSportType() + "/" + getMatchId();
+                        String urlBase = ApiConstants.LIVE_ROOM_NESTED_URL + getMatchType() + "/" + getMatchId();
                         String[] titles = getOddsTabNames();
                         String[] urls = getOddsUrls(urlBase);
                         data.putStringArray("string_array", titles);
@@ -1046,12 +1050,12 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                 case 4:
                     // The feature-check breaks mirror createFragments, where these pages are not
                     // created.
-                    if ("basketball".equalsIgnoreCase(getSportType())) {
+                    if ("basketball".equalsIgnoreCase(getMatchType())) {
                         if (isFeatureDisabled()) {
                             break;
                         }
                         data = new Bundle();
-                        baseUrl = ApiConstants.LIVE_ROOM_NESTED_URL + getSportType() + "/" + getMatchId();
+                        baseUrl = ApiConstants.LIVE_ROOM_NESTED_URL + getMatchType() + "/" + getMatchId();
                         data.putStringArray("string_array", getOddsTabNames());
                         data.putStringArray("webview_params_urls", getOddsUrls(baseUrl));
                         fragment.setArguments(data);
@@ -1060,7 +1064,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                             break;
                         }
                         data = new Bundle();
-                        baseUrl = ApiConstants.LIVE_ROOM_NESTED_URL + getSportType() + "/" + getMatchId();
+                        baseUrl = ApiConstants.LIVE_ROOM_NESTED_URL + getMatchType() + "/" + getMatchId();
                         data.putString("webview_params", baseUrl + "/fx");
                         fragment.setArguments(data);
                     }
@@ -1069,9 +1073,9 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                     if (isFeatureDisabled()) {
                         break;
                     }
-                    if ("basketball".equalsIgnoreCase(getSportType())) {
+                    if ("basketball".equalsIgnoreCase(getMatchType())) {
                         data = new Bundle();
-                        baseUrl = ApiConstants.LIVE_ROOM_NESTED_URL + getSportType() + "/" + getMatchId();
+                        baseUrl = ApiConstants.LIVE_ROOM_NESTED_URL + getMatchType() + "/" + getMatchId();
                         data.putString("webview_params", baseUrl + "/fx");
                         fragment.setArguments(data);
                     }
@@ -1086,7 +1090,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
          */
         private String[] getOddsTabNames() {
             String[] titles = null;
-            switch (getSportType()) {
+            switch (getMatchType()) {
                 case "football":
                     titles = new String[]{"欧赔", "亚盘", "大小球", "竞彩", "冷热"};
                     break;
@@ -1099,7 +1103,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
 
         private String[] getOddsUrls(String baseUrl) {
             String[] urls = null;
-            switch (getSportType()) {
+            switch (getMatchType()) {
                 case "football":
                     urls = new String[]{baseUrl + "/pl-op", baseUrl + "/pl-yp", baseUrl + "/pl-dxq",
                             baseUrl + "/pl-jc", baseUrl + "/pl-lr"};

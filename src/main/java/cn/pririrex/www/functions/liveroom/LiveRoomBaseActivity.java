@@ -177,7 +177,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
             public boolean onMenuItemClick(MenuItem item) {
                 boolean interruptEvent = true;
                 if (playerRoot.getVisibility() == View.VISIBLE) {
-                    hidePlayer();
+                    showVideoView();
                 } else {
                     if (null != matchInfo) {
                         switch (item.getItemId()) {
@@ -228,7 +228,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     /**
      * Releases the player as well, so playback stops once the player area is hidden.
      */
-    protected void hidePlayer() {
+    protected void showVideoView() {
         playerRoot.setVisibility(View.GONE);
         toolbar.setVisibility(View.VISIBLE);
 
@@ -330,7 +330,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
 
     // activity functions
 
-    protected void showSignalDialog(SignalInfo errorSignal) {
+    protected void playStream(SignalInfo errorSignal) {
         getSignalCall().enqueue(new SignalDialogCallback(this, errorSignal));
     }
 
@@ -830,7 +830,14 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         return getIntent() != null ? getIntent().getStringExtra(TYPE_KEY) : "";
     }
 
-    protected abstract void applyHeader(LiveMatchInfo info);
+    /**
+     * Header work common to the rooms: the bet tab learns the teams and whether betting is closed.
+     */
+    protected void applyHeader(LiveMatchInfo info) {
+        updateBetState(info);
+    }
+
+    protected abstract void updateBetState(LiveMatchInfo info);
 
     protected abstract void applyMatchInfo(LiveMatchInfo info);
 
@@ -1070,12 +1077,12 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     protected void showMessageToast(String message) {
         ToastUtils.show(getApplicationContext(), message);
         if (null != chatFragment && chatFragment.isAdded())
-            chatFragment.stopLoading();
+            chatFragment.hideLoading();
     }
 
     @Override
     public void reset() {
-        BeanAssignmentToast.show(getApplicationContext());
+        BeanAssignmentToast.rewardDailyChat(getApplicationContext());
     }
 
     @Override
@@ -1083,7 +1090,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         if (isLive) {
             switch (category) {
                 case 2:
-                    chatFragment.refreshMessages();
+                    chatFragment.stopRefreshIfActive();
                     break;
                 default:
                     break;
@@ -1106,7 +1113,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                 // A live room pages with the fragment's cursor. History mode loads the next chunk
                 // instead.
                 if (isLive) {
-                    chatHelper.loadMore(chatFragment.getLoadMoreCursor(), page);
+                    chatHelper.loadMore(chatFragment.getLastMessageId(), category);
                 } else {
                     chatHelper.loadHistory(false);
                 }
@@ -1176,7 +1183,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
         // The popup is placed 8 dp from the right edge and 8 dp below the toolbar.
         int popupY = toolbar.getHeight() + CommonUtils.dpToPx(LiveRoomBaseActivity.this, 8.0);
         int popupX = CommonUtils.dpToPx(LiveRoomBaseActivity.this, 8.0);
-        getMorePopup().showAtLocation(findViewById(R.id.liveRoomRoot), Gravity.TOP | Gravity.RIGHT, popupX, popupY);
+        getMorePopup().showAtLocation((View) findViewById(R.id.liveRoomRoot), Gravity.TOP | Gravity.RIGHT, popupX, popupY);
     }
 
     private @NonNull
@@ -1217,7 +1224,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                         morePopup.dismiss();
 
                         if (matchInfo.getModel().isMark()) {
-                            LiveLobbyTabAdapter.removeMark(matchInfo, true);
+                            LiveLobbyTabAdapter.cancelBooking(matchInfo, true);
                         } else {
                             // Marking requires notifications. When they are off, the settings
                             // dialog opens and the mark state is left unchanged.
@@ -1225,7 +1232,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                                 CommonHelper.showNotificationSettingsDialog(LiveRoomBaseActivity.this);
                                 return;
                             } else {
-                                LiveLobbyTabAdapter.addMark(matchInfo, true);
+                                LiveLobbyTabAdapter.bookMatch(matchInfo, true);
                             }
                         }
                         setMarkState(matchInfo.getModel().isMark());
@@ -1342,7 +1349,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                                     public void run() {
                                         try {
                                             if (bytes != null) {
-                                                pl.droidsonroids.gif.e gifDrawable = new pl.droidsonroids.gif.e(bytes);
+                                                pl.droidsonroids.gif.GifDrawable gifDrawable = new pl.droidsonroids.gif.GifDrawable(bytes);
                                                 target.setImageDrawable(gifDrawable);
                                             }
                                         } catch (Exception e) {
@@ -1378,12 +1385,12 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
 
 
     /**
-     * Removes every whitespace character, including spaces between words. "a b\n c" becomes "abc",
-     * so the 0 and 140 limits in sendComment count non-whitespace characters only.
+     * Removes the whitespace around the text and keeps the whitespace between words: " a b\n"
+     * becomes "a b", so the 0 and 140 limits in sendComment count the message as sent.
      */
     private String stripWhitespace(String s) {
         if (s != null) {
-            Pattern p = Pattern.compile("\t|\r|\n|\\s*");
+            Pattern p = Pattern.compile("^\\s+|\\s+$");
 
             Matcher m = p.matcher(s);
             return m.replaceAll("");

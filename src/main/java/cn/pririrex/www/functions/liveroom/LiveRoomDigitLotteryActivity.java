@@ -58,27 +58,27 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((AQuery) query.id(R.id.commentBar)).visibility(View.GONE);
-        refreshContent();
-        loadMatchData(null);
+        loadMatchInfo();
+        setupPager(null);
     }
 
     @Override
-    public void closePlayer() {
+    public void onExitFullScreen() {
         // While the player shows before or after the draw, closing only brings the controls back
         // instead of hiding the player.
         if (playerRoot.getVisibility() == View.VISIBLE && matchInfo.getModel().getVideoState() <= 0) {
-            showVideoControls();
+            showVideoView();
         } else {
             playerRoot.setVisibility(View.GONE);
             if (matchInfo.getModel().getVideoState() > 0) {
                 binding.header.setVisibility(View.VISIBLE);
-                binding.countdownLayout.setVisibility(View.INVISIBLE);
-                binding.tvCountdownLabel.setText("正在开奖");
+                binding.timer.setVisibility(View.INVISIBLE);
+                binding.headerText.setText("正在开奖");
                 statusText.setVisibility(View.VISIBLE);
             } else if (matchInfo.getModel().getVideoState() == 0) {
                 binding.header.setVisibility(View.VISIBLE);
-                binding.countdownLayout.setVisibility(View.VISIBLE);
-                binding.tvCountdownLabel.setText("倒计时");
+                binding.timer.setVisibility(View.VISIBLE);
+                binding.headerText.setText("倒计时");
                 statusText.setVisibility(View.GONE);
             }
             toolbar.setVisibility(View.VISIBLE);
@@ -89,18 +89,18 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     }
 
     @Override
-    public void onSignalSelected(SignalInfo signalInfo) {
+    public void playSignal(SignalInfo signalInfo) {
         // Signals can only be picked while drawing. Before the draw or after it ends, a selection
         // is ignored.
         if (matchInfo.getModel().getVideoState() > 0) {
-            playSignal(signalInfo);
+            playStream(signalInfo);
         }
     }
 
     // Template method overrides
     @Override
-    protected void showVideoControls() {
-        super.showVideoControls();
+    protected void showVideoView() {
+        super.showVideoView();
         // The header is hidden only once the live show has ended (state -1).
         if (matchInfo.getModel().getVideoState() >= 0) {
             binding.header.setVisibility(View.VISIBLE);
@@ -110,13 +110,13 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     }
 
     @Override
-    protected Call<List<SignalInfo>> getSignalsCall() {
+    protected Call<List<SignalInfo>> getSignalCall() {
         return ApiClientManager.getInstance().getLiveSubService()
-                .getDigitSignalList(getLotteryType(), getIntent().getStringExtra("matchId"));
+                .getDigitSignalList(getMatchType(), getIntent().getStringExtra("matchId"));
     }
 
     @Override
-    protected void switchSignal(SignalInfo signalInfo) {
+    protected void openSignal(SignalInfo signalInfo) {
         if (toolbar != null) {
             toolbar.setVisibility(View.GONE);
         }
@@ -125,7 +125,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     }
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         // The layout is inflated only once, even if this is called again.
         if (binding == null) {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_live_room_digit);
@@ -133,22 +133,22 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     }
 
     @Override
-    protected void bindCommentCount(LiveMatchInfo data) {
-        super.bindCommentCount(data);
+    protected void setupTabs(LiveMatchInfo data) {
+        super.setupTabs(data);
         View tab = tabLayout.getTabStrip().getChildAt(0);
         // The badge is read from tab 0, since chat is always the first tab.
         badgeText = (TextView)tab.findViewById(R.id.commentCount);
     }
 
     @Override
-    protected boolean isCommentBarVisible() {
+    protected boolean isChatEnabled() {
         return false;
     }
 
     @Override
-    protected Observable<LiveMatchInfo> loadMatchInfo() {
+    protected Observable<LiveMatchInfo> createMatchObservable() {
         return ApiClientManager.getInstance().getLiveApiService()
-                .getMatchInfo(getLotteryType(), getMatchId());
+                .getMatchInfo(getMatchType(), getMatchId());
     }
 
     public void onEventMainThread(LiveSignalEvent event) {
@@ -184,8 +184,8 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     }
 
     @Override
-    protected void reload() {
-        refreshContent();
+    protected void refreshData() {
+        loadMatchInfo();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
         String title;
         // Any lottery type other than "fucai" gets the ticai link. The title is picked by the game
         // name found in the display name.
-        if ("fucai".equals(getLotteryType())) {
+        if ("fucai".equals(getMatchType())) {
             url = "https://lottery.example/live/fucai/" + matchInfo.getModel().getMatchId();
             title = matchInfo.getModel().getDisplayName().contains("双色球")
                     ? "双色球开奖直播，和彩友们一起见证大奖诞生！"
@@ -218,10 +218,10 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     }
 
     @Override
-    protected void applyVideoState(final LiveMatchInfo data) {
-        super.applyVideoState(data);
+    protected void applyHeader(final LiveMatchInfo data) {
+        super.applyHeader(data);
         binding.setMatchInfo(data);
-        binding.c();
+        binding.executePendingBindings();
         // Video state 1 means drawing, 0 means waiting for the draw and -1 means ended. Other
         // values change nothing here.
         switch (data.getModel().getVideoState()) {
@@ -348,7 +348,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     }
 
     @Override
-    protected int getExtraLayoutId() {
+    protected int getMatchEndIndex() {
         return 0;
     }
 
@@ -389,7 +389,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
             betFragment.setArguments(args);
         }
         chatFragment = new ChatRoomLotteryRoom();
-        chatFragment.setActivity(this);
+        chatFragment.setListener(this);
 
         frags.add(chatFragment);
         if (!restricted && !CommonUtils.isBettingBanned(getApplicationContext())) {
@@ -419,18 +419,18 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     }
 
     @Override
-    protected void initChatRoom(LiveMatchInfo data) {
+    protected void applyMatchInfo(LiveMatchInfo data) {
         // The room setup runs only once. Later match refreshes skip it after adLoaded is set.
         if (!adLoaded) {
             if (data.getRoom() != null && data.getRoom().get_id() != null) {
                 // A room with no end time counts as live.
                 isLive = data.getRoom().getEndTime() == null;
                 if (!commentEnabled) {
-                    connectChat(data.getRoom().get_id());
-                    loadRoomMessages(data.getRoom().get_id());
+                    setupCommentBar(data.getRoom().get_id());
+                    startChat(data.getRoom().get_id());
                 }
                 if (!chatStarted) {
-                    connectChat(data.getRoom().get_id());
+                    startChat(data.getRoom().get_id());
                 }
             } else {
                 // Without a room a local message is shown, but only if the chat fragment is
@@ -448,7 +448,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
         try {
             // Betting closes when the match state is negative. A failure here is logged so the
             // refresh goes on.
-            BetSettings.getInstance().setClosed(data.getModel().getMatchState() < 0);
+            BetSettings.getInstance().setMatchClosed(data.getModel().getMatchState() < 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -474,7 +474,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
             Fragment f = fragments.get(position);
             Bundle bundle = new Bundle();
 
-            String urlBase = ApiConstants.LIVE_ROOM_NESTED_URL + getLotteryType() + "/" + getMatchId();
+            String urlBase = ApiConstants.LIVE_ROOM_NESTED_URL + getMatchType() + "/" + getMatchId();
 
             // Without the betting tab every later tab moves one position to the left
             if (restricted || CommonUtils.isBettingBanned(getApplicationContext())) {

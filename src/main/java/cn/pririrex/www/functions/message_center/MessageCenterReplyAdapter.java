@@ -36,7 +36,7 @@ public class MessageCenterReplyAdapter extends MessageCenterBaseAdapter<MessageC
         } else {
             query.id(R.id.redPoint).visibility(View.GONE);
         }
-        Glide.with(helper.itemView.getContext()).load(info.getAvatar()).asBitmap().c(R.drawable.avatar_place_holder).a(query.id(R.id.ivAvatar).getImageView());
+        Glide.with(helper.itemView.getContext()).load(info.getAvatar()).asBitmap().placeholder(R.drawable.avatar_place_holder).into(query.id(R.id.ivAvatar).getImageView());
         query.id(R.id.tvUserName).text(info.getNickname());
         // bindTime has already filled tvTimeTwo during super.bindContent, so tvTime stays hidden
         // here.

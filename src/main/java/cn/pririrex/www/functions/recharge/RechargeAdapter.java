@@ -90,9 +90,9 @@ public class RechargeAdapter extends BaseMultiItemQuickAdapter {
                 .with(context)
                 .load(item.getImg())
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .c(R.drawable.news_image_place_holder)
-                .f()
-                .e(R.drawable.news_image_place_holder)
+                .placeholder(R.drawable.news_image_place_holder)
+                .dontAnimate()
+                .error(R.drawable.news_image_place_holder)
                 .into(((ImageView) helper.getView(R.id.imageIv)));
         helper.setText(R.id.infoTv1, item.getName());
         helper.setText(R.id.infoTv3, StringUtils.formatAmount(item.getValue()));

@@ -58,7 +58,7 @@ public class ColumnsDetailActivityAdapter extends BaseMultiItemQuickAdapter {
         CircleImageView avatar = holder.getView(R.id.ivNewsImage);
         // The avatar path goes through CommonUtils.completeImageUrl before it is loaded into the
         // header image.
-        Glide.with(holder.itemView.getContext()).load(CommonUtils.completeImageUrl(header.getAvatar())).placeholder(R.drawable.news_image_place_holder).f().a(avatar);
+        Glide.with(holder.itemView.getContext()).load(CommonUtils.completeImageUrl(header.getAvatar())).placeholder(R.drawable.news_image_place_holder).dontAnimate().into(avatar);
         holder.setText(R.id.tvTitle, header.getName());
         holder.setText(R.id.tvContent, header.getDesc());
     }

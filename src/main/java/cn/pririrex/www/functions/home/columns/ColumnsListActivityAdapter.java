@@ -49,7 +49,7 @@ public class ColumnsListActivityAdapter  extends BaseMultiItemQuickAdapter {
         // The time turns orange when it contains 刚刚 ("just now") or 小时 ("hours") and is grey
         // otherwise. The isNotEmpty check keeps contains() from running on null or empty text.
         holder.setTextColor(R.id.tvTime,context.getResources().getColor(StringUtils.isNotEmpty(column.getShowTime()) && (column.getShowTime().contains("刚刚") || column.getShowTime().contains("小时"))?R.color.text_color_ff7e00:R.color.textGrey));
-        Glide.with(context).load(CommonUtils.completeImageUrl(column.getAvatar())).placeholder(R.drawable.news_image_place_holder).f().a(avatar);
+        Glide.with(context).load(CommonUtils.completeImageUrl(column.getAvatar())).placeholder(R.drawable.news_image_place_holder).dontAnimate().into(avatar);
         holder.getView(R.id.itemPnl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -242,8 +242,8 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
         Glide.with(context)
                 .load(item.getPic())
                 .placeholder(R.drawable.new_avatar_place_holder)
-                .f()
-                .e(R.drawable.new_avatar_place_holder)
+                .dontAnimate()
+                .error(R.drawable.new_avatar_place_holder)
                 .into((CircleImageView) holder.getView(R.id.avatar));
 
         holder.setText(R.id.nameTv, item.getNickname());

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.pririrex.www.activities.MatchFilterActivity;
+import cn.pririrex.www.functions.liveroom.MatchFilterActivity;
 import cn.pririrex.www.events.FilterChangeEvent;
 import cn.pririrex.www.entities.AdvertInfo;
 import cn.pririrex.www.entities.ArticleItem;

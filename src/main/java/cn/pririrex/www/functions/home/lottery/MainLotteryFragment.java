@@ -135,7 +135,8 @@ public class  MainLotteryFragment extends BaseFragment{
         // point.
         EventBus.getDefault().register(this);
 
-        AdBannerHelper.show(player, "home-lottery-float");
+        AdBannerHelper.loadAdvert(player, "home-lottery-float");
+
 
     }
 

@@ -123,10 +123,10 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
             match.setLottery(true);
         }
 
-        Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(match.getHomeLogo())).asBitmap().i()
-                .c(MatchSubscribeHelper.getHomeLogoRes(type, match.getLeague())).into((ImageView) helper.getView(R.id.leftTeamLogo));
-        Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(match.getGuestLogo())).asBitmap().i()
-                .c(MatchSubscribeHelper.getGuestLogoRes(type, match.getLeague())).into((ImageView) helper.getView(R.id.rightTeamLogo));
+        Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(match.getHomeLogo())).asBitmap().approximate()
+                .placeholder(MatchSubscribeHelper.getHomeLogoRes(type, match.getLeague())).into((ImageView) helper.getView(R.id.leftTeamLogo));
+        Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(match.getGuestLogo())).asBitmap().approximate()
+                .placeholder(MatchSubscribeHelper.getGuestLogoRes(type, match.getLeague())).into((ImageView) helper.getView(R.id.rightTeamLogo));
 
         ((TextView) helper.getView(R.id.leftTeamNameTv)).setText(match.getHome());
         ((TextView) helper.getView(R.id.rightTeamNameTv)).setText(match.getGuest());

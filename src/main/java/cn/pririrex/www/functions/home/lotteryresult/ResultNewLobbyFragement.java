@@ -133,7 +133,8 @@ public class ResultNewLobbyFragement extends BaseFragment {
             }
         });
 
-        AdBannerHelper.createGdtBanner(player, "home-kj-float");
+        AdBannerHelper.loadAdvert(player, "home-kj-float");
+
     }
 
     private class ResultPagerAdapter extends FragmentPagerAdapter {

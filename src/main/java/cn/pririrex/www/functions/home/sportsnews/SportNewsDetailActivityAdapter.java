@@ -75,8 +75,8 @@ public class SportNewsDetailActivityAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(helper.itemView.getContext())
                 .load(CommonUtils.completeImageUrl(header.getIcon()))
                 .placeholder(R.drawable.news_image_place_holder)
-                .f()
-                .a(iv);
+                .dontAnimate()
+                .into(iv);
 
         if (sportType == TYPE_FOOTBALL) {
             helper.itemView.setBackgroundResource(R.drawable.live_football_bg);

@@ -2,6 +2,7 @@ package cn.pririrex.www.functions.liveroom.chat;
 
 import app.net.ApiClientManager;
 
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewStub;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.pririrex.www.events.CopyEvent;
 import cn.pririrex.www.events.MatchInfoEvent;
 import cn.pririrex.www.entities.FirstVisitLiveDataInfo;
 import cn.pririrex.www.entities.LiveFootBallStatusInfo;
@@ -16,6 +18,7 @@ import cn.pririrex.www.entities.LiveMessageInfo;
 import cn.pririrex.www.entities.LiveMessageItem;
 import cn.pririrex.www.functions.liveroom.LiveChatBaseAdapter;
 import cn.pririrex.www.functions.liveroom.LiveChatBaseFragment;
+import cn.pririrex.www.functions.liveroom.LiveMessageSelectionView;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.ResponseCallback;
 import cn.pririrex.www.views.LiveStatusView;
@@ -64,6 +67,17 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     private final int refreshInterval = 60000;
 
     private LiveStatusView statusView;
+
+    /**
+     * The chat has the 全部/精华/主播 choice, answered by the room.
+     */
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        LiveMessageSelectionView selectionView = (LiveMessageSelectionView) findViewById(R.id.messageSelection);
+        selectionView.setVisibility(View.VISIBLE);
+        selectionView.setOnMessageTypeSelectedListener((LiveMessageSelectionView.OnMessageTypeSelectedListener) getActivity());
+    }
 
     @Override
     protected LiveChatBaseAdapter createAdapter(List data) {
@@ -121,7 +135,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.sendMessage(object);
+                listener.onCommentPosted(object);
             }
         }
     };
@@ -149,7 +163,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.sendMessage(object);
+                listener.onCommentPosted(object);
             }
         }
     };
@@ -415,7 +429,15 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
      * EventBus calls this on the main thread because of the method name.
      */
     public void onEventMainThread(MatchInfoEvent event) {
-        setMatchInfo3(event.getMatchInfo());
+        setMatchInfo(event.getMatchInfo());
+    }
+
+    /**
+     * The long press of a chat row (ChatMessageAdapter); the tab on screen answers it.
+     */
+    public void onEventMainThread(CopyEvent event) {
+        if (getUserVisibleHint())
+            showCopyDialog(event.getContent());
     }
 
     public void setAdapterFlag(boolean isFromExpertRoom) {

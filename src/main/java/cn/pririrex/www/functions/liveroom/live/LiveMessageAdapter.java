@@ -88,7 +88,7 @@ public class LiveMessageAdapter extends LiveChatBaseAdapter {
                 bindHostAndTime(helper, item);
                 helper.setTextColor(R.id.content, context.getResources().getColor(R.color.textBlack));
                 helper.setText(R.id.content, item.getC().getTitle());
-                bindBetInfo(helper, item);
+                bindBet(helper, item);
                 break;
             case TYPE_LIVE_TEXT:
                 // This type shows no host or time.

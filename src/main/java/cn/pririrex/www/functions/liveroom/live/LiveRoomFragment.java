@@ -51,10 +51,11 @@ public class LiveRoomFragment extends LiveChatBaseFragment {
     }
 
     /**
-     * Receives CopyEvent posted from the adapter's long press.
+     * Receives CopyEvent posted from an adapter's long press; the tab on screen answers it.
      */
     public void onEventMainThread(CopyEvent event) {
-        showCopyDialog(event.getContent());
+        if (getUserVisibleHint())
+            showCopyDialog(event.getContent());
     }
 
 

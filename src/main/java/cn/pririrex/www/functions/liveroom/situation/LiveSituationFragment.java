@@ -30,14 +30,14 @@ import retrofit2.Response;
  * Shows the live situation list for one match in a single page: paging is off, and football
  * matches merge in match detail and team info from two more requests.
  */
-public class LiveSituationFragment extends SwipeRefreshFragment<LiveSituationFragmentAdapter,MultiItemEntity,LiveMatchModel>  {
+public class LiveSituationFragment extends SwipeRefreshFragment<LiveMatchModel, LiveSituationFragmentAdapter>  {
 
     private String matchId = "";
     private String matchType = "";
     private boolean matchState = false;
 
     @Override
-    public BaseMultiItemQuickAdapter createAdapter() {
+    public LiveSituationFragmentAdapter createAdapter() {
         return createSituationAdapter();
     }
 

@@ -129,8 +129,9 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
                 List<LiveShotsInfo> data = ((LiveShotsItem)item).getShots();
-                // ShotAdapter's viewer loop treats the last entry as this divider and skips it.
-                data.add(new LiveShotDividerInfo());
+                // ShotAdapter's viewer loop treats the last entry as this divider and skips it; a
+                // rebind of the row finds it there already.
+                if (data.isEmpty() || !(data.get(data.size() - 1) instanceof LiveShotDividerInfo)) data.add(new LiveShotDividerInfo());
                 recyclerView.setAdapter(new ShotAdapter(data));
                 break;
             case 12001:
@@ -146,7 +147,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
 
     private void convertBanner(BaseViewHolder helper, final BannerItem banner) {
         final Context context = helper.itemView.getContext();
-        Glide.with(context).load(CommonUtils.completeImageUrl(banner.getImage())).asBitmap().i().e(R.drawable.default_background).c(R.drawable.default_background).a((ImageView) helper.getView(R.id.imageIv));
+        Glide.with(context).load(CommonUtils.completeImageUrl(banner.getImage())).asBitmap().approximate().error(R.drawable.default_background).placeholder(R.drawable.default_background).into((ImageView) helper.getView(R.id.imageIv));
 
         // An empty banner title falls back to a fixed title.
         helper.setText(R.id.titleTv, StringUtils.isNotEmpty(banner.getTitle()) ? banner.getTitle() : "全场集锦");
@@ -352,7 +353,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
 
                 final PhotoView view = helper.getView(R.id.image);
 
-                Glide.with(helper.itemView.getContext()).load(item.getPreview()).asBitmap().c(R.drawable.default_background_02).a(view);
+                Glide.with(helper.itemView.getContext()).load(item.getPreview()).asBitmap().placeholder(R.drawable.default_background_02).into(view);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
