@@ -60,6 +60,7 @@ public class QuizServer {
     }
 
     private static class Round {
+        JsonObject room;
         List<JsonObject> questions = new ArrayList<>();
         long startAt;
         int index = -1;
@@ -181,6 +182,10 @@ public class QuizServer {
             players.put(client.getSessionId(), p);
             int state = room.get("state").getAsInt();
             Round round = rounds.get(rid);
+            if (round != null && round.room != room) {
+                rounds.remove(rid); // the records were replaced: that round is over
+                round = null;
+            }
             if (round == null && (state == 1 || state == 2)) {
                 round = start(rid, room);
             }
@@ -291,6 +296,7 @@ public class QuizServer {
 
     private Round start(String rid, JsonObject room) {
         Round round = new Round();
+        round.room = room;
         for (JsonObject q : stand.records("qaQuestions")) {
             if (StandInServer.same(q.get("rid"), rid)) {
                 round.questions.add(q);
@@ -299,7 +305,7 @@ public class QuizServer {
         int wait = room.has("time") ? room.get("time").getAsInt() : 0;
         round.startAt = System.currentTimeMillis() + wait * 1000L;
         rounds.put(rid, round);
-        later(wait, () -> {
+        later(rid, round, wait, () -> {
             boolean waiting = room.get("state").getAsInt() == 1;
             for (UUID id : clients(rid)) {
                 players.get(id).alive = waiting && players.get(id).uid != null;
@@ -326,7 +332,7 @@ public class QuizServer {
             question.addProperty("zg", p.alive);
             send(id, "/question", question);
         }
-        later(q.get("ms").getAsInt(), () -> reveal(rid, room, round));
+        later(rid, round, q.get("ms").getAsInt(), () -> reveal(rid, room, round));
     }
 
     private void reveal(String rid, JsonObject room, Round round) {
@@ -361,7 +367,7 @@ public class QuizServer {
             send(id, "/question/result", result);
         }
         int pause = room.has("pause") ? room.get("pause").getAsInt() : 5;
-        later(pause, () -> {
+        later(rid, round, pause, () -> {
             JsonObject wiki = new JsonObject();
             wiki.add("q", q.get("q"));
             wiki.add("e", q.get("e"));
@@ -370,7 +376,7 @@ public class QuizServer {
             for (UUID id : clients(rid)) {
                 send(id, "/question/explain", wiki);
             }
-            later(pause, () -> ask(rid, room, round, round.index + 1));
+            later(rid, round, pause, () -> ask(rid, room, round, round.index + 1));
         });
     }
 
@@ -477,10 +483,13 @@ public class QuizServer {
         }
     }
 
-    private void later(int seconds, Runnable task) {
+    /** Runs a step of a round later, unless the round is over by then. */
+    private void later(String rid, Round round, int seconds, Runnable task) {
         timer.schedule(() -> {
             synchronized (stand) {
-                task.run();
+                if (rounds.get(rid) == round) {
+                    task.run();
+                }
             }
         }, seconds, TimeUnit.SECONDS);
     }

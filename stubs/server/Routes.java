@@ -20,6 +20,9 @@ class Routes {
     static final String WEB = "/web/";
     static final String LIVE = "/live/api/";
     static final String BETAPI = "/betapi/api/";
+    static final String SPORT = "/sport/api/";
+    static final String GROUNDER = "/grounder/api/";
+    static final String ARS = "/ars/api/";
 
     static void addTo(StandInServer s) {
         // start-up: splash, check info and update, visitor id, statistics, push, adverts, user counts
@@ -52,6 +55,45 @@ class Routes {
         s.on("POST", LIVE + "qa/mine", QuizServer.mine());
         s.on("POST", LIVE + "qa/revived", QuizServer.revived());
         s.on("GET", LIVE + "qa/rank", one("qaRanks"));
+
+        // live lobby (issue 13): start tab, matches by day, scores, pinned strip, bookings
+        s.on("GET", ARS + "visitor/imei/{imei}/tags", one("visitorTags"));
+        s.on("GET", LIVE + "home/v2/{tag}/date/{date}/{prevNext}", Live.page());
+        s.on("GET", LIVE + "home/v2/{tag}/status", Live.status());
+        s.on("GET", LIVE + "home/recommend/articles/tab/{tab}", wrap("list", list("pinnedItems")));
+        s.on("POST", LIVE + "bookmark/{type}/{key}", Live.bookmark());
+        // match rooms: the match, its score, signals, the special event, the draw rooms
+        s.on("GET", LIVE + "football/{matchId}", Live.match("football"));
+        s.on("GET", LIVE + "basketball/{matchId}", Live.match("basketball"));
+        s.on("GET", LIVE + "football/{matchId}/live", Live.score("football"));
+        s.on("GET", LIVE + "basketball/{matchId}/live", Live.score("basketball"));
+        s.on("GET", LIVE + "football/{id}/signals", Live.signals("football"));
+        s.on("GET", LIVE + "basketball/{id}/signals", Live.signals("basketball"));
+        s.on("GET", LIVE + "digit/{type}/{matchId}", Live.match(null));
+        s.on("GET", LIVE + "digit/{type}/{id}/signals", Live.signals(null));
+        s.on("GET", "/api/room/type/other/key/{id}/info", Live.match("other"));
+        s.on("GET", LIVE + "other/{id}/signals", Live.signals("other"));
+        // room chat and live commentary: polled, posted, older pages, history
+        s.on("GET", LIVE + "room/{rid}/messages", Live.poll());
+        s.on("POST", LIVE + "room/{rid}/messages", Live.post());
+        s.on("POST", LIVE + "room/{rid}/vote", Live.vote());
+        s.on("GET", LIVE + "room/{rid}/chat/before/{id}", Live.before("liveChats"));
+        s.on("GET", LIVE + "room/{rid}/live/before/{id}", Live.before("liveCommentary"));
+        s.on("GET", LIVE + "room/{rid}/chat/page/{page}", Live.history("liveChats"));
+        s.on("GET", LIVE + "room/{rid}/live/page/{page}", Live.history("liveCommentary"));
+        // room tabs: football status timeline, situation, events, line-ups
+        s.on("GET", SPORT + "football/matchId/{id}/process", one("footballProcesses"));
+        s.on("GET", LIVE + "football/{id}/situation/V3", one("situations"));
+        s.on("GET", LIVE + "basketball/{id}/situation/V3", one("situations"));
+        s.on("GET", SPORT + "{type}/matchId/{id}/live", one("matchDetails"));
+        s.on("GET", SPORT + "{type}/matchId/{id}/line_up", one("lineUps"));
+        // 彩豆 bets: a match's bets, a draw's bets, placing one, the user's balance
+        s.on("GET", GROUNDER + "bets/{type}/{matchId}", wrap("list", list("bets")));
+        s.on("GET", GROUNDER + "bets/digit/{type}/{date}", wrap("list", list("bets")));
+        s.on("POST", GROUNDER + "bets/{betType}", Live.bet());
+        s.on("GET", GROUNDER + "users/info", Live.user());
+        s.on("GET", GROUNDER + "sign_prizes", one("signPrizes"));
+        s.on("PUT", GROUNDER + "users/sign", Live.sign());
 
         // web pages
         s.on("GET", WEB + "i/article/{_id}", page("articles"));

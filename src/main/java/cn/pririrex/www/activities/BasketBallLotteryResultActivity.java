@@ -32,7 +32,7 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
   public void onDateSelected(Date date) {
     // A new adapter is built on every call and then the date is handed on to the base class.
     loadResults(createAdapter(), date);
-    super.b(date);
+    super.onDateSelected(date);
   }
 
   @Override

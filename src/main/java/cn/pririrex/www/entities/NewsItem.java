@@ -16,6 +16,22 @@ public class NewsItem extends ColumnEntity {
         this.tag = tag;
     }
 
+    public String getTag() {
+        return tag;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getType() {
+        return type;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -54,7 +54,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
                 this.container, false);
         View view = this.binding == null ? this.inflater.inflate(getLayoutId(),
                 this.container, false)
-                : this.binding.i();
+                : this.binding.getRoot();
         setContentView(view);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());

@@ -18,7 +18,7 @@ import cai88.ssq.TrendChartsSsqActivity;
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 //GAP[DetailMainActivity] import cn.pririrex.www.activities.DetailMainActivity;
 //GAP[DiscoveryActivity] import cn.pririrex.www.activities.DiscoveryActivity;
-//GAP[FeedBackActivity] import cn.pririrex.www.activities.FeedBackActivity;
+import cn.pririrex.www.activities.FeedBackActivity;
 import cn.pririrex.www.activities.LoginActivity;
 //GAP[NumberLotteryHelperActivity] import cn.pririrex.www.activities.NumberLotteryHelperActivity;
 import cn.pririrex.www.entities.AppEntity;
@@ -195,7 +195,7 @@ public class AppActionHandler {
 //GAP[DiscoveryActivity]                 context.startActivity(intentSS);
                 break;
             case "suggest":
-//GAP[FeedBackActivity]                 context.startActivity(new Intent(context, FeedBackActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity(new Intent(context, FeedBackActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "trend":
                 switch(param){

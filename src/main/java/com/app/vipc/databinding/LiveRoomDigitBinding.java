@@ -181,7 +181,7 @@ public class LiveRoomDigitBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read matchInfo.model
-                cn.pririrex.www.entities.MatchModel matchInfoModel = null;
+                cn.pririrex.www.entities.BaseMatchInfo matchInfoModel = null;
 
                 if (matchInfo != null) {
                     // read matchInfo.getModel()

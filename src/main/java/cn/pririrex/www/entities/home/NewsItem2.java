@@ -35,6 +35,14 @@ public class NewsItem2 extends ColumnEntity {
         this.thumbnail = thumbnail;
     }
 
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String[] getImages() {
+        return images;
+    }
+
     public void setImages(String[] images) {
         this.images = images;
     }

@@ -41,12 +41,12 @@ public class ColumnsDetailActivityAdapter extends BaseMultiItemQuickAdapter {
                 bindColumnHeader(holder, (AvatarIndicatorInfo) entity);
                 break;
             case -11:
-                NewsItemBinder.bindNormalItem(holder, (NewsItem2) entity);
+                NewsItemBinder.bindCommonNewsItem(holder, (NewsItem2) entity);
                 break;
             case -12:
             case -13:
             case -14:
-                NewsItemBinder.bindPicItem(holder, (NewsItem2) entity);
+                NewsItemBinder.bindPictureNews(holder, (NewsItem2) entity);
                 break;
             // Types without a case are left unbound.
             default:

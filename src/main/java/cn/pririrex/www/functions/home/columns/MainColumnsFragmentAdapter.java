@@ -39,7 +39,7 @@ public class MainColumnsFragmentAdapter extends BaseMultiItemQuickAdapter {
     protected void bindItem(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
             case -11:
-                NewsItemBinder.bindNormalItem(holder, (NewsItem2) item);
+                NewsItemBinder.bindCommonNewsItem(holder, (NewsItem2) item);
                 break;
             case 6:
                 NewsItemBinder.bindTitledItem(holder,(TitledItem)item);
@@ -47,7 +47,7 @@ public class MainColumnsFragmentAdapter extends BaseMultiItemQuickAdapter {
             case -12:
             case -13:
             case -14:
-                NewsItemBinder.bindPicItem(holder, (NewsItem2)item);
+                NewsItemBinder.bindPictureNews(holder, (NewsItem2)item);
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
         super.bindAdView(helper, item);
         switch (helper.getItemViewType()) {
             case -11:
-                NewsItemBinder.bind(helper, (AdvertItem) item);
+                NewsItemBinder.bindRecommendCard(helper, (AdvertItem) item);
                 break;
             case 2:
                 bindMatchItem(helper, (MatchItem) item);

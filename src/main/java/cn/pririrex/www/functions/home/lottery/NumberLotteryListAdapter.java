@@ -41,7 +41,7 @@ public class NumberLotteryListAdapter extends BaseMultiItemQuickAdapter {
     protected void bindItem(BaseViewHolder helper, MultiItemEntity multiItem) {
         switch (helper.getItemViewType()) {
             case -11:
-                NewsItemBinder.bind(helper, (AdvertItem) multiItem);
+                NewsItemBinder.bindRecommendCard(helper, (AdvertItem) multiItem);
                 break;
         }
     }

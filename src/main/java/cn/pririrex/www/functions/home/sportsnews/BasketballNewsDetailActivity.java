@@ -7,7 +7,7 @@ import com.app.vipc.R;
  */
 public class BasketballNewsDetailActivity extends SportNewsDetailBaseActivity {
     @Override
-    protected int finishLoading() {
+    protected int getToolbarColor() {
         return R.color.circleBasketballBg;
     }
 

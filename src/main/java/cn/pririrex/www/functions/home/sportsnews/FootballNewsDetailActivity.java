@@ -8,7 +8,7 @@ import com.app.vipc.R;
 public class FootballNewsDetailActivity extends SportNewsDetailBaseActivity {
 
     @Override
-    protected int finishLoading() {
+    protected int getToolbarColor() {
         return R.color.footballNewsColumn;
     }
 

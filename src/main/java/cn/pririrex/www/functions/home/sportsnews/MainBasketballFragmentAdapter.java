@@ -43,7 +43,7 @@ public class MainBasketballFragmentAdapter extends SwipeWithGdtBaseAdapter {
                     NewsItem2 newsItem2 = (NewsItem2) item;
                     newsItem2.setUmengEvent("Basketball_Top_3_News");
                 }
-                NewsItemBinder.bindNormalNews(holder, (NewsItem2) item);
+                NewsItemBinder.bindCommonNewsItem(holder, (NewsItem2) item);
                 break;
             case -12:
             case -13:
@@ -55,7 +55,7 @@ public class MainBasketballFragmentAdapter extends SwipeWithGdtBaseAdapter {
                 NewsItemBinder.bindPictureNews(holder, (NewsItem2) item);
                 break;
             case -15:
-                NewsItemBinder.bindAdvertPicture(holder, (NewsItem2) item);
+                NewsItemBinder.bindAdvertNewsItem(holder, (NewsItem2) item);
                 break;
             default:
                 break;

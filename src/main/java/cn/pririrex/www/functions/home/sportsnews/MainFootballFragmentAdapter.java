@@ -37,11 +37,11 @@ public class MainFootballFragmentAdapter extends SwipeWithGdtBaseAdapter {
                 if (helper.getAdapterPosition() <= 3) {
                     ((NewsItem2) item).setUmengEvent("Football_Top_3_News");
                 }
-                NewsItemBinder.bindListNews(helper, (NewsItem2) item);
+                NewsItemBinder.bindCommonNewsItem(helper, (NewsItem2) item);
                 break;
             // Advert items of type -15 are never tagged with the top-news event.
             case -15:
-                NewsItemBinder.bindAdvertNews(helper, (NewsItem2) item);
+                NewsItemBinder.bindAdvertNewsItem(helper, (NewsItem2) item);
                 break;
             case -14:
             case -13:

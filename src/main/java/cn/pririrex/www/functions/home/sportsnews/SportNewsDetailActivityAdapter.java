@@ -53,7 +53,7 @@ public class SportNewsDetailActivityAdapter extends BaseMultiItemQuickAdapter {
         // bind nothing.
         switch (item.getItemType()) {
             case -11:
-                NewsItemBinder.bindListNews(helper, (NewsItem2) item);
+                NewsItemBinder.bindCommonNewsItem(helper, (NewsItem2) item);
                 break;
             case -14:
             case -13:

@@ -46,7 +46,7 @@ public class MainNumberLotteryAdapter extends BaseMultiItemQuickAdapter {
     protected void bindItem(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             case -11:
-                NewsItemBinder.bindNewsItem(helper, (ColumnEntity) item);
+                NewsItemBinder.bindRecommendCard(helper, (ColumnEntity) item);
                 break;
         }
     }

@@ -21,7 +21,7 @@ import cn.pririrex.www.functions.check.CheckManager;
 import cn.pririrex.www.functions.home.NewsItemBinder;
 import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
-import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
+//GAP[MatchRecommendActivity] import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
 import cn.pririrex.www.utils.CommonHelper;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.views.MainListBanner;
@@ -85,7 +85,7 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
             case -14:
             case -13:
             case -12:
-                NewsItemBinder.bindNewsItem(helper, (NewsItem2) item);
+                NewsItemBinder.bindPictureNews(helper, (NewsItem2) item);
                 break;
             case -11:
                 NewsItemBinder.bindCommonNewsItem(helper,(NewsItem2) item);
@@ -129,7 +129,7 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
                     public void onClick(View v) {
                         MobclickAgent.onEvent(context, "MainPointTool1");
 
-                        context.startActivity(new Intent(context, MatchRecommendActivity.class));
+//GAP[MatchRecommendActivity]                         context.startActivity(new Intent(context, MatchRecommendActivity.class));
                     }
                 });
                 break;

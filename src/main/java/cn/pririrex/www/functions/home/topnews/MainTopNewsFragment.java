@@ -44,7 +44,7 @@ import retrofit2.Response;
  * List of top news with live match score cards and up to three server-placed adverts; the
  * live-score poll runs only between onResume and onPause.
  */
-public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainTopNewsAdapter, MainNewsListModel> {
+public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainNewsListModel, MainTopNewsAdapter> {
 
 
     /**

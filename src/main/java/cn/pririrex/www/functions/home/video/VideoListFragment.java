@@ -45,7 +45,7 @@ import retrofit2.Response;
  * Video list where each refresh puts new videos on top, above a divider that separates them from
  * the older ones.
  */
-public class VideoListFragment extends SwipeRefreshFragment<VideoListFragmentAdapter, VideoListModel> {
+public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, VideoListFragmentAdapter> {
 
     /**
      * 2 minutes: 1000 * 60 * 2 = 120000 ms.

@@ -84,7 +84,7 @@ public class BetSignWindowView {
         recyclerView.setAdapter(new SignAdapter(info,currentDay));
         dialog.setPositiveText("领取");
 
-        dialog.setButtonListener(new MessageDialog.ButtonListener() {
+        dialog.setListener(new MessageDialog.ButtonListener() {
             @Override
             public void onPositiveClick() {
                 // The positive button sends the claim request. The listener is told only when the

@@ -108,7 +108,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
                 break;
             case -11:
                 helper.itemView.setBackgroundColor(helper.itemView.getResources().getColor(R.color.White));
-                NewsItemBinder.bind(helper,(NewsItem2) item);
+                NewsItemBinder.bindCommonNewsItem(helper,(NewsItem2) item);
                 break;
             case 11001:
                 convertEvent(helper,(EventItem) item);
