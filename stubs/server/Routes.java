@@ -23,6 +23,8 @@ class Routes {
     static final String SPORT = "/sport/api/";
     static final String GROUNDER = "/grounder/api/";
     static final String ARS = "/ars/api/";
+    static final String CMS = "/cms/api/";
+    static final String COMMENT = "/comment/api/";
 
     static void addTo(StandInServer s) {
         // start-up: splash, check info and update, visitor id, statistics, push, adverts, user counts
@@ -94,6 +96,32 @@ class Routes {
         s.on("GET", GROUNDER + "users/info", Live.user());
         s.on("GET", GROUNDER + "sign_prizes", one("signPrizes"));
         s.on("PUT", GROUNDER + "users/sign", Live.sign());
+
+        // home tab (issue 9): top news and video feeds, match card scores, adverts of three spaces,
+        // football/basketball news and their tabs, league news, columns, sports headlines, digit-lottery news
+        s.on("POST", ARS + "v/2/recommend/list", Home.feed("news", "top", "banners=homeBanners", "cards=homeCards"));
+        s.on("POST", ARS + "video/list", Home.feed("videos", "video"));
+        s.on("POST", LIVE + "match/cards/status", Home.cardStates());
+        s.on("POST", SETTING + "v2/advert/query", Home.advertsBySpaces());
+        s.on("GET", CMS + "v/2/home/{feed}/first", Home.news("tabs=homeTabs"));
+        s.on("GET", CMS + "v/2/home/{feed}/next/{lastArticleId}", Home.news());
+        s.on("GET", CMS + "v/2/sports/{sport}/first", Home.headed("category", "homeTabs", "sport"));
+        s.on("GET", CMS + "v/2/sports/{sport}/next/{lastArticleId}", Home.news());
+        s.on("GET", CMS + "home/{feed}/first", Home.news("parts=columns"));
+        s.on("GET", CMS + "home/{feed}/next/{lastArticleId}", Home.news());
+        s.on("GET", CMS + "columns/{column}/first", Home.headed("column", "columns", "column"));
+        s.on("GET", CMS + "columns/{column}/next/{lastArticleId}", Home.news());
+        s.on("GET", CMS + "parts/sport/list", list("columns"));
+        s.on("GET", DC + "v2/articles/sport/tabs", wrap("tabs", list("sportTabs")));
+        s.on("GET", DC + "article_index/{feed}", Home.news());
+        s.on("GET", DC + "article_index/{feed}/next/{id}", Home.news());
+        s.on("GET", DC + "articles/{category}/first", Home.news());
+        s.on("GET", DC + "articles/{category}/next/{id}", Home.news());
+        s.on("GET", DC + "index/digit", Home.digitIndex());
+        s.on("GET", DC + "articles/query/{category}/first", Home.news());
+        s.on("GET", DC + "articles/query/{category}/next/{articleId}", Home.news());
+        s.on("GET", DC + "games/{game}/articles/experts/first", Home.news());
+        s.on("GET", DC + "games/{game}/articles/experts/next/{articleId}", Home.news());
 
         // web pages
         s.on("GET", WEB + "i/article/{_id}", page("articles"));

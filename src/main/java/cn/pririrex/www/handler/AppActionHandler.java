@@ -28,7 +28,7 @@ import cn.pririrex.www.entities.AppImageEntity;
 //GAP[NewImageBrowserActivity] import cn.pririrex.www.functions.image_browser.NewImageBrowserActivity;
 //GAP[NewImageDataInfo] import cn.pririrex.www.functions.image_browser.NewImageDataInfo;
 //GAP[NewsAlbumImageBrowserActivity] import cn.pririrex.www.functions.image_browser.NewsAlbumImageBrowserActivity;
-//GAP[MainDatiActivity] import cn.pririrex.www.functions.live_competition.MainDatiActivity;
+import cn.pririrex.www.functions.live_competition.MainDatiActivity;
 //GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 //GAP[LiveRoomDigitLotteryActivity] import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
 //GAP[LiveRoomForSpecialEventActivity] import cn.pririrex.www.functions.liveroom.LiveRoomForSpecialEventActivity;
@@ -278,7 +278,7 @@ public class AppActionHandler {
 //GAP[LoginActivity,AssigmentListActivity]                     context.startActivity(new Intent(context, AssigmentListActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "liveQA":
-//GAP[MainDatiActivity]                 context.startActivity(new Intent(context,MainDatiActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity(new Intent(context,MainDatiActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "pictures":
 //GAP[NewsAlbumImageBrowserActivity]                 context.startActivity(new Intent(context,NewsAlbumImageBrowserActivity.class)

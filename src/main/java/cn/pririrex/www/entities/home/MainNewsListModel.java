@@ -98,6 +98,7 @@ public class MainNewsListModel {
             BannerItem2 bannerItem = new BannerItem2();
             bannerItem.setBanners(banners);
             itemList.add(bannerItem);
+            itemList.add(new JcToolsItem());
             // When cards are present, the card section adds its own leading placeholder, so adding
             // one here would place two in a row.
             if (cards == null) {

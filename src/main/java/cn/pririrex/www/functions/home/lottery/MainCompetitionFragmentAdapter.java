@@ -46,8 +46,8 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
     private View.OnClickListener filterClickListener;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MultiItemEntity item) {
-        bindAdView(baseViewHolder, item);
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
+        bindAdView(baseViewHolder, (MultiItemEntity) item);
     }
 
     public MainCompetitionFragmentAdapter(List<MultiItemEntity> dataList) {
@@ -75,7 +75,7 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
         // If there is none, the inner adapter gets null.
         if (6 == viewType) {
             MultiItemEntity coinItem = null;
-            for (MultiItemEntity item : getData()) {
+            for (MultiItemEntity item : (List<MultiItemEntity>) getData()) {
                 if (viewType == item.getItemType()) {
                     coinItem = item;
                     break;

@@ -101,7 +101,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
                     public void onAfterClick(View view) {
                         super.onAfterClick(view);
                         // 点击后标记已读
-                        ArticleCache.markRead(advert.getApp().getArguments().getItem0());
+                        ArticleCache.saveArticle(advert.getApp().getArguments().getItem0());
                         helper.setTextColor(R.id.title, view.getResources().getColor(R.color.textGrey));
                     }
                 });
@@ -124,9 +124,9 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
         }
 
         Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(match.getHomeLogo())).asBitmap().approximate()
-                .placeholder(MatchSubscribeHelper.getHomeLogoRes(type, match.getLeague())).into((ImageView) helper.getView(R.id.leftTeamLogo));
+                .placeholder(MatchSubscribeHelper.getHomePlaceholder(type, match.getLeague())).into((ImageView) helper.getView(R.id.leftTeamLogo));
         Glide.with(helper.itemView.getContext()).load(CommonUtils.completeImageUrl(match.getGuestLogo())).asBitmap().approximate()
-                .placeholder(MatchSubscribeHelper.getGuestLogoRes(type, match.getLeague())).into((ImageView) helper.getView(R.id.rightTeamLogo));
+                .placeholder(MatchSubscribeHelper.getAwayPlaceholder(type, match.getLeague())).into((ImageView) helper.getView(R.id.rightTeamLogo));
 
         ((TextView) helper.getView(R.id.leftTeamNameTv)).setText(match.getHome());
         ((TextView) helper.getView(R.id.rightTeamNameTv)).setText(match.getGuest());
@@ -163,7 +163,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
                     return;
                 }
                 if (match.isMark()) {
-                    MatchSubscribeHelper.cancelSubscribe(match);
+                    MatchSubscribeHelper.unsubscribe(match);
                 } else if (!UserManager.getInstance().isLoggedIn()) {
                     CommonHelper.startLogin(view.getContext());
                 } else {
@@ -241,7 +241,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
     public String findLastRecommendId() {
         try {
             for (int i = mData.size(); i > 0; i--) {
-                NewsItem2 item = mData.get(i - 1);
+                NewsItem2 item = (NewsItem2) mData.get(i - 1);
                 if (-11 == item.getItemType()) {
                     return item.get_id();
                 }

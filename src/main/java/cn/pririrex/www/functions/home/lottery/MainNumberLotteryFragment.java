@@ -90,7 +90,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
     /**
      * Scrolls the list back to the top and hides the button that was tapped.
      */
-    private void scrollToTopAndHide(View balls) {
+    void scrollToTopAndHide(View balls) {
         recyclerView.smoothScrollToPosition(0);
         balls.setVisibility(View.GONE);
     }

@@ -141,7 +141,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
 
                     if (adapter.getData() != null && adapter.getData().size() > 0) {
                         for (int x = 0; x < adapter.getData().size(); x++) {
-                            MultiItemEntity itemEntity = adapter.getData().get(x);
+                            MultiItemEntity itemEntity = (MultiItemEntity) adapter.getData().get(x);
                             if (itemEntity instanceof MatchItem) {
                                 MatchItem item = (MatchItem) itemEntity;
                                 for (int i = 0; i < response.body().size(); i++) {
@@ -310,6 +310,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
             }
             adapter.addData(itemEntities);
             // Each card queues {type, matchId} for the 10 s live-score poll.
+            cardList = new JsonArray();
             if(body.getCards() != null && body.getCards().size() > 0){
                 for(int i = 0; i<body.getCards().size(); i++){
                     MainNewsListModel.CardItemModel cardItemModel = body.getCards().get(i);
@@ -325,7 +326,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
             // already shows an advert.
             if (advertInfo1 != null && adapter.getData().size() > 16) {
                 try {
-                    MultiItemEntity itemEntity = adapter.getData().get(17);
+                    MultiItemEntity itemEntity = (MultiItemEntity) adapter.getData().get(17);
                     if (itemEntity instanceof NewsItem) {
                         NewsItem newsItem = ((NewsItem) itemEntity);
                         if (!newsItem.isAdvertNews() && advertInfo1.getThirdItem() != null) {

@@ -210,10 +210,10 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             } else {//非切换刷新
                 if (adapter.getData().size() > 0) {
                     int lastIndex = adapter.getData().size() - 1;
-                    if (10002 == adapter.getData().get(lastIndex).getItemType()) {
+                    if (10002 == ((MultiItemEntity) adapter.getData().get(lastIndex)).getItemType()) {
                         adapter.remove(lastIndex);
                     }
-                    if (10002 == adapter.getData().get(0).getItemType()) {
+                    if (10002 == ((MultiItemEntity) adapter.getData().get(0)).getItemType()) {
                         adapter.remove(0);
                     }
                 }
@@ -281,8 +281,8 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in startLoading.
         EventBus.getDefault().unregister(this);
     }

@@ -1,0 +1,173 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * The home tab and its news (issue 9). News articles ("news") carry the lists they are in:
+ * feed (top, football, basketball, column, sport, digit), sport (a league/category tab id),
+ * column (a column id), category ("sport.nba", a lottery category or panel id), game (a lottery
+ * game id). Pages are PAGE_SIZE records after the one a "next/{id}" names, with the count left as
+ * residue. The recommendation feeds (top news, videos) hand each device (imei) the next batch,
+ * from the start again when the body says refresh 1. Comments ("comments") belong to a topic.
+ */
+final class Home {
+
+    /** A page of the records whose fields have the path parameters' values: {list, residue}. */
+    static JsonObject page(StandInServer.Request r, String collection) {
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject rec : r.server.records(collection)) {
+            boolean match = true;
+            for (java.util.Map.Entry<String, String> p : r.path.entrySet()) {
+                match &= p.getKey().equals(r.cursor) || StandInServer.same(rec.get(p.getKey()), p.getValue());
+            }
+            if (match) {
+                found.add(rec);
+            }
+        }
+        int from = 0;
+        if (r.cursor != null) {
+            for (int i = 0; i < found.size(); i++) {
+                if (StandInServer.same(found.get(i).get("_id"), r.params.get(r.cursor))) {
+                    from = i + 1;
+                }
+            }
+        }
+        int size = r.params.containsKey("size") ? Integer.parseInt(r.params.get("size")) : StandInServer.PAGE_SIZE;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + size, found.size()); i++) {
+            list.add(found.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("residue", Math.max(0, found.size() - from - size));
+        return o;
+    }
+
+    /** A page of news with, on the first page, the given collections' records of the same list. */
+    static StandInServer.Handler news(String... firstPageSections) {
+        return r -> {
+            JsonObject o = page(r, "news");
+            if (r.cursor == null) {
+                for (String section : firstPageSections) {
+                    String[] s = section.split("=");
+                    o.add(s[0], (JsonElement) StandInServer.list(s[1]).answer(r));
+                }
+            }
+            return o;
+        };
+    }
+
+    /** A page of news headed by the record (of collection, field id = the path parameter) they belong to. */
+    static StandInServer.Handler headed(String field, String collection, String param) {
+        return r -> {
+            JsonObject o = page(r, "news");
+            for (JsonObject rec : r.server.records(collection)) {
+                if (StandInServer.same(rec.get("id"), r.path.get(param))) {
+                    o.add(field, rec);
+                }
+            }
+            return o;
+        };
+    }
+
+    /**
+     * A recommendation feed (POST {refresh, imei}): the next PAGE_SIZE records of the feed for this
+     * device, from the first with refresh 1; the first batch also has the feed's other sections.
+     */
+    static StandInServer.Handler feed(String collection, String feed, String... firstSections) {
+        return r -> {
+            String imei = r.body.has("imei") ? r.body.get("imei").getAsString() : "";
+            boolean refresh = r.body.has("refresh") && r.body.get("refresh").getAsInt() == 1;
+            JsonObject read = null;
+            for (JsonObject rec : r.server.records("feedReads")) {
+                if (StandInServer.same(rec.get("feed"), feed) && StandInServer.same(rec.get("imei"), imei)) {
+                    read = rec;
+                }
+            }
+            if (read == null) {
+                read = new JsonObject();
+                read.addProperty("feed", feed);
+                read.addProperty("imei", imei);
+                read.addProperty("from", 0);
+                r.server.records("feedReads").add(read);
+            }
+            int from = refresh ? 0 : read.get("from").getAsInt();
+            List<JsonObject> all = new java.util.ArrayList<>();
+            for (JsonObject rec : r.server.records(collection)) {
+                if (!rec.has("feed") || StandInServer.same(rec.get("feed"), feed)) {
+                    all.add(rec);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(from + StandInServer.PAGE_SIZE, all.size()); i++) {
+                list.add(all.get(i));
+            }
+            read.addProperty("from", from + list.size());
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            if (from == 0) {
+                for (String section : firstSections) {
+                    String[] s = section.split("=");
+                    o.add(s[0], new JsonArray());
+                    for (JsonObject rec : r.server.records(s[1])) {
+                        o.getAsJsonArray(s[0]).add(rec);
+                    }
+                }
+            }
+            return o;
+        };
+    }
+
+    /**
+     * The digit-lottery news home: its recommended articles (feed digit), the games
+     * ("digitGames", {game: {_id, name}}) and panels ("digitPanels", {queryId, title, articles})
+     * that head the category tabs.
+     */
+    static StandInServer.Handler digitIndex() {
+        return r -> {
+            r.path.put("feed", "digit");
+            JsonObject o = page(r, "news");
+            o.add("recommend", o.remove("list"));
+            o.add("extract", (JsonElement) StandInServer.list("digitGames").answer(r));
+            o.add("panel", (JsonElement) StandInServer.list("digitPanels").answer(r));
+            return o;
+        };
+    }
+
+    /** The live state of the home match cards asked for (body {list: [{type, matchId}]}). */
+    static StandInServer.Handler cardStates() {
+        return r -> {
+            JsonArray states = new JsonArray();
+            for (JsonElement asked : r.body.getAsJsonArray("list")) {
+                for (JsonObject card : r.server.records("homeCards")) {
+                    JsonObject model = card.getAsJsonObject("model");
+                    if (StandInServer.same(model.get("matchId"), asked.getAsJsonObject().get("matchId").getAsString())) {
+                        states.add(model);
+                    }
+                }
+            }
+            return states;
+        };
+    }
+
+    /** The adverts of the spaces asked for (body {spaces: [a, b, c]}): firstItem, secondItem, thirdItem. */
+    static StandInServer.Handler advertsBySpaces() {
+        return r -> {
+            String[] names = {"firstItem", "secondItem", "thirdItem"};
+            JsonObject o = new JsonObject();
+            JsonArray spaces = r.body.getAsJsonArray("spaces");
+            for (int i = 0; i < Math.min(3, spaces.size()); i++) {
+                for (JsonObject ad : r.server.records("adverts")) {
+                    if (StandInServer.same(ad.get("space"), spaces.get(i).getAsString()) && !o.has(names[i])) {
+                        o.add(names[i], ad);
+                    }
+                }
+            }
+            return o;
+        };
+    }
+}
