@@ -125,7 +125,7 @@ final class Home {
     /**
      * The digit-lottery news home: its recommended articles (feed digit), the games
      * ("digitGames", {game: {_id, name}}) and panels ("digitPanels", {queryId, title, articles})
-     * that head the category tabs.
+     * that head the category tabs, and the draw card ("digitCards", {type, model}, the last one).
      */
     static StandInServer.Handler digitIndex() {
         return r -> {
@@ -134,7 +134,123 @@ final class Home {
             o.add("recommend", o.remove("list"));
             o.add("extract", (JsonElement) StandInServer.list("digitGames").answer(r));
             o.add("panel", (JsonElement) StandInServer.list("digitPanels").answer(r));
+            for (JsonObject card : r.server.records("digitCards")) {
+                o.add("card", card);
+            }
             return o;
+        };
+    }
+
+    /**
+     * A topic's first comments: the hottest (up to 3 liked ones, most liked first) and the newest
+     * page of all; later pages continue after the comment named.
+     */
+    static StandInServer.Handler comments() {
+        return r -> {
+            JsonObject o = page(r, "comments");
+            if (r.cursor == null) {
+                List<JsonObject> liked = new java.util.ArrayList<>();
+                for (JsonObject c : r.server.records("comments")) {
+                    if (StandInServer.same(c.get("topicId"), r.path.get("topicId")) && c.has("wonderful") && c.get("wonderful").getAsInt() > 0) {
+                        liked.add(c);
+                    }
+                }
+                liked.sort((a, b) -> b.get("wonderful").getAsInt() - a.get("wonderful").getAsInt());
+                JsonArray hottest = new JsonArray();
+                for (int i = 0; i < Math.min(3, liked.size()); i++) {
+                    hottest.add(liked.get(i));
+                }
+                o.add("hottest", hottest);
+            }
+            return o;
+        };
+    }
+
+    /**
+     * Posts a comment (form: topicId, content, vid, source, uid and utk when signed in, replyId
+     * for a reply): the newest of its topic, by the signed-in user's nickname or as a visitor, a
+     * reply quoting the chain of the comment it answers.
+     */
+    static StandInServer.Handler postComment() {
+        return r -> {
+            String content = r.body.has("content") ? r.body.get("content").getAsString() : "";
+            if (content.trim().length() < 3) {
+                throw new StandInServer.Status(400, "content too short");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("_id", r.server.newId());
+            c.addProperty("topicId", r.body.get("topicId").getAsString());
+            c.addProperty("content", content);
+            c.add("source", r.body.get("source"));
+            c.addProperty("nickname", "游客");
+            c.addProperty("wonderful", 0);
+            c.addProperty("submitTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            for (JsonObject u : r.server.records("users")) {
+                if (r.body.has("uid") && StandInServer.same(u.get("_id"), r.body.get("uid").getAsString())
+                        && r.body.has("utk") && StandInServer.same(u.get("token"), r.body.get("utk").getAsString())) {
+                    c.add("uid", u.get("_id"));
+                    c.add("nickname", u.get("nickname"));
+                    c.add("avatar", u.get("avatar"));
+                }
+            }
+            for (JsonObject replied : r.server.records("comments")) {
+                if (r.body.has("replyId") && StandInServer.same(replied.get("_id"), r.body.get("replyId").getAsString())) {
+                    JsonArray replies = new JsonArray();
+                    if (replied.has("replies")) {
+                        replies.addAll(replied.getAsJsonArray("replies"));
+                    }
+                    JsonObject quote = new JsonObject();
+                    quote.add("_id", replied.get("_id"));
+                    quote.add("nickname", replied.get("nickname"));
+                    quote.add("content", replied.get("content"));
+                    replies.add(quote);
+                    c.add("replies", replies);
+                }
+            }
+            r.server.records("comments").add(0, c);
+            return c;
+        };
+    }
+
+    /** A like of a comment: its count goes up by one. */
+    static StandInServer.Handler like() {
+        return r -> {
+            for (JsonObject c : r.server.records("comments")) {
+                if (StandInServer.same(c.get("_id"), r.path.get("commentId"))) {
+                    c.addProperty("wonderful", (c.has("wonderful") ? c.get("wonderful").getAsInt() : 0) + 1);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("ok", 1);
+                    return o;
+                }
+            }
+            return null;
+        };
+    }
+
+    /**
+     * The article page (web i/article/{_id}): title and content; its script puts the topic id and
+     * the comment count into the app through the page bridge (sapp:// + Base64 of the action).
+     */
+    static StandInServer.Handler articlePage() {
+        return r -> {
+            String html = (String) StandInServer.page("articles").answer(r);
+            JsonObject article = (JsonObject) StandInServer.one("articles").answer(r);
+            if (html == null || !article.has("topicId")) {
+                return html;
+            }
+            String topicId = article.get("topicId").getAsString();
+            int count = 0;
+            for (JsonObject c : r.server.records("comments")) {
+                count += StandInServer.same(c.get("topicId"), topicId) ? 1 : 0;
+            }
+            StringBuilder script = new StringBuilder("<script>var q=[");
+            String[][] puts = {{"topicId", topicId}, {"commentCount", String.valueOf(count)}};
+            for (String[] put : puts) {
+                String json = "{\"action\":\"put\",\"type\":\"" + put[0] + "\",\"arguments\":{\"item0\":\"" + put[1] + "\"}}";
+                script.append("'sapp://").append(java.util.Base64.getEncoder().encodeToString(json.getBytes(java.nio.charset.StandardCharsets.UTF_8))).append("',");
+            }
+            script.append("];q.forEach(function(u,i){setTimeout(function(){location.href=u;},i*50);});</script>");
+            return html.replace("</body>", script + "</body>");
         };
     }
 

@@ -33,6 +33,9 @@ final class Live {
             JsonObject model = match.getAsJsonObject("model");
             return model.has("hot") && model.get("hot").getAsBoolean();
         }
+        if ("lottery".equals(tag)) {
+            return "ticai".equals(match.get("type").getAsString()) || "fucai".equals(match.get("type").getAsString());
+        }
         return tag.equals(match.get("type").getAsString());
     }
 

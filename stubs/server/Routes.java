@@ -25,6 +25,7 @@ class Routes {
     static final String ARS = "/ars/api/";
     static final String CMS = "/cms/api/";
     static final String COMMENT = "/comment/api/";
+    static final String DF = "/df/api/";
 
     static void addTo(StandInServer s) {
         // start-up: splash, check info and update, visitor id, statistics, push, adverts, user counts
@@ -50,6 +51,16 @@ class Routes {
         s.on("POST", BETAPI + "proxy.action", Trends.form(Trends.proxy()));
         s.on("GET", SETTING + "sdk/space/{space}/application/{application}", one("sdkSpaces"));
 
+        // draw results (issue 11): the hall, a game's pages of draws, its draws of a day, one draw,
+        // sporttery matches of a day, 胜负过关 by issue (the app puts the issue where the path says date)
+        s.on("GET", DC + "lottery/hall4", Results.hall());
+        s.on("GET", DC + "lottery/{game}/first", Results.first());
+        s.on("GET", DC + "lottery/{game}/next/{issue}", Results.next());
+        s.on("GET", DC + "v2/lottery/{game}/date/{date}", Results.byDate());
+        s.on("GET", DC + "lottery/{game}/issue/{issue}", Results.detail());
+        s.on("GET", DC + "lottery/dcsfgg/date/{issue}", Results.dcsfgg());
+        s.on("GET", DC + "lottery/{type}/date/{date}", Results.matches());
+
         // live quiz (the socket side: QuizServer)
         s.on("GET", LIVE + "qa/home", one("qaRooms"));
         s.on("GET", LIVE + "qa/room/{_id}/base", one("qaRooms"));
@@ -74,6 +85,7 @@ class Routes {
         s.on("GET", LIVE + "digit/{type}/{matchId}", Live.match(null));
         s.on("GET", LIVE + "digit/{type}/{id}/signals", Live.signals(null));
         s.on("GET", "/api/room/type/other/key/{id}/info", Live.match("other"));
+        s.on("GET", LIVE + "signals/{type}/prev", wrap("list", list("playbacks")));
         s.on("GET", LIVE + "other/{id}/signals", Live.signals("other"));
         // room chat and live commentary: polled, posted, older pages, history
         s.on("GET", LIVE + "room/{rid}/messages", Live.poll());
@@ -122,8 +134,18 @@ class Routes {
         s.on("GET", DC + "articles/query/{category}/next/{articleId}", Home.news());
         s.on("GET", DC + "games/{game}/articles/experts/first", Home.news());
         s.on("GET", DC + "games/{game}/articles/experts/next/{articleId}", Home.news());
+        // article comments: a topic's first (hottest and newest) and next pages, posting, liking
+        s.on("GET", COMMENT + "topic/{topicId}/first", Home.comments());
+        s.on("GET", COMMENT + "topic/{topicId}/next/{commentId}", Home.comments());
+        s.on("POST", COMMENT + "comment", Home.postComment());
+        s.on("POST", COMMENT + "comment/{commentId}/wonderful", Home.like());
+
+        // lottery tab (issue 10): a sport's match recommendations; the older match lists of a day, of today
+        s.on("GET", CMS + "home/lottery/{sport}", Lottery.home());
+        s.on("GET", DF + "football/schedule/date/{date}", list("footballMatches"));
+        s.on("GET", DF + "now/football", Lottery.today("footballMatches"));
 
         // web pages
-        s.on("GET", WEB + "i/article/{_id}", page("articles"));
+        s.on("GET", WEB + "i/article/{_id}", Home.articlePage());
     }
 }

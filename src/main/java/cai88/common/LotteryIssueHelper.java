@@ -128,7 +128,7 @@ public class LotteryIssueHelper {
 	public static String getPrevIssue(String currentIssue, String lotcode) {
 		int issueCode = LotteryIssueHelper.parseIssueNumber(currentIssue, lotcode);
 		if (issueCode == 1) {
-			issueCode = LotteryIssueHelper.getIssueCount(lotcode);
+			issueCode = LotteryIssueHelper.getIssueCount(lotcode) + 1;
 		}
 
 		String strIssueNo = "";

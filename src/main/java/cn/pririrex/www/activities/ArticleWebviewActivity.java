@@ -471,7 +471,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
         });
         // The popup is focusable and resizes with the keyboard, so the input stays above it.
         commentPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        commentPopupWindow.showAtLocation(findViewById(R.id.rootWebViewAct), Gravity.BOTTOM, 0, 0);
+        commentPopupWindow.showAtLocation((View) findViewById(R.id.rootWebViewAct), Gravity.BOTTOM, 0, 0);
         maskLayout.setVisibility(View.VISIBLE);
 
         final AQuery dialogQuery = new AQuery(view);

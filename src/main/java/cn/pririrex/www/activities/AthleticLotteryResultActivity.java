@@ -69,7 +69,7 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
         setupViews();
 
         // query is created in BaseActivity.onCreate, so super.onCreate has to run first.
-        AdvertLoader.loadAdvert(query, new AdvertLoader.AdvertCallback() {
+        AdvertLoader.showAdvert(query, new AdvertLoader.AdvertCallback() {
             @Override
             public void onAdvertLoaded(AdvertInfo advertInfo) {
                 showAdvert(advertInfo);
@@ -279,7 +279,7 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
      * list.
      */
     public abstract class ResultListAdapter extends BaseExpandableListAdapter
-            implements PinnedHeaderExpandableListView.PinnedHeaderAdapter {
+            implements PinnedHeaderExpandableListView.OnHeaderUpdateListener {
 
         private ArrayList<String> groupTitles;
         private HashMap<String, List<LotteryMatch>> childrenMap;
@@ -520,7 +520,7 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
         }
 
         @Override
-        public void bindHeader(View header, int position) {
+        public void updateHeader(View header, int position) {
             // The arrow follows the same expanded or collapsed choice as getGroupView.
             AQuery aq = new AQuery(header);
             aq.id(R.id.date).text(getGroupTitle(position));

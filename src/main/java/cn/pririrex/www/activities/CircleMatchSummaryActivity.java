@@ -114,7 +114,7 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
 
   static void applyDateFilter(Date date, Fragment fragment) {
     if (fragment instanceof CircleMatchRecLiveFragment)
-      ((CircleMatchRecLiveFragment) fragment).a(date);
+      ((CircleMatchRecLiveFragment) fragment).filterByDate(date);
   }
 
   @Override

@@ -79,7 +79,7 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
         // Subscribed on the io scheduler so the request runs off the UI thread.
         ApiClientManager.getInstance()
                 .getCommunityService()
-                .getFocusFansList(getUserId(),getListType())
+                .getFocusFansList(getListUserId(),getListType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -124,7 +124,7 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
     public void loadMore(String lastId){
         ApiClientManager.getInstance()
                 .getCommunityService()
-                .getMoreFocusFansList(getUserId(), lastId, getListType())
+                .getMoreFocusFansList(getListUserId(), lastId, getListType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -175,6 +175,6 @@ public abstract class CircleNewFocusFansBaseActivity extends BaseActivity implem
     public abstract CircleFansFocusBaseAdapter createAdapter(List<FocusFansInfo.UserInfo> userList);
     public abstract String getListType();
     public abstract String getTitleText();
-    public abstract String getUserId();
+    public abstract String getListUserId();
     public abstract String getEmptyMessage();
 }

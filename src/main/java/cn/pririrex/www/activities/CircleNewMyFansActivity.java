@@ -37,7 +37,7 @@ public class CircleNewMyFansActivity extends CircleNewFocusFansBaseActivity {
     }
 
     @Override
-    public String getUserId() {
+    public String getListUserId() {
         return CommonHelper.getUserId();
     }
 

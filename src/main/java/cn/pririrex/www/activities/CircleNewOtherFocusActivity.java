@@ -27,7 +27,7 @@ public class CircleNewOtherFocusActivity extends CircleNewFocusFansBaseActivity 
     }
 
     @Override
-    public String getUserId() {
+    public String getListUserId() {
         // getExtras() is null when the intent has no extras, so starting this screen without
         // TARGET_UID throws here.
         return getIntent().getExtras().getString(TARGET_UID);

@@ -87,8 +87,8 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
     }
 
     protected void setToolbarColor(int color) {
-        tintManager.setTintResource(color);
-        tintManager.setTintAlpha(0.9F);
+        statusBarTint.setTintResource(color);
+        statusBarTint.setTintAlpha(0.9F);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(color)));
     }
 
@@ -120,7 +120,7 @@ public class CircleOtherSheetActivity extends BaseActivity implements View.OnCli
 
                     public void bindSheet(final CircleUserInfo userInfo) {
                         binding.setUserProfile(userInfo);
-                        binding.c();
+                        binding.executePendingBindings();
                         updateFocusMenu(userInfo);
                     }
 

@@ -122,7 +122,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
         });
         popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        popup.showAtLocation(findViewById(R.id.commentPageRoot), Gravity.BOTTOM, 0, 0);
+        popup.showAtLocation((View) findViewById(R.id.commentPageRoot), Gravity.BOTTOM, 0, 0);
 
         maskLayout.setVisibility(View.VISIBLE);
 

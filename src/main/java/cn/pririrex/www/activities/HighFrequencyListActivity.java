@@ -37,7 +37,7 @@ public class HighFrequencyListActivity extends ResultListActivity {
         date = getDate(isPullDownRefresh);
 
         // One request per refresh; hasMore is false, so no further pages are asked for.
-        requestFirstPage().enqueue(loadingManager.createCallback(100));
+        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
     }
 
     @Override

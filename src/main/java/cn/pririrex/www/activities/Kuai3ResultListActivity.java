@@ -36,7 +36,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
         resultList = new ArrayList();
         date = getDate(isPullDownRefresh);
 
-        requestFirstPage().enqueue(loadingManager.createCallback(100));
+        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
     }
 
     @Override
-    public List parseJsonList(String json, int pageFrom) {
+    public List parseList(String json, int pageFrom) {
         return null;
     }
 

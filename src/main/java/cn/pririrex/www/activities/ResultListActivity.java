@@ -144,9 +144,9 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
 
     @Override
     public Call requestPage(int page, int perpage) {
-        // The perpage argument is used as an adapter position. The issue of the item at that
-        // position becomes the cursor for getResultsBefore.
-        ListItem item = ((ResultlListAdapter) recyclerView.getAdapter()).getItem(perpage);
+        // The issue of the last draw in the list (the advert row counted) becomes the cursor for
+        // getResultsBefore.
+        ListItem item = ((ResultlListAdapter) recyclerView.getAdapter()).getItem(getItemCount() - 1);
         return ApiClientManager.getInstance().getUserService().getResultsBefore(gameName, item.getIssue());
     }
 

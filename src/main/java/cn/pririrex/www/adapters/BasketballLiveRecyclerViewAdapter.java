@@ -18,7 +18,7 @@ public class BasketballLiveRecyclerViewAdapter extends MatchLiveRecyclerViewAdap
      * list.
      */
     @Override
-    public void setData(Object data) {
+    public void accept(Object data) {
         items = (List<BasketballLiveInfo>) data;
         addBinder(Type.MATCH_LIVE,new BasketballLiveBinder(this,(List<BasketballLiveInfo>)items));
 

@@ -20,7 +20,7 @@ public class BasketballRecommendRecyclerViewAdapter extends MatchLiveRecyclerVie
    * replacement list.
    */
   @Override
-  public void setData(Object data) {
+  public void accept(Object data) {
     items = (List<BasketballRecommendInfo>) data;
     addBinder(Type.MATCH_RECOMMEND,new BasketballRecommendBinder(this,(List<BasketballRecommendInfo>)items));
     addBinder(Type.MATCH_RECOMMEND_PERCENT,new BasketballRecommendViewBinder(this,(List<BasketballRecommendInfo>)items));

@@ -67,7 +67,7 @@ public class CircleMatchRecAdapter extends MyCirclePlanRecyclerViewAdapter {
                 titleBinding.setTitle(matches.isEmpty()?"暂时没有赛事数据":
                         matches.get(0).getMatchTime().substring(0,10)+" "
                                 +matches.get(0).getDisplayTime().substring(0,3));
-                titleBinding.c();
+                titleBinding.executePendingBindings();
                 viewHolder = new ViewHolder(titleBinding.getRoot());
 
                 break;
@@ -104,7 +104,7 @@ public class CircleMatchRecAdapter extends MyCirclePlanRecyclerViewAdapter {
             setWeight(aq.id(R.id.losePercent).getView(),lose);
             crecViewHolder.getBinding().setRecommendType(playType);
             crecViewHolder.getBinding().setMatchInfo(matches.get(position));
-            crecViewHolder.getBinding().c();
+            crecViewHolder.getBinding().executePendingBindings();
         }else if(!(holder instanceof ViewHolder)){
             super.onBindViewHolder(holder,position-1);
         }
@@ -114,8 +114,9 @@ public class CircleMatchRecAdapter extends MyCirclePlanRecyclerViewAdapter {
     public int getItemCount() {
         // One extra row holds the title when there are no posts; e.g. 5 matches and no posts give
         // 6 rows.
-        int base = items.isEmpty()?1:0;
-        return matches.size()+base+items.size() ;
+        // With posts only position 0 is a match row.
+        int base = items.isEmpty()?matches.size()+1:1;
+        return base+items.size() ;
     }
 
     @Override

@@ -51,6 +51,20 @@ public class ResultFormAdapter extends BaseAdapter {
         return 0;
     }
 
+    /**
+     * The three row layouts (lcbqc rows, scjqc match rows, the others) are recycled apart.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        LotteryResultInfo result = results.get(position);
+        return result.getGame().equals("lcbqc") ? 1 : result.getGame().equals("scjqc") && result.getType() == 2 ? 2 : 0;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ResultFormViewHolder holder;

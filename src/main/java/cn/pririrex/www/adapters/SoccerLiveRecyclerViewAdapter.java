@@ -13,7 +13,7 @@ public class SoccerLiveRecyclerViewAdapter extends MatchLiveRecyclerViewAdapter<
     }
 
     @Override
-    public void setData(Object items) {
+    public void accept(Object items) {
         this.items = (List<SoccerLiveInfo>) items;
         addBinder(Type.MATCH_LIVE, new SoccerLiveBinder(this, this.items));
     }

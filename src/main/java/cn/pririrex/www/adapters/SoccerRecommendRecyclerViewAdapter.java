@@ -24,7 +24,7 @@ public class SoccerRecommendRecyclerViewAdapter extends MatchLiveRecyclerViewAda
      * one.
      */
     @Override
-    public void setData(Object items) {
+    public void accept(Object items) {
         this.items = (List<SoccerRecommendInfo>) items;
         addBinder(Type.MATCH_RECOMMEND, new MatchRecommendBinder(this, this.items));
         addBinder(Type.MATCH_RECOMMEND_PERCENT, new SoccerRecommendBinder(this, this.items));

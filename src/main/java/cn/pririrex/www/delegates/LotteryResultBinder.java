@@ -60,7 +60,7 @@ public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.mu
             lbLuckyBallView.setVisibility(View.GONE);
         } else {
             lbLuckyBallView.setVisibility(View.VISIBLE);
-            lbLuckyBallView.a(results.get(position).getLuckyBlue(), canClick);
+            lbLuckyBallView.setBall(results.get(position).getLuckyBlue(), canClick);
         }
 
         // Only "fc3d" rows show the trial numbers. All other games hide that view.
@@ -91,7 +91,7 @@ public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.mu
         RedBallView rbRedBallView;
         rbRedBallView = (RedBallView) aq.id(R.id.rvRedballView).getView();
 
-        rbRedBallView.a(results.get(position).getNumbers(), results.get(position).getGame(), canClick);
+        rbRedBallView.setBalls(results.get(position).getNumbers(), results.get(position).getGame(), canClick);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -91,7 +91,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
      * text.
      */
     public void setStatusText(AQuery aq, int position, String text) {
-        setScoreText(aq, position, "");
+        aq.id(R.id.bf).text("");
         ((RelativeLayout.LayoutParams) aq.id(R.id.state).getTextView().getLayoutParams()).addRule(RelativeLayout.BELOW,
                 -1);
         setState2Text(aq, text);

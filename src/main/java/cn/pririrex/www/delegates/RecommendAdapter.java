@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-//GAP[ArticleWebviewActivity] import cn.pririrex.www.activities.ArticleWebviewActivity;
+import cn.pririrex.www.activities.ArticleWebviewActivity;
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.entities.RecommendInfo;
@@ -49,11 +49,11 @@ public class RecommendAdapter extends com.marshalchen.ultimaterecyclerview.multi
                 // browser screen with the link. Any other type, including null, opens the article
                 // screen with _id.
                 if ("article".equals(items.get(position).getType())) {
-//GAP[ArticleWebviewActivity]                     query.getContext().startActivity(new Intent(query.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", items.get(position).getArticleId()));
+                    query.getContext().startActivity(new Intent(query.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", items.get(position).getArticleId()));
                 } else if ("browser".equals(items.get(position).getType())) {
                     query.getContext().startActivity(new Intent(query.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", items.get(position).getLink()));
                 } else {
-//GAP[ArticleWebviewActivity]                     query.getContext().startActivity(new Intent(query.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", items.get(position).get_id()));
+                    query.getContext().startActivity(new Intent(query.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", items.get(position).get_id()));
                 }
             }
         });

@@ -62,7 +62,7 @@ public class SfcResultBinder extends LotteryResultBinder {
             case "scjqc":
                 // As in the parent class, only the first row passes true.
                 boolean canClick = (position == 0);
-                sfcResultView.a(results.get(position).getNumbers(), canClick);
+                sfcResultView.setBalls(results.get(position).getNumbers(), canClick);
                 break;
             default:
                 break;

@@ -119,6 +119,14 @@ public class CommentInfo implements MultiItemEntity {
             this._id = _id;
         }
 
+        public String getContent() {
+            return content;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
         public void setContent(String content) {
             this.content = content;
         }

@@ -16,12 +16,12 @@ public class LotteryResultInfo {
     private int seq;
     private String home;
     private String away;
-    private int homeScore;
-    private int awayScore;
-    private int halfResult;
-    private int fullResult;
-    private int homeResult;
-    private int awayResult;
+    private int homeScore = -1;
+    private int awayScore = -1;
+    private int halfResult = -1;
+    private int fullResult = -1;
+    private int homeResult = -1;
+    private int awayResult = -1;
 
     public boolean isFirst() {
         return first;

@@ -11,4 +11,8 @@ public class ReplyList {
     public ReplyList(List<CommentInfo.Reply> replies) {
         this.replies = replies;
     }
+
+    public List<CommentInfo.Reply> getReplies() {
+        return replies;
+    }
 }

@@ -7,6 +7,10 @@ public class DateChangeEvent {
 
     private String date;
 
+    public DateChangeEvent(String date) {
+        this.date = date;
+    }
+
     public String getDate() {
         return date;
     }

@@ -16,6 +16,8 @@ import cn.pririrex.www.application.MyApplication;
 import com.androidquery.AQuery;
 import com.app.vipc.R;
 
+import org.json.JSONObject;
+
 /**
  * The base of the app's fragments. onCreateView calls initView and then loadContent; either sets
  * the fragment's view with setContentView. A SwipeRefreshLayout with the id swipeLayout in that
@@ -114,5 +116,12 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     public Context getAppContext() {
         return MyApplication.context;
+    }
+
+    /**
+     * The parameters of the fragment's request, if it has one; none here.
+     */
+    public JSONObject getJsonParams() {
+        return null;
     }
 }

@@ -148,7 +148,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
      * FilterChangeEvent, leagues come from the JSON cached under getCacheKey(), parsed as
      * BasketballLiveInfo. Duplicate league names collapse into one map entry.
      */
-    protected void openFilterPage() {
+    public void openFilterPage() {
 
         HashMap<String, MatchFilterEntity> matchList = new HashMap<>();
         if (matchFilters == null) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import cn.pririrex.www.events.LiveMatchesLoadedEvent;
 import cn.pririrex.www.events.ReloadMatchesEvent;
+import cn.pririrex.www.entities.MatchFilterEntity;
 import cn.pririrex.www.entities.SoccerLiveInfo;
 import cn.pririrex.www.manager.RecyclerViewLoadingManager;
 
@@ -49,7 +50,7 @@ public class SoccerLiveEndFragment extends SoccerLiveFragment {
             // With no filter map every league passes. With one, a league absent from the map is
             // dropped.
             if(matchFilters != null){
-                boolean isSelectedLeague = matchFilters.containsKey(info.getLeague()) && matchFilters.get(info.getLeague()).isSelected();
+                boolean isSelectedLeague = matchFilters.containsKey(info.getLeague()) && ((MatchFilterEntity) matchFilters.get(info.getLeague())).isSelected();
                 if(!isSelectedLeague) continue;
             }
             switch (info.getMatchState()){
@@ -83,7 +84,7 @@ public class SoccerLiveEndFragment extends SoccerLiveFragment {
         loadingManager.loadInitial();
     }
     public void onEventMainThread(ReloadMatchesEvent event){
-        reloadData();
+        onRefreshStarted();
     }
 
     @Override

@@ -6,6 +6,7 @@ import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.adapters.SoccerLiveRecyclerViewAdapter;
 import cn.pririrex.www.events.LiveMatchesLoadedEvent;
 import cn.pririrex.www.entities.ApiConstants;
+import cn.pririrex.www.entities.MatchFilterEntity;
 import cn.pririrex.www.entities.SoccerLiveInfo;
 
 import com.google.gson.Gson;
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public class SoccerLiveFragment extends MatchLiveFragment{
     @Override
-    public RecyclerViewBaseAdapter createAdapter(Object data) {
+    public RecyclerViewBaseAdapter buildAdapter(Object data) {
         return createAdapter((List<SoccerLiveInfo>)data);
     }
 
@@ -57,7 +58,7 @@ public class SoccerLiveFragment extends MatchLiveFragment{
             // With no filter map every league passes. With one, a league absent from the map is
             // dropped.
             if(matchFilters != null){
-                boolean isSelectedLeague = matchFilters.containsKey(info.getLeague()) && matchFilters.get(info.getLeague()).isSelected();
+                boolean isSelectedLeague = matchFilters.containsKey(info.getLeague()) && ((MatchFilterEntity) matchFilters.get(info.getLeague())).isSelected();
                 if(!isSelectedLeague) continue;
             }
             // States 0 to 4 come first in server order, followed by -14 and -11. Any other state
@@ -84,10 +85,10 @@ public class SoccerLiveFragment extends MatchLiveFragment{
             EventBus.getDefault().post(new LiveMatchesLoadedEvent());
             // After 600 ms the floating action view's animation gets a repeat count of 0, so it
             // does not start another cycle.
-            ultimateRecyclerView.postDelayed(new Runnable() {
+            recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Animation anim = ultimateRecyclerView.getCustomFloatingActionView().getAnimation();
+                    Animation anim = recyclerView.getCustomFloatingActionView().getAnimation();
                     if(anim != null) anim.setRepeatCount(0);
                 }
             },600);

@@ -4,6 +4,7 @@ import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.adapters.SoccerRecommendRecyclerViewAdapter;
 import cn.pririrex.www.events.RecommendMatchesEvent;
 import cn.pririrex.www.entities.ApiConstants;
+import cn.pririrex.www.entities.MatchFilterEntity;
 import cn.pririrex.www.entities.matchlive.SoccerRecommendInfo;
 
 import com.google.gson.Gson;
@@ -18,7 +19,7 @@ import java.util.List;
 @Deprecated
 public class SoccerRecommendFragment extends MatchRecommendFragment{
     @Override
-    public RecyclerViewBaseAdapter createAdapter(Object data) {
+    public RecyclerViewBaseAdapter buildAdapter(Object data) {
         return createAdapter((List<SoccerRecommendInfo>)data);
     }
 
@@ -52,7 +53,7 @@ public class SoccerRecommendFragment extends MatchRecommendFragment{
                 // A null league is looked up as "", so the filter entry under that key decides
                 // such matches.
                 String league = info.getLeague() == null? "" : info.getLeague();
-                boolean isSelectedLeague = matchFilters.containsKey(league) && matchFilters.get(league).isSelected();
+                boolean isSelectedLeague = matchFilters.containsKey(league) && ((MatchFilterEntity) matchFilters.get(league)).isSelected();
                 if(!isSelectedLeague) continue;
             }
             // State 0 comes first, followed by -14 and -11, and any other state is dropped.

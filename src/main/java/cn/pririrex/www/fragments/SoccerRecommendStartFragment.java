@@ -1,5 +1,6 @@
 package cn.pririrex.www.fragments;
 
+import cn.pririrex.www.entities.MatchFilterEntity;
 import cn.pririrex.www.events.ReloadMatchesEvent;
 import cn.pririrex.www.entities.matchlive.SoccerRecommendInfo;
 
@@ -30,7 +31,7 @@ public class SoccerRecommendStartFragment extends SoccerRecommendFragment {
         for(Iterator<SoccerRecommendInfo> iterator = list.iterator(); iterator.hasNext();){
             SoccerRecommendInfo info = iterator.next();
             if(matchFilters != null){
-                boolean isSelectedLeague = matchFilters.containsKey(info.getLeague()) && matchFilters.get(info.getLeague()).isSelected();
+                boolean isSelectedLeague = matchFilters.containsKey(info.getLeague()) && ((MatchFilterEntity) matchFilters.get(info.getLeague())).isSelected();
                 if(!isSelectedLeague) continue;
             }
             // -1 and 1 to 4 are grouped before -13, -12 and -10. After the reverse, the last
@@ -62,6 +63,6 @@ public class SoccerRecommendStartFragment extends SoccerRecommendFragment {
     }
 
     public void onEventMainThread(ReloadMatchesEvent event){
-        reloadData();
+        onRefreshStarted();
     }
 }

@@ -46,10 +46,10 @@ import cn.pririrex.www.fragments.LiveLobbyFragment;
 import cn.pririrex.www.functions.advertisement.MainAdActivity;
 import cn.pririrex.www.functions.check.CheckManager;
 import cn.pririrex.www.functions.circle.hot.CircleHotFragment;
-//GAP[MainFragment] import cn.pririrex.www.functions.home.MainFragment;
+import cn.pririrex.www.functions.home.MainFragment;
 import cn.pririrex.www.functions.home.lottery.MainLotteryFragment;
 import cn.pririrex.www.functions.home.lotteryresult.ResultNewLobbyFragement;
-//GAP[MainTopNewsFragment] import cn.pririrex.www.functions.home.topnews.MainTopNewsFragment;
+import cn.pririrex.www.functions.home.topnews.MainTopNewsFragment;
 import cn.pririrex.www.functions.left_side_menu.LeftSideMenu;
 import cn.pririrex.www.greendao.MainAdInfo;
 import cn.pririrex.www.greendao.MainAdInfoDao;
@@ -99,8 +99,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private RadioGroup rg;
 
-//GAP[MainFragment]     private MainFragment mainFragment;
-    private Fragment mainFragment; //GAP-REMOVE[MainFragment] the home tab (issue 9) is not in the build yet
+    private MainFragment mainFragment;
     private MainLotteryFragment lotteryFragment;
     private ResultNewLobbyFragement resultFragment;
     private LiveLobbyFragment liveFragment;
@@ -603,8 +602,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // leaves it set, and each later resume measures again from leaveTime.
         if (wasInBackground) {
             long interval = System.currentTimeMillis() - leaveTime;
-//GAP[MainTopNewsFragment]             if (interval > MainTopNewsFragment.refreshInterval) {
-            if (interval > 1000 * 60 * 15) { //GAP-REMOVE[MainTopNewsFragment] MainTopNewsFragment.refreshInterval
+            if (interval > MainTopNewsFragment.refreshInterval) {
                 wasInBackground = false;
                 EventBus.getDefault().post(new HomeRefreshEvent());
             }
@@ -647,32 +645,32 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // key that the hide calls use later. The toolbar listener is posted so that it
                 // runs after the add has been committed.
                 if (mainFragment == null) {
-//GAP[MainFragment]                     mainFragment = new MainFragment();
-//GAP[MainFragment]                     fragmentMap.put("MainFragment", mainFragment);
-//GAP[MainFragment] 
-//GAP[MainFragment]                     if (!mainFragment.isAdded()) {
-//GAP[MainFragment]                         addFragment(mainFragment);
-//GAP[MainFragment]                         rg.post(new Runnable() {
-//GAP[MainFragment]                             @Override
-//GAP[MainFragment]                             public void run() {
-//GAP[MainFragment]                                 mainFragment.setToolbarLeftIconClickListener(MainActivity.this);
-//GAP[MainFragment]                             }
-//GAP[MainFragment]                         });
-//GAP[MainFragment]                         // The re-tap refresh listener exists only after the main tab has been
-//GAP[MainFragment]                         // visited once. mainRefreshArmed is cleared in onCheckedChanged before
-//GAP[MainFragment]                         // this listener runs, so the selecting tap only arms it.
-//GAP[MainFragment]                         findViewById(R.id.tab_rb_a).setOnClickListener(new DebouncedClickListener(){
-//GAP[MainFragment]                             @Override
-//GAP[MainFragment]                             public void onDebouncedClick(View v) {
-//GAP[MainFragment]                                 if (mainFragment != null && mainFragment.isAdded()) {
-//GAP[MainFragment]                                     if (mainRefreshArmed) {
-//GAP[MainFragment]                                         mainFragment.refreshTopNews();
-//GAP[MainFragment]                                     }
-//GAP[MainFragment]                                     mainRefreshArmed = true;
-//GAP[MainFragment]                                 }
-//GAP[MainFragment]                             }
-//GAP[MainFragment]                         });
-//GAP[MainFragment]                     }
+                    mainFragment = new MainFragment();
+                    fragmentMap.put("MainFragment", mainFragment);
+
+                    if (!mainFragment.isAdded()) {
+                        addFragment(mainFragment);
+                        rg.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mainFragment.setToolbarLeftIconClickListener(MainActivity.this);
+                            }
+                        });
+                        // The re-tap refresh listener exists only after the main tab has been
+                        // visited once. mainRefreshArmed is cleared in onCheckedChanged before
+                        // this listener runs, so the selecting tap only arms it.
+                        findViewById(R.id.tab_rb_a).setOnClickListener(new DebouncedClickListener(){
+                            @Override
+                            public void onDebouncedClick(View v) {
+                                if (mainFragment != null && mainFragment.isAdded()) {
+                                    if (mainRefreshArmed) {
+                                        mainFragment.refreshTopNews();
+                                    }
+                                    mainRefreshArmed = true;
+                                }
+                            }
+                        });
+                    }
                 } else {
                     // Later visits show this fragment and hide every other one created so far. The
                     // fragmentMap keys must match the keys used in put.

@@ -14,7 +14,7 @@ import cai88.pl3.TrendChartsPaiLieSanActivity;
 import cai88.pl5.TrendChartsPaiLieWuActivity;
 import cai88.ssq.TrendChartsSsqActivity;
 
-//GAP[ArticleWebviewActivity] import cn.pririrex.www.activities.ArticleWebviewActivity;
+import cn.pririrex.www.activities.ArticleWebviewActivity;
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 //GAP[DetailMainActivity] import cn.pririrex.www.activities.DetailMainActivity;
 //GAP[DiscoveryActivity] import cn.pririrex.www.activities.DiscoveryActivity;
@@ -23,8 +23,8 @@ import cn.pririrex.www.activities.LoginActivity;
 //GAP[NumberLotteryHelperActivity] import cn.pririrex.www.activities.NumberLotteryHelperActivity;
 import cn.pririrex.www.entities.AppEntity;
 import cn.pririrex.www.entities.AppImageEntity;
-//GAP[ColumnsDetailActivity] import cn.pririrex.www.functions.home.columns.ColumnsDetailActivity;
-//GAP[ResultLobbyActivity] import cn.pririrex.www.functions.home.lotteryresult.ResultLobbyActivity;
+import cn.pririrex.www.functions.home.columns.ColumnsDetailActivity;
+import cn.pririrex.www.functions.home.lotteryresult.ResultLobbyActivity;
 //GAP[NewImageBrowserActivity] import cn.pririrex.www.functions.image_browser.NewImageBrowserActivity;
 //GAP[NewImageDataInfo] import cn.pririrex.www.functions.image_browser.NewImageDataInfo;
 //GAP[NewsAlbumImageBrowserActivity] import cn.pririrex.www.functions.image_browser.NewsAlbumImageBrowserActivity;
@@ -32,7 +32,7 @@ import cn.pririrex.www.functions.live_competition.MainDatiActivity;
 //GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 //GAP[LiveRoomDigitLotteryActivity] import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
 //GAP[LiveRoomForSpecialEventActivity] import cn.pririrex.www.functions.liveroom.LiveRoomForSpecialEventActivity;
-//GAP[MatchRecommendActivity] import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
+import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
 //GAP[RechargeActivity] import cn.pririrex.www.functions.recharge.RechargeActivity;
 //GAP[AssigmentListActivity] import cn.pririrex.www.functions.userassignment.AssigmentListActivity;
 import cn.pririrex.www.eventbus.UserManager;
@@ -162,7 +162,7 @@ public class AppActionHandler {
             case "article":
                 setUrl(param);
                 bundle.putString("webview_params", param);
-//GAP[ArticleWebviewActivity]                 context.startActivity(new Intent(context, ArticleWebviewActivity.class).putExtras(bundle).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity(new Intent(context, ArticleWebviewActivity.class).putExtras(bundle).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "login":
                 bundle.putBoolean("toast_weclcome_reg", false);
@@ -175,13 +175,13 @@ public class AppActionHandler {
                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
                 break;
             case "column":
-//GAP[ColumnsDetailActivity]                 context.startActivity(new Intent(context, ColumnsDetailActivity.class).putExtra("id", param).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity(new Intent(context, ColumnsDetailActivity.class).putExtra("id", param).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "results":
-//GAP[ResultLobbyActivity]                 Intent intentR = new Intent(context, ResultLobbyActivity.class);
-//GAP[ResultLobbyActivity]                 intentR.putExtras(new Bundle());
-//GAP[ResultLobbyActivity]                 intentR.addFlags(FLAG_ACTIVITY_NEW_TASK);
-//GAP[ResultLobbyActivity]                 context.startActivity(intentR);
+                Intent intentR = new Intent(context, ResultLobbyActivity.class);
+                intentR.putExtras(new Bundle());
+                intentR.addFlags(FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intentR);
                 break;
             case "games":
 //GAP[DiscoveryActivity]                 context.startActivity(new Intent(context, DiscoveryActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
@@ -255,10 +255,10 @@ public class AppActionHandler {
 //GAP[TrendCollectionActivity]                 context.startActivity(new Intent(context, TrendCollectionActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "singles":
-//GAP[MatchRecommendActivity]                 if("jczq".equals(param))
-//GAP[MatchRecommendActivity]                     context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
-//GAP[MatchRecommendActivity]                 else if("jclq".equals(param))
-//GAP[MatchRecommendActivity]                     context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("defaultLive",1));
+                if("jczq".equals(param))
+                    context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                else if("jclq".equals(param))
+                    context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("defaultLive",1));
                 break;
             case "checkup":
 //GAP[NumberLotteryHelperActivity]                 if("ssq".equals(param))

@@ -3,6 +3,8 @@ package cn.pririrex.www.utils;
 import android.content.Intent;
 import android.view.View;
 
+import app.net.ApiClientManager;
+
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.AdvertInfo;
@@ -15,9 +17,9 @@ import retrofit2.Response;
 public class AdvertLoader {
     public static void showAdvert(final AQuery activity, final AdvertCallback callback) {
 
-        API.service()
-            .getAdvertService()
-            .getAdvert(MyApplication.appName, CommonUtils.completeImageUrl(MyApplication.appChannel),
+        ApiClientManager.getInstance()
+            .getSettingService()
+            .getAdvertBySyn(MyApplication.appName, MyApplication.appChannel,
                 "kaijiangxiangqing").enqueue(new ResponseCallback<AdvertInfo>() {
 
             @Override

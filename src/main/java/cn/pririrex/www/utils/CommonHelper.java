@@ -8,14 +8,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import app.net.ApiClientManager;
+import app.net.ApiService;
 import cn.pririrex.www.application.MyApplication;
+import cn.pririrex.www.entities.ApiStatus;
+import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.eventbus.UserManager;
+import cn.pririrex.www.events.DeletePostEvent;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * The user's request parameters, login and the small dialogs several screens share.
@@ -121,6 +131,42 @@ public class CommonHelper {
                             activity.startActivity(new Intent(activity, target));
                         }
                         activity.finish();
+                    }
+                })
+                .setNegativeButton(negative, null)
+                .show();
+    }
+
+    /**
+     * On positive, deletes the post (a chat, type 1, or a plan) and closes the activity once the
+     * server answers "ok"; the lists hear it through DeletePostEvent.
+     */
+    public static void showDeleteDialog(String title, String message, String positive, String negative,
+                                        final Activity activity, final CircleBasePostItemInfo post) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positive, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ApiService service = ApiClientManager.getInstance().getCommunityService();
+                        (post.getType() == 1 ? service.deleteChat(post.get_id()) : service.deleteSolution(post.get_id()))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Action1<ApiStatus>() {
+                                    @Override
+                                    public void call(ApiStatus status) {
+                                        if ("ok".equals(status.getStatus())) {
+                                            EventBus.getDefault().post(new DeletePostEvent());
+                                            activity.finish();
+                                        }
+                                    }
+                                }, new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        handleHttpError(e);
+                                    }
+                                });
                     }
                 })
                 .setNegativeButton(negative, null)

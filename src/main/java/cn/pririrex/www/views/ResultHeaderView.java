@@ -89,7 +89,7 @@ public class ResultHeaderView extends RelativeLayout {
         if (mode == 1){
             redBallView.setVisibility(VISIBLE);
             sfcView.setVisibility(GONE);
-            redBallView.showBalls(numbers,JsonOptUtils.optString(data,"game",""),true);
+            redBallView.setBalls(numbers,JsonOptUtils.optString(data,"game",""),true);
             // Each entry gets a leading space: ["1","2","3"] shows as "试机号: 1 2 3".
             String[] stringArray = JsonOptUtils.optStringArray(data, "sjh", new String[0]);
             if (stringArray.length>0){
@@ -122,13 +122,13 @@ public class ResultHeaderView extends RelativeLayout {
                 luckyBallView.setVisibility(GONE);
             }else {
                 luckyBallView.setVisibility(VISIBLE);
-                luckyBallView.showBall(JsonOptUtils.optString(data,"luckyBlue",""),true);
+                luckyBallView.setBall(JsonOptUtils.optString(data,"luckyBlue",""),true);
             }
 
         }else {
             redBallView.setVisibility(GONE);
             sfcView.setVisibility(VISIBLE);
-            sfcView.showResults(numbers,true);
+            sfcView.setBalls(numbers,true);
         }
 
         timeView.setText(JsonOptUtils.optString(data,"time",""));

@@ -92,13 +92,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
             case ITEM_TYPE_ONE_IMAGE:
             case ITEM_TWO_IMAGES_TYPE:
             case ITEM_THREE_IMAGES_TYPE:
-                try {
-                    bindAuthorAndContent(holder, info);
-                    bindImages(holder, info);
-                    bindLikeAndComment(holder, info);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
+                convertNormalItem(holder, info);
                 break;
             case ITEM_TYPE_AD:
                 try {
@@ -109,6 +103,26 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * The whole row by its view type; subclasses bind their own rows around it.
+     */
+    protected void convertBaseItem(BaseViewHolder holder, CircleBasePostItemInfo item) {
+        convertByType(holder, (T) item);
+    }
+
+    /**
+     * A text or image post; subclasses add their labels after it.
+     */
+    protected void convertNormalItem(BaseViewHolder holder, CircleBasePostItemInfo item) {
+        try {
+            bindAuthorAndContent(holder, (T) item);
+            bindImages(holder, (T) item);
+            bindLikeAndComment(holder, (T) item);
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -108,8 +108,10 @@ public class LeagueStatisticsFragment extends BaseFragment {
             if(!fragment.isAdded()){
                 addChildFragment(fragment);
             }
-        }else{
-            // Revisits show the chosen tab and hide every other one in one transaction. commitNow
+        }
+        {
+            // Every visit (the first too) shows the chosen tab and hides every other one in one
+            // transaction, so the tabs never stack in R.id.content. commitNow
             // runs it synchronously, and allowing state loss lets it run after state is saved,
             // though such a change is not restored.
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();

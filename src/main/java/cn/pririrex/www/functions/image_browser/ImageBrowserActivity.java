@@ -85,7 +85,7 @@ public class ImageBrowserActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         // The y offset is the navigation bar height, which keeps the menu above that bar.
-        popupWindow.showAtLocation(popView.findViewById(R.id.root), Gravity.BOTTOM, 0, CommonUtils.getNavigationBarHeight(this));
+        popupWindow.showAtLocation((View) popView.findViewById(R.id.root), Gravity.BOTTOM, 0, CommonUtils.getNavigationBarHeight(this));
 
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         // The activity window is dimmed to 70% while the menu is open. resetWindowAlpha sets it
@@ -212,7 +212,7 @@ public class ImageBrowserActivity extends BaseActivity {
             View v = LayoutInflater.from(container.getContext()).inflate(R.layout.item_image_browse, container, false);
             final ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
             final PhotoView view = (PhotoView) v.findViewById(R.id.image);
-            view.prepare();
+            view.enable();
             try {
                 // The format is compared case-insensitively. A null format falls through to the
                 // still-image branch.

@@ -70,7 +70,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initRootView(R.id.root);
+        adjustForStatusBar(R.id.root);
         // Requires the ChatTypesBean extra under EXTRA_DATA_KEY. Intent.getExtras() returns null
         // when there are no extras, which would throw here.
         chatType = (ChatTypesBean) getIntent().getExtras().getSerializable(EXTRA_DATA_KEY);
@@ -242,7 +242,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
         tvTwo.setOnClickListener(listener);
         tvThree.setOnClickListener(listener);
         // The y offset of the navigation bar height keeps the popup above that bar.
-        popwin.showAtLocation(findViewById(R.id.root), Gravity.BOTTOM, 0, CommonUtils.getNavigationBarHeight(this));
+        popwin.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM, 0, CommonUtils.getNavigationBarHeight(this));
     }
 
 

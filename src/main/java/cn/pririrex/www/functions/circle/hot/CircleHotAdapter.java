@@ -76,7 +76,7 @@ public class CircleHotAdapter extends CircleBaseAdapter {
                 iconList.setLayoutManager(layoutManager);
                 // Icons are taken from element 0 when the holder is created, not when it is bound.
                 // Element 0 must be the header, and a reused holder keeps its old icons.
-                CirclesIconAdapter iconAdapter = new CirclesIconAdapter(posts.get(0).getChatTypes());
+                CirclesIconAdapter iconAdapter = new CirclesIconAdapter(((CircleHotInfo) posts.get(0)).getChatTypes());
                 iconList.addItemDecoration(new VerticalDividerItemDecoration.Builder(parent.getContext())
                         .color(parent.getResources().getColor(R.color.white))
                         .size(60)

@@ -321,7 +321,7 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                 aq.id(R.id.tvCycle).text(item.getCycle());
                 switch (getChildType(groupPosition, childPosition)) {
                     case 0:
-                        ((RedBallView) aq.id(R.id.rvRedballView).getView()).setNumbers(Arrays.asList(item.getNumbers()), item.getGame(), true);
+                        ((RedBallView) aq.id(R.id.rvRedballView).getView()).setBalls(Arrays.asList(item.getNumbers()), item.getGame(), true);
                         convertView.setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
@@ -347,13 +347,13 @@ public class HighFrequencyLotteryFragment extends LotteryResultBaseFragment impl
                             for (int i = 0; i < item.getNumbers().length; i++) {
                                 switch (i) {
                                     case 0:
-                                        aq.id(R.id.ivOne).image(getDrawableRes(item.getNumbers()[i]));
+                                        aq.id(R.id.ivOne).background(getDrawableRes(item.getNumbers()[i]));
                                         break;
                                     case 1:
-                                        aq.id(R.id.ivTwo).image(getDrawableRes(item.getNumbers()[i]));
+                                        aq.id(R.id.ivTwo).background(getDrawableRes(item.getNumbers()[i]));
                                         break;
                                     case 2:
-                                        aq.id(R.id.ivThree).image(getDrawableRes(item.getNumbers()[i]));
+                                        aq.id(R.id.ivThree).background(getDrawableRes(item.getNumbers()[i]));
                                         break;
                                     default:
                                         break;

@@ -233,10 +233,10 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
     private void bindDigitItem(final ListItem item, View v) {
         final AQuery query = new AQuery(v);
         final AQuery $ = query;
-        player.id(R.id.tvGamesName).text(item.getRealName()); // game's name
-        player.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle)); // the issue
+        $.id(R.id.tvGamesName).text(item.getRealName()); // game's name
+        $.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle)); // the issue
 
-        LuckyBallView lvLuckBall = (LuckyBallView) player.id(R.id.lbLuckBall).getView();
+        LuckyBallView lvLuckBall = (LuckyBallView) $.id(R.id.lbLuckBall).getView();
         if (lvLuckBall != null) {
             // The lucky ball is shown only when getLuckyBlue is non-null, and is removed from
             // layout otherwise.
@@ -256,19 +256,19 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
             for (String str : arr) {
                 sjh += " " + str;
             }
-            player.id(R.id.sjh).visibility(View.VISIBLE).text("试机号:" + sjh);
+            $.id(R.id.sjh).visibility(View.VISIBLE).text("试机号:" + sjh);
 
-            if (item.getGame().length() == 0) {
-                player.id(R.id.hint).visibility(View.VISIBLE);
+            if (item.getNumbers().size() == 0) {
+                $.id(R.id.hint).visibility(View.VISIBLE);
             } else {
-                player.id(R.id.hint).visibility(View.INVISIBLE);
+                $.id(R.id.hint).visibility(View.INVISIBLE);
             }
         } else {
-            player.id(R.id.sjh).visibility(View.GONE);
+            $.id(R.id.sjh).visibility(View.GONE);
         }
 
-        player.id(R.id.tvCycle).text(item.getCycle());
-        RedBallView rbView = (RedBallView) player.id(R.id.rvRedballView).getView();
+        $.id(R.id.tvCycle).text(item.getCycle());
+        RedBallView rbView = (RedBallView) $.id(R.id.rvRedballView).getView();
         if (rbView != null) {
             rbView.setBalls(item.getNumbers(), item.getGame(), true);
         }
@@ -293,13 +293,13 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
      * Every binder calls this, so every bound row shows its divider and arrow.
      */
     private void showDividerAndArrow(AQuery $) {
-        player.id(R.id.divider).visibility(View.VISIBLE);
-        player.id(R.id.arrow).visibility(View.VISIBLE);
+        $.id(R.id.divider).visibility(View.VISIBLE);
+        $.id(R.id.arrow).visibility(View.VISIBLE);
     }
 
     private void bindCategory(View v, String categoryName) {
         AQuery $ = new AQuery(v);
-        player.id(R.id.tvCategrory).text(categoryName);
+        $.id(R.id.tvCategrory).text(categoryName);
         showDividerAndArrow($);
     }
 
@@ -311,33 +311,33 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
     private void bindSportteryItem(final ListItem item, View v) {
         final AQuery query = new AQuery(v);
         final AQuery $ = query;
-        player.id(R.id.tvGamesName).text(item.getRealName());
+        $.id(R.id.tvGamesName).text(item.getRealName());
         switch (item.getGame()) {
             case "jczq":
-                player.id(R.id.tvColorBar).background(R.drawable.selector_jczq_colorbar);
-                player.id(R.id.ivJCIcon).image(R.drawable.jczq);
-                player.id(R.id.tvIssue).text("比赛日" + item.getTime());
+                $.id(R.id.tvColorBar).background(R.drawable.selector_jczq_colorbar);
+                $.id(R.id.ivJCIcon).image(R.drawable.jczq);
+                $.id(R.id.tvIssue).text("比赛日" + item.getTime());
                 break;
             case "jclq":
-                player.id(R.id.tvColorBar).background(R.drawable.selector_jclq_colorbar);
-                player.id(R.id.ivJCIcon).image(R.drawable.jclq);
-                player.id(R.id.tvIssue).text("比赛日" + item.getTime());
+                $.id(R.id.tvColorBar).background(R.drawable.selector_jclq_colorbar);
+                $.id(R.id.ivJCIcon).image(R.drawable.jclq);
+                $.id(R.id.tvIssue).text("比赛日" + item.getTime());
                 break;
             case "dc":
-                player.id(R.id.tvColorBar).background(R.drawable.selector_jczq_colorbar);
-                player.id(R.id.ivJCIcon).image(R.drawable.zqdc);
-                player.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
+                $.id(R.id.tvColorBar).background(R.drawable.selector_jczq_colorbar);
+                $.id(R.id.ivJCIcon).image(R.drawable.zqdc);
+                $.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
                 break;
             case "dcsfgg":
-                player.id(R.id.tvColorBar).background(R.drawable.selector_sfgg_colorbar);
-                player.id(R.id.ivJCIcon).image(R.drawable.sfgg);
-                player.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
+                $.id(R.id.tvColorBar).background(R.drawable.selector_sfgg_colorbar);
+                $.id(R.id.ivJCIcon).image(R.drawable.sfgg);
+                $.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
                 break;
         }
 
         // For total 10 and finished 4 this gives jcTextOne + "10" + jcTextTwo + " " + jcTextThree
         // + "4" + jcTextTwo.
-        player.id(R.id.tvColorBar).text(getString(R.string.jcTextOne)
+        $.id(R.id.tvColorBar).text(getString(R.string.jcTextOne)
                 + item.getTotal() + getString(R.string.jcTextTwo) + " "
                 + getString(R.string.jcTextThree)
                 + item.getFinished() + getString(R.string.jcTextTwo));
@@ -381,10 +381,10 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
     private void bindSfcItem(final ListItem item, View v) {
         final AQuery query = new AQuery(v);
         final AQuery $ = query;
-        player.id(R.id.tvGamesName).text(item.getRealName());
-        player.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
-        player.id(R.id.tvCycle).text(item.getCycle());
-        SFCResultView sfcView = (SFCResultView) player.id(R.id.sfcView).getView();
+        $.id(R.id.tvGamesName).text(item.getRealName());
+        $.id(R.id.tvIssue).text(item.getIssue() + getString(R.string.cycle));
+        $.id(R.id.tvCycle).text(item.getCycle());
+        SFCResultView sfcView = (SFCResultView) $.id(R.id.sfcView).getView();
 
         v.setOnClickListener(new View.OnClickListener() {
             @Override

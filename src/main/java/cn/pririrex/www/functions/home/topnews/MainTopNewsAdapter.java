@@ -21,7 +21,7 @@ import cn.pririrex.www.functions.check.CheckManager;
 import cn.pririrex.www.functions.home.NewsItemBinder;
 //GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 //GAP[LiveRoomDigitLotteryActivity] import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
-//GAP[MatchRecommendActivity] import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
+import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
 import cn.pririrex.www.utils.CommonHelper;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.views.MainListBanner;
@@ -129,7 +129,7 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
                     public void onClick(View v) {
                         MobclickAgent.onEvent(context, "MainPointTool1");
 
-//GAP[MatchRecommendActivity]                         context.startActivity(new Intent(context, MatchRecommendActivity.class));
+                        context.startActivity(new Intent(context, MatchRecommendActivity.class));
                     }
                 });
                 break;

@@ -101,11 +101,11 @@ public class LiveBetFragment extends BaseFragment implements LiveBetDialog.BetLi
     public void onEventMainThread(final BetSelectionEvent event) {
         if (BetSettings.getInstance().isMatchClosed()) {
             ToastUtils.show(getAppContext(), "竞猜已截止");
-            event.getRadioGroup().clearCheck();
+            uncheck(event);
             return;
         }
         if (!UserManager.getInstance().isLoggedIn()) {
-            event.getRadioGroup().clearCheck();
+            uncheck(event);
             startActivity(new Intent(getHostActivity(), LoginActivity.class));
             return;
         }
@@ -123,6 +123,18 @@ public class LiveBetFragment extends BaseFragment implements LiveBetDialog.BetLi
             @Override
             public void onFailure(Call<UserSignInfo> call, Throwable t) {
                 showBetDialog(event, null);
+            }
+        });
+    }
+
+    /**
+     * Posted: the event comes while the option is being checked, which would check it again.
+     */
+    private void uncheck(final BetSelectionEvent event) {
+        event.getRadioGroup().post(new Runnable() {
+            @Override
+            public void run() {
+                event.getRadioGroup().clearCheck();
             }
         });
     }

@@ -1,0 +1,63 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The lottery tab's match recommendations (issue 10). A sport's page ("lotteryHomes", one a sport:
+ * sport, topic, parts, advert, dr) heads its matches ("footballMatches", "basketballMatches":
+ * SoccerRecommendInfo / BasketballRecommendInfo fields plus date "yyyy-MM-dd"), grouped by day.
+ * The older match lists read the same matches: those of a day, those of today.
+ */
+final class Lottery {
+
+    private static String date(JsonObject match) {
+        return match.has("date") ? match.get("date").getAsString() : "";
+    }
+
+    /** MatchHomeModel of home/lottery/{sport}: the sport's page and its matches by day, days in order. */
+    static StandInServer.Handler home() {
+        return r -> {
+            String sport = r.path.get("sport");
+            JsonObject o = new JsonObject();
+            for (JsonObject rec : r.server.records("lotteryHomes")) {
+                if (StandInServer.same(rec.get("sport"), sport)) {
+                    o = rec.deepCopy();
+                }
+            }
+            TreeMap<String, JsonArray> days = new TreeMap<>();
+            for (JsonObject m : r.server.records(sport + "Matches")) {
+                days.computeIfAbsent(date(m), k -> new JsonArray()).add(m);
+            }
+            JsonArray schedule = new JsonArray();
+            for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("date", day.getKey());
+                group.add("list", day.getValue());
+                schedule.add(group);
+            }
+            o.add("schedule", schedule);
+            return o;
+        };
+    }
+
+    /** The matches of today (the older live list, now/{sport}/). */
+    static StandInServer.Handler today(String collection) {
+        return r -> {
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            JsonArray list = new JsonArray();
+            for (JsonObject m : r.server.records(collection)) {
+                if (today.equals(date(m))) {
+                    list.add(m);
+                }
+            }
+            return list;
+        };
+    }
+}
