@@ -28,7 +28,7 @@ final class Lottery {
             JsonObject o = new JsonObject();
             for (JsonObject rec : r.server.records("lotteryHomes")) {
                 if (StandInServer.same(rec.get("sport"), sport)) {
-                    o = rec.deepCopy();
+                    rec.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
                 }
             }
             TreeMap<String, JsonArray> days = new TreeMap<>();

@@ -26,6 +26,8 @@ class Routes {
     static final String CMS = "/cms/api/";
     static final String COMMENT = "/comment/api/";
     static final String DF = "/df/api/";
+    static final String COMMUNITY = "/community/api/";
+    static final String AUTH = "/auth/api/";
 
     static void addTo(StandInServer s) {
         // start-up: splash, check info and update, visitor id, statistics, push, adverts, user counts
@@ -44,6 +46,21 @@ class Routes {
         // settings' app recommendation wall, the feedback form
         s.on("GET", DC + "settings/apps", list("apps"));
         s.on("POST", DC + "suggests", create("suggests", "_id"));
+
+        // account (issue 17): codes sent, sign-in by code, password, token and third party, registration, passwords
+        s.on("POST", AUTH + "v2/verification/message/register", Account.sendCode("register"));
+        s.on("POST", AUTH + "v2/verification/message/password", Account.sendCode("password"));
+        s.on("POST", AUTH + "v2/verification/message/connected", Account.sendCode("connected"));
+        s.on("GET", "/auth/captcha", r -> "<svg xmlns='http://www.w3.org/2000/svg'><text y='20'>captcha</text></svg>");
+        s.on("POST", AUTH + "v2/auth/login/sms", Account.login("sms"));
+        s.on("POST", AUTH + "v2/auth/login/password", Account.login("password"));
+        s.on("POST", AUTH + "user/info", Account.login("token"));
+        s.on("POST", AUTH + "v2/auth/register", Account.register());
+        s.on("PUT", AUTH + "v2/auth/password", Account.password());
+        s.on("PUT", AUTH + "user/password", Account.password());
+        s.on("POST", AUTH + "auth/{third}/login", Account.thirdLogin());
+        s.on("POST", AUTH + "user/bind/{third}", Account.bind());
+        s.on("PUT", AUTH + "user/nickname", Account.nickname());
 
 
         // trend charts: the issue on sale, the omission of the last issues; the directory's ad type
@@ -144,6 +161,51 @@ class Routes {
         s.on("GET", CMS + "home/lottery/{sport}", Lottery.home());
         s.on("GET", DF + "football/schedule/date/{date}", list("footballMatches"));
         s.on("GET", DF + "now/football", Lottery.today("footballMatches"));
+
+        // community circle (issue 16): hot page, chat types, the circle's chats, a user's, a topic's, the followed
+        // users'; a post, likes, comments, sending, deleting; follows, user sheets, fans and followed lists;
+        // topics, match attitudes; plans: the experts' picks, the plan lists, a user's plans with ranks, a lottery's plans
+        s.on("GET", COMMUNITY + "chats/hot", Circle.chats(true));
+        s.on("GET", COMMUNITY + "chats/hot/next/{id}", Circle.chats(true));
+        s.on("GET", COMMUNITY + "chats/chatType/{chatType}", Circle.chatType());
+        s.on("GET", COMMUNITY + "chats/chatType/{chatType}/next/{id}", Circle.chatType());
+        s.on("GET", COMMUNITY + "chats", Circle.chats(false));
+        s.on("GET", COMMUNITY + "chats/next/{chatId}", Circle.chats(false));
+        s.on("GET", COMMUNITY + "users/{uid}/chats", Circle.userChats());
+        s.on("GET", COMMUNITY + "users/{uid}/chats/next/{chatId}", Circle.userChats());
+        s.on("POST", COMMUNITY + "topic/chats", Circle.topicChats());
+        s.on("POST", COMMUNITY + "topic/chats/next/{chatId}", Circle.topicChats());
+        s.on("GET", COMMUNITY + "users/interests/posts", Circle.interestPosts());
+        s.on("GET", COMMUNITY + "users/interests/posts/next/{postId}", Circle.interestPosts());
+        s.on("GET", COMMUNITY + "users/interests/recommend", Circle.recommend());
+        s.on("GET", COMMUNITY + "recommend/sport", Circle.recommend("sport"));
+        s.on("GET", COMMUNITY + "recommend/digit", Circle.recommend("digit"));
+        s.on("GET", COMMUNITY + "solutions/sport", Circle.plans("sport"));
+        s.on("GET", COMMUNITY + "solutions/digit", Circle.plans("digit"));
+        s.on("GET", COMMUNITY + "solutions/sport/next/{planId}", Circle.plans("sport"));
+        s.on("GET", COMMUNITY + "solutions/digit/next/{planId}", Circle.plans("digit"));
+        s.on("GET", COMMUNITY + "users/{uid}/solutions/sport", Circle.userPlans("sport"));
+        s.on("GET", COMMUNITY + "users/{uid}/solutions/digit", Circle.userPlans("digit"));
+        s.on("GET", COMMUNITY + "users/{uid}/solutions/sport/next/{lastId}", Circle.userPlans("sport"));
+        s.on("GET", COMMUNITY + "users/{uid}/solutions/digit/next/{lastId}", Circle.userPlans("digit"));
+        s.on("GET", COMMUNITY + "solutions/list/{lottery}", Circle.collection());
+        s.on("GET", COMMUNITY + "solutions/list/{lottery}/next/{id}", Circle.collection());
+        s.on("GET", COMMUNITY + "chats/{_id}", Circle.detail());
+        s.on("GET", COMMUNITY + "solutions/{_id}", Circle.detail());
+        s.on("PUT", COMMUNITY + "posts/{postId}/wonderful", Circle.wonder());
+        s.on("GET", COMMUNITY + "comments/{postId}", Circle.comments());
+        s.on("GET", COMMUNITY + "comments/{postId}/next/{commentId}", Circle.comments());
+        s.on("POST", COMMUNITY + "comments/{postId}", Circle.postComment());
+        s.on("POST", COMMUNITY + "solutions", Circle.send());
+        s.on("PUT", COMMUNITY + "chats/{_id}/delete", Circle.delete());
+        s.on("PUT", COMMUNITY + "solutions/{_id}/delete", Circle.delete());
+        s.on("PUT", COMMUNITY + "users/interests/{uid}", Circle.follow(false));
+        s.on("PUT", COMMUNITY + "users/interests/{uid}/cancel", Circle.follow(true));
+        s.on("GET", COMMUNITY + "users/{uid}/info", Circle.userInfo());
+        s.on("GET", COMMUNITY + "users/{uid}/{type}", Circle.focusFans());
+        s.on("GET", COMMUNITY + "users/{uid}/{type}/next/{lastId}", Circle.focusFans());
+        s.on("GET", COMMUNITY + "topic/{type}", Circle.topics());
+        s.on("GET", COMMUNITY + "betinfos/jczq/{date}", wrap("list", list("betInfos")));
 
         // web pages
         s.on("GET", WEB + "i/article/{_id}", Home.articlePage());

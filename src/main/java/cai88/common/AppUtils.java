@@ -614,7 +614,7 @@ public class AppUtils {
 				String temp = "";
 				if(i<9) temp = "0"+(i+1);
 				else temp = ""+(i+1);
-				if(drawCode2.equals(temp)){
+				if(drawCode2.contains(temp)){
 					result +="0,";
 				}
 				else{

@@ -1330,10 +1330,9 @@ public class LotteryPlayCodes {
     }
 
     /**
-     * This matches the -05- codes, which getStarOptions labels 五星直选. getStarPlayName returns that
-     * label for them.
+     * The -05- codes, which getStarOptions labels 五星直选.
      */
-    public static boolean isThreeStarDirect(String code) {
+    public static boolean isFiveStarDirect(String code) {
         return "018-05-01".equals(code) ||
                 "018-05-02".equals(code) ||
                 "006-05-01".equals(code) ||
@@ -1341,9 +1340,9 @@ public class LotteryPlayCodes {
                 ;
     }
     /**
-     * This matches the -13- codes, which getStarOptions labels 五星通选.
+     * The -13- codes, which getStarOptions labels 五星通选.
      */
-    public static boolean isThreeStarGeneral(String code) {
+    public static boolean isFiveStarGeneral(String code) {
         return "018-13-01".equals(code) ||
                 "018-13-02".equals(code) ||
                 "006-13-01".equals(code) ||
@@ -1352,9 +1351,9 @@ public class LotteryPlayCodes {
 
     }
     /**
-     * This matches the -03- codes, which getStarOptions labels 三星直选.
+     * The -03- codes, which getStarOptions labels 三星直选.
      */
-    public static boolean isThreeStarGroupThree(String code) {
+    public static boolean isThreeStarDirect(String code) {
         return "018-03-01".equals(code) ||
                 "018-03-02".equals(code) ||
                 "006-03-01".equals(code) ||
@@ -1362,9 +1361,9 @@ public class LotteryPlayCodes {
                 ;
     }
     /**
-     * This matches the -07- codes, which getStarOptions labels 三星组三.
+     * The -07- codes, which getStarOptions labels 三星组三.
      */
-    public static boolean isThreeStarGroupSix(String code) {
+    public static boolean isThreeStarGroupThree(String code) {
         return "018-07-01".equals(code) ||
                 "018-07-02".equals(code) ||
                 "006-07-01".equals(code) ||
@@ -1372,10 +1371,10 @@ public class LotteryPlayCodes {
                 ;
     }
     /**
-     * This matches the -08- standard codes, which getStarOptions labels 三星组六. The -08-03 dan-tuo
-     * code is matched by isThreeStarGroupSixDan instead.
+     * The -08- standard codes, which getStarOptions labels 三星组六. The -08-03 dan-tuo code is
+     * matched by isThreeStarGroupSixDan instead.
      */
-    public static boolean isFiveStarDirect(String code) {
+    public static boolean isThreeStarGroupSix(String code) {
         return "018-08-01".equals(code) ||
                 "018-08-02".equals(code) ||
                 "006-08-01".equals(code) ||
@@ -1939,25 +1938,23 @@ public class LotteryPlayCodes {
     }
 
     /**
-     * Each label follows the code group its check matches, not the check's name. For example,
-     * isThreeStarDirect matches -05-, so it yields 五星直选. These labels agree with getStarOptions
-     * for the same codes.
+     * These labels agree with getStarOptions for the same codes.
      */
     public static String getStarPlayName(String code) {
         String name = "";
-        if (isThreeStarDirect(code)) {
+        if (isFiveStarDirect(code)) {
             name = "五星直选";
         }
-        else if (isThreeStarGeneral(code)) {
+        else if (isFiveStarGeneral(code)) {
             name = "五星通选";
         }
-        else if (isThreeStarGroupThree(code)) {
+        else if (isThreeStarDirect(code)) {
             name = "三星直选";
         }
-        else if (isThreeStarGroupSix(code)) {
+        else if (isThreeStarGroupThree(code)) {
             name = "三星组三";
         }
-        else if (isFiveStarDirect(code)) {
+        else if (isThreeStarGroupSix(code)) {
             name = "三星组六";
         }
         else if (isTwoStarDirect(code)) {

@@ -114,12 +114,11 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // One is subtracted because a header row is expected at position 0.
-                NavigationInfo info = navigationList.get(position - 1);
+                NavigationInfo info = navigationList.get(position - listView.getHeaderViewsCount());
                 Bundle bundle = new Bundle();
                 bundle.putString("gamecode", info.get_id());
                 bundle.putString("playcode", info.getPlayCode());
-                onNavigationItemClick(position - 1, navigationList, bundle);
+                onNavigationItemClick(position - listView.getHeaderViewsCount(), navigationList, bundle);
             }
         });
     }

@@ -49,9 +49,7 @@ public class CirclePostActions {
                 return;
             }
 
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("message_info", m);
-            intent.putExtra("b", bundle);
+            intent.putExtra(CirclePostItemDetailActivity.MESSAGE_INFO_KEY, m);
         }
 
         intent.putExtra("reply", reply);
@@ -175,7 +173,7 @@ public class CirclePostActions {
                             info.setWonderful(1);
                             drawableId = R.drawable.like_already;
                             break;
-                        case R.id.unLike:
+                        case R.id.unlikeRoot:
                             countId = R.id.unLike;
                             imageId = R.id.unlikeImage;
                             info.setWonderful(-1);

@@ -163,7 +163,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                     @Override
                     protected void onSuccess(Response<AdvertInfo> response) {
                         super.onSuccess(response);
-                        query.id(R.id.saveButton).text(response.body().getContent().getBtnText()).clicked(view -> openAdvertLink(response, view));
+                        query.id(R.id.advertButton).visible().text(response.body().getContent().getBtnText()).clicked(view -> openAdvertLink(response, view));
                     }
 
                     final void openAdvertLink(Response<AdvertInfo> response, View view) {

@@ -99,10 +99,10 @@ public class QxcTrendActivity extends TrendBaseActivity {
                             ((RecyclerViewBaseFragment) lastFragment).onRefreshRequest(issue);
                         // The same Bundle is updated and put again for each position, writing
                         // "type" 0 through 6 for the seven position tabs.
-                        for (int i = 1; i < createFragments().size() - 1; i++) {
+                        for (int i = 1; i < fragments.size() - 1; i++) {
                             bundle.putInt("type", i - 1);
                             getIntent().putExtra("bundle", bundle);
-                            Fragment fragment = createFragments().get(i);
+                            Fragment fragment = fragments.get(i);
                             if (fragment instanceof TrendQxcRedFragment)
                                 ((TrendQxcRedFragment) fragment).setTrendInfo(trendSsqInfo);
                         }

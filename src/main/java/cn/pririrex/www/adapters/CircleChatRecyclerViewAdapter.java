@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding.view.RxView;
  */
 public class CircleChatRecyclerViewAdapter extends MyCirclePlanRecyclerViewAdapter {
 
-    public static final int TYPE_HEADER = 0;
+    public static final int TYPE_HEADER = 203;
     private CirclePostListResult topicInfo;
     private CircleChatItemFragment fragment;
 

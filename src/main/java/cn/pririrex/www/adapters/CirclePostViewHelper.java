@@ -101,7 +101,8 @@ public class CirclePostViewHelper {
                 break;
         }
 
-        return null;
+        // A post without a plan (type -1 or the 0 fallback) is a plain post row.
+        return new CirclePostItemBaseViewHolder(digit.getRoot(), digit);
     }
 
     /**
@@ -162,6 +163,12 @@ public class CirclePostViewHelper {
                 } else {
                     zx = item.getFc3d().getZx();
                     bindDigit3ZxViewHolder((Digit3ZxViewHolder) holder, position, zx, item.getFc3d().getRedResult(), item);
+                }
+                break;
+            default:
+                // A plain post row; the detail list's other rows pass through here too.
+                if (holder instanceof CirclePostItemBaseViewHolder) {
+                    ((CirclePostItemBaseViewHolder) holder).getData().setPostItem(item);
                 }
                 break;
         }

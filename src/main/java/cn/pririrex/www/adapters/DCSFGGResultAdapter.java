@@ -15,8 +15,11 @@ public class DCSFGGResultAdapter extends RecyclerViewBaseAdapter {
         HEADER, DCSFGG;
     }
 
+    private List<DcsfggResultInfo> items;
+
     public DCSFGGResultAdapter(List<DcsfggResultInfo> items) {
         super();
+        this.items = items;
 
         addBinder(Type.HEADER, new SfcResultHeaderAdapter(this, items));
         addBinder(Type.DCSFGG, new SfcResultAdapter(this, items));
@@ -51,6 +54,22 @@ public class DCSFGGResultAdapter extends RecyclerViewBaseAdapter {
 
     @Override
     public int getDataCount() {
-        return getItemCount();
+        return items.size();
+    }
+
+    /**
+     * One row an item: both binders count the whole shared list, so the rows are not their sum.
+     */
+    @Override
+    public int getItemCount() {
+        return getDataCount();
+    }
+
+    /**
+     * Both binders read the shared list at the row's own position (the header row is item 0).
+     */
+    @Override
+    public int getBinderPosition(int position) {
+        return position;
     }
 }

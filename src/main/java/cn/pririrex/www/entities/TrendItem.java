@@ -16,6 +16,19 @@ public class TrendItem {
     private List<TrendSsqInfo.SummaryEntity.RedEntity> redSummary;
     private List<TrendSsqInfo.SummaryEntity.RedEntity> blueSummary;
 
+    public TrendItem(List<String> winNum, List<Integer> redCombo, List<Integer> blueCombo,
+                     List<Integer> redMiss, List<Integer> blueMiss,
+                     List<TrendSsqInfo.SummaryEntity.RedEntity> redSummary,
+                     List<TrendSsqInfo.SummaryEntity.RedEntity> blueSummary) {
+        this.winNum = winNum;
+        this.redCombo = redCombo;
+        this.blueCombo = blueCombo;
+        this.redMiss = redMiss;
+        this.blueMiss = blueMiss;
+        this.redSummary = redSummary;
+        this.blueSummary = blueSummary;
+    }
+
     public List<String> getWinNum() {
         return winNum;
     }

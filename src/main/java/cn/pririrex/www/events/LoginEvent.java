@@ -9,6 +9,10 @@ public class LoginEvent {
 
     private UserAccount userInfo;
 
+    public LoginEvent(UserAccount userInfo) {
+        this.userInfo = userInfo;
+    }
+
     public UserAccount getUserInfo() {
         return userInfo;
     }

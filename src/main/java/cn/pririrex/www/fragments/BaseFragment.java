@@ -37,6 +37,7 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         this.container = container;
+        setHasOptionsMenu(true);
         initView(savedInstanceState);
         loadContent(savedInstanceState);
         return contentView;
@@ -79,11 +80,13 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     /**
-     * Sets up the toolbar of the content: its title (toolbar_title), menu and menu listener.
+     * Sets up (and shows) the toolbar of the content: its title (toolbar_title), menu and menu
+     * listener.
      */
     public Toolbar setupToolbar(String title, Toolbar.OnMenuItemClickListener listener, int menuId) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
+            toolbar.setVisibility(View.VISIBLE);
             if (listener != null) {
                 toolbar.setOnMenuItemClickListener(listener);
             }
@@ -100,6 +103,12 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     public Toolbar getToolbar() {
         return toolbar;
+    }
+
+    public void finishActivity() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     public FragmentActivity getHostActivity() {

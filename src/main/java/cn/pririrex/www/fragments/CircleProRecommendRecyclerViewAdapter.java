@@ -28,8 +28,8 @@ public class CircleProRecommendRecyclerViewAdapter extends MyCirclePlanRecyclerV
      * These view types must differ from every type the base adapter returns, because
      * onCreateViewHolder checks them before it falls back to super.
      */
-    public static final int TYPE_HEADER = 0;
-    public static final int TYPE_PLAN_TITLE = -1;
+    public static final int TYPE_HEADER = 200;
+    public static final int TYPE_PLAN_TITLE = 201;
     private RecyclerView recyclerView;
     private CircleProRecommendInfos.Broadcast broadcast;
     private CircleNewPlanFragment newPlanFragment;

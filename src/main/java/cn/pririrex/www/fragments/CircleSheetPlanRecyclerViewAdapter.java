@@ -28,7 +28,7 @@ public class CircleSheetPlanRecyclerViewAdapter extends MyCirclePlanRecyclerView
      * super.
      */
     public static final int TYPE_RADIO_GROUP = -2;
-    public static final int TYPE_RANK_HEADER = 0;
+    public static final int TYPE_RANK_HEADER = 202;
     public static final int TYPE_DIGIT_RANK_HEADER = 100;
     private CircleSheetPlanInfo.Sport sport;
     private CircleSheetPlanDigitInfo.Rank rank;

@@ -60,7 +60,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
         phoneEdit = (EditText) findViewById(R.id.phoneNumEdit);
         passwordEdit = (EditText) findViewById(R.id.passwordEdit);
 
-        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
+        LoginActivity.addTextCleanListener(findViewById(R.id.root));
 
         loginButton.setText(getString(R.string.Login));
         registerButton.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        finish();
+                        finishActivity();
                     }
                 }, 1000);
 
@@ -168,10 +168,10 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.btn_login_wx:
-                getAuthManager().a(getActivity(), SHARE_MEDIA.WEIXIN);
+                getAuthManager().loginWithThirdParty(getActivity(), SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.btn_login_qq:
-                getAuthManager().a(getActivity(), SHARE_MEDIA.QQ);
+                getAuthManager().loginWithThirdParty(getActivity(), SHARE_MEDIA.QQ);
                 break;
             case R.id.find_password_btn:
                 CommonUtils.replaceFragmentWithAnimation(getActivity().getSupportFragmentManager(), R.id.login_layout_id,
@@ -196,13 +196,13 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
                 }
                 // Phone and password are trimmed before being passed on. Surrounding spaces never
                 // reach the login call.
-                getAuthManager().a(getActivity(), 0,
+                getAuthManager().login(getActivity(), 0,
                     phoneEdit.getText().toString().trim(),
                     passwordEdit.getText().toString().trim(),
                     "");
                 break;
             case R.id.btn_login_sina:
-                getAuthManager().a(getActivity(), SHARE_MEDIA.SINA);
+                getAuthManager().loginWithThirdParty(getActivity(), SHARE_MEDIA.SINA);
                 break;
         }
     }

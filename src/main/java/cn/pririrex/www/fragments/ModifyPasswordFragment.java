@@ -10,7 +10,7 @@ import android.widget.EditText;
 import app.net.ApiClientManager;
 
 import cn.pririrex.www.activities.AccountManageActivity;
-import cn.pririrex.www.activities.LoginNormalActivity;
+import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.callbacks.SmsCallback;
 import cn.pririrex.www.entities.ResultInfo;
@@ -64,7 +64,7 @@ public class ModifyPasswordFragment extends BaseFragment {
         final EditText phoneNumET = (EditText) findViewById(R.id.phoneNumEdit);
         final EditText passwordEdit = (EditText) findViewById(R.id.passwordEdit);
         final EditText verificationCodeEdit = (EditText) findViewById(R.id.verificationCodeEdit);
-        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
+        LoginActivity.addTextCleanListener(findViewById(R.id.root));
         findViewById(R.id.layout_sms).setVisibility(View.VISIBLE);
         findViewById(R.id.third_login_header).setVisibility(View.GONE);
         findViewById(R.id.third_login).setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class ModifyPasswordFragment extends BaseFragment {
 
                 // The request body is built by register() from the profile mobile, the new
                 // password and the code.
-                ApiClientManager.getInstance().getAuthService().modifyPassword(getAuthManager().register(getApplicationContext(), mobile, password, verifyCode)).enqueue(new ResponseCallback<ResultInfo>() {
+                ApiClientManager.getInstance().getAuthService().modifyPassword(getAuthManager().buildLoginParams(getAppContext(), mobile, password, verifyCode)).enqueue(new ResponseCallback<ResultInfo>() {
                     @Override
                     protected void onSuccess(Response<ResultInfo> response) {
                         // Only ok == 1 is handled; any other value ends the callback silently.

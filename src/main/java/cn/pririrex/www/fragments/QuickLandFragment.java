@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.activities.LoginNormalActivity;
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.callbacks.SmsCallback;
@@ -68,7 +69,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
 
         phoneEdit = (EditText) findViewById(R.id.phoneNumEdit);
         passwordEdit = (EditText) findViewById(R.id.passwordEdit);
-        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
+        LoginActivity.addTextCleanListener(findViewById(R.id.root));
 
         btn_register.setText(getString(R.string.Login_quick));
         findViewById(R.id.layout_sms).setVisibility(View.VISIBLE);

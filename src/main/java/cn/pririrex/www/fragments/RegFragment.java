@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.pririrex.www.activities.BrowserWebviewActivity;
+import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.activities.LoginNormalActivity;
 import cn.pririrex.www.callbacks.SmsCallback;
 import cn.pririrex.www.manager.AuthManager;
@@ -63,7 +64,7 @@ public class RegFragment extends BaseFragment implements View.OnClickListener {
 
         TextView protocol = (TextView)findViewById(R.id.protocol);
 
-        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
+        LoginActivity.addTextCleanListener(findViewById(R.id.root));
 
         regButton.setText(getString(R.string.Register));
         passwordEdit.setHint("设置登录密码");

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.net.ApiClientManager;
-import cn.pririrex.www.activities.LoginNormalActivity;
+import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.entities.ResultInfo;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.model.User;
@@ -34,7 +34,7 @@ public class RenameFragment extends BaseFragment {
         final TextView changeTextView = (TextView) findViewById(R.id.btn_red);
         final EditText nameEdit = (EditText)findViewById(R.id.renameEdit);
 
-        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
+        LoginActivity.addTextCleanListener(findViewById(R.id.root));
 
         findViewById(R.id.password_edit_layout).setVisibility(View.GONE);
         findViewById(R.id.layout_sms).setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import cn.pririrex.www.activities.LoginNormalActivity;
+import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.callbacks.SmsCallback;
 import cn.pririrex.www.manager.AuthManager;
@@ -58,7 +58,7 @@ public class RetrievePasswordFragment extends BaseFragment implements View.OnCli
         phoneNumEdit = (EditText)findViewById(R.id.phoneNumEdit);
         passwordEdit = (EditText)findViewById(R.id.passwordEdit);
         verificationCodeEdit = (EditText)findViewById(R.id.verificationCodeEdit);
-        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
+        LoginActivity.addTextCleanListener(findViewById(R.id.root));
 
         findViewById(R.id.layout_sms).setVisibility(View.VISIBLE);
         findViewById(R.id.third_login_header).setVisibility(View.GONE);

@@ -43,10 +43,10 @@ public class SsqTrendHistoryFragment extends RecyclerViewBaseFragment {
     @Override
     public void onRefreshRequest(Object param) {
         super.onRefreshRequest(param);
-        FragmentSsqTrendHistoryBinding binding = (FragmentSsqTrendHistoryBinding) this.dataBinding;
+        FragmentSsqTrendHistoryBinding binding = (FragmentSsqTrendHistoryBinding) this.binding;
         String range = (String) param;
         // "year" gives the header 今年. Any other value, e.g. "30", gives 近30期.
         binding.setHeader(range.equals("year") ? "今年" : ("近" + range + "期"));
-        binding.c();
+        binding.executePendingBindings();
     }
 }

@@ -29,6 +29,7 @@ import cn.pririrex.www.entities.AuthInfo;
 import cn.pririrex.www.entities.ClientInfoResponse;
 import cn.pririrex.www.entities.ResultInfo;
 import cn.pririrex.www.entities.UserAccount;
+import cn.pririrex.www.events.LoginEvent;
 import cn.pririrex.www.events.RefreshEvent;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.fragments.RegFragment;
@@ -524,7 +525,7 @@ public class AuthManager {
     /**
      * dialog 确定注册：打开注册页面
      */
-    private static void openRegisterFragment(String mobile, FragmentActivity activity, Dialog dialog, Object event) {
+    static void openRegisterFragment(String mobile, FragmentActivity activity, Dialog dialog, Object event) {
         RegFragment regFragment = new RegFragment();
         Bundle bundle = new Bundle();
         bundle.putString("phone", mobile);
@@ -536,7 +537,7 @@ public class AuthManager {
     /**
      * dialog 关闭
      */
-    private static void dismissDialog(Dialog dialog, Object event) {
+    static void dismissDialog(Dialog dialog, Object event) {
         dialog.dismiss();
     }
 
@@ -577,6 +578,7 @@ public class AuthManager {
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.setUserAccount(userAccount);
         EventBus.getDefault().post(refreshEvent);
+        EventBus.getDefault().post(new LoginEvent(userAccount));
     }
 
     /**

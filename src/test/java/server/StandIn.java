@@ -1,0 +1,22 @@
+package server;
+
+import java.io.IOException;
+
+/**
+ * Tests' access to the stand-in server: one per class loader (Robolectric's sandbox has its own) on a
+ * free loopback port. start() points the app's setting vipc.server at it, so call it before the app's
+ * AppConfig is loaded (AppConfig reads the setting once), e.g. in @Before, then put the test's records.
+ */
+public final class StandIn {
+    private static StandInServer server;
+
+    /** The running server, emptied of records. */
+    public static synchronized StandInServer start() throws IOException {
+        if (server == null) {
+            server = new StandInServer().start(0);
+        }
+        System.setProperty("vipc.server", server.url());
+        server.clear();
+        return server;
+    }
+}

@@ -1,0 +1,389 @@
+package tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.*;
+
+import java.io.*;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.*;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/**
+ * The start command (start-readme.md): runs the app under Robolectric as a device would, with the stand-in server.
+ * It launches the manifest's MAIN/LAUNCHER activity, lets time pass (the PAUSED main looper idled in steps of
+ * 100 ms), launches the activities the app starts and takes commands from standard input or a script file.
+ * After each it prints the screen and, where native graphics works (x86_64), writes a PNG of it. Not a test:
+ * Robolectric sets up its sandbox only through its JUnit runner, so main runs the session through JUnitCore.
+ */
+public class StartApp {
+    static final String HELP = "commands: tap <id or text> | type <id> <text> | pick <list id> <row> | back | wait <seconds> | show | quit";
+
+    public static void main(String[] args) throws IOException {
+        if (args.length > 0) System.setProperty("vipc.script", args[0]);
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (System.getProperty("vipc.server") == null) { // the stand-in server, here in this process
+            System.setProperty("vipc.server", new StandInServer(new File("stubs/server/records")).start(freePort()).url());
+        }
+        System.out.println("server: " + System.getProperty("vipc.server"));
+        boolean x86 = System.getProperty("os.arch").matches("amd64|x86_64");
+        Result result = JUnitCore.runClasses(x86 ? Native.class : Legacy.class);
+        if (x86 && System.getProperty("vipc.began") == null) { // native graphics would not start: go on without
+            System.out.println("(no native graphics: " + result.getFailures().get(0).getMessage() + ")");
+            result = JUnitCore.runClasses(Legacy.class);
+        }
+        for (Failure f : result.getFailures()) System.out.println(f.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** A free port whose next one is free too (AppConfig.LIVE, the socket.io host, is one port higher). */
+    static int freePort() {
+        while (true) {
+            try (ServerSocket s = new ServerSocket(0); ServerSocket t = new ServerSocket(s.getLocalPort() + 1)) {
+                return s.getLocalPort();
+            } catch (IOException taken) {
+                // try another
+            }
+        }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Native extends Session {
+        { png = true; }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public static class Legacy extends Session {
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public abstract static class Session {
+        record Entry(ActivityController<? extends Activity> controller, int request) {
+        }
+
+        boolean png;
+        final Deque<Entry> stack = new ArrayDeque<>(); // top first
+        Application app;
+        Toast lastToast;
+
+        @Test
+        public void run() throws IOException {
+            System.setProperty("vipc.began", "true");
+            app = RuntimeEnvironment.getApplication();
+            Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (start == null) {
+                System.out.println("no launcher activity: src/main/AndroidManifest.xml has no activity with MAIN/LAUNCHER");
+                return;
+            }
+            launch(start, -1);
+            settle(10);
+            String script = System.getProperty("vipc.script");
+            BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
+            System.out.println(HELP);
+            for (String line = "show"; line != null && !line.equals("quit") && !stack.isEmpty(); line = next(in, script == null)) {
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                if (script != null) System.out.println("> " + line);
+                try {
+                    command(line);
+                } catch (Miss e) {
+                    System.out.println("! " + e.getMessage());
+                    continue;
+                } catch (RuntimeException e) {
+                    report(e);
+                }
+                if (!stack.isEmpty()) show();
+            }
+            if (stack.isEmpty()) System.out.println("(the app has closed)");
+        }
+
+        static String next(BufferedReader in, boolean prompt) throws IOException {
+            if (prompt) System.out.print("> ");
+            String line = in.readLine();
+            return line == null ? null : line.trim();
+        }
+
+        void command(String line) {
+            String[] w = line.split("\\s+", 2);
+            String arg = w.length > 1 ? w[1] : "";
+            String[] a = arg.split("\\s+", 2);
+            switch (w[0]) {
+                case "tap": click(find(arg, false)); break;
+                case "type": {
+                    View field = find(a[0], true);
+                    if (!(field instanceof EditText)) throw new Miss(a[0] + " is no text field");
+                    field.requestFocus();
+                    ((EditText) field).setText(a.length > 1 ? a[1] : "");
+                    break;
+                }
+                case "pick": pick(first(find(a[0], true), v -> v instanceof RecyclerView || v instanceof AdapterView), Integer.parseInt(a[1])); break;
+                case "back": back(); break;
+                case "wait": settle((int) (Double.parseDouble(arg) * 10)); return;
+                case "show": return;
+                default: throw new Miss(HELP);
+            }
+            settle(10);
+        }
+
+        /** Lets time pass: each step runs 100 ms of the main looper, gives background threads real time, syncs the activities. */
+        void settle(int steps) {
+            for (int i = 0; i < steps && !stack.isEmpty(); i++) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    sync();
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                } catch (RuntimeException e) {
+                    report(e);
+                }
+            }
+        }
+
+        /** A mistyped command: said in one line, nothing done. */
+        static class Miss extends RuntimeException {
+            Miss(String message) {
+                super(message);
+            }
+        }
+
+        /** An error (mostly the app's), with its frames down to this launcher's (the host's frames below tell nothing). */
+        static void report(Throwable e) {
+            StackTraceElement[] frames = e.getStackTrace();
+            int n = 0;
+            while (n < frames.length && !frames[n].getClassName().startsWith("tools.")) n++;
+            e.setStackTrace(Arrays.copyOf(frames, n));
+            System.out.print("error: ");
+            e.printStackTrace(System.out);
+        }
+
+        /** Ends finished activities (handing results back) and launches the ones the app started, as the system would. */
+        void sync() {
+            for (Entry e : new ArrayList<>(stack)) {
+                Activity done = e.controller().get();
+                if (!done.isFinishing()) continue;
+                boolean top = e == stack.peek();
+                stack.remove(e);
+                if (top) e.controller().pause();
+                if (top && !stack.isEmpty()) { // the one below comes back, with the result if it asked for one
+                    if (e.request() >= 0) shadowOf(top()).callOnActivityResult(e.request(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    stack.peek().controller().restart().resume().topActivityResumed(true);
+                }
+                if (top) e.controller().stop();
+                e.controller().destroy();
+            }
+            List<IntentForResult> started = new ArrayList<>();
+            for (IntentForResult f; (f = shadowOf(app).getNextStartedActivityForResult()) != null; ) started.add(0, f);
+            for (IntentForResult f : started) launch(f.intent, f.requestCode);
+        }
+
+        void launch(Intent intent, int request) {
+            ComponentName name = intent.resolveActivity(app.getPackageManager());
+            if (name == null) {
+                System.out.println("(handed out of the app: " + intent + ")");
+                return;
+            }
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(name.getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("(not in the build: " + name.getClassName() + ")");
+                return;
+            }
+            Entry previous = stack.peek();
+            if (previous != null) previous.controller().pause();
+            System.out.println("(start " + type.getSimpleName() + ")");
+            stack.push(new Entry(Robolectric.buildActivity(type, new Intent(intent).setComponent(name)).setup(), request));
+            if (previous != null) previous.controller().stop();
+        }
+
+        Activity top() {
+            return stack.peek().controller().get();
+        }
+
+        /** The windows on screen, bottom first: the top activity, then the dialogs shown over it. */
+        List<View> windows() {
+            List<View> roots = new ArrayList<>(List.of(top().getWindow().getDecorView()));
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+            return roots;
+        }
+
+        View find(String key, boolean idOnly) {
+            List<Predicate<View>> tests = List.of(v -> key.equals(idName(v)),
+                    v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(key));
+            List<View> roots = windows();
+            for (Predicate<View> test : idOnly ? tests.subList(0, 1) : tests) {
+                for (int i = roots.size() - 1; i >= 0; i--) {
+                    View v = first(roots.get(i), test);
+                    if (v != null) return v;
+                }
+            }
+            throw new Miss("no view " + key + " on the screen");
+        }
+
+        static View first(View v, Predicate<View> test) { // depth first, among the views on screen
+            if (!onScreen(v)) return null;
+            if (test.test(v)) return v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), test);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
+        /** A tap reaches the view or its nearest clickable ancestor; a row of an AdapterView is an item click. */
+        void click(View v) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) p.getParent();
+                    int position = list.getPositionForView(p);
+                    list.performItemClick(p, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                if (p.isClickable()) {
+                    if (p.isEnabled()) p.performClick();
+                    else System.out.println("(disabled)");
+                    return;
+                }
+            }
+            v.performClick();
+        }
+
+        void pick(View v, int row) {
+            if (v instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) v;
+                list.scrollToPosition(row);
+                settle(1);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+                if (holder == null) throw new Miss("no row " + row);
+                holder.itemView.performClick();
+            } else if (v instanceof AbsListView) {
+                AbsListView list = (AbsListView) v;
+                list.setSelection(row);
+                settle(1);
+                list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+            } else if (v instanceof AdapterView) {
+                ((AdapterView<?>) v).setSelection(row); // a Spinner
+            } else {
+                throw new Miss("no list there");
+            }
+        }
+
+        /** The Back key goes to the top window: the last dialog shown, else the activity. */
+        void back() {
+            List<View> roots = windows();
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                if (roots.size() > 1) roots.get(roots.size() - 1).dispatchKeyEvent(key);
+                else top().dispatchKeyEvent(key);
+            }
+        }
+
+        void show() {
+            List<View> roots = windows();
+            for (View root : roots) {
+                System.out.println(root == roots.get(0) ? "== " + top().getClass().getSimpleName() : "== dialog");
+                print(root, 1, "");
+            }
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && toast != lastToast) System.out.println("== toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            lastToast = toast;
+            if (png) screenshot(roots);
+        }
+
+        /** One line a view on screen: class, #id name, text, [x] when checked, * when it takes taps; wrappers with nothing to tell are left out. */
+        void print(View v, int depth, String row) {
+            if (!onScreen(v)) return;
+            String id = idName(v);
+            StringBuilder line = new StringBuilder();
+            if (v instanceof TextView) {
+                TextView t = (TextView) v;
+                if (t.getText().length() > 0) line.append(" \"").append(t.getText().toString().replace("\n", "\\n")).append('"');
+                else if (t.getHint() != null) line.append(" hint \"").append(t.getHint()).append('"');
+            } else if (v.getContentDescription() != null) {
+                line.append(" (").append(v.getContentDescription()).append(')');
+            }
+            if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+            if (!v.isEnabled()) line.append(" disabled");
+            if (v.isClickable()) line.append(" *");
+            if (id != null || line.length() > 0 || !row.isEmpty() || !(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() != 1) {
+                System.out.println("  ".repeat(depth++) + row + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + line);
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                int position = v instanceof AdapterView ? ((AdapterView<?>) v).getPositionForView(child)
+                        : v instanceof RecyclerView ? ((RecyclerView) v).getChildAdapterPosition(child) : -1;
+                print(child, depth, position >= 0 ? "[" + position + "] " : "");
+            }
+        }
+
+        static boolean onScreen(View v) {
+            return v.isShown() && (v.getRootView().getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
+        }
+
+        static String idName(View v) {
+            try {
+                return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+            } catch (Resources.NotFoundException e) {
+                return null;
+            }
+        }
+
+        /** Draws the activity and the dialogs over it (dimmed behind, centred) into target/screen.png (-Dvipc.screen). */
+        void screenshot(List<View> roots) {
+            File file = new File(System.getProperty("vipc.screen", "target/screen.png"));
+            try {
+                View decor = roots.get(0);
+                Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                for (View root : roots) {
+                    if (root != decor) canvas.drawColor(0x99000000);
+                    canvas.save();
+                    canvas.translate((decor.getWidth() - root.getWidth()) / 2f, (decor.getHeight() - root.getHeight()) / 2f);
+                    root.draw(canvas);
+                    canvas.restore();
+                }
+                file.getAbsoluteFile().getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("== screen " + file);
+            } catch (Throwable e) {
+                png = false;
+                System.out.println("(no PNG from here on: " + e + ")");
+            }
+        }
+    }
+}
