@@ -55,6 +55,7 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
         recyclerView = (UltimateRecyclerView) view.findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, getActivity());
 
+        recyclerView.showFloatingButtonView(); // UltimateRecyclerView 0.3.11 inflates the custom floating view on demand
         recyclerView.displayCustomFloatingActionView(false);
         // A non-positive interval, such as MatchRecommendFragment's -1, turns off the first load,
         // the timer and the floating button.

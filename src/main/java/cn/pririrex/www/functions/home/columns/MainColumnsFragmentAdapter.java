@@ -20,6 +20,12 @@ public class MainColumnsFragmentAdapter extends BaseMultiItemQuickAdapter {
     @Override
     protected void convert(BaseViewHolder holder, Object entity) {
         bindItem(holder,(MultiItemEntity) entity);
+        // show the back-to-top control far down the list, hide it again near the top
+        if (listener != null && holder.getLayoutPosition() == 20) {
+            listener.showTop();
+        } else if (listener != null && holder.getLayoutPosition() == 6) {
+            listener.hideTop();
+        }
     }
     public MainColumnsFragmentAdapter(List<MultiItemEntity> data, Context context) {
         super(data);

@@ -1,0 +1,123 @@
+package cn.pririrex.www.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.pririrex.www.activities.AccountManageActivity;
+import cn.pririrex.www.entities.ResultInfo;
+import cn.pririrex.www.entities.UserAccount;
+import cn.pririrex.www.eventbus.UserManager;
+import cn.pririrex.www.manager.AuthManager;
+import cn.pririrex.www.utils.CommonUtils;
+import cn.pririrex.www.utils.CredentialStore;
+import cn.pririrex.www.utils.PrefsUtils;
+import cn.pririrex.www.utils.StringUtils;
+
+import com.app.vipc.R;
+
+/**
+ * 账号管理：昵称、手机号、修改密码、第三方账号绑定、退出登录
+ */
+public class AccountManageFragment extends BaseFragment implements View.OnClickListener {
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.fragment_account_manage);
+        findViewById(R.id.account_nickname).setOnClickListener(this);
+        findViewById(R.id.account_password).setOnClickListener(this);
+        findViewById(R.id.account_third).setOnClickListener(this);
+        findViewById(R.id.account_logout).setOnClickListener(this);
+        onManageResult(null);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.account_nickname:
+                open(new RenameFragment(), "修改昵称");
+                break;
+            case R.id.account_password:
+                open(new ModifyPasswordFragment(), "修改密码");
+                break;
+            case R.id.account_third:
+                open(new ThirdPartyLoginFragment(), "第三方账号绑定");
+                break;
+            case R.id.account_logout:
+                showLogoutPopup();
+                break;
+        }
+    }
+
+    private void open(Fragment fragment, String title) {
+        CommonUtils.replaceFragmentWithAnimation(getFragmentManager(), R.id.login_layout_id, fragment);
+        ((AccountManageActivity) getActivity()).setToolbarTitle(title);
+    }
+
+    private void showLogoutPopup() {
+        View view = inflater.inflate(R.layout.view_dialog, null);
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        ((TextView) view.findViewById(R.id.tvTitle)).setText("退出登录");
+        ((TextView) view.findViewById(R.id.tvMessage)).setText("确定退出当前账号？");
+        view.setOnClickListener(AccountPopupClickListener.create(popupWindow));
+        CommonUtils.setDebouncedClickListener(view.findViewById(R.id.btPositiveButton), AccountPopupConfirmCallback.create(this, popupWindow));
+        CommonUtils.setDebouncedClickListener(view.findViewById(R.id.btNegativeButton), AccountPopupCancelCallback.create(this, popupWindow));
+        popupWindow.setOnDismissListener(AccountPopupDismissListener.create(this));
+        popupWindow.showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * 显示当前账号
+     */
+    void onManageResult(Object result) {
+        UserAccount user = UserManager.getInstance().getUserAccount();
+        if (user == null || getContentView() == null) {
+            return;
+        }
+        ((TextView) findViewById(R.id.account_nickname)).setText("昵称：" + user.getNickname());
+        ((TextView) findViewById(R.id.account_mobile)).setText("手机号：" + (StringUtils.isNotEmpty(user.getMobile()) ? user.getMobile() : "未绑定"));
+    }
+
+    static void onBindResult(AccountManageFragment fragment, UserAccount user, Object result) {
+        onRefreshResult(fragment, result);
+    }
+
+    static void onUnbindResult(AccountManageFragment fragment, UserAccount user, Object result) {
+        onRefreshResult(fragment, result);
+    }
+
+    static void onRefreshResult(AccountManageFragment fragment, Object result) {
+        if (result instanceof ResultInfo && ((ResultInfo) result).getUser() != null) {
+            new AuthManager().saveUserInfo(((ResultInfo) result).getUser());
+        }
+        fragment.onManageResult(result);
+    }
+
+    static void onLogoutResult(AccountManageFragment fragment, Object result) {
+        String[] credentials = CredentialStore.loadCredentials(fragment.getAppContext());
+        CredentialStore.saveCredentials(fragment.getAppContext(), credentials[0], "", "", "");
+        PrefsUtils.putBoolean(fragment.getAppContext(), AuthManager.AUTO_LOGIN_KEY, false);
+        UserManager.getInstance().logout();
+        fragment.finishActivity();
+    }
+
+    static void onPopupConfirm(AccountManageFragment fragment, PopupWindow popupWindow, Object result) {
+        popupWindow.dismiss();
+        onLogoutResult(fragment, result);
+    }
+
+    static void onPopupCancel(AccountManageFragment fragment, PopupWindow popupWindow, Object result) {
+        popupWindow.dismiss();
+    }
+
+    static void onPopupClick(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    void onPopupDismissed() {
+    }
+}
