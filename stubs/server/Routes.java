@@ -156,11 +156,17 @@ class Routes {
         s.on("GET", COMMENT + "topic/{topicId}/next/{commentId}", Home.comments());
         s.on("POST", COMMENT + "comment", Home.postComment());
         s.on("POST", COMMENT + "comment/{commentId}/wonderful", Home.like());
+        s.on("GET", CMS + "articles/raw/{_id}", wrap("article", one("albums")));
+        // games and sites navigation (page 0 games, 1 sites) and a game's or site's details
+        s.on("GET", DC + "games/all", list("navGames"));
+        s.on("GET", DC + "sites/all", list("navSites"));
+        s.on("GET", DC + "games/{_id}", one("navGames"));
+        s.on("GET", DC + "sites/{_id}", one("navSites"));
 
         // lottery tab (issue 10): a sport's match recommendations; the older match lists of a day, of today
         s.on("GET", CMS + "home/lottery/{sport}", Lottery.home());
         s.on("GET", DF + "football/schedule/date/{date}", list("footballMatches"));
-        s.on("GET", DF + "now/football", Lottery.today("footballMatches"));
+        s.on("GET", DF + "now/football/{end}", Lottery.today("footballMatches")); // asked with a trailing slash
 
         // community circle (issue 16): hot page, chat types, the circle's chats, a user's, a topic's, the followed
         // users'; a post, likes, comments, sending, deleting; follows, user sheets, fans and followed lists;

@@ -81,7 +81,7 @@ public class NavigationAdapter extends BaseAdapter {
             Glide.with(parent.getContext())
                     .load(url)
                     .placeholder(R.drawable.icon_place_holder)
-                    .into(binding.icon);
+                    .into(binding.Icon);
             // The website text opens the platform's mb URL in the in-app browser. An empty URL
             // shows the network error toast instead.
             binding.websiteText.setOnClickListener(new View.OnClickListener() {

@@ -16,8 +16,8 @@ import cai88.ssq.TrendChartsSsqActivity;
 
 import cn.pririrex.www.activities.ArticleWebviewActivity;
 import cn.pririrex.www.activities.BrowserWebviewActivity;
-//GAP[DetailMainActivity] import cn.pririrex.www.activities.DetailMainActivity;
-//GAP[DiscoveryActivity] import cn.pririrex.www.activities.DiscoveryActivity;
+import cn.pririrex.www.activities.DetailMainActivity;
+import cn.pririrex.www.activities.DiscoveryActivity;
 import cn.pririrex.www.activities.FeedBackActivity;
 import cn.pririrex.www.activities.LoginActivity;
 //GAP[NumberLotteryHelperActivity] import cn.pririrex.www.activities.NumberLotteryHelperActivity;
@@ -25,9 +25,9 @@ import cn.pririrex.www.entities.AppEntity;
 import cn.pririrex.www.entities.AppImageEntity;
 import cn.pririrex.www.functions.home.columns.ColumnsDetailActivity;
 import cn.pririrex.www.functions.home.lotteryresult.ResultLobbyActivity;
-//GAP[NewImageBrowserActivity] import cn.pririrex.www.functions.image_browser.NewImageBrowserActivity;
-//GAP[NewImageDataInfo] import cn.pririrex.www.functions.image_browser.NewImageDataInfo;
-//GAP[NewsAlbumImageBrowserActivity] import cn.pririrex.www.functions.image_browser.NewsAlbumImageBrowserActivity;
+import cn.pririrex.www.functions.image_browser.NewImageBrowserActivity;
+import cn.pririrex.www.functions.image_browser.NewImageDataInfo;
+import cn.pririrex.www.functions.image_browser.NewsAlbumImageBrowserActivity;
 import cn.pririrex.www.functions.live_competition.MainDatiActivity;
 //GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 //GAP[LiveRoomDigitLotteryActivity] import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
@@ -88,21 +88,21 @@ public class AppActionHandler {
         try {
             String string = "";
             if(json.contains("\"type\":\"previewImages\"")){
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 AppImageEntity entity = gson.fromJson(json, AppImageEntity.class);
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 NewImageDataInfo dataInfo = new NewImageDataInfo();
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 dataInfo.setPosition(entity.getArguments().getItem1());
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 dataInfo.setReadOnly(true);
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 List<NewImageDataInfo.ImageInfo> urlsList = new ArrayList<>();
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 NewImageDataInfo.ImageInfo image;
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 for (int i = 0; i < entity.getArguments().getItem0().size(); i++) {
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                     image = new NewImageDataInfo.ImageInfo();
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                     image.setUrl(entity.getArguments().getItem0().get(i));
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                     urlsList.add(image);
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 }
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 dataInfo.setImages(urlsList);
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 Bundle bundle = new Bundle();
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 bundle.putSerializable("imageInfo", dataInfo);
-//GAP[NewImageBrowserActivity,NewImageDataInfo]                 context.startActivity(new Intent(context, NewImageBrowserActivity.class).putExtras(bundle));
+                AppImageEntity entity = gson.fromJson(json, AppImageEntity.class);
+                NewImageDataInfo dataInfo = new NewImageDataInfo();
+                dataInfo.setPosition(entity.getArguments().getItem1());
+                dataInfo.setReadOnly(true);
+                List<NewImageDataInfo.ImageInfo> urlsList = new ArrayList<>();
+                NewImageDataInfo.ImageInfo image;
+                for (int i = 0; i < entity.getArguments().getItem0().size(); i++) {
+                    image = new NewImageDataInfo.ImageInfo();
+                    image.setUrl(entity.getArguments().getItem0().get(i));
+                    urlsList.add(image);
+                }
+                dataInfo.setImages(urlsList);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("imageInfo", dataInfo);
+                context.startActivity(new Intent(context, NewImageBrowserActivity.class).putExtras(bundle));
             }else{
                 AppEntity entity = gson.fromJson(json, AppEntity.class);
                 action = entity.getAction();
@@ -146,18 +146,18 @@ public class AppActionHandler {
         int payType = 1;
         switch (type){
             case "site":
-//GAP[DetailMainActivity]                 Intent intentS = new Intent(context, DetailMainActivity.class);
-//GAP[DetailMainActivity]                 intentS.putExtra("channel_id",param);
-//GAP[DetailMainActivity]                 intentS.putExtra("page_index",1);
-//GAP[DetailMainActivity]                 intentS.addFlags(FLAG_ACTIVITY_NEW_TASK);
-//GAP[DetailMainActivity]                 context.startActivity(intentS);
+                Intent intentS = new Intent(context, DetailMainActivity.class);
+                intentS.putExtra("channel_id",param);
+                intentS.putExtra("page_index",1);
+                intentS.addFlags(FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intentS);
                 break;
             case "game":
-//GAP[DetailMainActivity]                 Intent intentG = new Intent(context, DetailMainActivity.class);
-//GAP[DetailMainActivity]                 intentG.putExtra("channel_id",param);
-//GAP[DetailMainActivity]                 intentG.putExtra("page_index",0);
-//GAP[DetailMainActivity]                 intentG.addFlags(FLAG_ACTIVITY_NEW_TASK);
-//GAP[DetailMainActivity]                 context.startActivity(intentG);
+                Intent intentG = new Intent(context, DetailMainActivity.class);
+                intentG.putExtra("channel_id",param);
+                intentG.putExtra("page_index",0);
+                intentG.addFlags(FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intentG);
                 break;
             case "article":
                 setUrl(param);
@@ -184,15 +184,15 @@ public class AppActionHandler {
                 context.startActivity(intentR);
                 break;
             case "games":
-//GAP[DiscoveryActivity]                 context.startActivity(new Intent(context, DiscoveryActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity(new Intent(context, DiscoveryActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "sites":
-//GAP[DiscoveryActivity]                 Intent intentSS = new Intent(context, DiscoveryActivity.class);
-//GAP[DiscoveryActivity]                 Bundle bundle1 = new Bundle();
-//GAP[DiscoveryActivity]                 bundle1.putBoolean("game",false);
-//GAP[DiscoveryActivity]                 intentSS.putExtras(bundle1);
-//GAP[DiscoveryActivity]                 intentSS.addFlags(FLAG_ACTIVITY_NEW_TASK);
-//GAP[DiscoveryActivity]                 context.startActivity(intentSS);
+                Intent intentSS = new Intent(context, DiscoveryActivity.class);
+                Bundle bundle1 = new Bundle();
+                bundle1.putBoolean("game",false);
+                intentSS.putExtras(bundle1);
+                intentSS.addFlags(FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intentSS);
                 break;
             case "suggest":
                 context.startActivity(new Intent(context, FeedBackActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
@@ -281,8 +281,8 @@ public class AppActionHandler {
                 context.startActivity(new Intent(context,MainDatiActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "pictures":
-//GAP[NewsAlbumImageBrowserActivity]                 context.startActivity(new Intent(context,NewsAlbumImageBrowserActivity.class)
-//GAP[NewsAlbumImageBrowserActivity]                         .addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("articleId",param));
+                context.startActivity(new Intent(context,NewsAlbumImageBrowserActivity.class)
+                        .addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("articleId",param));
                 break;
             case "share":
                 if (shareListener != null) {

@@ -85,7 +85,7 @@ public class ImageBrowserActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         // The y offset is the navigation bar height, which keeps the menu above that bar.
-        popupWindow.showAtLocation((View) popView.findViewById(R.id.root), Gravity.BOTTOM, 0, CommonUtils.getNavigationBarHeight(this));
+        popupWindow.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM, 0, CommonUtils.getNavigationBarHeight(this));
 
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         // The activity window is dimmed to 70% while the menu is open. resetWindowAlpha sets it

@@ -122,7 +122,7 @@ public class NewImageBrowserActivity extends BaseActivity {
 
                 @Override
                 public void onPageSelected(final int position) {
-                    toolbarTitle.setText(position + 1 + "/" + imageCount); // for 0 based index
+                    titleView.setText(position + 1 + "/" + imageCount); // for 0 based index
                     // A caption failure on a page change is only logged; the new page keeps the
                     // previous caption.
                     try {
@@ -190,7 +190,7 @@ public class NewImageBrowserActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         // shown at the bottom, above the navigation bar
-        popupWindow.showAtLocation(view.findViewById(R.id.root), Gravity.BOTTOM, 0, CommonUtils.getNavigationBarHeight(this));
+        popupWindow.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM, 0, CommonUtils.getNavigationBarHeight(this));
         // Dims the whole activity to 0.7 while the popup is open; restoreWindowAlpha, run on
         // dismiss, sets it back to 1.0.
         WindowManager.LayoutParams params = getWindow().getAttributes();

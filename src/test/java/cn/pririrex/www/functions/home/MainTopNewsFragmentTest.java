@@ -15,12 +15,9 @@ import cn.pririrex.www.entities.MatchItem;
 import cn.pririrex.www.entities.home.BannerItem2;
 import cn.pririrex.www.entities.home.JcToolsItem;
 import cn.pririrex.www.entities.home.NewsItem;
-import cn.pririrex.www.events.HomeRefreshEvent;
 import cn.pririrex.www.functions.home.topnews.MainTopNewsFragment;
 
 import com.app.vipc.R;
-
-import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -36,7 +33,8 @@ import server.StandInServer;
 
 /**
  * The home tab's first page, top news, as MainActivity shows it: banner, tools row, the match
- * card with its live score, news with a server advert spliced in, paging and refresh.
+ * card with its live score, news with a server advert spliced in, paging, and the refresh a
+ * second tap on the home tab starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTopNewsFragmentTest {
@@ -95,8 +93,8 @@ public class MainTopNewsFragmentTest {
         assertEquals(31, rows(list).size());
         assertEquals("头条25", ((NewsItem) rows(list).get(30)).getTitle());
 
-        // HomeRefreshEvent (back after 15 min) starts the feed again
-        EventBus.getDefault().post(new HomeRefreshEvent());
+        // tapping the home tab again refreshes the idle list: the feed starts again
+        home.refreshTopNews();
         waitFor(() -> rows(list).size() == 26);
         assertEquals("头条1", ((NewsItem) rows(list).get(6)).getTitle());
     }

@@ -1,15 +1,13 @@
 package cn.pririrex.www.functions.image_browser.mvp;
 
 import cn.pririrex.www.functions.image_browser.NewImageDataInfo;
-import cn.pririrex.www.functions.mvp_base.MvpPresenter;
-import cn.pririrex.www.functions.mvp_base.MvpView;
 
 public interface ImageBrowserContract {
 
     /**
      * Implemented by the image browser activities.
      */
-    interface View2 extends MvpPresenter<Presenter> {
+    interface View2 {
 
         void showImage(NewImageDataInfo.ImageInfo imageInfo);
 
@@ -26,9 +24,9 @@ public interface ImageBrowserContract {
     }
 
     /**
-     * Implemented by the presenters; start() is inherited from MvpView.
+     * Implemented by the presenters; start() is inherited from mvp_base.Presenter.
      */
-    interface Presenter extends MvpView {
+    interface Presenter extends cn.pririrex.www.functions.mvp_base.Presenter {
 
         void loadImage(String sourceType, String url);
 

@@ -1,7 +1,6 @@
 package cn.pririrex.www.functions.home.lottery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -165,6 +164,5 @@ public class MainLotteryFragmentTest {
         filterPage.findViewById(R.id.confirmFilter).performClick();
         waitFor(() -> matchIds(rows(list)).equals(List.of("m4", "m2")));
         assertEquals(List.of("m4", "m2"), matchIds(rows(list)));
-        assertTrue(rows(list).get(0) != null);
     }
 }
