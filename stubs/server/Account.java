@@ -126,6 +126,24 @@ class Account {
         });
     }
 
+    /** Binds the body's mobile to the signed-in user when the code sent to it matches (and sets the password, if given). */
+    static StandInServer.Handler mobile() {
+        return StandInServer.own(r -> {
+            JsonObject holder = byField(r, "mobile", str(r.body, "mobile"));
+            if (holder != null && holder != r.user()) {
+                throw new StandInServer.Status(400, "该手机号已绑定其他账号");
+            }
+            if (!takeCode(r)) {
+                throw new StandInServer.Status(400, "验证码错误");
+            }
+            r.user().addProperty("mobile", str(r.body, "mobile"));
+            if (str(r.body, "password") != null && !str(r.body, "password").isEmpty()) {
+                r.user().addProperty("password", str(r.body, "password"));
+            }
+            return ok(authInfo(r, r.user()));
+        });
+    }
+
     /** Changes the signed-in user's nickname. */
     static StandInServer.Handler nickname() {
         return StandInServer.own(r -> {

@@ -74,6 +74,45 @@ final class Home {
         };
     }
 
+    /** A page of a column's ("parts") news with the column's name, banner and description beside it. */
+    static StandInServer.Handler part() {
+        return r -> {
+            JsonObject o = page(r, "news");
+            for (JsonObject rec : r.server.records("parts")) {
+                if (StandInServer.same(rec.get("_id"), r.path.get("part"))) {
+                    for (String field : new String[]{"part", "banner", "desc"}) {
+                        if (rec.has(field)) {
+                            o.add(field, rec.get(field));
+                        }
+                    }
+                }
+            }
+            return o;
+        };
+    }
+
+    /**
+     * A signed-in user's score of a site (body: site, exp, ana, wid, comment), newest first in the
+     * site's score list with its overall (the mean), time and the user's nickname.
+     */
+    static StandInServer.Handler siteScore() {
+        return StandInServer.own(r -> {
+            JsonObject rec = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+                rec.add(e.getKey(), e.getValue());
+            }
+            rec.addProperty("_id", r.server.newId());
+            double overall = (rec.get("exp").getAsInt() + rec.get("ana").getAsInt() + rec.get("wid").getAsInt()) / 3.0;
+            rec.addProperty("overall", String.format(java.util.Locale.ROOT, "%.1f", overall));
+            rec.addProperty("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            JsonObject user = new JsonObject();
+            user.add("nickname", r.user().get("nickname"));
+            rec.add("user", user);
+            r.server.records("siteScores").add(0, rec);
+            return rec;
+        });
+    }
+
     /**
      * A recommendation feed (POST {refresh, imei}): the next PAGE_SIZE records of the feed for this
      * device, from the first with refresh 1; the first batch also has the feed's other sections.

@@ -53,7 +53,7 @@ final class Results {
             {"jczq", "竞彩足球"}, {"jclq", "竞彩篮球"}, {"dc", "北京单场"}, {"dcsfgg", "胜负过关"},
     };
 
-    private static String[] game(String code) {
+    static String[] game(String code) {
         for (String[] g : GAMES) {
             if (g[1].equals(code) || g[0].equals(code)) {
                 return g;
@@ -63,7 +63,7 @@ final class Results {
     }
 
     /** The draws of a game of the result pages, newest first. */
-    private static List<JsonObject> draws(StandInServer server, String code) {
+    static List<JsonObject> draws(StandInServer server, String code) {
         String[] game = game(code);
         List<JsonObject> found = new ArrayList<>();
         for (String collection : new String[]{"draws", "resultDraws"}) {

@@ -28,6 +28,7 @@ class Routes {
     static final String DF = "/df/api/";
     static final String COMMUNITY = "/community/api/";
     static final String AUTH = "/auth/api/";
+    static final String PAY = "/pay/api/";
 
     static void addTo(StandInServer s) {
         // start-up: splash, check info and update, visitor id, statistics, push, adverts, user counts
@@ -61,12 +62,32 @@ class Routes {
         s.on("POST", AUTH + "auth/{third}/login", Account.thirdLogin());
         s.on("POST", AUTH + "user/bind/{third}", Account.bind());
         s.on("PUT", AUTH + "user/nickname", Account.nickname());
+        s.on("PUT", AUTH + "user/mobile", Account.mobile());
+
+        // wallet and tasks (issue 18): balances, shop tiles, pay types, unpaid orders and their page, diamond and
+        // bean histories; the bean tasks, one done, and the endpoints that do one when asked with assignment_proxy
+        s.on("GET", PAY + "orderlist", Wallet.shop());
+        s.on("GET", PAY + "RechargeConfig", Wallet.payTypes());
+        s.on("POST", PAY + "Recharge", Wallet.order());
+        s.on("GET", "/pay/order/{_id}", Wallet.orderPage());
+        s.on("POST", PAY + "RechargeSearch", Wallet.orderStatus());
+        s.on("GET", PAY + "Blank", Wallet.account());
+        s.on("GET", PAY + "UserInfo", Wallet.account());
+        s.on("GET", PAY + "MoneyHistory", Wallet.history("moneyHistory"));
+        s.on("GET", PAY + "IntegrationHistory", Wallet.history("integrationHistory"));
+        s.on("GET", AUTH + "assignments", Wallet.assignments());
+        s.on("POST", AUTH + "assignments/{id}/finished", Wallet.finish());
 
 
         // trend charts: the issue on sale, the omission of the last issues; the directory's ad type
         s.on("POST", BETAPI + "getgame.action", Trends.form(wrap("model", wrap("entity", one("games")))));
         s.on("POST", BETAPI + "proxy.action", Trends.form(Trends.proxy()));
         s.on("GET", SETTING + "sdk/space/{space}/application/{application}", one("sdkSpaces"));
+        // trend tabs (qlc, dlt, qxc), number check-up and its saved plan, lottery skills
+        s.on("GET", DF + "v2/lottery/{game}/trend/{issue}", Trends.trend());
+        s.on("POST", DF + "lottery/{type}/checkup", Trends.checkup());
+        s.on("POST", DF + "v2/fangan", create("plans", "_id"));
+        s.on("GET", DC + "lottery/skills", list("skills"));
 
         // draw results (issue 11): the hall, a game's pages of draws, its draws of a day, one draw,
         // sporttery matches of a day, 胜负过关 by issue (the app puts the issue where the path says date)
@@ -121,7 +142,7 @@ class Routes {
         // 彩豆 bets: a match's bets, a draw's bets, placing one, the user's balance
         s.on("GET", GROUNDER + "bets/{type}/{matchId}", wrap("list", list("bets")));
         s.on("GET", GROUNDER + "bets/digit/{type}/{date}", wrap("list", list("bets")));
-        s.on("POST", GROUNDER + "bets/{betType}", Live.bet());
+        s.on("POST", GROUNDER + "bets/{betType}", Wallet.proxy("jc_bet", Live.bet()));
         s.on("GET", GROUNDER + "users/info", Live.user());
         s.on("GET", GROUNDER + "sign_prizes", one("signPrizes"));
         s.on("PUT", GROUNDER + "users/sign", Live.sign());
@@ -154,7 +175,7 @@ class Routes {
         // article comments: a topic's first (hottest and newest) and next pages, posting, liking
         s.on("GET", COMMENT + "topic/{topicId}/first", Home.comments());
         s.on("GET", COMMENT + "topic/{topicId}/next/{commentId}", Home.comments());
-        s.on("POST", COMMENT + "comment", Home.postComment());
+        s.on("POST", COMMENT + "comment", Wallet.proxy("comment", Home.postComment()));
         s.on("POST", COMMENT + "comment/{commentId}/wonderful", Home.like());
         s.on("GET", CMS + "articles/raw/{_id}", wrap("article", one("albums")));
         // games and sites navigation (page 0 games, 1 sites) and a game's or site's details
@@ -162,6 +183,18 @@ class Routes {
         s.on("GET", DC + "sites/all", list("navSites"));
         s.on("GET", DC + "games/{_id}", one("navGames"));
         s.on("GET", DC + "sites/{_id}", one("navSites"));
+        s.on("GET", DC + "sites/{site}/scores/first", wrap("list", list("siteScores")));
+        s.on("PUT", DC + "sites/scores", Home.siteScore());
+        // news lists: a game's articles (also articles/{category} above: industry.data), the original/expert
+        // columns with their articles, a column's articles headed by its name, banner and description
+        s.on("GET", DC + "parts/{kind}", list("parts"));
+        s.on("GET", DC + "part/{part}/articles/first", Home.part());
+        s.on("GET", DC + "part/{part}/articles/next/{lastArticleId}", Home.part());
+        // search: the hot keywords
+        s.on("GET", DC + "settings/keywords", one("keywords"));
+        // discovery: its page (daily matches, prize winners, links), the experts' picks by tab (竞足, 数字)
+        s.on("GET", GROUNDER + "vipc/explorer/v2", one("discoveries"));
+        s.on("GET", "/daren/outer/GetVipc3.action", wrap("model", one("darens")));
 
         // lottery tab (issue 10): a sport's match recommendations; the older match lists of a day, of today
         s.on("GET", CMS + "home/lottery/{sport}", Lottery.home());
@@ -212,6 +245,31 @@ class Routes {
         s.on("GET", COMMUNITY + "users/{uid}/{type}/next/{lastId}", Circle.focusFans());
         s.on("GET", COMMUNITY + "topic/{type}", Circle.topics());
         s.on("GET", COMMUNITY + "betinfos/jczq/{date}", wrap("list", list("betInfos")));
+
+        // messages and subscriptions (issue 19): the message center's replies and comments, subscribed articles
+        s.on("POST", COMMENT + "notice/reply/first", Messages.notices("replyNotices"));
+        s.on("POST", COMMENT + "notice/reply/next/{lastCommentId}", Messages.notices("replyNotices"));
+        s.on("POST", COMMENT + "notice/comments/first", Messages.notices("commentNotices"));
+        s.on("POST", COMMENT + "notice/comments/next/{lastCommentId}", Messages.notices("commentNotices"));
+        s.on("GET", DC + "user_subscriptions/article/first", Messages.articles());
+        s.on("GET", DC + "user_subscriptions/article/next/{articleId}", Messages.articles());
+        s.on("POST", DC + "user_subscriptions/subscriptions", Messages.subscribe());
+
+        // sports database (issue 15): leagues, stat types, player rankings and details, team rank and
+        // statistics, a basketball league's day and month calendar, a football league's rounds
+        s.on("GET", SPORT + "matches/center", Database.leagues());
+        s.on("GET", SPORT + "basketball/players/tech/type", Database.statTypes("basketball"));
+        s.on("GET", SPORT + "football/players/tech/type", Database.statTypes("football"));
+        s.on("GET", SPORT + "basketball/leagues/{leagueId}/players/tech/{type}", Database.playersTech());
+        s.on("GET", SPORT + "football/leagues/{leagueId}/players/tech/{type}", Database.playersTech());
+        s.on("GET", SPORT + "basketball/players/{playerId}", Database.player());
+        s.on("GET", SPORT + "basketball/leagues/{leagueId}/rank", Database.teamRank());
+        s.on("GET", SPORT + "basketball/leagues/{leagueId}/team_tech", Database.teamStats("normal"));
+        s.on("GET", SPORT + "basketball/leagues/{leagueId}/let_goal", Database.teamStats("letGoal"));
+        s.on("GET", SPORT + "basketball/leagues/{leagueId}/big_small", Database.teamStats("bigSmall"));
+        s.on("GET", SPORT + "matches/basketball/leagues/{leagueId}/schedule/{date}", Database.schedule());
+        s.on("GET", SPORT + "matches/basketball/leagues/{leagueId}/match_count/{date}/{position}", Database.matchCount());
+        s.on("GET", SPORT + "matches/football/leagues/{leagueId}/fixture", Database.fixture());
 
         // web pages
         s.on("GET", WEB + "i/article/{_id}", Home.articlePage());

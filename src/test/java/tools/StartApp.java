@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,11 +99,14 @@ public class StartApp {
         final Deque<Entry> stack = new ArrayDeque<>(); // top first
         Application app;
         Toast lastToast;
+        Bitmap frame;
 
         @Test
         public void run() throws IOException {
             System.setProperty("vipc.began", "true");
             app = RuntimeEnvironment.getApplication();
+            ShadowChoreographer.setPaused(true); // frames as time passes (a looping animation would otherwise never let an idle end)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
             Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (start == null) {
                 System.out.println("no launcher activity: src/main/AndroidManifest.xml has no activity with MAIN/LAUNCHER");
@@ -163,6 +167,7 @@ public class StartApp {
                 try {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     sync();
+                    if (!stack.isEmpty()) draw();
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
                     return;
@@ -170,6 +175,16 @@ public class StartApp {
                     report(e);
                 }
             }
+        }
+
+        /** Draws the windows as a device does each frame: what moves only while drawn (a drawer sliding open, a scroller) moves on. */
+        void draw() {
+            View decor = top().getWindow().getDecorView();
+            if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
+            if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+                frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            for (View root : windows()) root.draw(new Canvas(frame));
         }
 
         /** A mistyped command: said in one line, nothing done. */

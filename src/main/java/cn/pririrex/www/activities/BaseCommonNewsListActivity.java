@@ -32,7 +32,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     protected void initRecyclerView() {
         recyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
         loadingManager = new RecyclerViewLoadingManager(this, recyclerView, this);
-        loadingManager.startLoading(RecyclerViewLoadingManager.RequestType.GET);
+        loadingManager.refresh(RecyclerViewLoadingManager.RequestType.GET);
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
 
     @Override
     public void onRefreshStarted() {
-        loadingManager.loadMore(RecyclerViewLoadingManager.RequestType.GET);
+        loadingManager.fetch(RecyclerViewLoadingManager.RequestType.GET);
     }
 
     @Override

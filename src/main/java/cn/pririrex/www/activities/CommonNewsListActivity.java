@@ -17,14 +17,14 @@ public class CommonNewsListActivity extends BaseCommonNewsListActivity {
 
 
     @Override
-    public String getFirstPageUrl(){
+    public String getUrl(){
         // Example: gameId "g1" gives MAIN_SERVER + "articles/query/g1/first". The next page
         // appends "/next/" and the last article id instead.
         return ApiConstants.MAIN_SERVER+"articles/query/"+gameId+"/first";
     }
 
     @Override
-    public  String getNextPageUrl( String lastId){
+    public  String buildUrl( String lastId){
         return ApiConstants.MAIN_SERVER+"articles/query/"+gameId+"/next/"+lastId;
     }
 

@@ -554,7 +554,7 @@ public class DetailMainActivity extends BaseActivity {
 										Bundle bund = new Bundle();
 										bund.putString("channel_id", channelId);
 										bund.putString("real_name", siteName);
-//GAP[WebsitesCommentsActivity]										startActivity(new Intent(DetailMainActivity.this, WebsitesCommentsActivity.class).putExtras(bund));
+										startActivity(new Intent(DetailMainActivity.this, WebsitesCommentsActivity.class).putExtras(bund));
 									}else {
 										startActivity(new Intent(DetailMainActivity.this, LoginActivity.class));
 									}
@@ -596,19 +596,19 @@ public class DetailMainActivity extends BaseActivity {
 			finish();
 			return true;
 		case R.id.synopsis_menu:
-//GAP[SynopsisDialogActivity]			Intent intent = new Intent(this, SynopsisDialogActivity.class);
-//GAP[SynopsisDialogActivity]			// 如果数据为空，或网络异常
-//GAP[SynopsisDialogActivity]			if (detailJson == null) {
-//GAP[SynopsisDialogActivity]				intent.putExtra("INTROOBJECT", getResources().getString(R.string.UpdateNetworkError));
-//GAP[SynopsisDialogActivity]			}else{
-//GAP[SynopsisDialogActivity]				// 传递简介
-//GAP[SynopsisDialogActivity]				intent.putExtra("INTROOBJECT", detailJson.toString());
-//GAP[SynopsisDialogActivity]			}
-//GAP[SynopsisDialogActivity]			// 传递页面类别
-//GAP[SynopsisDialogActivity]			intent.putExtra("MCHANNEL", pageIndex);
-//GAP[SynopsisDialogActivity]			// There is no break, so after starting the dialog control falls through to default and
-//GAP[SynopsisDialogActivity]			// the item also goes to the superclass.
-//GAP[SynopsisDialogActivity]			startActivity(intent);
+			Intent intent = new Intent(this, SynopsisDialogActivity.class);
+			// 如果数据为空，或网络异常
+			if (detailJson == null) {
+				intent.putExtra("INTROOBJECT", getResources().getString(R.string.UpdateNetworkError));
+			}else{
+				// 传递简介
+				intent.putExtra("INTROOBJECT", detailJson.toString());
+			}
+			// 传递页面类别
+			intent.putExtra("MCHANNEL", pageIndex);
+			// There is no break, so after starting the dialog control falls through to default and
+			// the item also goes to the superclass.
+			startActivity(intent);
 			// 继续交给父类处理
 		default:
 		}

@@ -58,7 +58,7 @@ public class ImageGridActivity extends BaseActivity {
         // throws.
         int imageNumber = getIntent().getIntExtra("image_list", 0);
         AlbumHelper.getInstance().init(getApplicationContext());
-        List<AlbumInfo> albumList = AlbumHelper.getInstance().getAlbumList(true);
+        List<AlbumInfo> albumList = AlbumHelper.getInstance().getImageBuckets(true);
         imageList = albumList.get(imageNumber).getImageList();
         // Images are shown in the reverse of the helper's order.
         Collections.reverse(imageList);

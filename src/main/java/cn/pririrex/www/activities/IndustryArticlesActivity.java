@@ -123,7 +123,7 @@ public class IndustryArticlesActivity extends BaseActivity {
             this.recyclerView.setAdapter(adapter);
             ((IndustryArticleAdapter) this.recyclerView.getAdapter()).setCustomLoadMoreView(getLayoutInflater().inflate(R.layout.bottom_progress_bar, null));
         } else {
-            ((IndustryArticleAdapter) this.recyclerView.getAdapter()).addItems(arr);
+            ((IndustryArticleAdapter) this.recyclerView.getAdapter()).addArticles(arr);
         }
         // A residue above 0 means more items remain, and the load-more listener is set again after
         // each page.
@@ -136,7 +136,7 @@ public class IndustryArticlesActivity extends BaseActivity {
                 public void loadMore(final int itemsCount, final int maxLastVisibleItem) {
                     // The item just before maxLastVisibleItem is the cursor, for example 20 gives
                     // the item at index 19.
-                    RecommendInfo lastRecommend = ((IndustryArticleAdapter) recyclerView.getAdapter()).getItem(maxLastVisibleItem - 1);
+                    RecommendInfo lastRecommend = ((IndustryArticleAdapter) recyclerView.getAdapter()).getArticle(maxLastVisibleItem - 1);
                     loadNextPage(lastRecommend);
                 }
 

@@ -14,7 +14,7 @@ import cn.pririrex.www.entities.ApiConstants;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.fragments.DltCheckUpSelectFragment;
 import cn.pririrex.www.fragments.SsqCheckUpSelectFragment;
-import cn.pririrex.www.views.indicators.RedFgWhiteBgIndicator;
+import cn.pririrex.www.views.indicators.RedFgWhiteIconBgIndicator;
 
 import com.app.vipc.R;
 
@@ -27,14 +27,14 @@ public class NumberLotteryHelperActivity extends BaseActivity {
      * Intent extra holding the page index to open; 0 is the 双色球 page and 1 the 大乐透 page.
      */
     public static final String VIEWPAGER_POSITION = "viewpager_position";
-    private RedFgWhiteBgIndicator indicator;
+    private RedFgWhiteIconBgIndicator indicator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number_lottery_helper);
         ViewPager viewPager = (ViewPager) findViewById(R.id.ViewPager);
-        indicator = (RedFgWhiteBgIndicator) findViewById(R.id.sliding_tabs);
+        indicator = (RedFgWhiteIconBgIndicator) findViewById(R.id.sliding_tabs);
         // The limit of 4 is above the 2 pages, so both check-up fragments stay alive while the
         // user switches tabs.
         viewPager.setOffscreenPageLimit(4);

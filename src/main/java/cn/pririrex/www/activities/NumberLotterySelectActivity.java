@@ -213,7 +213,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
      * re-enable it.
      */
     public interface ItemFilter {
-        boolean isChecked2(int position);
+        boolean isItemChecked(int position);
     }
 
 
@@ -363,7 +363,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             boolean filtered = false;
             if (filters != null && !isChecked) {
                 for (ItemFilter filter : filters) {
-                    if (filter.isChecked2(gridView.indexOfChild(buttonView))) {
+                    if (filter.isItemChecked(gridView.indexOfChild(buttonView))) {
                         filtered = true;
                     }
                 }
@@ -420,7 +420,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         }
 
         @Override
-        public boolean isChecked2(int position) {
+        public boolean isItemChecked(int position) {
             return ((CheckBox) gridView.getChildAt(position)).isChecked();
         }
     }

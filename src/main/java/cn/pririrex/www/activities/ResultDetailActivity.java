@@ -266,11 +266,11 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
             // opens page 1.
             case R.id.bottomOne:
                 if ("ssq".equals(game)) {
-//GAP[NumberLotteryHelperActivity]                     startActivity(new Intent(ResultDetailActivity.this, NumberLotteryHelperActivity.class)
-//GAP[NumberLotteryHelperActivity]                             .putExtra("viewpager_position", 0));
+                    startActivity(new Intent(ResultDetailActivity.this, NumberLotteryHelperActivity.class)
+                            .putExtra("viewpager_position", 0));
                 } else {
-//GAP[NumberLotteryHelperActivity]                     startActivity(new Intent(ResultDetailActivity.this, NumberLotteryHelperActivity.class)
-//GAP[NumberLotteryHelperActivity]                             .putExtra("viewpager_position", 1));
+                    startActivity(new Intent(ResultDetailActivity.this, NumberLotteryHelperActivity.class)
+                            .putExtra("viewpager_position", 1));
                 }
                 break;
             case R.id.bottomTwo:

@@ -8,8 +8,8 @@ import cn.pririrex.www.manager.RecyclerViewLoadingManager;
  * Base adapter for main-page lists. Types come from pageData.getPos() and the count from
  * getTotalSize(), so these two must agree for every position.
  */
-public abstract class MainFragmentRecyclerViewAdapter<T extends AbstractRecommendPage> extends RecyclerViewBaseAdapter implements RecyclerViewLoadingManager.ValueCallback {
-    protected AbstractRecommendPage pageData;
+public abstract class MainFragmentRecyclerViewAdapter<T extends AbstractRecommendPage> extends RecyclerViewBaseAdapter implements RecyclerViewLoadingManager.ValueCallback<T> {
+    protected T pageData;
 
     public enum Type {
         BANNER, HEADER, IMAGE_ITEM, TEXT_ITEM, MATCH_LIVE, PANEL, EXTRACT, RECOMMEND_HOT, RECOMMEND_SPORT_LIVE, RECOMMEND_LOTTERY_ENTRANCE, RECOMMEND_MORE, LOTTERY_INDICATOR;
@@ -24,7 +24,7 @@ public abstract class MainFragmentRecyclerViewAdapter<T extends AbstractRecommen
      * Called from the constructor, so a subclass override runs before that subclass's own field
      * initializers.
      */
-    protected void accept(T pageData) {
+    public void accept(T pageData) {
         addBinder(Type.IMAGE_ITEM, new RecommendAdapter(this, pageData.getRecommendInfos()));
     }
 
@@ -54,7 +54,7 @@ public abstract class MainFragmentRecyclerViewAdapter<T extends AbstractRecommen
      */
     @Override
     public void setPageData(Object pageData) {
-        this.pageData = (AbstractRecommendPage) pageData;
+        this.pageData = (T) pageData;
         addBinder(Type.IMAGE_ITEM, new RecommendAdapter(this, this.pageData.getRecommendInfos()));
     }
 

@@ -57,7 +57,7 @@ public abstract class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getItemType();
+        return position < 0 ? 0 : items.get(position).getItemType(); // -1: the last row of an empty list
     }
 
     public List<LobbyItem<LiveMatchInfo>> getItems() {

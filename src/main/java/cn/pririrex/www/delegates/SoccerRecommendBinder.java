@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.matchlive.SoccerRecommendInfo;
-//GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
+import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 
 import com.androidquery.AQuery;
 import com.app.vipc.R;
@@ -40,10 +40,10 @@ public class SoccerRecommendBinder extends MatchRecommendBinder {
                 try {
                     // The intent is built with the application context but started from the
                     // clicked view's context.
-//GAP[LiveRoomActivity]                     Intent intent = new Intent(MyApplication.context, LiveRoomActivity.class);
-//GAP[LiveRoomActivity]                     intent.putExtra("matchId", items.get(position).getMatchId());
-//GAP[LiveRoomActivity]                     intent.putExtra("type", "football");
-//GAP[LiveRoomActivity]                     v.getContext().startActivity(intent);
+                    Intent intent = new Intent(MyApplication.context, LiveRoomActivity.class);
+                    intent.putExtra("matchId", items.get(position).getMatchId());
+                    intent.putExtra("type", "football");
+                    v.getContext().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -9,6 +9,11 @@ public class AlbumInfo {
     private String bucketName;
     private List<ImageItemInfo> imageList;
 
+    public AlbumInfo(String bucketName, List<ImageItemInfo> imageList) {
+        this.bucketName = bucketName;
+        this.imageList = imageList;
+    }
+
     public String getBucketName() {
         return bucketName;
     }

@@ -23,9 +23,23 @@ public class OriginalArticleInfo implements Serializable {
         this.articleInfos = articleInfos;
     }
 
+    public ArticleInfo[] getArticleInfos() {
+        return articleInfos;
+    }
+
     /**
-     * An article of the column (no members are read yet).
+     * An article of the column: its id (the article page's) and title.
      */
     public static class ArticleInfo implements Serializable {
+        private String _id;
+        private String title;
+
+        public String get_id() {
+            return _id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -27,12 +27,13 @@ public class RecommendPage extends AbstractRecommendPage {
 
     @Override
     public int getTotalSize() {
-        return getPos().size();
+        return getRecommendInfos().size();
     }
 
     @Override
     public List<RecommendInfo> getRecommendInfos() {
-        // Every call appends one IMAGE_ITEM per entry to pos, which getTotalSize counts.
+        // Every call rebuilds pos, one IMAGE_ITEM per entry, so it follows pages appended to list.
+        pos.clear();
         for (RecommendInfo info : list) {
             pos.add(MainFragmentRecyclerViewAdapter.Type.IMAGE_ITEM);
         }

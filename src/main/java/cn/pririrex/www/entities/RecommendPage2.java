@@ -7,8 +7,13 @@ import java.util.List;
  */
 public class RecommendPage2 {
     private List<RecommendInfo> list;
+    private int residue;
 
     public List<RecommendInfo> getList() {
         return list;
+    }
+
+    public int getResidue() {
+        return residue;
     }
 }

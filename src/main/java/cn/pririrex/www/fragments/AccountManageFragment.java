@@ -20,6 +20,8 @@ import cn.pririrex.www.utils.StringUtils;
 
 import com.app.vipc.R;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 账号管理：昵称、手机号、修改密码、第三方账号绑定、退出登录
  */
@@ -33,6 +35,18 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         findViewById(R.id.account_third).setOnClickListener(this);
         findViewById(R.id.account_logout).setOnClickListener(this);
         onManageResult(null);
+        // 改名、绑定手机后更新（RenameFragment 发出新的账号）
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    public void onEventMainThread(UserAccount account) {
+        onManageResult(account);
     }
 
     @Override
@@ -80,14 +94,17 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         }
         ((TextView) findViewById(R.id.account_nickname)).setText("昵称：" + user.getNickname());
         ((TextView) findViewById(R.id.account_mobile)).setText("手机号：" + (StringUtils.isNotEmpty(user.getMobile()) ? user.getMobile() : "未绑定"));
+        // 未绑定手机：绑定；已绑定：换绑
+        CommonUtils.setDebouncedClickListener(findViewById(R.id.account_mobile), StringUtils.isNotEmpty(user.getMobile())
+                ? AccountManageUnbindCallback.create(this, user) : AccountManageBindCallback.create(this, user));
     }
 
     static void onBindResult(AccountManageFragment fragment, UserAccount user, Object result) {
-        onRefreshResult(fragment, result);
+        fragment.open(new BindPhoneFragment(), "绑定手机");
     }
 
     static void onUnbindResult(AccountManageFragment fragment, UserAccount user, Object result) {
-        onRefreshResult(fragment, result);
+        fragment.open(new BindPhoneFragment(), "更换手机");
     }
 
     static void onRefreshResult(AccountManageFragment fragment, Object result) {

@@ -101,8 +101,11 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         return toolbar;
     }
 
+    /**
+     * The toolbar set up by setupToolbar, else the host activity's (first R.id.toolbar in it).
+     */
     public Toolbar getToolbar() {
-        return toolbar;
+        return toolbar != null ? toolbar : (Toolbar) getActivity().findViewById(R.id.toolbar);
     }
 
     public void finishActivity() {

@@ -25,7 +25,7 @@ import cn.pririrex.www.events.LoginStateEvent;
 import cn.pririrex.www.events.PageChangeEvent;
 import cn.pririrex.www.functions.MainActivity;
 import cn.pririrex.www.functions.check.CheckManager;
-//GAP[DatabaseActivity] import cn.pririrex.www.functions.database.DatabaseActivity;
+import cn.pririrex.www.functions.database.DatabaseActivity;
 import cn.pririrex.www.functions.image_browser.PhotoView;
 import cn.pririrex.www.functions.left_side_menu.ToolbarLeftAvatarView;
 import cn.pririrex.www.manager.MessageCenterManager;
@@ -106,8 +106,8 @@ public class LiveLobbyFragment extends BaseFragment {
         advertImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-//GAP[DatabaseActivity]                 Intent intent = new Intent(getActivity(), DatabaseActivity.class);
-//GAP[DatabaseActivity]                 startActivity(intent);
+                Intent intent = new Intent(getActivity(), DatabaseActivity.class);
+                startActivity(intent);
             }
         });
         indicator = (RedFgWhiteIconBgIndicator) findViewById(R.id.indicator);

@@ -86,6 +86,13 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The pull-to-refresh colours; the layout's swipeLayout is already listened to (BaseFragment).
+     */
+    protected void initRefreshLayout() {
+        this.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+    }
+
     protected HorizontalDividerItemDecoration createItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(getHostContext()).color(getHostContext().getResources().getColor(R.color.newDivider2)).size(CommonUtils.dpToPx(MyApplication.appContext, this.dividerPadding)).build();
     }

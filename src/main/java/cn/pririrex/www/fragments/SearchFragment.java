@@ -25,7 +25,7 @@ public class SearchFragment extends RecyclerViewBaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        recyclerView.removeItemDecoration(itemDecoration);
+        recyclerView.removeItemDecoration(divider);
         swipeRefreshLayout.setEnabled(false);
         setLoadMoreEnabled(false);
         loadData(true);

@@ -1,6 +1,7 @@
 package cn.pririrex.www.fragments;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import cn.pririrex.www.adapters.SsqTrendHistoryAdapter;
 import cn.pririrex.www.entities.TrendSsqInfo;
@@ -31,8 +32,10 @@ public class SsqTrendHistoryFragment extends RecyclerViewBaseFragment {
     public void loadData(boolean firstPage) {
         // Throws if the intent carries no "bundle" extra.
         Bundle bundle = getActivity().getIntent().getBundleExtra("bundle");
-        TrendSsqInfo trendSsqInfo = bundle.getParcelable("infos");
-        recyclerView.setAdapter(new SsqTrendHistoryAdapter(trendSsqInfo));
+        // 七星彩 (QxcTrendActivity) hands a TrendQxcInfo, which this red/blue history cannot show.
+        Parcelable infos = bundle.getParcelable("infos");
+        if (!(infos instanceof TrendSsqInfo)) return;
+        recyclerView.setAdapter(new SsqTrendHistoryAdapter((TrendSsqInfo) infos));
     }
 
     @Override

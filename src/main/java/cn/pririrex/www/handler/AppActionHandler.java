@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import cai88.dlt.TrendChartsDaletouActivity;
-//GAP[TrendCollectionActivity] import cai88.entrance.TrendCollectionActivity;
+import cai88.entrance.TrendCollectionActivity;
 import cai88.fc3d.TrendCharts3DActivity;
 import cai88.pl3.TrendChartsPaiLieSanActivity;
 import cai88.pl5.TrendChartsPaiLieWuActivity;
@@ -20,7 +20,7 @@ import cn.pririrex.www.activities.DetailMainActivity;
 import cn.pririrex.www.activities.DiscoveryActivity;
 import cn.pririrex.www.activities.FeedBackActivity;
 import cn.pririrex.www.activities.LoginActivity;
-//GAP[NumberLotteryHelperActivity] import cn.pririrex.www.activities.NumberLotteryHelperActivity;
+import cn.pririrex.www.activities.NumberLotteryHelperActivity;
 import cn.pririrex.www.entities.AppEntity;
 import cn.pririrex.www.entities.AppImageEntity;
 import cn.pririrex.www.functions.home.columns.ColumnsDetailActivity;
@@ -29,12 +29,12 @@ import cn.pririrex.www.functions.image_browser.NewImageBrowserActivity;
 import cn.pririrex.www.functions.image_browser.NewImageDataInfo;
 import cn.pririrex.www.functions.image_browser.NewsAlbumImageBrowserActivity;
 import cn.pririrex.www.functions.live_competition.MainDatiActivity;
-//GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
-//GAP[LiveRoomDigitLotteryActivity] import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
-//GAP[LiveRoomForSpecialEventActivity] import cn.pririrex.www.functions.liveroom.LiveRoomForSpecialEventActivity;
+import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
+import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
+import cn.pririrex.www.functions.liveroom.LiveRoomForSpecialEventActivity;
 import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
-//GAP[RechargeActivity] import cn.pririrex.www.functions.recharge.RechargeActivity;
-//GAP[AssigmentListActivity] import cn.pririrex.www.functions.userassignment.AssigmentListActivity;
+import cn.pririrex.www.functions.recharge.RechargeActivity;
+import cn.pririrex.www.functions.userassignment.AssigmentListActivity;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.ApkDownloader;
 
@@ -252,7 +252,7 @@ public class AppActionHandler {
                 }
                 break;
             case "trends":
-//GAP[TrendCollectionActivity]                 context.startActivity(new Intent(context, TrendCollectionActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity(new Intent(context, TrendCollectionActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "singles":
                 if("jczq".equals(param))
@@ -261,21 +261,21 @@ public class AppActionHandler {
                     context.startActivity(new Intent(context, MatchRecommendActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("defaultLive",1));
                 break;
             case "checkup":
-//GAP[NumberLotteryHelperActivity]                 if("ssq".equals(param))
-//GAP[NumberLotteryHelperActivity]                     context.startActivity(new Intent(context, NumberLotteryHelperActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
-//GAP[NumberLotteryHelperActivity]                 else if("dlt".equals(param))
-//GAP[NumberLotteryHelperActivity]                     context.startActivity(new Intent(context, NumberLotteryHelperActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("viewpager_position",1));
+                if("ssq".equals(param))
+                    context.startActivity(new Intent(context, NumberLotteryHelperActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                else if("dlt".equals(param))
+                    context.startActivity(new Intent(context, NumberLotteryHelperActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtra("viewpager_position",1));
                 break;
             case "payMall":
-//GAP[RechargeActivity]                 context.startActivity(new Intent(context, RechargeActivity.class)
-//GAP[RechargeActivity]                         .addFlags(FLAG_ACTIVITY_NEW_TASK)
-//GAP[RechargeActivity]                         .putExtra("payType", "jd".equals(param)?payType:0));
+                context.startActivity(new Intent(context, RechargeActivity.class)
+                        .addFlags(FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("payType", "jd".equals(param)?payType:0));
                 break;
             case "userTask":
-//GAP[LoginActivity,AssigmentListActivity]                 if(!UserManager.getInstance().isLoggedIn())
-//GAP[LoginActivity,AssigmentListActivity]                     context.startActivity(new Intent(context,LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
-//GAP[LoginActivity,AssigmentListActivity]                 else
-//GAP[LoginActivity,AssigmentListActivity]                     context.startActivity(new Intent(context, AssigmentListActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                if(!UserManager.getInstance().isLoggedIn())
+                    context.startActivity(new Intent(context,LoginActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
+                else
+                    context.startActivity(new Intent(context, AssigmentListActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "liveQA":
                 context.startActivity(new Intent(context,MainDatiActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK));
@@ -317,21 +317,21 @@ public class AppActionHandler {
                         i = -1;
                         break;
                 }
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                 Intent intent;
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                 switch(i){
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                     case 0:
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                     case 1:
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         intent = new Intent(context, LiveRoomDigitLotteryActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         break;
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                     case 2:
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         bundle.putString("type", "other");
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         intent = new Intent(context, LiveRoomForSpecialEventActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         break;
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                     default:
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         intent = new Intent(context, LiveRoomActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                         break;
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                 }
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity,LiveRoomForSpecialEventActivity]                 context.startActivity(intent);
+                Intent intent;
+                switch(i){
+                    case 0:
+                    case 1:
+                        intent = new Intent(context, LiveRoomDigitLotteryActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
+                        break;
+                    case 2:
+                        bundle.putString("type", "other");
+                        intent = new Intent(context, LiveRoomForSpecialEventActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
+                        break;
+                    default:
+                        intent = new Intent(context, LiveRoomActivity.class).addFlags(FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);
+                        break;
+                }
+                context.startActivity(intent);
                 break;
             case "browser":
                 if(displayMode == 0){

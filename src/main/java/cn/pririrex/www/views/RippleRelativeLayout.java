@@ -13,7 +13,7 @@ import cn.pririrex.www.utils.RevealEffect;
 
 /**
  * Click handling is routed through RevealEffect. performClick and performLongClick only return the
- * helper's answer. onPerformClick and onPerformLongClick are the only paths here that reach the
+ * helper's answer. onRevealEnd and onFadeEnd are the only paths here that reach the
  * framework's click handling.
  */
 public class RippleRelativeLayout extends RelativeLayout implements RevealEffect.RevealListener {
@@ -81,12 +81,12 @@ public class RippleRelativeLayout extends RelativeLayout implements RevealEffect
     }
 
     @Override
-    public void onPerformClick() {
+    public void onRevealEnd() {
         super.performClick();
     }
 
     @Override
-    public void onPerformLongClick() {
+    public void onFadeEnd() {
         super.performLongClick();
     }
 

@@ -256,8 +256,8 @@ public class CircleSheetDigitRankBinding extends android.databinding.ViewDataBin
             stringValueOfrankfc3dWeekRanking = String.valueOf(rankfc3dWeekRanking);
             // read cn.pririrex.www.utils.LotteryUtils.formatPercent(rank.fc3d.rate)
             cn_pririrex_www_utils_formatPercentRankfc3dRate = cn.pririrex.www.utils.LotteryUtils.formatPercent(rankfc3dRate);
-            // read (rank.bluemaster.count) + ("") + (rank.bluemaster.bonusCount)
-            rankbluemaster = (rankbluemasterCount) + ("") + (rankbluemasterBonusCount);
+            // read (rank.bluemaster.count) + ("中") + (rank.bluemaster.bonusCount)
+            rankbluemaster = (rankbluemasterCount) + ("中") + (rankbluemasterBonusCount);
             // read String.valueOf(rank.dlt.weekRanking)
             stringValueOfrankdltWeekRanking = String.valueOf(rankdltWeekRanking);
             // read String.valueOf(rank.dlt.monthRanking)

@@ -122,7 +122,7 @@ public class CircleSheetSportRankBinding extends android.databinding.ViewDataBin
             sportComboText = "" + combo;
             rateText = cn.pririrex.www.utils.LotteryUtils.formatPercent(rate);
             weekRankText = "" + weekRank+"";
-            countBonusText = "" + sportCount + sportBonus;
+            countBonusText = sportCount + "中" + sportBonus;
             monthRankText = "" + monthRank+"";
         }
         if ((dirtyFlags & 0x2L) != 0) {

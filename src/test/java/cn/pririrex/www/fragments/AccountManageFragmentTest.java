@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import cn.pririrex.www.eventbus.UserManager;
 import com.app.vipc.R;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageFragmentTest {
 
+    private StandInServer server;
+
     @Before
     public void setUp() throws IOException {
-        StandIn.start();
+        server = StandIn.start();
         UserAccount user = new UserAccount();
         user.set_id("u1");
         user.setNickname("老王");
@@ -49,5 +56,37 @@ public class AccountManageFragmentTest {
         assertFalse(popup.isShowing());
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhoneIsBoundWithTheCodeSentToIt() throws InterruptedException {
+        server.put("users", "[{\"_id\":\"u1\",\"token\":\"t1\",\"nickname\":\"老王\",\"password\":\"secret1\"}]");
+        UserAccount user = UserManager.getInstance().getUserAccount();
+        user.setMobile(null);
+        user.setToken("t1");
+        user.setHasPassword(true);
+        UserManager.getInstance().saveUser(user);
+        AccountManageActivity activity = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        assertEquals("手机号：未绑定", ((TextView) activity.findViewById(R.id.account_mobile)).getText().toString());
+        activity.findViewById(R.id.account_mobile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.password_edit_layout).getVisibility());
+        ((EditText) activity.findViewById(R.id.phoneNumEdit)).setText("13800000002");
+        activity.findViewById(R.id.getVerifiCodeBtn).performClick();
+        idleUntil(() -> !server.records("codes").isEmpty());
+        assertEquals("connected", server.records("codes").get(0).get("type").getAsString());
+        ((EditText) activity.findViewById(R.id.verificationCodeEdit)).setText(server.records("codes").get(0).get("code").getAsString());
+        activity.findViewById(R.id.btn_red).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        assertEquals("13800000002", server.records("users").get(0).get("mobile").getAsString());
+        assertEquals("13800000002", UserManager.getInstance().getUserAccount().getMobile());
+        assertEquals("手机号：13800000002", ((TextView) activity.findViewById(R.id.account_mobile)).getText().toString());
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
     }
 }

@@ -210,7 +210,7 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
      */
     private OnItemClickListener<String> listener;
 
-    public void setOnItemClickListener(OnItemClickListener<String> listener) {
+    public void setOnRoundClickListener(OnItemClickListener<String> listener) {
         this.listener = listener;
     }
 

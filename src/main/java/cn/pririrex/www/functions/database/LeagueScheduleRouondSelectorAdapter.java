@@ -39,7 +39,7 @@ public class LeagueScheduleRouondSelectorAdapter extends RecyclerView.Adapter<Ba
             @Override
             public void onClick(View view) {
                 if(listener != null) {
-                    // Uses the position captured at bind time. setItems rebinds every row, which
+                    // Uses the position captured at bind time. setRounds rebinds every row, which
                     // keeps it current.
                     listener.onItemClick(view, items.get(position), position);
                 }
@@ -53,11 +53,11 @@ public class LeagueScheduleRouondSelectorAdapter extends RecyclerView.Adapter<Ba
         return items != null ? items.size() : 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener<String> listener) {
+    public void setOnRoundSelectedListener(OnItemClickListener<String> listener) {
         this.listener = listener;
     }
 
-    public void setItems(List<String> items) {
+    public void setRounds(List<String> items) {
         // Keeps the caller's list itself, so later edits to it appear only after another notify.
         this.items = items;
         notifyDataSetChanged();

@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Shared shell for the statistics tabs: a single page, no load-more and a linear list. Subclasses
  * supply createRequest and handleData; here the requests are null and handleData does nothing.
  */
-public class LeagueStatisticsBaseFragment<T extends MultiItemEntity> extends SwipeRefreshFragment<LeagueStatistics<T>, T> {
+public class LeagueStatisticsBaseFragment<T extends MultiItemEntity> extends SwipeRefreshFragment<LeagueStatistics<T>, BaseMultiItemQuickAdapter> {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {

@@ -68,7 +68,7 @@ public class PlayerDetailActivity extends SwipeRefreshActivity {
     public void onDataLoaded(Response response, boolean isRefresh) {
         ((PlayerDetailActivityAdapter) adapter).addData(((MatchDataInfo) response.body()).getItemList());
         // The title falls back to "球员详情" when the response has no detail or its name is empty.
-        setToolbarTitle(((MatchDataInfo) response.body()).getDetail() != null && StringUtil.isNotEmpty(((MatchDataInfo) response.body()).getDetail().getName()) ? ((MatchDataInfo) response.body()).getDetail().getName() : "球员详情");
+        setToolbarTitle(((MatchDataInfo) response.body()).getDetail() != null && StringUtil.isNotBlank(((MatchDataInfo) response.body()).getDetail().getName()) ? ((MatchDataInfo) response.body()).getDetail().getName() : "球员详情");
     }
 
     @Override

@@ -10,7 +10,7 @@ import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.AppConfig;
 import cn.pririrex.www.entities.matchlive.BasketballRecommendInfo;
 import cn.pririrex.www.entities.matchlive.SoccerRecommendInfo;
-//GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
+import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 import cn.pririrex.www.utils.StringUtils;
 
 import com.app.vipc.R;
@@ -84,10 +84,10 @@ public class MatchRecommendHelper {
                 try {
                     // The Intent context only resolves the target class. The activity is started
                     // from the clicked view's context.
-//GAP[LiveRoomActivity]                     Intent intent = new Intent(MyApplication.appContext, LiveRoomActivity.class);
-//GAP[LiveRoomActivity]                     intent.putExtra("matchId", info.getMatchId());
-//GAP[LiveRoomActivity]                     intent.putExtra("type", "football");
-//GAP[LiveRoomActivity]                     v.getContext().startActivity(intent);
+                    Intent intent = new Intent(MyApplication.appContext, LiveRoomActivity.class);
+                    intent.putExtra("matchId", info.getMatchId());
+                    intent.putExtra("type", "football");
+                    v.getContext().startActivity(intent);
                     if (StringUtils.isNotEmpty(EVENT_ID)) {
                         MobclickAgent.onEvent(context, EVENT_ID);
                     }
@@ -135,10 +135,10 @@ public class MatchRecommendHelper {
             @Override
             public void onClick(View v) {
                 try {
-//GAP[LiveRoomActivity]                     Intent intent = new Intent(context, LiveRoomActivity.class);
-//GAP[LiveRoomActivity]                     intent.putExtra("matchId", info.getMatchId());
-//GAP[LiveRoomActivity]                     intent.putExtra("type", "basketball");
-//GAP[LiveRoomActivity]                     v.getContext().startActivity(intent);
+                    Intent intent = new Intent(context, LiveRoomActivity.class);
+                    intent.putExtra("matchId", info.getMatchId());
+                    intent.putExtra("type", "basketball");
+                    v.getContext().startActivity(intent);
                     if (StringUtils.isNotEmpty(EVENT_ID)) {
                         MobclickAgent.onEvent(context, EVENT_ID);
                     }

@@ -12,9 +12,9 @@ import android.widget.ScrollView;
 import cn.pririrex.www.activities.AboutActivity;
 import cn.pririrex.www.activities.AccountManageActivity;
 import cn.pririrex.www.activities.BrowserWebviewActivity;
-//GAP[CircleMySheetActivity] import cn.pririrex.www.activities.CircleMySheetActivity;
-//GAP[CircleNewMyFansActivity] import cn.pririrex.www.activities.CircleNewMyFansActivity;
-//GAP[CircleNewMyFocusActivity] import cn.pririrex.www.activities.CircleNewMyFocusActivity;
+import cn.pririrex.www.activities.CircleMySheetActivity;
+import cn.pririrex.www.activities.CircleNewMyFansActivity;
+import cn.pririrex.www.activities.CircleNewMyFocusActivity;
 import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.events.GoldChangeEvent;
 import cn.pririrex.www.entities.AdvertInfo;
@@ -24,8 +24,8 @@ import cn.pririrex.www.entities.CircleMessageManagerInfo;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.functions.UserInfoRefresher;
 import cn.pririrex.www.functions.check.CheckManager;
-//GAP[MessageCenterActivity] import cn.pririrex.www.functions.message_center.MessageCenterActivity;
-//GAP[AssigmentListActivity] import cn.pririrex.www.functions.userassignment.AssigmentListActivity;
+import cn.pririrex.www.functions.message_center.MessageCenterActivity;
+import cn.pririrex.www.functions.userassignment.AssigmentListActivity;
 import cn.pririrex.www.model.User;
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.manager.MessageCenterManager;
@@ -208,8 +208,8 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
                 break;
             case R.id.messageRoot:
                 if (UserManager.getInstance().isLoggedIn()) {
-//GAP[MessageCenterActivity]                     Intent mesIntent = new Intent(v.getContext(), MessageCenterActivity.class);
-//GAP[MessageCenterActivity]                     v.getContext().startActivity(mesIntent);
+                    Intent mesIntent = new Intent(v.getContext(), MessageCenterActivity.class);
+                    v.getContext().startActivity(mesIntent);
                 } else {
                     v.getContext().startActivity(new Intent(v.getContext(), LoginActivity.class));
                 }
@@ -219,11 +219,11 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
                 break;
             case R.id.focusTv:
             case R.id.focusRoot:
-//GAP[CircleNewMyFocusActivity]                 v.getContext().startActivity(new Intent(v.getContext(), CircleNewMyFocusActivity.class));
+                v.getContext().startActivity(new Intent(v.getContext(), CircleNewMyFocusActivity.class));
                 break;
             case R.id.fansTv:
             case R.id.fansRoot:
-//GAP[CircleNewMyFansActivity]                 v.getContext().startActivity(new Intent(v.getContext(), CircleNewMyFansActivity.class));
+                v.getContext().startActivity(new Intent(v.getContext(), CircleNewMyFansActivity.class));
                 break;
             case R.id.feedbackTv:
                 v.getContext().startActivity(new Intent(v.getContext(), BrowserWebviewActivity.class)
@@ -251,11 +251,11 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
             case R.id.publishTv:
             case R.id.infoTv5:
                 if (UserManager.getInstance().isLoggedIn()) {
-//GAP[CircleMySheetActivity]                     Intent intent = new Intent(v.getContext(), CircleMySheetActivity.class);
-//GAP[CircleMySheetActivity]                     UserAccount user = UserManager.getInstance().getUserAccount();
-//GAP[CircleMySheetActivity]                     intent.putExtra("uid", user.get_id());
-//GAP[CircleMySheetActivity]                     intent.putExtra("nickName", user.getNickname());
-//GAP[CircleMySheetActivity]                     v.getContext().startActivity(intent);
+                    Intent intent = new Intent(v.getContext(), CircleMySheetActivity.class);
+                    UserAccount user = UserManager.getInstance().getUserAccount();
+                    intent.putExtra("uid", user.get_id());
+                    intent.putExtra("nickName", user.getNickname());
+                    v.getContext().startActivity(intent);
                 } else {
                     v.getContext().startActivity(new Intent(v.getContext(), LoginActivity.class));
                 }
@@ -266,7 +266,7 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
                 break;
             case R.id.beansAssignmentPnl:
                 if (UserManager.getInstance().isLoggedIn()) {
-//GAP[AssigmentListActivity]                     v.getContext().startActivity(new Intent(v.getContext(), AssigmentListActivity.class));
+                    v.getContext().startActivity(new Intent(v.getContext(), AssigmentListActivity.class));
                     boolean flag = PrefsUtils.getBoolean(v.getContext(), DAILY_ASSIGNMENT_KEY, true);
                     if (flag) {
                         PrefsUtils.putBoolean(v.getContext(), DAILY_ASSIGNMENT_KEY, false);

@@ -399,7 +399,11 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
         frags.add(new LiveTabWebViewFragment());
         frags.add(new LiveTabWebViewFragment());
 
-        frags.add(new DigitLotteryPlayBackFragment());
+        DigitLotteryPlayBackFragment playBackFragment = new DigitLotteryPlayBackFragment();
+        Bundle playBackArgs = new Bundle();
+        playBackArgs.putString("type", getIntent().getStringExtra("type"));
+        playBackFragment.setArguments(playBackArgs);
+        frags.add(playBackFragment);
         return frags;
     }
 

@@ -74,7 +74,7 @@ public class MessageCenterActivity extends BaseActivity {
         super.onDestroy();
         // Runs on every destroy, including rotation and the finish() from onResume, so the manager
         // always learns the center closed.
-        MessageCenterManager.getInstance().onMessageCenterClosed();
+        MessageCenterManager.getInstance().clearMessageCount();
     }
 
     @Override protected void onResume() {

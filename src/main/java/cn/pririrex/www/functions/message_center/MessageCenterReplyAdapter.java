@@ -29,7 +29,7 @@ public class MessageCenterReplyAdapter extends MessageCenterBaseAdapter<MessageC
     @Override protected void bindContent(AQuery query, BaseViewHolder helper, MessageCenterReplyItemInfo info) {
         super.bindContent(query, helper, info);
         // The first entries are the unread replies
-        if (helper.getAdapterPosition() < MessageCenterManager.getInstance().getUnreadReplyCount()) {
+        if (helper.getAdapterPosition() < MessageCenterManager.getInstance().getUnreadMessageCount()) {
             // Both branches set visibility because a recycled row may still carry the previous
             // row's dot.
             query.id(R.id.redPoint).visibility(View.VISIBLE);

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-//GAP[TrendCollectionActivity] import cai88.entrance.TrendCollectionActivity;
+import cai88.entrance.TrendCollectionActivity;
 
 import cn.pririrex.www.activities.BrowserWebviewActivity;
-//GAP[LotteryLiveListActivity] import cn.pririrex.www.activities.LotteryLiveListActivity;
+import cn.pririrex.www.activities.LotteryLiveListActivity;
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.AdvertItem;
 import cn.pririrex.www.entities.ApiConstants;
@@ -21,7 +21,7 @@ import cn.pririrex.www.entities.home.NewsItem2;
 import cn.pririrex.www.functions.MatchSubscribeHelper;
 import cn.pririrex.www.functions.base_abstract_utils.SwipeWithGdtBaseAdapter;
 import cn.pririrex.www.functions.home.NewsItemBinder;
-//GAP[LiveRoomDigitLotteryActivity] import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
+import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
 import cn.pririrex.www.greendao.cache.ArticleCache;
 import cn.pririrex.www.handler.AppActionHandler;
 import cn.pririrex.www.callbacks.ScrollVisibilityListener;
@@ -177,10 +177,10 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
             public void onClick(View v) {
                 // Both matches and draws open the digit-lottery live room, with the original type
                 // passed along.
-//GAP[LiveRoomDigitLotteryActivity]                 Intent intent = new Intent(MyApplication.context, LiveRoomDigitLotteryActivity.class);
-//GAP[LiveRoomDigitLotteryActivity]                 intent.putExtra("matchId", match.getMatchId());
-//GAP[LiveRoomDigitLotteryActivity]                 intent.putExtra("type", type);
-//GAP[LiveRoomDigitLotteryActivity]                 v.getContext().startActivity(intent);
+                Intent intent = new Intent(MyApplication.context, LiveRoomDigitLotteryActivity.class);
+                intent.putExtra("matchId", match.getMatchId());
+                intent.putExtra("type", type);
+                v.getContext().startActivity(intent);
             }
         });
     }
@@ -213,7 +213,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(context, "DgtTab_Icon2");
-//GAP[TrendCollectionActivity]                 context.startActivity(new Intent(context, TrendCollectionActivity.class));
+                context.startActivity(new Intent(context, TrendCollectionActivity.class));
             }
         });
         helper.getView(R.id.infoTv3).setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(context, "DgtTab_Icon4");
-//GAP[LotteryLiveListActivity]                 context.startActivity(new Intent(context, LotteryLiveListActivity.class));
+                context.startActivity(new Intent(context, LotteryLiveListActivity.class));
             }
         });
     }

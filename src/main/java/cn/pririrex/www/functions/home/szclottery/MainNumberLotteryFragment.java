@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-//GAP[TrendCollectionActivity] import cai88.entrance.TrendCollectionActivity;
+import cai88.entrance.TrendCollectionActivity;
 
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 import cn.pririrex.www.callbacks.ItemClickListener2;
@@ -125,7 +125,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshFragment {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(context,"DgtTab_Icon2");
-//GAP[TrendCollectionActivity]                 context.startActivity(new Intent(context, TrendCollectionActivity.class));
+                context.startActivity(new Intent(context, TrendCollectionActivity.class));
             }
         });
         headerView.findViewById(R.id.entranceViewThree).setOnClickListener(new View.OnClickListener() {

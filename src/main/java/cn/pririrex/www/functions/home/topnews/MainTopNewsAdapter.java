@@ -19,8 +19,8 @@ import cn.pririrex.www.functions.MatchSubscribeHelper;
 import cn.pririrex.www.functions.base_abstract_utils.SwipeWithGdtBaseAdapter;
 import cn.pririrex.www.functions.check.CheckManager;
 import cn.pririrex.www.functions.home.NewsItemBinder;
-//GAP[LiveRoomActivity] import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
-//GAP[LiveRoomDigitLotteryActivity] import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
+import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
+import cn.pririrex.www.functions.liveroom.LiveRoomDigitLotteryActivity;
 import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
 import cn.pririrex.www.utils.CommonHelper;
 import cn.pririrex.www.utils.CommonUtils;
@@ -254,15 +254,15 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
         helper.getView(R.id.itemPnl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                Intent intent;
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                if (finalIsOpen) {
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                    intent = new Intent(MyApplication.context, LiveRoomActivity.class);
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                } else {
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                    intent = new Intent(MyApplication.context, LiveRoomDigitLotteryActivity.class);
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                }
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                intent.putExtra("matchId", item.getMatchId());
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                intent.putExtra("type", type);
-//GAP[LiveRoomActivity,LiveRoomDigitLotteryActivity]                v.getContext().startActivity(intent);
+               Intent intent;
+               if (finalIsOpen) {
+                   intent = new Intent(MyApplication.context, LiveRoomActivity.class);
+               } else {
+                   intent = new Intent(MyApplication.context, LiveRoomDigitLotteryActivity.class);
+               }
+               intent.putExtra("matchId", item.getMatchId());
+               intent.putExtra("type", type);
+               v.getContext().startActivity(intent);
                 MobclickAgent.onEvent(v.getContext(),"Main_Card");
             }
         });

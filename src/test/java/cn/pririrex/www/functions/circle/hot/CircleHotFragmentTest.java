@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import cn.pririrex.www.entities.circle.ChatTypesBean;
 import cn.pririrex.www.eventbus.UserManager;
+import cn.pririrex.www.functions.MainActivity;
 import cn.pririrex.www.functions.circle.CircleBaseAdapter;
 import cn.pririrex.www.functions.circle.categories.CircleTypesActivity;
 import cn.pririrex.www.utils.PrefsUtils;
@@ -32,6 +35,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -91,6 +95,30 @@ public class CircleHotFragmentTest {
         assertEquals("5图", ((TextView) fourImages.findViewById(R.id.imageCount)).getText().toString());
         assertEquals("来自 足球圈", ((TextView) fourImages.findViewById(R.id.from)).getText().toString());
         assertEquals("#世界杯# 内容p1", ((TextView) rowView(1).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void theMainScreensFifthTabShowsTheHotPostsAndItsAvatarOpensTheSideMenu() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_e).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CircleHotFragment) {
+                fragment = (CircleHotFragment) f;
+            }
+        }
+        list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows().size() > 1);
+        assertEquals(21, rows().size());
+        fragment.getView().findViewById(R.id.toolbarAvatar).performClick();
+        // the drawer slides in while it is drawn
+        View window = main.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            window.draw(canvas);
+        }
+        assertTrue(((DrawerLayout) main.findViewById(R.id.root)).isDrawerOpen(GravityCompat.START));
     }
 
     @Test

@@ -1,0 +1,67 @@
+package cn.pririrex.www.fragments;
+
+import android.os.Bundle;
+
+import cn.pririrex.www.entities.TrendItem;
+import cn.pririrex.www.entities.TrendQxcInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 七星彩 trend of one digit position: ten columns (digits 0-9). The position is the "type" of the
+ * activity's "bundle" extra when the trend is handed over.
+ */
+public class TrendQxcRedFragment extends TrendBaseFragment {
+    private int trendType;
+    private int position;
+    private TrendQxcInfo trendInfo;
+
+    public void setTrendType(int trendType) {
+        this.trendType = trendType;
+    }
+
+    public void setTrendInfo(TrendQxcInfo info) {
+        position = getActivity().getIntent().getBundleExtra("bundle").getInt("type");
+        trendInfo = info;
+        showTrend();
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        showTrend();
+    }
+
+    /** Digit d is handed to the view as d + 1, which it places in column d (numbers start at 1 there). */
+    private void showTrend() {
+        if (trendInfo == null || trendInfo.getTrend() == null) return;
+        List<TrendItem> items = new ArrayList<>();
+        List<String> issues = new ArrayList<>();
+        // newest first from the server: the chart runs from the oldest issue down
+        for (int i = trendInfo.getTrend().size() - 1; i >= 0; i--) {
+            TrendQxcInfo.TrendEntity entity = trendInfo.getTrend().get(i);
+            String digit = String.valueOf(Integer.parseInt(entity.getNumbers().get(position)) + 1);
+            List<Integer> combo = new ArrayList<>();
+            if (entity.getComboNumbers() != null && entity.getComboNumbers().getCombo(position) != null) {
+                for (int d : entity.getComboNumbers().getCombo(position)) combo.add(d + 1);
+            }
+            items.add(new TrendItem(Collections.singletonList(digit), combo, null,
+                    entity.getMiss() == null ? null : entity.getMiss().getMiss(position), null,
+                    trendInfo.getSummary() == null ? null : trendInfo.getSummary().getSummary(position), null));
+            issues.add(entity.getIssue());
+        }
+        showTrend(items, issues);
+    }
+
+    @Override
+    protected int getRedCount() {
+        return 10;
+    }
+
+    @Override
+    protected int getBlueCount() {
+        return 0;
+    }
+}

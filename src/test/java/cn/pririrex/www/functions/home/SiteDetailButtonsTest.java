@@ -1,0 +1,87 @@
+package cn.pririrex.www.functions.home;
+
+import static cn.pririrex.www.functions.home.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import cn.pririrex.www.activities.DetailMainActivity;
+import cn.pririrex.www.activities.SynopsisDialogActivity;
+import cn.pririrex.www.activities.WebsitesCommentsActivity;
+import cn.pririrex.www.entities.UserAccount;
+import cn.pririrex.www.eventbus.UserManager;
+
+import com.app.vipc.R;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import server.StandIn;
+import server.StandInServer;
+
+/**
+ * A site's detail page: 简介 opens the synopsis dialog with the site's record; the comment button
+ * opens the score form for a signed-in user, whose score the server keeps for the site.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SiteDetailButtonsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = StandIn.start();
+        HomeTestSupport.outOfReview();
+        server.put("navSites", "[{\"_id\": \"w1\", \"name\": \"示例彩票网\", \"intro\": \"老牌彩票资讯站\", \"platform\": {\"mb\": \"http://x/m\"},"
+                + " \"score\": {\"overall\": \"4.50\", \"count\": \"2\", \"exp\": \"4\", \"ana\": \"5\", \"wid\": \"4\"}}]");
+        server.put("users", "[{\"_id\": \"u7\", \"token\": \"t7\", \"nickname\": \"彩民七号\"}]");
+        UserAccount account = new UserAccount();
+        account.set_id("u7");
+        account.setToken("t7");
+        account.setNickname("彩民七号");
+        UserManager.getInstance().saveUser(account);
+    }
+
+    @Test
+    public void synopsisAndSiteScore() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMainActivity.class)
+                .putExtra("channel_id", "w1").putExtra("page_index", 1);
+        DetailMainActivity detail = Robolectric.buildActivity(DetailMainActivity.class, intent).setup().get();
+        waitFor(() -> "示例彩票网".equals(((TextView) detail.findViewById(R.id.tvDetailTitle)).getText().toString()));
+
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.synopsis_menu));
+        Intent synopsis = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SynopsisDialogActivity.class.getName(), synopsis.getComponent().getClassName());
+        SynopsisDialogActivity dialog = Robolectric.buildActivity(SynopsisDialogActivity.class, synopsis).setup().get();
+        assertEquals("示例彩票网网站简介", ((TextView) dialog.findViewById(R.id.synopsisTitle)).getText().toString());
+        assertEquals("老牌彩票资讯站", ((TextView) dialog.findViewById(R.id.synopsisText)).getText().toString());
+
+        detail.findViewById(R.id.detail_bottom_btn2).performClick();
+        Intent comments = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebsitesCommentsActivity.class.getName(), comments.getComponent().getClassName());
+        WebsitesCommentsActivity form = Robolectric.buildActivity(WebsitesCommentsActivity.class, comments).setup().get();
+        ((RatingBar) form.findViewById(R.id.expRating)).setRating(5);
+        ((RatingBar) form.findViewById(R.id.anaRating)).setRating(4);
+        ((RatingBar) form.findViewById(R.id.widRating)).setRating(3);
+        ((EditText) form.findViewById(R.id.commentEdit)).setText("提款很快");
+        form.findViewById(R.id.submitBtn).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(1, server.records("siteScores").size());
+        JsonObject score = server.records("siteScores").get(0);
+        assertEquals("w1", score.get("site").getAsString());
+        assertEquals("4.0", score.get("overall").getAsString());
+        assertEquals("提款很快", score.get("comment").getAsString());
+        assertEquals("彩民七号", score.getAsJsonObject("user").get("nickname").getAsString());
+    }
+}
