@@ -1,6 +1,9 @@
 package server;
 
+import cn.pririrex.www.eventbus.UserManager;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 /**
  * Tests' access to the stand-in server: one per class loader (Robolectric's sandbox has its own) on a
@@ -17,6 +20,18 @@ public final class StandIn {
         }
         System.setProperty("vipc.server", server.url());
         server.clear();
+        signOut();
         return server;
+    }
+
+    /** Each test starts as a fresh install: the signed-in user of an earlier test is forgotten. */
+    private static void signOut() {
+        try {
+            Field instance = UserManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
