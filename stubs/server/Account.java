@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * Account endpoints (issue 17). Records: users (_id, mobile, password, nickname, token = utk, nutk, third),
- * codes (mobile, code, type: the SMS codes sent; a test reads them), captchas (mobile, code: a mobile that must
- * first pass an image captcha), tokens (nutk, uid, expires: ms since 1970, none = never).
+ * codes (mobile, code, type: the SMS codes sent; a test reads them), captchas (mobile, code, uri: a mobile that must
+ * first pass an image captcha; uri, if any, stands for the captcha image's address), tokens (nutk, uid, expires: ms since 1970, none = never).
  */
 class Account {
 
@@ -22,7 +22,7 @@ class Account {
                 if (same(c.get("mobile"), mobile) && !same(c.get("code"), str(r.body, "imageVerifyCode"))) {
                     JsonObject o = new JsonObject();
                     o.addProperty("message", "请输入图片验证码");
-                    o.addProperty("imageVerifyUri", r.server.url() + "/auth/captcha");
+                    o.addProperty("imageVerifyUri", c.has("uri") ? c.get("uri").getAsString() : r.server.url() + "/auth/captcha");
                     StandInServer.Status answer = new StandInServer.Status(400, "请输入图片验证码");
                     answer.body = o;
                     throw answer;

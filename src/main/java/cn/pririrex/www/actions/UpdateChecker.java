@@ -3,6 +3,7 @@ package cn.pririrex.www.actions;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import cn.pririrex.www.events.LoginEvent2;
 import cn.pririrex.www.entities.CheckInfo;
@@ -124,9 +125,10 @@ public class UpdateChecker {
         boolean result = false;
         if (file != null && file.length() > 0 && file.exists() &&
                 file.isFile()) {
-            intent.setDataAndType(Uri.parse("file://" + path),
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
                     "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // 这很重要
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
             result = true;
         }

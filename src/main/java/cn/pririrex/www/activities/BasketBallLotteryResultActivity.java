@@ -58,8 +58,8 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
             .putExtra("webview_params", ApiConstants.EXPERT_NEWS + "&in=jczq_result"));
         break;
       case R.id.bottomTwo:
-//GAP[MatchLiveActivity]         startActivity(new Intent(getApplicationContext(), MatchLiveActivity.class)
-//GAP[MatchLiveActivity]             .putExtra("defaultLive", 1));
+        startActivity(new Intent(getApplicationContext(), MatchRecommendActivity.class)
+            .putExtra("defaultLive", 1));
         break;
       case R.id.bottomThree:
         startActivity(new Intent(getApplicationContext(), MatchRecommendActivity.class)

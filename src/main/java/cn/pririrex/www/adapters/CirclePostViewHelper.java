@@ -66,8 +66,8 @@ public class CirclePostViewHelper {
 
     /**
      * FC3D and PL3 share one stub for z6 and z3 and another for zx, and SSQ and DLT share a third.
-     * Returns null for an unknown type or when that stub is already inflated, so each binding
-     * yields at most one holder per stub.
+     * An unknown type, or a stub already inflated, gives a plain post holder, so each binding
+     * yields at most one plan holder per stub.
      */
     public RecyclerView.ViewHolder createViewHolder(CirclePostItemBinding digit, int viewType) {
         switch (viewType) {

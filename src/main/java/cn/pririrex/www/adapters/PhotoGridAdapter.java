@@ -120,14 +120,14 @@ public class PhotoGridAdapter extends BaseAdapter {
                                                 Bitmap bmp = ScaledBitmapLoader.loadScaledBitmap(path);
                                                 ScaledBitmapLoader.bitmapCache.add(bmp);
                                                 FileUtils.saveBitmap(bmp, "" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
-                                                // Advances only after the bitmap is cached and
-                                                // saved.
                                                 ScaledBitmapLoader.counter++;
                                                 msg = new Message();
                                                 msg.what = 1;
                                                 handler.sendMessage(msg);
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                // a photo that can't be read is skipped, not retried for ever
+                                                ScaledBitmapLoader.counter++;
                                             }
                                         }
                                         // A final refresh is sent after the loop, even when

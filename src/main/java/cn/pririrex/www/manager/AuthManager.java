@@ -359,14 +359,14 @@ public class AuthManager {
                                 .enqueue(new okhttp3.Callback() {
                                     @Override
                                     public void onFailure(okhttp3.Call call, IOException e) {
-                                        ToastUtils.show(activity, "获取验证码失败，请重试");
+                                        activity.runOnUiThread(() -> ToastUtils.show(activity, "获取验证码失败，请重试"));
                                         lastSmsSentTime = 0;
                                     }
 
                                     @Override
                                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                                         if (!response.isSuccessful()) {
-                                            ToastUtils.show(activity, "获取验证码失败，请重试");
+                                            activity.runOnUiThread(() -> ToastUtils.show(activity, "获取验证码失败，请重试"));
                                             lastSmsSentTime = 0;
                                         } else {
                                             if ("svg+xml".equalsIgnoreCase(response.body().contentType().subtype())) {
@@ -472,7 +472,7 @@ public class AuthManager {
      */
     public void resetPassword(final FragmentActivity activity, final String mobile, String pwd, String code) {
         if (!validateLoginInput(mobile, pwd)) {
-            ToastUtils.show(activity, activity.getString(R.string.MobileNotRight));
+            return;
         } else if (code.length() != 4) {
             ToastUtils.show(activity, activity.getString(R.string.InputCaptcha));
         } else {
@@ -618,10 +618,10 @@ public class AuthManager {
     public boolean validateLoginInput(String mobile, String pwd) {
         String reason = null;
         Context applicationContext = MyApplication.appContext;
-        if (mobile.trim().length() != 11) {
-            reason = applicationContext.getString(R.string.MobileNotRight);
-        } else if (mobile.trim().equals("")) {
+        if (mobile.trim().equals("")) {
             reason = applicationContext.getString(R.string.MobileIsEmpty);
+        } else if (mobile.trim().length() != 11) {
+            reason = applicationContext.getString(R.string.MobileNotRight);
         } else if (pwd.equals("")) {
             reason = applicationContext.getString(R.string.PasswordIsEmpty);
         } else if (pwd.length() < 6 || pwd.length() > 12) {

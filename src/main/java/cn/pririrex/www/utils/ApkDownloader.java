@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.Environment;
 
 import java.io.File;
@@ -80,9 +81,10 @@ public class ApkDownloader {
         File file = new File(filePath);
         boolean result = false;
         if (file != null && file.length() > 0 && file.exists() && file.isFile()) {
-            installIntent.setDataAndType(Uri.parse("file://" + filePath),
+            installIntent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
                     "application/vnd.android.package-archive");
             installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(installIntent);
             result = true;
         }

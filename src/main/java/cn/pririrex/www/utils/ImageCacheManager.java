@@ -64,7 +64,7 @@ public class ImageCacheManager {
         String totalCacheSize = "";
 
         try {
-            File glideCacheDir = new File(context.getCacheDir() + "/" + "image_manager_disk_cache");
+            File glideCacheDir = new File(context.getExternalCacheDir() + "/" + "image_manager_disk_cache");
             long glideCacheSize = getFolderSize(glideCacheDir);
 
             long cacheSize = getFolderSize(new File(context.getCacheDir().getAbsolutePath()));

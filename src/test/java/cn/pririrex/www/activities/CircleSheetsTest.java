@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.pririrex.www.adapters.CircleFansFocusBaseAdapter;
 import cn.pririrex.www.adapters.CircleRecommendFocusAdapter;
@@ -66,6 +67,11 @@ public class CircleSheetsTest {
         MyCirclePlanRecyclerViewAdapter adapter = (MyCirclePlanRecyclerViewAdapter) list(activity).getAdapter();
         assertEquals(1, adapter.getItemCount());
         assertEquals("p2", adapter.getLastId());
+
+        View dislike = list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unlikeRoot);
+        dislike.performClick();
+        waitFor(() -> "1".equals(((TextView) dislike.findViewById(R.id.unLike)).getText().toString()));
+        assertEquals("a dislike", -1, server.records("likes").get(0).get("wonderful").getAsInt());
     }
 
     @Test

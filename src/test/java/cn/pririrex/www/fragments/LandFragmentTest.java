@@ -65,6 +65,9 @@ public class LandFragmentTest {
 
     @Test
     public void thePasswordSignsInAndAWrongOneIsRefused() throws InterruptedException {
+        type(R.id.phoneNumEdit, "");
+        click(R.id.btn_red);
+        assertEquals(activity.getString(R.string.MobileIsEmpty), ShadowToast.getTextOfLatestToast());
         type(R.id.phoneNumEdit, "1380000000");
         type(R.id.passwordEdit, "secret1");
         click(R.id.btn_red);
@@ -110,8 +113,11 @@ public class LandFragmentTest {
     public void aForgottenPasswordIsResetWithTheCodeSent() throws InterruptedException {
         click(R.id.find_password_btn);
         String code = sendCode("13800000001");
-        type(R.id.passwordEdit, "other12");
+        type(R.id.passwordEdit, "other");
         type(R.id.verificationCodeEdit, code);
+        click(R.id.btn_red);
+        assertEquals(activity.getString(R.string.PasswordRangeNotRight), ShadowToast.getTextOfLatestToast());
+        type(R.id.passwordEdit, "other12");
         click(R.id.btn_red);
         idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.PwdResetSuccessful), ShadowToast.getTextOfLatestToast());

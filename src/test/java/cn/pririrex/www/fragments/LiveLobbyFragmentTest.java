@@ -14,15 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pririrex.www.entities.MatchFilterEntity;
+import cn.pririrex.www.events.FilterChangeEvent;
 import cn.pririrex.www.utils.PrefsUtils;
 
 import com.app.vipc.R;
 import com.app.vipc.databinding.LiveLobbyMatchNewBinding;
 
+import de.greenrobot.event.EventBus;
+
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -38,7 +43,7 @@ import server.StandInServer;
 
 /**
  * The live lobby, the first screen: today's football matches on the tab the server picks, the
- * score refreshed after 5 s, a match that has not started booked from its row.
+ * score refreshed after 5 s, a match that has not started booked from its row, a league filtered out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLobbyFragmentTest {
@@ -130,5 +135,13 @@ public class LiveLobbyFragmentTest {
             idle();
         }
         assertEquals("2", PrefsUtils.getString(RuntimeEnvironment.getApplication(), "2football", ""));
+
+        // the league filter's answer, 英超 unticked: the day keeps its header and a placeholder
+        HashMap<String, MatchFilterEntity> leagues = new HashMap<>();
+        leagues.put("36", new MatchFilterEntity("36", "英超", null, false));
+        EventBus.getDefault().post(new FilterChangeEvent("LiveLobbyTabFragmentfootball", leagues, "0"));
+        idle();
+        rows = rows(list(lobby));
+        assertTrue(rows.toString(), rows.contains("暂无赛事信息") && !rows.contains("主队1"));
     }
 }

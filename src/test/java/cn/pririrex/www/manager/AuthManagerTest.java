@@ -78,13 +78,15 @@ public class AuthManagerTest {
 
     @Test
     public void aMobileTheServerHoldsBackPassesTheImageCaptchaFirst() throws InterruptedException {
-        server.put("captchas", "[{\"mobile\":\"13800000001\",\"code\":\"ab12\"}]");
+        server.put("captchas", "[{\"mobile\":\"13800000001\",\"code\":\"ab12\",\"uri\":\"" + server.url() + "/auth/gone\"}]");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.phoneNumEdit)).setText("13800000001");
         activity.findViewById(R.id.getVerifiCodeBtn).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(server.records("codes").isEmpty());
+        idleUntil(() -> "获取验证码失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取验证码失败，请重试", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.verificationCodeEdit)).setText("ab12");
         Thread.sleep(2100); // the 2 s between two sends
         dialog.findViewById(R.id.btPositiveButton).performClick();

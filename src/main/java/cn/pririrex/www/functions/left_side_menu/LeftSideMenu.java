@@ -176,6 +176,7 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
             MessageCenterManager.getInstance().startRefresh();
         } else {
             MessageCenterManager.getInstance().stopRefresh();
+            MessageCenterManager.getInstance().reset();
         }
     }
 

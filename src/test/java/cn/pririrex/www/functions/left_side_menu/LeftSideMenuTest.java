@@ -77,7 +77,9 @@ public class LeftSideMenuTest {
         assertEquals(View.VISIBLE, visibility(drawer, R.id.fansRedPoint));
         assertEquals("12", text(drawer, R.id.fansTv));
         assertEquals("5", text(drawer, R.id.focusTv));
-        menu.release();
         UserManager.getInstance().logout();
+        assertEquals(View.GONE, visibility(drawer, R.id.messageUnreadCount));
+        assertEquals(View.GONE, visibility(drawer, R.id.fansRedPoint));
+        menu.release();
     }
 }

@@ -24,6 +24,8 @@ import com.app.vipc.R;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,13 @@ public class ResultNewLobbyFragement extends BaseFragment {
         super.loadContent(savedInstanceState);
         setContentView(R.layout.fragment_new_result_lobby);
         initViews();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {

@@ -1,6 +1,7 @@
 package cn.pririrex.www.functions.home.lotteryresult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,13 @@ import android.widget.TextView;
 
 import cn.pririrex.www.activities.ResultDetailActivity;
 import cn.pririrex.www.entities.Kuai3Result;
+import cn.pririrex.www.events.AvatarRefreshEvent;
 import cn.pririrex.www.handler.AppActionHandler;
 import cn.pririrex.www.utils.PrefsUtils;
 
 import com.app.vipc.R;
+
+import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -112,5 +116,10 @@ public class ResultLobbyTest {
         assertEquals("2024002", detail.getStringExtra("issue"));
         assertEquals(1, detail.getIntExtra("categrory", 0));
         assertTrue(lobby.isAdded());
+
+        // a tap on any tab's avatar during its first-click hint stops this tab's hint too
+        PrefsUtils.putBoolean(activity, "firstClickAvatar", true);
+        EventBus.getDefault().post(new AvatarRefreshEvent());
+        assertFalse(PrefsUtils.getBoolean(activity, "firstClickAvatar", true));
     }
 }
