@@ -80,22 +80,13 @@ final class Circle {
 
     /** {list, residue, total}: a page of the records, after the one the cursor names. */
     private static JsonObject page(StandInServer.Request r, List<JsonObject> found, boolean posts) {
-        int from = 0;
-        if (r.cursor != null) {
-            for (int i = 0; i < found.size(); i++) {
-                if (StandInServer.same(found.get(i).get("_id"), r.params.get(r.cursor))) {
-                    from = i + 1;
-                }
+        JsonObject o = Home.page(r, found);
+        if (posts) {
+            JsonArray list = o.getAsJsonArray("list");
+            for (int i = 0; i < list.size(); i++) {
+                list.set(i, mine(r, list.get(i).getAsJsonObject()));
             }
         }
-        int size = r.params.containsKey("size") ? Integer.parseInt(r.params.get("size")) : StandInServer.PAGE_SIZE;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(from + size, found.size()); i++) {
-            list.add(posts ? mine(r, found.get(i)) : found.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        o.addProperty("residue", Math.max(0, found.size() - from - size));
         o.addProperty("total", found.size());
         return o;
     }

@@ -28,6 +28,11 @@ final class Home {
                 found.add(rec);
             }
         }
+        return page(r, found);
+    }
+
+    /** {list, residue}: a page of the records, after the one the cursor names. */
+    static JsonObject page(StandInServer.Request r, List<JsonObject> found) {
         int from = 0;
         if (r.cursor != null) {
             for (int i = 0; i < found.size(); i++) {

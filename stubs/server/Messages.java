@@ -55,14 +55,10 @@ final class Messages {
      * articles of today; list: the groups to choose from.
      */
     static StandInServer.Handler articles() {
-        return r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                throw new StandInServer.Status(401, "not signed in");
-            }
+        return StandInServer.own(r -> {
             List<String> topics = new ArrayList<>();
             for (JsonObject s : r.server.records("subscriptions")) {
-                if (same(s.get("uid"), str(user, "_id"))) {
+                if (same(s.get("uid"), r.path.get("uid"))) {
                     topics.add(str(s, "_id"));
                 }
             }
@@ -92,26 +88,23 @@ final class Messages {
             o.add("list", groups);
             o.add("articles", articles);
             return o;
-        };
+        });
     }
 
     /** Replaces the signed-in user's picks with the body's subscriptions ({_id, name} each); answers the articles. */
     static StandInServer.Handler subscribe() {
-        return r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                throw new StandInServer.Status(401, "not signed in");
-            }
+        return StandInServer.own(r -> {
+            String uid = r.path.get("uid");
             List<JsonObject> picks = r.server.records("subscriptions");
-            picks.removeIf(s -> same(s.get("uid"), str(user, "_id")));
+            picks.removeIf(s -> same(s.get("uid"), uid));
             for (JsonElement e : r.body.getAsJsonArray("subscriptions")) {
                 JsonObject pick = new JsonObject();
-                pick.addProperty("uid", str(user, "_id"));
+                pick.addProperty("uid", uid);
                 pick.add("_id", e.getAsJsonObject().get("_id"));
                 pick.add("name", e.getAsJsonObject().get("name"));
                 picks.add(pick);
             }
             return articles().answer(r);
-        };
+        });
     }
 }

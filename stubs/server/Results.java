@@ -87,7 +87,7 @@ final class Results {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
     }
 
-    private static JsonArray split(String text) {
+    static JsonArray split(String text) {
         JsonArray array = new JsonArray();
         for (String n : text.split("[,|+]")) {
             array.add(n);

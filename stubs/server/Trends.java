@@ -177,11 +177,9 @@ final class Trends {
             int low = qxc ? 0 : 1;
             String issue = r.path.get("issue");
             int from = issue.matches("\\d+") ? Math.max(0, draws.size() - Integer.parseInt(issue)) : 0;
-            int[][] miss = new int[zones.length][];
             int[][][] window = new int[zones.length][][];
             int[][][] all = new int[zones.length][][];
             for (int z = 0; z < zones.length; z++) {
-                miss[z] = new int[sizes[z]];
                 window[z] = new int[sizes[z]][5];
                 all[z] = new int[sizes[z]][5];
             }
@@ -194,7 +192,7 @@ final class Trends {
                 row.addProperty("_id", game + draws.get(i).get("issue").getAsString());
                 row.addProperty("game", game);
                 row.addProperty("issue", draws.get(i).get("issue").getAsString());
-                row.add("numbers", strings(code.split("[,|+]")));
+                row.add("numbers", Results.split(code));
                 JsonObject rowMiss = new JsonObject();
                 JsonObject combo = new JsonObject();
                 for (int z = 0; z < zones.length; z++) {
@@ -202,9 +200,8 @@ final class Trends {
                     JsonArray c = new JsonArray();
                     for (int n = 0; n < sizes[z]; n++) {
                         boolean hit = drawn.get(z).contains(n + low);
-                        miss[z][n] = hit ? 0 : miss[z][n] + 1;
-                        m.add(miss[z][n]);
                         count(all[z][n], hit);
+                        m.add(all[z][n][4]);
                         if (i >= from) {
                             count(window[z][n], hit);
                         }
@@ -246,8 +243,8 @@ final class Trends {
             }
             JsonObject answer = new JsonObject();
             answer.add("trend", new com.google.gson.Gson().toJsonTree(rows));
-            answer.add("summary", summary(game, draws, zones, window, miss, draws.size() - from, low, qxc));
-            answer.add("all", summary(game, draws, zones, all, miss, draws.size(), low, qxc));
+            answer.add("summary", summary(game, draws, zones, window, all, draws.size() - from, low, qxc));
+            answer.add("all", summary(game, draws, zones, all, all, draws.size(), low, qxc));
             return answer;
         };
     }
@@ -279,7 +276,7 @@ final class Trends {
     }
 
     private static JsonObject summary(String game, List<JsonObject> draws, String[] zones, int[][][] figures,
-                                      int[][] miss, int issues, int low, boolean qxc) {
+                                      int[][][] all, int issues, int low, boolean qxc) {
         JsonObject summary = new JsonObject();
         summary.addProperty("game", game);
         summary.addProperty("issueCount", String.valueOf(issues));
@@ -291,7 +288,7 @@ final class Trends {
                 JsonObject e = new JsonObject();
                 e.addProperty("number", qxc ? String.valueOf(n + low) : String.format("%02d", n + low));
                 e.addProperty("hit", f[0]);
-                e.addProperty("miss", miss[z][n]);
+                e.addProperty("miss", all[z][n][4]);
                 e.addProperty("missMax", f[1]);
                 e.addProperty("comboMax", f[3]);
                 e.addProperty("missAvg", (issues - f[0]) / (f[0] + 1));
@@ -326,6 +323,7 @@ final class Trends {
             int[] hits = new int[picked.size()];
             int[] miss = new int[picked.size()];
             int[] missMax = new int[picked.size()];
+            int[] run = new int[picked.size()]; // misses in a row: their longest run is the same read newest first
             boolean[] seen = new boolean[picked.size()];
             for (JsonObject draw : draws) { // newest first
                 String[] zones = draw.get("code").getAsString().split("[|+]");
@@ -339,6 +337,8 @@ final class Trends {
                     hits[i] += hit ? 1 : 0;
                     seen[i] |= hit;
                     miss[i] += seen[i] ? 0 : 1;
+                    run[i] = hit ? 0 : run[i] + 1;
+                    missMax[i] = Math.max(missMax[i], run[i]);
                 }
                 int level = level(dlt, f, b);
                 if (level > 0) {
@@ -349,14 +349,6 @@ final class Trends {
                     }
                 }
             }
-            for (int i = 0; i < picked.size(); i++) { // largest omission, oldest first
-                int run = 0;
-                for (int d = draws.size() - 1; d >= 0; d--) {
-                    String[] zones = draws.get(d).get("code").getAsString().split("[|+]");
-                    run = java.util.Arrays.asList(zones[i < reds ? 0 : 1].split(",")).contains(picked.get(i)) ? 0 : run + 1;
-                    missMax[i] = Math.max(missMax[i], run);
-                }
-            }
             String[] names = {"一等奖", "二等奖", "三等奖", "四等奖", "五等奖", "六等奖"};
             JsonArray details = new JsonArray();
             for (int l = 0; l < 6; l++) {
@@ -364,7 +356,7 @@ final class Trends {
                 d.addProperty("name", names[l]);
                 d.addProperty("count", String.valueOf(count[l]));
                 d.addProperty("lastTime", last[l] == null ? "" : last[l]);
-                d.add("lastNumbers", lastNumbers[l] == null ? new JsonArray() : strings(lastNumbers[l].split("[,|+]")));
+                d.add("lastNumbers", lastNumbers[l] == null ? new JsonArray() : Results.split(lastNumbers[l]));
                 details.add(d);
             }
             JsonArray missText = new JsonArray(), maxText = new JsonArray(), p = new JsonArray();
@@ -399,13 +391,5 @@ final class Trends {
         }
         return f == 6 && b == 1 ? 1 : f == 6 ? 2 : f == 5 && b == 1 ? 3 : f == 5 || f == 4 && b == 1 ? 4
                 : f == 4 || f == 3 && b == 1 ? 5 : b == 1 ? 6 : 0;
-    }
-
-    private static JsonArray strings(String[] texts) {
-        JsonArray array = new JsonArray();
-        for (String t : texts) {
-            array.add(t);
-        }
-        return array;
     }
 }

@@ -24,6 +24,12 @@ class Wallet {
         JsonObject o = new JsonObject();
         o.addProperty("statusCode", 0);
         o.add("model", model);
+        o.add("addition", wallet(r));
+        return o;
+    }
+
+    /** The user's balances (a new empty wallet when none is recorded). */
+    private static JsonObject wallet(StandInServer.Request r) {
         JsonObject wallet = null;
         for (JsonObject w : r.server.records("wallets")) {
             wallet = same(w.get("uid"), uid(r)) ? w : wallet;
@@ -35,8 +41,7 @@ class Wallet {
             wallet.addProperty("integration", 0);
             r.server.records("wallets").add(wallet);
         }
-        o.add("addition", wallet);
-        return o;
+        return wallet;
     }
 
     /** The balances alone (Blank, UserInfo). */
@@ -172,7 +177,7 @@ class Wallet {
         log.addProperty("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         r.server.records("assignmentLogs").add(log);
         int reward = a.get("reward").getAsInt();
-        JsonObject wallet = reply(r, null).getAsJsonObject("addition");
+        JsonObject wallet = wallet(r);
         wallet.addProperty("integration", wallet.get("integration").getAsFloat() + reward);
         JsonObject entry = new JsonObject();
         entry.addProperty("uid", uid(r));

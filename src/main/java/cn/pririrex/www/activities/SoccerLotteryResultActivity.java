@@ -1,7 +1,6 @@
 package cn.pririrex.www.activities;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import cn.pririrex.www.entities.FootballResult;
 import cn.pririrex.www.entities.LotteryMatch;
@@ -16,11 +15,6 @@ import java.util.Date;
  * total goals and half/full time with their sp. Scores are home:away.
  */
 public class SoccerLotteryResultActivity extends AthleticLotteryResultActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     public void onDateSelected(Date date) {

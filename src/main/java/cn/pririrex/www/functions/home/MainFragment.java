@@ -2,14 +2,13 @@ package cn.pririrex.www.functions.home;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import cn.pririrex.www.callbacks.ToolbarLeftIconClickListener;
 import cn.pririrex.www.events.AvatarRefreshEvent;
 import cn.pririrex.www.fragments.BaseFragment;
 import cn.pririrex.www.functions.home.columns.MainColumnsFragment;
+import cn.pririrex.www.functions.home.lottery.MainLotteryFragment;
 import cn.pririrex.www.functions.home.sportsnews.MainBasketballFragment;
 import cn.pririrex.www.functions.home.sportsnews.MainFootballFragment;
 import cn.pririrex.www.functions.home.sportsnews.MainSportsNewsFragment;
@@ -66,7 +65,7 @@ public class MainFragment extends BaseFragment {
         titles.add("数字彩");
         fragments.add(new MainNumberLotteryFragment());
 
-        viewPager.setAdapter(new MainFragmentViewPagerAdapter(getChildFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new MainLotteryFragment.MainLotteryFragmentViewPagerAdaper(getChildFragmentManager(), fragments, titles));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -106,33 +105,6 @@ public class MainFragment extends BaseFragment {
     public void onEventMainThread(AvatarRefreshEvent event) {
         if (avatarView != null) {
             avatarView.stopFirstClickHint(getContext());
-        }
-    }
-
-    public class MainFragmentViewPagerAdapter extends FragmentPagerAdapter {
-
-        private List<Fragment> fragments;
-        private List<String> titles;
-
-        public MainFragmentViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-            super(fm);
-            this.fragments = fragments;
-            this.titles = titles;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles.get(position);
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class MainTopNewsFragmentTest {
 
     private static MainTopNewsFragment topNews(MainFragment home) {
         ViewPager pager = (ViewPager) home.getView().findViewById(R.id.ViewPager);
-        return (MainTopNewsFragment) ((MainFragment.MainFragmentViewPagerAdapter) pager.getAdapter()).getItem(0);
+        return (MainTopNewsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class SportsNewsTest {
     static Fragment page(MainFragment home, int index) {
         ViewPager pager = home.getView().findViewById(R.id.ViewPager);
         pager.setCurrentItem(index);
-        return ((MainFragment.MainFragmentViewPagerAdapter) pager.getAdapter()).getItem(index);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
     @Before

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -56,7 +57,7 @@ public class VideoListFragmentTest {
         ViewPager pager = home.getView().findViewById(R.id.ViewPager);
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals("视频", pager.getAdapter().getPageTitle(1));
-        VideoListFragment videos = (VideoListFragment) ((MainFragment.MainFragmentViewPagerAdapter) pager.getAdapter()).getItem(1);
+        VideoListFragment videos = (VideoListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         pager.setCurrentItem(1);
         RecyclerView list = videos.getView().findViewById(R.id.recyclerView);
         waitFor(() -> rows(list).size() == 20);

@@ -182,7 +182,7 @@ public class  MainLotteryFragment extends BaseFragment{
      * Keeps the caller's lists by reference. A title and a fragment at the same index belong to
      * the same page.
      */
-    public class MainLotteryFragmentViewPagerAdaper extends FragmentPagerAdapter {
+    public static class MainLotteryFragmentViewPagerAdaper extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;

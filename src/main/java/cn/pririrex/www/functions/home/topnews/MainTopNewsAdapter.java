@@ -254,15 +254,15 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
         helper.getView(R.id.itemPnl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               Intent intent;
-               if (finalIsOpen) {
-                   intent = new Intent(MyApplication.context, LiveRoomActivity.class);
-               } else {
-                   intent = new Intent(MyApplication.context, LiveRoomDigitLotteryActivity.class);
-               }
-               intent.putExtra("matchId", item.getMatchId());
-               intent.putExtra("type", type);
-               v.getContext().startActivity(intent);
+                Intent intent;
+                if (finalIsOpen) {
+                    intent = new Intent(MyApplication.context, LiveRoomActivity.class);
+                } else {
+                    intent = new Intent(MyApplication.context, LiveRoomDigitLotteryActivity.class);
+                }
+                intent.putExtra("matchId", item.getMatchId());
+                intent.putExtra("type", type);
+                v.getContext().startActivity(intent);
                 MobclickAgent.onEvent(v.getContext(),"Main_Card");
             }
         });
