@@ -13,8 +13,8 @@ import java.util.TreeSet;
 
 /**
  * The draw results (issue 11). The draws are those of the trend charts ("draws": name, issue,
- * code "a,b|c", date, sCode) and of the games they lack ("resultDraws", same fields), named here
- * by the codes of the result pages (GAMES); a draw's sale,
+ * code "a,b|c", date, sCode, luckyBlue) and of the games they lack ("resultDraws", same fields),
+ * named here by the codes of the result pages (GAMES); a draw's sale,
  * pool, prize rows and pool matches, when known, are in "drawPrizes" (name, issue, sale, pool,
  * luckyBlue, details, matches). Sporttery results ("matchResults": type jczq/jclq/dc, date, issue,
  * match, league, teams, concede, full and half scores, sp; a day given as "daysAgo" counts back
@@ -33,6 +33,14 @@ final class Results {
             {"qxc", "qxc", "七星彩", "每周二、五、日开奖", "digit"},
             {"qlc", "qlc", "七乐彩", "每周一、三、五开奖", "digit"},
             {"15x5", "15x5", "华东15选5", "每日开奖", "digit"},
+            {"df61", "df61", "东方6+1", "每周一、三、六开奖", "digit"},
+            {"nyfc36x7", "nyfc36x7", "南粤风采36选7", "每日开奖", "digit"},
+            {"jstc7ws", "jstc7ws", "江苏七位数", "每周二、五、日开奖", "digit"},
+            {"hn4j1", "hn4j1", "海南4+1", "每日开奖", "digit"},
+            {"szfc", "szfc", "深圳风采", "每周二、五、日开奖", "digit"},
+            {"shttcx4", "shttcx4", "上海天天彩选4", "每日开奖", "digit"},
+            {"gdhcy", "gdhcy", "广东好彩1", "每日开奖", "digit"},
+            {"nyfc26x5", "nyfc26x5", "南粤风采26选5", "每日开奖", "digit"},
             {"sfc", "sfc", "胜负彩", "每周开奖", "sporttery"},
             {"scjqc", "scjqc", "四场进球", "每周开奖", "sporttery"},
             {"lcbqc", "lcbqc", "六场半全场", "每周开奖", "sporttery"},
@@ -108,6 +116,9 @@ final class Results {
         item.addProperty("time", draw.get("date").getAsString());
         if (draw.has("sCode")) {
             item.add("sjh", split(draw.get("sCode").getAsString()));
+        }
+        if (draw.has("luckyBlue")) {
+            item.add("luckyBlue", draw.get("luckyBlue"));
         }
         return item;
     }
