@@ -119,6 +119,37 @@ final class Home {
     }
 
     /**
+     * The handler's answer (a copy) with each "image" path made a URL on the image host, for the
+     * screens that load it as it comes (the pop-up advert, the album's download, the invite card).
+     */
+    static StandInServer.Handler images(StandInServer.Handler handler) {
+        return r -> {
+            Object answer = handler.answer(r);
+            if (!(answer instanceof JsonElement)) {
+                return answer;
+            }
+            JsonElement copy = new com.google.gson.JsonParser().parse(answer.toString());
+            complete(copy, r.server.url() + "/image/");
+            return copy;
+        };
+    }
+
+    private static void complete(JsonElement e, String host) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(v -> complete(v, host));
+        } else if (e.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (f.getKey().equals("image") && f.getValue().isJsonPrimitive() && !f.getValue().getAsString().isEmpty()
+                        && !f.getValue().getAsString().contains("://")) {
+                    f.setValue(new com.google.gson.JsonPrimitive(host + f.getValue().getAsString()));
+                } else {
+                    complete(f.getValue(), host);
+                }
+            }
+        }
+    }
+
+    /**
      * A recommendation feed (POST {refresh, imei}): the next PAGE_SIZE records of the feed for this
      * device, from the first with refresh 1; the first batch also has the feed's other sections.
      */

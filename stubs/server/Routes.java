@@ -35,7 +35,7 @@ class Routes {
         s.on("GET", SETTING + "startup/application/{app}", one("startups"));
         s.on("GET", SETTING + "app/{appName}/settings/android/{channelId}", one("settings"));
         s.on("GET", SETTING + "advert/{appName}/{channel}/{space}", wrap("content", one("adverts")));
-        s.on("POST", SETTING + "advert/space/{space}", wrap("content", one("adverts")));
+        s.on("POST", SETTING + "advert/space/{space}", Home.images(wrap("content", one("adverts"))));
         s.on("POST", SETTING + "advert/space/{space}/list", wrap("list", list("adverts")));
         s.on("POST", DC + "visitor", create("visitors", "vid"));
         s.on("PUT", DC + "statistics/android", save("statistics", "imei"));
@@ -103,7 +103,7 @@ class Routes {
         s.on("GET", LIVE + "qa/home", one("qaRooms"));
         s.on("GET", LIVE + "qa/room/{_id}/base", one("qaRooms"));
         s.on("POST", LIVE + "bookmark/qa/{qaId}", QuizServer.ok(save("qaBookmarks", "qaId", "imei")));
-        s.on("POST", LIVE + "qa/mine", QuizServer.mine());
+        s.on("POST", LIVE + "qa/mine", Home.images(QuizServer.mine()));
         s.on("POST", LIVE + "qa/revived", QuizServer.revived());
         s.on("GET", LIVE + "qa/rank", one("qaRanks"));
 
@@ -177,7 +177,7 @@ class Routes {
         s.on("GET", COMMENT + "topic/{topicId}/next/{commentId}", Home.comments());
         s.on("POST", COMMENT + "comment", Wallet.proxy("comment", Home.postComment()));
         s.on("POST", COMMENT + "comment/{commentId}/wonderful", Home.like());
-        s.on("GET", CMS + "articles/raw/{_id}", wrap("article", one("albums")));
+        s.on("GET", CMS + "articles/raw/{_id}", Home.images(wrap("article", one("albums"))));
         // games and sites navigation (page 0 games, 1 sites) and a game's or site's details
         s.on("GET", DC + "games/all", list("navGames"));
         s.on("GET", DC + "sites/all", list("navSites"));
