@@ -119,8 +119,9 @@ final class Home {
     }
 
     /**
-     * The handler's answer (a copy) with each "image" path made a URL on the image host, for the
-     * screens that load it as it comes (the pop-up advert, the album's download, the invite card).
+     * The handler's answer (a copy) with each "image" and "preview" path made a URL on the image host,
+     * for the screens that load it as it comes (the pop-up advert, the album's download, the invite
+     * card, a room's moments).
      */
     static StandInServer.Handler images(StandInServer.Handler handler) {
         return r -> {
@@ -139,7 +140,7 @@ final class Home {
             e.getAsJsonArray().forEach(v -> complete(v, host));
         } else if (e.isJsonObject()) {
             for (java.util.Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                if (f.getKey().equals("image") && f.getValue().isJsonPrimitive() && !f.getValue().getAsString().isEmpty()
+                if ((f.getKey().equals("image") || f.getKey().equals("preview")) && f.getValue().isJsonPrimitive() && !f.getValue().getAsString().isEmpty()
                         && !f.getValue().getAsString().contains("://")) {
                     f.setValue(new com.google.gson.JsonPrimitive(host + f.getValue().getAsString()));
                 } else {

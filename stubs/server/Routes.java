@@ -135,8 +135,8 @@ class Routes {
         s.on("GET", LIVE + "room/{rid}/live/page/{page}", Live.history("liveCommentary"));
         // room tabs: football status timeline, situation, events, line-ups
         s.on("GET", SPORT + "football/matchId/{id}/process", one("footballProcesses"));
-        s.on("GET", LIVE + "football/{id}/situation/V3", one("situations"));
-        s.on("GET", LIVE + "basketball/{id}/situation/V3", one("situations"));
+        s.on("GET", LIVE + "football/{id}/situation/V3", Home.images(one("situations")));
+        s.on("GET", LIVE + "basketball/{id}/situation/V3", Home.images(one("situations")));
         s.on("GET", SPORT + "{type}/matchId/{id}/live", one("matchDetails"));
         s.on("GET", SPORT + "{type}/matchId/{id}/line_up", one("lineUps"));
         // 彩豆 bets: a match's bets, a draw's bets, placing one, the user's balance
