@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * The start command (start-readme.md): runs the app under Robolectric as a device would, with the stand-in server.
+ * The start command (README, "The start command"): runs the app under Robolectric as a device would, with the stand-in server.
  * It launches the manifest's MAIN/LAUNCHER activity, lets time pass (the PAUSED main looper idled in steps of
  * 100 ms), launches the activities the app starts and takes commands from standard input or a script file.
  * After each it prints the screen and, where native graphics works (x86_64), writes a PNG of it. Not a test:
