@@ -57,8 +57,8 @@ public class JsInteractiveWebview extends WebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("sapp://")) {
                     String json = new String(Base64.decode(url.substring(url.indexOf("sapp://") + 7), Base64.DEFAULT));
-                    AppEntity entity = new Gson().fromJson(json, AppEntity.class);
-                    if ("share".equals(entity.getType())) {
+                    AppEntity entity = json.contains("\"type\":\"previewImages\"") ? null : new Gson().fromJson(json, AppEntity.class);
+                    if (entity != null && "share".equals(entity.getType())) {
                         if (shareClick != null) {
                             String platform = entity.getArguments() != null ? entity.getArguments().getItem0() : null;
                             shareClick.onShare(getContext().toString(), platform == null || platform.length() == 0 ? null : platform);

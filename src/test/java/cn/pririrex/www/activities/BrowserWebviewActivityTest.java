@@ -13,6 +13,8 @@ import android.webkit.WebView;
 
 import cn.pririrex.www.entities.ApiConstants;
 import cn.pririrex.www.events.GoldChangeEvent;
+import cn.pririrex.www.functions.image_browser.NewImageBrowserActivity;
+import cn.pririrex.www.views.JsInteractiveWebview;
 
 import com.app.vipc.R;
 
@@ -76,6 +78,18 @@ public class BrowserWebviewActivityTest {
         assertEquals(BrowserWebviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://localhost/next", started.getStringExtra("webview_params"));
         assertFalse(navigate(activity, "http://localhost/other"));
+
+        String config = "{\"action\":\"get\",\"type\":\"pageConfig\",\"arguments\":{\"item0\":\"onConfig\"}}";
+        assertTrue(navigate(activity, "sapp://" + Base64.encodeToString(config.getBytes(), Base64.NO_WRAP)));
+        assertEquals("javascript:onConfig({}\n)", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anArticlePagePreviewsItsPictures() {
+        WebView page = new JsInteractiveWebview(open(), null);
+        String preview = "{\"action\":\"page\",\"type\":\"previewImages\",\"arguments\":{\"item0\":[\"http://localhost/1.jpg\"],\"item1\":0}}";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "sapp://" + Base64.encodeToString(preview.getBytes(), Base64.NO_WRAP)));
+        assertEquals(NewImageBrowserActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
