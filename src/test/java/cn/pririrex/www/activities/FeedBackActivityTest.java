@@ -40,7 +40,7 @@ public class FeedBackActivityTest {
         contact.setText("13800000001");
         suggestion.setText("太短");
         activity.findViewById(R.id.btSubmit).performClick();
-        assertEquals(activity.getString(R.string.FeedbackLengthHint), ShadowToast.getTextOfLatestToast());
+        assertEquals("反馈内容不能少于10个字", ShadowToast.getTextOfLatestToast());
 
         suggestion.setText("开奖推送来得太晚了，希望能早一点");
         activity.findViewById(R.id.btSubmit).performClick();
