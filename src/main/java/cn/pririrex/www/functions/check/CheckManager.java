@@ -60,6 +60,14 @@ public class CheckManager {
                 super.onSuccess(response);
                 checkInfo = response.body();
                 UpdateChecker.getInstance().setCheckInfo(checkInfo);
+                boolean isJicaiShown;
+                // Rewritten on every response. Missing settings hide the section.
+                if (checkInfo.getSettings() == null) {
+                    isJicaiShown = false;
+                } else {
+                    isJicaiShown = checkInfo.getSettings().isJiancai();
+                }
+                PrefsUtils.putBoolean(MyApplication.context, jincaiKey, isJicaiShown);
                 // A build whose version code equals the server's check version counts as under
                 // check. Any other version does not.
                 if (versionCode == response.body().getCheckVersion()) {
@@ -75,14 +83,6 @@ public class CheckManager {
                         notifyListeners();
                     }
                 }
-                boolean isJicaiShown;
-                // Rewritten on every response. Missing settings hide the section.
-                if (checkInfo.getSettings() == null) {
-                    isJicaiShown = false;
-                } else {
-                    isJicaiShown = checkInfo.getSettings().isJiancai();
-                }
-                PrefsUtils.putBoolean(MyApplication.context, jincaiKey, isJicaiShown);
             }
         });
     }

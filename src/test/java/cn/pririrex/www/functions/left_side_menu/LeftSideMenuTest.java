@@ -1,6 +1,7 @@
 package cn.pririrex.www.functions.left_side_menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import cn.pririrex.www.activities.LoginActivity;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.eventbus.UserManager;
+import cn.pririrex.www.functions.check.CheckManager;
 
 import com.app.vipc.R;
 
@@ -80,6 +82,23 @@ public class LeftSideMenuTest {
         UserManager.getInstance().logout();
         assertEquals(View.GONE, visibility(drawer, R.id.messageUnreadCount));
         assertEquals(View.GONE, visibility(drawer, R.id.fansRedPoint));
+        menu.release();
+    }
+
+    @Test
+    public void aLateReviewAnswerShowsTheBettingEntriesAndTheDailyTaskPromptGoesWithItsRow() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(R.layout.main_layout);
+        DrawerLayout drawer = host.findViewById(R.id.root);
+        LeftSideMenu menu = new LeftSideMenu(drawer);
+        assertFalse(drawer.findViewById(R.id.guessingPromptTv).isShown());
+        server.put("settings", "[{\"appName\": \"com.app.vipc\", \"checkVersion\": 0, \"settings\": {\"jiancai\": true}}]");
+        CheckManager.getInstance().fetchCheckInfo();
+        for (int i = 0; i < 200 && visibility(drawer, R.id.darenTv) != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, visibility(drawer, R.id.darenTv));
         menu.release();
     }
 }
