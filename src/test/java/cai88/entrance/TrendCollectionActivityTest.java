@@ -1,6 +1,7 @@
 package cai88.entrance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,6 +50,7 @@ public class TrendCollectionActivityTest {
         TrendCollectionActivity directory = Robolectric.buildActivity(TrendCollectionActivity.class).setup().get();
         waitFor(() -> lists(directory)[0] != null && lists(directory)[0].getAdapter() != null);
         ListView national = lists(directory)[0];
+        assertTrue(national.getHeight() > 0);
         assertEquals(7, national.getAdapter().getCount() - national.getHeaderViewsCount() - national.getFooterViewsCount());
 
         national.performItemClick(null, national.getHeaderViewsCount(), 0);
