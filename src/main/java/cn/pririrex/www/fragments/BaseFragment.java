@@ -66,6 +66,13 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
     }
 
+    /** The root view goes with the fragment's view: callers take none as "not created yet". */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView = null;
+    }
+
     public View getContentView() {
         return contentView;
     }
