@@ -56,20 +56,4 @@ public class DCSFGGResultAdapter extends RecyclerViewBaseAdapter {
     public int getDataCount() {
         return items.size();
     }
-
-    /**
-     * One row an item: both binders count the whole shared list, so the rows are not their sum.
-     */
-    @Override
-    public int getItemCount() {
-        return getDataCount();
-    }
-
-    /**
-     * Both binders read the shared list at the row's own position (the header row is item 0).
-     */
-    @Override
-    public int getBinderPosition(int position) {
-        return position;
-    }
 }

@@ -54,6 +54,22 @@ public abstract class RecyclerViewBaseAdapter extends UltimateDifferentViewTypeA
         return getDataCount();
     }
 
+    /**
+     * One row an item of getDataCount: binders that share one list each count it whole.
+     */
+    @Override
+    public int getItemCount() {
+        return getDataCount();
+    }
+
+    /**
+     * A binder that counts every row (it shares the one list) reads it at the row's own position.
+     */
+    @Override
+    public int getBinderPosition(int position) {
+        return getDataBinder(getItemType(position)).getItemCount() == getDataCount() ? position : super.getBinderPosition(position);
+    }
+
     @Override
     public UltimateRecyclerviewViewHolder getViewHolder(View view) {
         return new ViewHolder(view);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.pririrex.www.fragments.MatchLiveFragment;
 
@@ -94,5 +95,17 @@ public class MatchRecommendActivityTest {
         assertEquals(List.of("m1", "m3", "m2"), ids(activity, 1));
         assertEquals(List.of("m5", "m4", "m3"), ids(activity, 2));
         assertEquals(List.of("m5", "m4"), ids(activity, 3));
+    }
+
+    @Test
+    public void theRecommendPageDrawsEachMatchOnce() throws InterruptedException {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        server.put("footballMatches", "[" + match("m1", today, 0).replace("}", ", \"title\": \"主胜\", \"homePercent\": 60, \"guestPercent\": 40}")
+                + "," + match("m2", today, -11) + "]");
+        MatchRecommendActivity activity = Robolectric.buildActivity(MatchRecommendActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = activity.findViewById(R.id.ultimate_list)) != null && list[0].getChildCount() > 1);
+        assertEquals("主m1", ((TextView) list[0].getChildAt(0).findViewById(R.id.hc_name)).getText().toString());
+        assertEquals("主m2", ((TextView) list[0].getChildAt(1).findViewById(R.id.hc_name)).getText().toString());
     }
 }
