@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -114,5 +116,21 @@ public class NewsTabsTest {
         waitFor(() -> rows(list).size() == 5);
         assertTrue(((AdvertItem) rows(list).get(0)).isRead());
         assertFalse(((AdvertItem) rows(list).get(1)).isRead());
+    }
+
+    @Test
+    public void theHeadlinesLoadAgainWhenTheUserComesBack() throws InterruptedException {
+        server.put("news", SportsNewsTest.news("t", 3, "\"feed\": [\"top\"]"));
+        MainFragment home = new MainFragment();
+        HomeTestSupport.host(home);
+        HomeTestSupport.layout(home.getView());
+        ViewPager pager = home.getView().findViewById(R.id.ViewPager);
+        pager.setCurrentItem(6, false);
+        pager.setCurrentItem(0, false);
+        Fragment top = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = top.getView().findViewById(R.id.recyclerView)).getAdapter() != null
+                && list[0].getAdapter().getItemCount() > 0);
+        assertTrue(list[0].getAdapter().getItemCount() > 0);
     }
 }
