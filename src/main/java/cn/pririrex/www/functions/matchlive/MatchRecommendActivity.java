@@ -11,6 +11,7 @@ import android.view.MenuItem;
 
 import cn.pririrex.www.activities.BaseActivity;
 import cn.pririrex.www.events.DateChangeEvent;
+import cn.pririrex.www.fragments.BasketballMatchRecommendFragment;
 import cn.pririrex.www.fragments.MatchLiveFragment;
 import cn.pririrex.www.fragments.SoccerLiveEndFragment;
 import cn.pririrex.www.fragments.SoccerLiveFragment;
@@ -29,15 +30,15 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 单场推荐: the match lists of a day. Pages: 推荐 (matches on sale), 直播 (in play), 已开赛 and 完场.
- * Extra "defaultLive" is the page opened first (1: 直播). The calendar picks the day of the
- * recommendation pages (DateChangeEvent, today at start); the filter opens the league filter of
- * the page shown.
+ * 单场推荐: the match lists of a day. Football pages: 推荐 (matches on sale), 直播 (in play), 已开赛
+ * and 完场; extra "defaultLive" 1 (basketball) shows the basketball matches on one page instead. The
+ * calendar picks the day of the recommendation pages (DateChangeEvent, today at start); the filter
+ * opens the league filter of the page shown.
  */
 public class MatchRecommendActivity extends BaseActivity {
 
     private static final String[] TITLES = {"推荐", "直播", "已开赛", "完场"};
-    private final MatchLiveFragment[] fragments = {new SoccerRecommendFragment(), new SoccerLiveFragment(),
+    private MatchLiveFragment[] fragments = {new SoccerRecommendFragment(), new SoccerLiveFragment(),
             new SoccerRecommendStartFragment(), new SoccerLiveEndFragment()};
     private ViewPager viewPager;
     private AlertDialog dialog;
@@ -46,6 +47,9 @@ public class MatchRecommendActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_recommend);
+        if (getIntent().getIntExtra("defaultLive", 0) == 1) {
+            fragments = new MatchLiveFragment[]{new BasketballMatchRecommendFragment()};
+        }
         setupToolbar("单场推荐", new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -77,7 +81,6 @@ public class MatchRecommendActivity extends BaseActivity {
         });
         ((RedFgWhiteIconBgIndicator) findViewById(R.id.indicator)).setViewPager(viewPager);
         // Posted: the pages exist after the pager's first layout.
-        viewPager.post(ShowItemRunnable.create(this, getIntent().getIntExtra("defaultLive", 0)));
         viewPager.post(new Runnable() {
             @Override
             public void run() {

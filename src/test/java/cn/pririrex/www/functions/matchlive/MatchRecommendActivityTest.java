@@ -46,6 +46,7 @@ public class MatchRecommendActivityTest {
         server.put("footballMatches", "["
                 + match("m1", today, 0) + "," + match("m2", today, -11) + "," + match("m3", today, 1) + ","
                 + match("m4", today, -1) + "," + match("m5", today, -10) + "," + match("m6", "2000-01-01", 0) + "]");
+        server.put("basketballMatches", "[" + match("b1", today, -2) + "," + match("b2", "2000-01-01", 0) + "]");
     }
 
     private static String match(String id, String date, int state) {
@@ -85,14 +86,19 @@ public class MatchRecommendActivityTest {
 
     @Test
     public void eachPageKeepsItsMatches() throws InterruptedException {
-        MatchRecommendActivity activity = Robolectric.buildActivity(MatchRecommendActivity.class,
-                new Intent().putExtra("defaultLive", 1)).setup().get();
+        MatchRecommendActivity activity = Robolectric.buildActivity(MatchRecommendActivity.class).setup().get();
         waitFor(() -> ids(activity, 0).size() > 0 && ids(activity, 1).size() > 0 && ids(activity, 2).size() > 0 && ids(activity, 3).size() > 0);
 
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.ViewPager)).getCurrentItem());
         assertEquals(List.of("m1", "m2"), ids(activity, 0));
         assertEquals(List.of("m1", "m3", "m2"), ids(activity, 1));
         assertEquals(List.of("m5", "m4", "m3"), ids(activity, 2));
         assertEquals(List.of("m5", "m4"), ids(activity, 3));
+
+        // basketball callers (defaultLive 1): the day's basketball matches on the one page
+        MatchRecommendActivity basketball = Robolectric.buildActivity(MatchRecommendActivity.class,
+                new Intent().putExtra("defaultLive", 1)).setup().get();
+        waitFor(() -> ids(basketball, 0).size() > 0);
+        assertEquals(1, ((ViewPager) basketball.findViewById(R.id.ViewPager)).getAdapter().getCount());
+        assertEquals(List.of("b1"), ids(basketball, 0));
     }
 }
