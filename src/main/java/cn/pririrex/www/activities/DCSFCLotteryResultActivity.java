@@ -66,7 +66,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
             @Override
             public void onAdvertLoaded(AdvertInfo advert) {
                 query.id(R.id.bottomBarRoot).visibility(View.VISIBLE);
-                query.id(R.id.divider).gone();
+                query.id(R.id.divider).visible();
                 query.id(R.id.bottomOne).visibility(View.GONE);
                 query.id(R.id.bottomTwo).visibility(View.GONE);
                 query.id(R.id.bottomThree).textColor(getResources().getColor(R.color.red));

@@ -123,8 +123,8 @@ public class ResultDetailActivity extends BaseActivity implements View.OnClickLi
         // ssq and dlt keep their bottom bar and do not show the advert.
         if ("ssq".equals(game) || "dlt".equals(game)) return;
 
-        queryClient.id(R.id.bottomBarRoot).gone();
-        queryClient.id(R.id.divider).gone();
+        queryClient.id(R.id.bottomBarRoot).visible();
+        queryClient.id(R.id.divider).visible();
         queryClient.id(R.id.bottomOne).visibility(View.GONE);
         queryClient.id(R.id.bottomTwo).visibility(View.GONE);
         queryClient.id(R.id.bottomThree).textColor(getResources().getColor(R.color.red));

@@ -70,7 +70,7 @@ public abstract class SendCircleBaseActivity extends BaseActivity implements Vie
                 // The topic adapter is set only when the server returns at least one topic.
                 // Otherwise the grid stays empty.
                 if (response.body()!=null &&  response.body().length > 0){
-                    query.id(R.id.tagTitle).gone();
+                    query.id(R.id.tagTitle).visible();
                     topicGrid.setAdapter(new TopicCheckAdapter(response.body(), topicGrid));
                 }
             }

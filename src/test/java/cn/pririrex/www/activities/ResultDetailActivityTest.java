@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cai88.ssq.TrendChartsSsqActivity;
 
 import cn.pririrex.www.entities.LotteryResultInfo;
+import cn.pririrex.www.utils.PrefsUtils;
 
 import com.app.vipc.R;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StandIn;
@@ -105,6 +107,8 @@ public class ResultDetailActivityTest {
 
     @Test
     public void aPoolDrawShowsItsResultsAndItsMatches() throws Exception {
+        server.put("adverts", "[{\"space\": \"kaijiangxiangqing\", \"btnText\": \"去看看\"}]");
+        PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "IS_UNDER_CHECK_VIPC", false);
         ResultDetailActivity activity = open("sfc", "胜负彩", 2, "24013");
         ListView list = (ListView) activity.findViewById(R.id.lvListView);
         View header = list.getChildAt(0);
@@ -114,7 +118,9 @@ public class ResultDetailActivityTest {
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("曼城VS切尔西", text(list.getChildAt(2), R.id.tvPrizeCount));
         assertEquals("3", text(list.getChildAt(3), R.id.tvPrizeMoney));
-        // no bottom bar but for ssq and dlt
-        assertEquals(View.GONE, activity.findViewById(R.id.bottomBarRoot).getVisibility());
+        // no game buttons but for ssq and dlt: the bottom bar shows the advert
+        waitFor(() -> "去看看".equals(text(activity.findViewById(R.id.root), R.id.bottomThree)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomBarRoot).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomOne).getVisibility());
     }
 }
