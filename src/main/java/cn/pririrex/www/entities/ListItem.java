@@ -69,7 +69,7 @@ public class ListItem {
     }
 
     public String[] getSjh() {
-        return sjh;
+        return sjh == null ? new String[0] : sjh;
     }
 
     public void setSjh(String[] sjh) {

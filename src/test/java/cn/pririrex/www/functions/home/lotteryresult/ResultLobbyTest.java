@@ -58,7 +58,7 @@ public class ResultLobbyTest {
         StandInServer server = StandIn.start();
         server.put("draws", "[{\"name\": \"ssq\", \"issue\": \"2024001\", \"code\": \"06,11,13,21,26,29|01\", \"date\": \"2024-01-01\"},"
                 + "{\"name\": \"ssq\", \"issue\": \"2024002\", \"code\": \"01,05,08,15,22,32|04\", \"date\": \"2024-01-02\"},"
-                + "{\"name\": \"3d\", \"issue\": \"2024002\", \"code\": \"3,3,0\", \"date\": \"2024-01-02\", \"sCode\": \"4,5,4\"},"
+                + "{\"name\": \"3d\", \"issue\": \"2024002\", \"code\": \"3,3,0\", \"date\": \"2024-01-02\"},"
                 + "{\"name\": \"sh115\", \"issue\": \"2024051501\", \"code\": \"07,10,02,06,11\", \"date\": \"2024-05-15 09:00\"},"
                 + "{\"name\": \"k3\", \"issue\": \"240515001\", \"code\": \"1,3,5\", \"date\": \"2024-05-15 09:00\"},"
                 + "{\"name\": \"k3\", \"issue\": \"240515002\", \"code\": \"2,2,6\", \"date\": \"2024-05-15 09:10\"}]");
@@ -85,14 +85,14 @@ public class ResultLobbyTest {
         lobby.loadLotteryResult(lobby.fragments.get(2));
         waitFor(() -> "双色球".equals(text(nationwide.getChildAt(1), R.id.tvGamesName)));
 
-        // 全国: ssq's latest draw, 6 red and 1 blue balls; fc3d with its trial numbers; sfc's 14 results;
+        // 全国: ssq's latest draw, 6 red and 1 blue balls; fc3d without trial numbers; sfc's 14 results;
         // jclq's latest day with its match count and finished count
         View ssq = nationwide.getChildAt(1);
         assertEquals("2024002期", text(ssq, R.id.tvIssue));
         assertEquals("每周二、四、日开奖", text(ssq, R.id.tvCycle));
         assertEquals(7, ((LinearLayout) ssq.findViewById(R.id.rvRedballView)).getChildCount());
         assertEquals("01", ((TextView) ((LinearLayout) ssq.findViewById(R.id.rvRedballView)).getChildAt(0)).getText().toString());
-        assertEquals("试机号: 4 5 4", text(nationwide.getChildAt(3), R.id.sjh));
+        assertEquals("试机号:", text(nationwide.getChildAt(3), R.id.sjh));
         assertEquals(14, ((LinearLayout) nationwide.getChildAt(5).findViewById(R.id.sfcView)).getChildCount());
         assertEquals("比赛日2024-05-14", text(nationwide.getChildAt(6), R.id.tvIssue));
         assertEquals("共2场 已开奖1场", text(nationwide.getChildAt(6), R.id.tvColorBar));
