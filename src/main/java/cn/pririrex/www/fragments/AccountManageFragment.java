@@ -35,6 +35,13 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         findViewById(R.id.account_third).setOnClickListener(this);
         findViewById(R.id.account_logout).setOnClickListener(this);
         onManageResult(null);
+        // 子页面关闭（成功后自行关闭、返回）回到列表时，标题回到账户管理（改名页另设的 Toolbar 标题一并清掉）
+        getFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getFragmentManager().getBackStackEntryCount() == 0) {
+                ((AccountManageActivity) getActivity()).setToolbarTitle(getString(R.string.AccountManager));
+                getToolbar().setTitle(null);
+            }
+        });
         // 改名、绑定手机后更新（RenameFragment 发出新的账号）
         EventBus.getDefault().register(this);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -81,6 +82,16 @@ public class AccountManageFragmentTest {
         assertEquals("13800000002", server.records("users").get(0).get("mobile").getAsString());
         assertEquals("13800000002", UserManager.getInstance().getUserAccount().getMobile());
         assertEquals("手机号：13800000002", ((TextView) activity.findViewById(R.id.account_mobile)).getText().toString());
+        assertEquals("账户管理", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void eachThirdPartyRowIsDrawn() {
+        AccountManageActivity activity = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        activity.findViewById(R.id.account_third).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.login_layout_id)).getChildAt(0);
+        assertTrue(rows.getChildAt(1).getHeight() > 0 && rows.getChildAt(2).getHeight() > 0);
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
