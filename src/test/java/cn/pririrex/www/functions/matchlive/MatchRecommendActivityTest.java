@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandIn;
 import server.StandInServer;
@@ -95,10 +96,12 @@ public class MatchRecommendActivityTest {
         assertEquals(List.of("m5", "m4"), ids(activity, 3));
 
         // basketball callers (defaultLive 1): the day's basketball matches on the one page
-        MatchRecommendActivity basketball = Robolectric.buildActivity(MatchRecommendActivity.class,
-                new Intent().putExtra("defaultLive", 1)).setup().get();
+        ActivityController<MatchRecommendActivity> controller = Robolectric.buildActivity(MatchRecommendActivity.class,
+                new Intent().putExtra("defaultLive", 1)).setup();
+        MatchRecommendActivity basketball = controller.get();
         waitFor(() -> ids(basketball, 0).size() > 0);
         assertEquals(1, ((ViewPager) basketball.findViewById(R.id.ViewPager)).getAdapter().getCount());
         assertEquals(List.of("b1"), ids(basketball, 0));
+        controller.destroy(); // its page leaves the event bus
     }
 }
