@@ -88,8 +88,8 @@ public class MainTopNewsFragmentTest {
         waitFor(() -> card.getHomeScore() == 2);
         assertEquals(2, card.getHomeScore());
 
-        // the next page continues after the last article given
-        topNews(home).onLoadMoreRequested();
+        // the footer bound by the layout above asked for the next page (a second request by hand would
+        // still be in flight at the refresh below): it continues after the last article given
         waitFor(() -> rows(list).size() > 26);
         assertEquals(31, rows(list).size());
         assertEquals("头条25", ((NewsItem) rows(list).get(30)).getTitle());
