@@ -172,6 +172,15 @@ class Routes {
         s.on("GET", DC + "articles/query/{category}/next/{articleId}", Home.news());
         s.on("GET", DC + "games/{game}/articles/experts/first", Home.news());
         s.on("GET", DC + "games/{game}/articles/experts/next/{articleId}", Home.news());
+        // a site's activity and a game's skill articles (category activity, skill), a site's scores by page number
+        s.on("GET", DC + "sites/{site}/articles/{category}/first", Home.news());
+        s.on("GET", DC + "sites/{site}/articles/{category}/next/{articleId}", Home.news());
+        s.on("GET", DC + "games/{game}/articles/{category}/first", Home.news());
+        s.on("GET", DC + "games/{game}/articles/{category}/next/{articleId}", Home.news());
+        s.on("GET", DC + "sites/{site}/scores/next/{page}", r -> {
+            r.cursor = null;
+            return wrap("list", list("siteScores")).answer(r);
+        });
         // article comments: a topic's first (hottest and newest) and next pages, posting, liking
         s.on("GET", COMMENT + "topic/{topicId}/first", Home.comments());
         s.on("GET", COMMENT + "topic/{topicId}/next/{commentId}", Home.comments());

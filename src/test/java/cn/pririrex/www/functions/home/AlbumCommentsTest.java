@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,7 +88,9 @@ public class AlbumCommentsTest {
         ((ViewPager) album.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertEquals("图二", text(album, R.id.title));
 
-        // a visitor's comment on the album
+        // a visitor's comment on the album, in the box a touch on the comment bar opens
+        album.findViewById(R.id.commentActionBarEdt).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.VISIBLE, ((View) album.findViewById(R.id.commentDialogEdt).getParent()).getVisibility());
         ((EditText) album.findViewById(R.id.commentDialogEdt)).setText("第二张最好");
         album.findViewById(R.id.commentDialogSendBtn).performClick();
         waitFor(() -> "2".equals(text(album, R.id.commentCountText)));

@@ -32,8 +32,9 @@ import server.StandIn;
 import server.StandInServer;
 
 /**
- * A site's detail page: 简介 opens the synopsis dialog with the site's record; the comment button
- * opens the score form for a signed-in user, whose score the server keeps for the site.
+ * A site's detail page: its activity articles; 简介 opens the synopsis dialog with the site's
+ * record; the comment button opens the score form for a signed-in user, whose score the server
+ * keeps for the site.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteDetailButtonsTest {
@@ -45,6 +46,7 @@ public class SiteDetailButtonsTest {
         HomeTestSupport.outOfReview();
         server.put("navSites", "[{\"_id\": \"w1\", \"name\": \"示例彩票网\", \"intro\": \"老牌彩票资讯站\", \"platform\": {\"mb\": \"http://x/m\"},"
                 + " \"score\": {\"overall\": \"4.50\", \"count\": \"2\", \"exp\": \"4\", \"ana\": \"5\", \"wid\": \"4\"}}]");
+        server.put("news", "[{\"_id\": \"n1\", \"site\": \"w1\", \"category\": \"activity\", \"title\": \"网站活动\", \"submitTime\": \"2026-12-01 10:00\"}]");
         server.put("users", "[{\"_id\": \"u7\", \"token\": \"t7\", \"nickname\": \"彩民七号\"}]");
         UserAccount account = new UserAccount();
         account.set_id("u7");
@@ -59,6 +61,13 @@ public class SiteDetailButtonsTest {
                 .putExtra("channel_id", "w1").putExtra("page_index", 1);
         DetailMainActivity detail = Robolectric.buildActivity(DetailMainActivity.class, intent).setup().get();
         waitFor(() -> "示例彩票网".equals(((TextView) detail.findViewById(R.id.tvDetailTitle)).getText().toString()));
+
+        // the site's activity articles, each row with its date
+        waitFor(() -> {
+            HomeTestSupport.layout(detail.findViewById(R.id.detailListView));
+            return detail.findViewById(R.id.tvCommentCount) != null;
+        });
+        assertEquals("2026-12-01", ((TextView) detail.findViewById(R.id.tvCommentCount)).getText().toString());
 
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.synopsis_menu));
         Intent synopsis = shadowOf(detail).getNextStartedActivity();
