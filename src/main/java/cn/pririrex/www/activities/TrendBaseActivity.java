@@ -67,8 +67,7 @@ public abstract class TrendBaseActivity extends BaseActivity {
                 return getTabTitles()[position];
             }
         });
-        SlidingTabLayout tabLayout = (SlidingTabLayout) binding.getRoot().findViewWithTag("layout/tab_indicator_layout_0");
-        if (tabLayout != null) tabLayout.setViewPager(binding.circleViewPager);
+        ((SlidingTabLayout) findViewById(R.id.sliding_tabs)).setViewPager(binding.circleViewPager);
         loadTrendData("30");
     }
 

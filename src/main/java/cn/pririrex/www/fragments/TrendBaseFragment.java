@@ -93,6 +93,7 @@ public abstract class TrendBaseFragment extends BaseFragment {
             row.executePendingBindings();
         }
         trendView.setTrendData(items);
+        trendView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** The numbers of one draw that the view places, trailing getBallOffset() of them as blue. */

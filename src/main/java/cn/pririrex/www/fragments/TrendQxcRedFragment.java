@@ -31,10 +31,11 @@ public class TrendQxcRedFragment extends TrendBaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        trendView.setmFirstNum(0);
         showTrend();
     }
 
-    /** Digit d is handed to the view as d + 1, which it places in column d (numbers start at 1 there). */
+    /** Digit d goes to column d: the view's first column is 0. */
     private void showTrend() {
         if (trendInfo == null || trendInfo.getTrend() == null) return;
         List<TrendItem> items = new ArrayList<>();
@@ -42,10 +43,10 @@ public class TrendQxcRedFragment extends TrendBaseFragment {
         // newest first from the server: the chart runs from the oldest issue down
         for (int i = trendInfo.getTrend().size() - 1; i >= 0; i--) {
             TrendQxcInfo.TrendEntity entity = trendInfo.getTrend().get(i);
-            String digit = String.valueOf(Integer.parseInt(entity.getNumbers().get(position)) + 1);
+            String digit = entity.getNumbers().get(position);
             List<Integer> combo = new ArrayList<>();
             if (entity.getComboNumbers() != null && entity.getComboNumbers().getCombo(position) != null) {
-                for (int d : entity.getComboNumbers().getCombo(position)) combo.add(d + 1);
+                combo.addAll(entity.getComboNumbers().getCombo(position));
             }
             items.add(new TrendItem(Collections.singletonList(digit), combo, null,
                     entity.getMiss() == null ? null : entity.getMiss().getMiss(position), null,

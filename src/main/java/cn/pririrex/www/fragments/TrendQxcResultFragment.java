@@ -23,6 +23,7 @@ public class TrendQxcResultFragment extends SsqTrendResultFragment {
             TrendSsqInfo.TrendEntity entity = new TrendSsqInfo.TrendEntity();
             entity.setIssue(trend.getIssue());
             entity.setNumbers(trend.getNumbers());
+            entity.setDistance(trend.getDistance());
             entities.add(0, entity);
         }
         recyclerView.setAdapter(new SsqTrendResultAdapter(entities, 0));

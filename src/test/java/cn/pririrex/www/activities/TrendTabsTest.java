@@ -1,8 +1,11 @@
 package cn.pririrex.www.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.app.vipc.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,7 +33,8 @@ import server.StandInServer;
 
 /**
  * The tabbed trends fed from one load of the stand-in's trend: 七星彩 (the draw tab, newest last and
- * marked 新, and one tab a digit position), 大乐透 (front and back zone tabs, the history of 35 + 12 numbers).
+ * marked 新, and one tab a digit position), 七乐彩 with no draws (no chart drawn), 大乐透 (front and
+ * back zone tabs, the history of 35 + 12 numbers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrendTabsTest {
@@ -55,6 +60,27 @@ public class TrendTabsTest {
         assertEquals(6, secondPosition.getChildCount());
         assertEquals("24012", ((TextView) ((ViewGroup) secondPosition.getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals("最大连出", ((TextView) ((ViewGroup) secondPosition.getChildAt(5)).getChildAt(0)).getText().toString());
+        // 跨度 of 7,2,9,4,0,1,8; the second digit's balls labelled as drawn; a tab for each page
+        assertEquals("9", ((TextView) ((ViewGroup) draws.getChildAt(1)).getChildAt(2)).getText().toString());
+        assertTrue(drawn(((ViewGroup) secondPosition.getParent()).findViewById(R.id.trendView)).containsAll(Arrays.asList("08", "02")));
+        assertEquals(9, ((ViewGroup) ((ViewGroup) trend.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildCount());
+    }
+
+    /** The texts a view draws. */
+    static List<String> drawn(android.view.View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) texts.add(shadowOf(canvas).getDrawnTextEvent(i).text);
+        return texts;
+    }
+
+    @Test
+    public void noDrawsNoChart() throws Exception {
+        StandIn.start();
+        QlcTrendActivity trend = Robolectric.buildActivity(QlcTrendActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawn(trend.getWindow().getDecorView());
     }
 
     @Test

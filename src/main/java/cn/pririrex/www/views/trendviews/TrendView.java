@@ -52,6 +52,7 @@ public class TrendView extends View {
     private final float textFactor = 0.6f;  //绘制文字的因子
     private int mBallOffset = 0;   //球减1位置绘制
     private boolean mStartWithZero = true;  //球显示从0开始
+    private int mFirstNum = 1;  //第一列的球号
 
     public TrendView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -159,9 +160,9 @@ public class TrendView extends View {
 
             for (int j = 0; j < winNum.size(); j++) {
                 int num = Integer.parseInt(winNum.get(j));
-                // Numbers are 1-based: number n goes to column n - 1 in its item's row.
+                // Number n goes to column n - mFirstNum (1 unless set) in its item's row.
                 // Integer.parseInt throws on a non-numeric entry.
-                float[] loc = cellPosition(i, num - 1);
+                float[] loc = cellPosition(i, num - mFirstNum);
                 //球分矩形的（是个正方向）一个
                 rit1.left = 0;
                 rit1.top = 0;
@@ -655,5 +656,9 @@ public class TrendView extends View {
 
     public void setmStartWithZero(boolean mStartWithZero) {
         this.mStartWithZero = mStartWithZero;
+    }
+
+    public void setmFirstNum(int mFirstNum) {
+        this.mFirstNum = mFirstNum;
     }
 }
