@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -342,15 +343,22 @@ final class Live {
 
     // ---- bets ----
 
-    /** The signed-in user's record (cookies uid, utk); 401 without one. */
+    /** The signed-in user's record (cookies uid, utk) without its password; 401 without one. */
     static StandInServer.Handler user() {
         return r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                throw new StandInServer.Status(401, "not signed in");
-            }
-            return user;
+            JsonObject info = new JsonParser().parse(signedIn(r).toString()).getAsJsonObject();
+            info.remove("password");
+            return info;
         };
+    }
+
+    /** The signed-in user's record, or 401. */
+    private static JsonObject signedIn(StandInServer.Request r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            throw new StandInServer.Status(401, "not signed in");
+        }
+        return user;
     }
 
     /**
@@ -359,7 +367,7 @@ final class Live {
      */
     static StandInServer.Handler sign() {
         return r -> {
-            JsonObject user = (JsonObject) user().answer(r);
+            JsonObject user = signedIn(r);
             JsonObject answer = new JsonObject();
             if (today().equals(user.has("signDate") ? user.get("signDate").getAsString() : "")) {
                 answer.addProperty("status", "fail");
@@ -387,7 +395,7 @@ final class Live {
      */
     static StandInServer.Handler bet() {
         return r -> {
-            JsonObject user = (JsonObject) user().answer(r);
+            JsonObject user = signedIn(r);
             JsonObject answer = new JsonObject();
             JsonObject bet = null;
             for (JsonObject b : r.server.records("bets")) {

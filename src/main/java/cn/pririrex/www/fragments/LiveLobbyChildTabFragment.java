@@ -571,16 +571,16 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     }
 
     /**
-     * Returns a new list. Empty or null input gives an empty list, and with no league filters
-     * every row is copied. Otherwise basketball matches are always dropped, as are type 4
-     * separators.
+     * Returns a new list. Empty or null input gives an empty list, and with no league filters, or
+     * none deselected and 只看竞彩 off, every row is copied. Otherwise basketball matches are always
+     * dropped, as are type 4 separators.
      */
     private List<LobbyItem<LiveMatchInfo>> filterItems(List<LobbyItem<LiveMatchInfo>> all) {
         final List<LobbyItem<LiveMatchInfo>> filteredItems = new ArrayList<>();
         if (all == null || all.size() <= 0) {
             return filteredItems;
         }
-        if (leagueFilters == null || leagueFilters.size() == 0) {
+        if (leagueFilters == null || leagueFilters.size() == 0 || (!hasUnselectedLeague && !jingcaiOnly)) {
             filteredItems.addAll(all);
             return filteredItems;
         }

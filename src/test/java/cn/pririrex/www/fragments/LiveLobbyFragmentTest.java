@@ -43,7 +43,8 @@ import server.StandInServer;
 
 /**
  * The live lobby, the first screen: today's football matches on the tab the server picks, the
- * score refreshed after 5 s, a match that has not started booked from its row, a league filtered out.
+ * score refreshed after 5 s, a match that has not started booked from its row, a league filtered out;
+ * the basketball tab's earlier day, brought by the pull-down with the filter untouched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLobbyFragmentTest {
@@ -143,5 +144,32 @@ public class LiveLobbyFragmentTest {
         idle();
         rows = rows(list(lobby));
         assertTrue(rows.toString(), rows.contains("暂无赛事信息") && !rows.contains("主队1"));
+    }
+
+    @Test
+    public void basketballOfAnEarlierDayComesWithThePullDown() throws Exception {
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 86400000L));
+        server.put("liveMatches", "[" + match("1", 1, "00:01", 1, 0).replace("football", "basketball") + ","
+                + match("3", -1, "12:00", 0, 0).replace("football", "basketball").replace(today, yesterday) + "]");
+        server.put("visitorTags", "[{\"tag\":\"basketball\"}]");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveLobbyFragment lobby = new LiveLobbyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lobby).commitNow();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && !rows.contains("主队1"); i++) {
+            idle();
+            ViewPager pager = lobby.getView().findViewById(R.id.viewPager);
+            if (pager.getAdapter() != null && pager.getCurrentItem() == 2 && list(lobby) != null) {
+                rows = rows(list(lobby));
+            }
+        }
+        // the pull-down gesture's callback
+        ViewPager pager = lobby.getView().findViewById(R.id.viewPager);
+        ((LiveLobbyChildTabFragment) ((LiveLobbyFragment.LiveLobbyPagerAdapter) pager.getAdapter()).getItemAt(2)).onRefresh();
+        for (int i = 0; i < 100 && !rows.contains("主队3"); i++) {
+            idle();
+            rows = rows(list(lobby));
+        }
+        assertTrue(rows.toString(), rows.contains("主队3") && rows.contains("主队1"));
     }
 }

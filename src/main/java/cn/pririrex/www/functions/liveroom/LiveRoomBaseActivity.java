@@ -1385,12 +1385,12 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
 
 
     /**
-     * Removes the whitespace around the text and keeps the whitespace between words: " a b\n"
-     * becomes "a b", so the 0 and 140 limits in sendComment count the message as sent.
+     * Removes every whitespace character, including spaces between words. "a b\n c" becomes "abc",
+     * so the 0 and 140 limits in sendComment count non-whitespace characters only.
      */
     private String stripWhitespace(String s) {
         if (s != null) {
-            Pattern p = Pattern.compile("^\\s+|\\s+$");
+            Pattern p = Pattern.compile("\t|\r|\n|\\s*");
 
             Matcher m = p.matcher(s);
             return m.replaceAll("");

@@ -33,7 +33,7 @@ import server.StandInServer;
 
 /**
  * The sports room as the lobby opens it (extras matchId, type, mark): a football match in play
- * with its header, tabs and chat, a comment sent with its inner whitespace, the score polled every
+ * with its header, tabs and chat, a comment sent with its whitespace removed, the score polled every
  * 5 s; a finished basketball match opening on its situation tab with the chat count in 万.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +101,9 @@ public class LiveRoomActivityTest {
         input.setText(" a b ");
         room.findViewById(R.id.sendText).performClick();
         idle(() -> server.records("liveChats").size() == 2);
-        assertEquals("a b", server.records("liveChats").get(0).getAsJsonObject("c").get("m").getAsString());
-        idle(() -> screen(room).contains("a b"));
-        assertTrue(screen(room).toString(), screen(room).contains("a b"));
+        assertEquals("ab", server.records("liveChats").get(0).getAsJsonObject("c").get("m").getAsString());
+        idle(() -> screen(room).contains("ab"));
+        assertTrue(screen(room).toString(), screen(room).contains("ab"));
 
         server.records("liveMatches").get(0).getAsJsonObject("model").addProperty("homeScore", 2);
         idle(() -> screen(room).contains("2 : 0"));
