@@ -325,6 +325,24 @@ final class Circle {
         };
     }
 
+    /**
+     * users/detail (CircleMessageManagerInfo) of the signed-in user: the message and new-fans counts
+     * of "userDetails", the fans, followed users and chats counted as their lists are.
+     */
+    static StandInServer.Handler userDetail() {
+        return r -> {
+            JsonObject detail = (JsonObject) StandInServer.one("userDetails").answer(r);
+            detail = detail == null ? new JsonObject() : copy(detail);
+            JsonObject news = detail.has("news") ? detail.getAsJsonObject("news") : new JsonObject();
+            JsonObject counts = (JsonObject) userInfo().answer(r);
+            news.add("fansCount", counts.get("fansCount"));
+            news.add("interestCount", counts.get("interestCount"));
+            news.addProperty("postCount", posts(r, p -> chat(p) && StandInServer.same(p.get("uid"), r.path.get("uid"))).size());
+            detail.add("news", news);
+            return detail;
+        };
+    }
+
     /** FocusFansInfo: the fans (type fans) or followed users (type interests) of the path's user, newest first. */
     static StandInServer.Handler focusFans() {
         return r -> {

@@ -39,7 +39,7 @@ class Routes {
         s.on("POST", SETTING + "advert/space/{space}/list", wrap("list", list("adverts")));
         s.on("POST", DC + "visitor", create("visitors", "vid"));
         s.on("PUT", DC + "statistics/android", save("statistics", "imei"));
-        s.on("GET", DC + "users/detail", own(one("userDetails")));
+        s.on("GET", DC + "users/detail", own(Circle.userDetail()));
         s.on("GET", PUSH + "pushConfig/imei/{imei}", one("pushConfigs"));
         s.on("POST", PUSH + "pushConfig/imei/{imei}", save("pushConfigs", "imei"));
         s.on("POST", PUSH + "pushBind/imei/{imei}", save("pushBinds", "imei"));

@@ -40,8 +40,8 @@ import server.StandInServer;
 
 /**
  * A post opened from a list row (extra "info"): the post, the comment count and the comments from
- * the stand-in server; commenting (text required, signed in), the author's follow tag, deleting
- * an own post, reporting.
+ * the stand-in server; commenting (text required, signed in), liking once from the bottom bar,
+ * answering a comment, the author's follow tag, deleting an own post, reporting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostItemDetailActivityTest {
@@ -113,6 +113,7 @@ public class CirclePostItemDetailActivityTest {
         View dialog = popup.getContentView();
         EditText edit = (EditText) dialog.findViewById(R.id.commentDialogEdt);
         Button send = (Button) dialog.findViewById(R.id.commentDialogSendBtn);
+        assertFalse("no text yet: send disabled", send.isEnabled());
         edit.setText("   ");
         assertFalse("blank text: send disabled", send.isEnabled());
         edit.setText("同意");
@@ -123,6 +124,21 @@ public class CirclePostItemDetailActivityTest {
         assertEquals("同意", server.records("comments").get(0).get("content").getAsString());
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue("the count header shows the new count", countHeader().contains("2"));
+    }
+
+    @Test
+    public void likedOnceFromTheBarAndACommentAnswered() throws Exception {
+        signIn("u1", "t1");
+        open("p2");
+        View bar = (View) activity.findViewById(R.id.commentActionBarEdt).getParent();
+        TextView count = (TextView) bar.findViewById(R.id.likeCount);
+        bar.findViewById(R.id.like).performClick();
+        waitFor(() -> "3".equals(count.getText().toString()));
+        assertFalse("liked: no second like", bar.findViewById(R.id.like).hasOnClickListeners());
+
+        row(2).performClick();
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(((TextView) dialog.findViewById(R.id.replyHint)).getText().toString().endsWith("彩民乙"));
     }
 
     @Test

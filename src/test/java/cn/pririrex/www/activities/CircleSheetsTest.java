@@ -25,6 +25,7 @@ import cn.pririrex.www.manager.MessageCenterManager;
 
 import com.app.vipc.R;
 import com.app.vipc.databinding.ItemMyFansBinding;
+import com.app.vipc.databinding.ItemRecommendAttentionBinding;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.Before;
@@ -114,7 +115,7 @@ public class CircleSheetsTest {
         assertEquals(2, ((CircleFansFocusBaseAdapter) users.getAdapter()).getItemCount());
         ItemMyFansBinding first = DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(0).itemView);
         ItemMyFansBinding second = DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals("the newest fan is marked", View.VISIBLE, first.followMark.getVisibility());
+        assertTrue("the newest fan is marked", first.followMark.isShown() && first.followMark.getWidth() > 0);
         assertFalse(second.followMark.getVisibility() == View.VISIBLE);
         controller.pause().stop().destroy();
         assertEquals("cleared on leaving", 0, MessageCenterManager.getInstance().getNewFansCount2());
@@ -125,6 +126,9 @@ public class CircleSheetsTest {
         CircleSheetMyFocusActivity guest = Robolectric.buildActivity(CircleSheetMyFocusActivity.class).setup().get();
         waitFor(() -> list(guest).getAdapter() != null);
         assertTrue("a guest sees recommended users", list(guest).getAdapter() instanceof CircleRecommendFocusAdapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemRecommendAttentionBinding row = DataBindingUtil.getBinding(list(guest).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("关注", row.followButton.getText().toString());
 
         signIn("u1", "t1");
         server.records("interests").add(new com.google.gson.JsonParser().parse("{\"_id\":\"i3\",\"uid\":\"u1\",\"target\":\"u2\"}").getAsJsonObject());

@@ -36,8 +36,10 @@ public class LeftSideMenuTest {
     public void setUp() throws IOException {
         server = StandIn.start();
         server.put("users", "[{\"_id\": \"u7\", \"token\": \"t7\", \"nickname\": \"彩民七号\"}]");
-        server.put("userDetails", "[{\"uid\": \"u7\", \"messageCount\": 3,"
-                + " \"news\": {\"newFansCount\": 1, \"fansCount\": 12, \"interestCount\": 5, \"postCount\": 4}}]");
+        server.put("userDetails", "[{\"uid\": \"u7\", \"messageCount\": 3, \"news\": {\"newFansCount\": 1}}]");
+        // one fan, two followed, three chats of u7: the counts the lists show
+        server.put("interests", "[{\"uid\": \"u8\", \"target\": \"u7\"}, {\"uid\": \"u7\", \"target\": \"u8\"}, {\"uid\": \"u7\", \"target\": \"u9\"}]");
+        server.put("posts", "[{\"type\": 1, \"uid\": \"u7\"}, {\"type\": 1, \"uid\": \"u7\"}, {\"type\": 1, \"uid\": \"u7\"}, {\"type\": 1, \"uid\": \"u8\"}]");
     }
 
     private static int visibility(DrawerLayout drawer, int id) {
@@ -75,8 +77,9 @@ public class LeftSideMenuTest {
         }
         assertEquals("3", text(drawer, R.id.messageUnreadCount));
         assertEquals(View.VISIBLE, visibility(drawer, R.id.fansRedPoint));
-        assertEquals("12", text(drawer, R.id.fansTv));
-        assertEquals("5", text(drawer, R.id.focusTv));
+        assertEquals("1", text(drawer, R.id.fansTv));
+        assertEquals("2", text(drawer, R.id.focusTv));
+        assertEquals("3", text(drawer, R.id.publishTv));
         UserManager.getInstance().logout();
         assertEquals(View.GONE, visibility(drawer, R.id.messageUnreadCount));
         assertEquals(View.GONE, visibility(drawer, R.id.fansRedPoint));
