@@ -38,7 +38,7 @@ public class DiscoveryNavigationTest {
         StandInServer server = StandIn.start();
         HomeTestSupport.outOfReview();
         server.put("navGames", "[{\"_id\": \"ssq\", \"name\": \"双色球\", \"cycle\": \"二、四、日\"}, {\"_id\": \"dlt\", \"name\": \"大乐透\"}]");
-        server.put("navSites", "[{\"_id\": \"w1\", \"name\": \"示例彩票网\", \"platform\": {\"mb\": \"\"}}]");
+        server.put("navSites", "[{\"_id\": \"w1\", \"name\": \"示例彩票网\", \"platform\": {\"mb\": \"\"}, \"score\": {\"overall\": \"4.5\"}}]");
     }
 
     private static ListView list(DiscoveryActivity activity, int page) {
