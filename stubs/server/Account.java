@@ -33,6 +33,7 @@ class Account {
             code.addProperty("code", String.valueOf(1000 + (int) (Math.random() * 9000)));
             code.addProperty("type", type);
             r.server.records("codes").add(0, code);
+            System.err.println("stand-in server: SMS to " + mobile + ": code " + code.get("code").getAsString()); // the stand-in stands for the SMS too
             return ok(null);
         };
     }
