@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -12,10 +11,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.*;
 
 import java.io.*;
@@ -37,8 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StandInServer;
 
@@ -50,7 +54,7 @@ import server.StandInServer;
  * Robolectric sets up its sandbox only through its JUnit runner, so main runs the session through JUnitCore.
  */
 public class StartApp {
-    static final String HELP = "commands: tap <id or text> | type <id> <text> | pick <list id> <row> | back | wait <seconds> | show | quit";
+    static final String HELP = "commands: tap <id or text> | hold <id or text> | type <id> <text> | pick <list id> <row> | pull <list id> | end <list id> | back | wait <seconds> | show | quit";
 
     public static void main(String[] args) throws IOException {
         if (args.length > 0) System.setProperty("vipc.script", args[0]);
@@ -152,7 +156,10 @@ public class StartApp {
                     ((EditText) field).setText(a.length > 1 ? a[1] : "");
                     break;
                 }
-                case "pick": pick(first(find(a[0], true), v -> v instanceof RecyclerView || v instanceof AdapterView), Integer.parseInt(a[1])); break;
+                case "pick": pick(list(a[0]), Integer.parseInt(a[1])); break;
+                case "hold": hold(find(arg, false)); break;
+                case "pull": pull(list(arg)); break;
+                case "end": end(list(arg)); break;
                 case "back": back(); break;
                 case "wait": settle((int) (Double.parseDouble(arg) * 10)); return;
                 case "show": return;
@@ -248,11 +255,33 @@ public class StartApp {
             return stack.peek().controller().get();
         }
 
-        /** The windows on screen, bottom first: the top activity, then the dialogs shown over it. */
+        /** The windows on screen, bottom first: the top activity, then the dialogs and pop-up windows shown over it. */
         List<View> windows() {
-            List<View> roots = new ArrayList<>(List.of(top().getWindow().getDecorView()));
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+            View decor = top().getWindow().getDecorView();
+            List<View> roots = new ArrayList<>(List.of(decor));
+            boolean above = false;
+            for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                View root = WindowManagerGlobal.getInstance().getRootView(name);
+                if (above && root.getVisibility() == View.VISIBLE && !activity(root)) roots.add(root);
+                above |= root == decor;
+            }
             return roots;
+        }
+
+        static boolean activity(View root) {
+            return ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        }
+
+        static boolean popup(View root) {
+            int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+            return type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
+        }
+
+        /** The list of that id: the view itself or the first list inside it. */
+        View list(String key) {
+            View list = first(find(key, true), v -> v instanceof RecyclerView || v instanceof AdapterView);
+            if (list == null) throw new Miss("no list in " + key);
+            return list;
         }
 
         View find(String key, boolean idOnly) {
@@ -278,22 +307,75 @@ public class StartApp {
             return null;
         }
 
-        /** A tap reaches the view or its nearest clickable ancestor; a row of an AdapterView is an item click. */
+        /** A tap reaches the view or its nearest clickable ancestor; else, in a row of an AdapterView, it is an item click. */
         void click(View v) {
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.isClickable()) {
+                    if (p.isEnabled()) p.performClick();
+                    else System.out.println("(disabled)");
+                    return;
+                }
                 if (p.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) p.getParent();
                     int position = list.getPositionForView(p);
                     list.performItemClick(p, position, list.getItemIdAtPosition(position));
                     return;
                 }
-                if (p.isClickable()) {
-                    if (p.isEnabled()) p.performClick();
-                    else System.out.println("(disabled)");
+            }
+            v.performClick();
+        }
+
+        /** A long press, as a tap: the nearest long-clickable ancestor, else a row's item long click. */
+        void hold(View v) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.isLongClickable()) {
+                    p.performLongClick();
+                    return;
+                }
+                if (p.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) p.getParent();
+                    int position = list.getPositionForView(p);
+                    if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, p, position, list.getItemIdAtPosition(position));
                     return;
                 }
             }
-            v.performClick();
+            System.out.println("(takes no long press)");
+        }
+
+        /** Pulls the list down by a finger from its top, as far as half the screen: a pull-to-refresh around it refreshes. */
+        void pull(View list) {
+            SwipeRefreshLayout layout = null;
+            for (View p = list; p != null && layout == null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p instanceof SwipeRefreshLayout) layout = (SwipeRefreshLayout) p;
+            }
+            boolean refreshing = layout != null && layout.isRefreshing();
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            View root = list.getRootView();
+            float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * root.getHeight() / 40f, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + root.getHeight() / 2f, 0));
+            // A SwipeRefreshLayout tells its listener when its spinner's view animation ends, an end Robolectric never reports.
+            if (layout != null && !refreshing && layout.isRefreshing()) {
+                ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+            }
+        }
+
+        /** Scrolls the list smoothly to its last row, as a finger would: its scroll listeners see it go (load more). */
+        void end(View list) {
+            if (list instanceof RecyclerView) {
+                RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+                if (adapter != null) ((RecyclerView) list).smoothScrollToPosition(Math.max(adapter.getItemCount() - 1, 0));
+            } else if (list instanceof AbsListView) {
+                ((AbsListView) list).smoothScrollToPosition(Math.max(((AbsListView) list).getCount() - 1, 0));
+            } else {
+                throw new Miss("no list there");
+            }
         }
 
         void pick(View v, int row) {
@@ -329,7 +411,7 @@ public class StartApp {
         void show() {
             List<View> roots = windows();
             for (View root : roots) {
-                System.out.println(root == roots.get(0) ? "== " + top().getClass().getSimpleName() : "== dialog");
+                System.out.println(root == roots.get(0) ? "== " + top().getClass().getSimpleName() : popup(root) ? "== popup" : "== dialog");
                 print(root, 1, "");
             }
             Toast toast = ShadowToast.getLatestToast();
