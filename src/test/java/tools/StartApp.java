@@ -73,10 +73,13 @@ public class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** A free port whose next one is free too (AppConfig.LIVE, the socket.io host, is one port higher). */
+    /**
+     * 8765, the port the records' links name, else a free port; its next one is free too (AppConfig.LIVE, the
+     * socket.io host, is one port higher).
+     */
     static int freePort() {
-        while (true) {
-            try (ServerSocket s = new ServerSocket(0); ServerSocket t = new ServerSocket(s.getLocalPort() + 1)) {
+        for (int port = 8765; ; port = 0) {
+            try (ServerSocket s = new ServerSocket(port); ServerSocket t = new ServerSocket(s.getLocalPort() + 1)) {
                 return s.getLocalPort();
             } catch (IOException taken) {
                 // try another
@@ -415,9 +418,22 @@ public class StartApp {
                 print(root, 1, "");
             }
             Toast toast = ShadowToast.getLatestToast();
-            if (toast != null && toast != lastToast) System.out.println("== toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            if (toast != null && toast != lastToast) {
+                String text = ShadowToast.getTextOfLatestToast(); // a toast with its own view: the texts in it
+                System.out.println("== toast \"" + (text == null && toast.getView() != null ? texts(toast.getView()) : text) + "\"");
+            }
             lastToast = toast;
             if (png) screenshot(roots);
+        }
+
+        static String texts(View v) {
+            if (v instanceof TextView) return ((TextView) v).getText().toString();
+            StringBuilder all = new StringBuilder();
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = texts(((ViewGroup) v).getChildAt(i));
+                if (!t.isEmpty()) all.append(all.length() > 0 ? " " : "").append(t);
+            }
+            return all.toString();
         }
 
         /** One line a view on screen: class, #id name, text, [x] when checked, * when it takes taps; wrappers with nothing to tell are left out. */
