@@ -95,20 +95,26 @@ public class LiveLobbyFragmentTest {
         return texts(list, new ArrayList<>());
     }
 
-    @Test
-    public void todaysMatchesScoresAndBooking() throws Exception {
+    /** The lobby as MainActivity hosts it, once the tab's list shows 主队1; the list's rows go into rows. */
+    private LiveLobbyFragment lobbyShowing(int tab, List<String> rows) throws InterruptedException {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LiveLobbyFragment lobby = new LiveLobbyFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lobby).commitNow();
-
-        List<String> rows = new ArrayList<>();
         for (int i = 0; i < 100 && !rows.contains("主队1"); i++) {
             idle();
             ViewPager pager = lobby.getView().findViewById(R.id.viewPager);
-            if (pager.getAdapter() != null && pager.getCurrentItem() == 1 && list(lobby) != null) {
-                rows = rows(list(lobby));
+            if (pager.getAdapter() != null && pager.getCurrentItem() == tab && list(lobby) != null) {
+                rows.clear();
+                rows.addAll(rows(list(lobby)));
             }
         }
+        return lobby;
+    }
+
+    @Test
+    public void todaysMatchesScoresAndBooking() throws Exception {
+        List<String> rows = new ArrayList<>();
+        LiveLobbyFragment lobby = lobbyShowing(1, rows);
         assertTrue(rows.toString(), rows.contains(today + " 今天"));
         assertTrue(rows.toString(), rows.contains("主队1") && rows.contains("客队2"));
         assertTrue(rows.toString(), rows.contains("1 : 0"));
@@ -152,17 +158,8 @@ public class LiveLobbyFragmentTest {
         server.put("liveMatches", "[" + match("1", 1, "00:01", 1, 0).replace("football", "basketball") + ","
                 + match("3", -1, "12:00", 0, 0).replace("football", "basketball").replace(today, yesterday) + "]");
         server.put("visitorTags", "[{\"tag\":\"basketball\"}]");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LiveLobbyFragment lobby = new LiveLobbyFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lobby).commitNow();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 100 && !rows.contains("主队1"); i++) {
-            idle();
-            ViewPager pager = lobby.getView().findViewById(R.id.viewPager);
-            if (pager.getAdapter() != null && pager.getCurrentItem() == 2 && list(lobby) != null) {
-                rows = rows(list(lobby));
-            }
-        }
+        LiveLobbyFragment lobby = lobbyShowing(2, rows);
         // the pull-down gesture's callback
         ViewPager pager = lobby.getView().findViewById(R.id.viewPager);
         ((LiveLobbyChildTabFragment) ((LiveLobbyFragment.LiveLobbyPagerAdapter) pager.getAdapter()).getItemAt(2)).onRefresh();
