@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -12,13 +13,31 @@ import java.util.TreeMap;
 /**
  * The lottery tab's match recommendations (issue 10). A sport's page ("lotteryHomes", one a sport:
  * sport, topic, parts, advert, dr) heads its matches ("footballMatches", "basketballMatches":
- * SoccerRecommendInfo / BasketballRecommendInfo fields plus date "yyyy-MM-dd"), grouped by day.
+ * SoccerRecommendInfo / BasketballRecommendInfo fields plus date "yyyy-MM-dd", or daysAgo and hour
+ * counted from today), grouped by day.
  * The older match lists read the same matches: those of a day, those of today.
  */
 final class Lottery {
 
     private static String date(JsonObject match) {
-        return match.has("date") ? match.get("date").getAsString() : "";
+        if (!match.has("daysAgo")) {
+            return match.has("date") ? match.get("date").getAsString() : "";
+        }
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -match.get("daysAgo").getAsInt());
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    /** The match as the app reads it: one given by daysAgo gets its date and matchTime (that day, its hour). */
+    private static JsonObject dated(JsonObject match) {
+        if (!match.has("daysAgo")) {
+            return match;
+        }
+        JsonObject m = new JsonObject();
+        match.entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
+        m.addProperty("date", date(match));
+        m.addProperty("matchTime", date(match) + " " + match.get("hour").getAsString());
+        return m;
     }
 
     /** MatchHomeModel of home/lottery/{sport}: the sport's page and its matches by day, days in order. */
@@ -33,7 +52,7 @@ final class Lottery {
             }
             TreeMap<String, JsonArray> days = new TreeMap<>();
             for (JsonObject m : r.server.records(sport + "Matches")) {
-                days.computeIfAbsent(date(m), k -> new JsonArray()).add(m);
+                days.computeIfAbsent(date(m), k -> new JsonArray()).add(dated(m));
             }
             JsonArray schedule = new JsonArray();
             for (Map.Entry<String, JsonArray> day : days.entrySet()) {
@@ -47,14 +66,14 @@ final class Lottery {
         };
     }
 
-    /** The matches of today (the older live list, now/{sport}/). */
+    /** The matches of the path's date, else of today (the older lists, {sport}/schedule/date/{date}, now/{sport}/). */
     static StandInServer.Handler today(String collection) {
         return r -> {
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            String today = r.path.containsKey("date") ? r.path.get("date") : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
             JsonArray list = new JsonArray();
             for (JsonObject m : r.server.records(collection)) {
                 if (today.equals(date(m))) {
-                    list.add(m);
+                    list.add(dated(m));
                 }
             }
             return list;
