@@ -310,8 +310,14 @@ public class StartApp {
             return null;
         }
 
-        /** A tap reaches the view or its nearest clickable ancestor; else, in a row of an AdapterView, it is an item click. */
+        /** A tap reaches the view or its nearest clickable ancestor; else, in a row of an AdapterView, it is an item click. A text field is touched as a finger does (its touch listener sees it). */
         void click(View v) {
+            if (v instanceof EditText && v.isEnabled()) {
+                long down = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                return;
+            }
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 if (p.isClickable()) {
                     if (p.isEnabled()) p.performClick();
