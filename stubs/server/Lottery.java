@@ -18,7 +18,7 @@ import java.util.TreeMap;
 final class Lottery {
 
     private static String date(JsonObject match) {
-        return match.has("date") ? match.get("date").getAsString() : "";
+        return match.has("date") || match.has("daysAgo") ? Results.date(match) : "";
     }
 
     /** MatchHomeModel of home/lottery/{sport}: the sport's page and its matches by day, days in order. */
@@ -47,10 +47,10 @@ final class Lottery {
         };
     }
 
-    /** The matches of today (the older live list, now/{sport}/). */
+    /** The matches of the day asked, else of today (the older live list, now/{sport}/). */
     static StandInServer.Handler today(String collection) {
         return r -> {
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            String today = r.path.getOrDefault("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
             JsonArray list = new JsonArray();
             for (JsonObject m : r.server.records(collection)) {
                 if (today.equals(date(m))) {

@@ -208,7 +208,7 @@ class Routes {
         // lottery tab (issue 10): a sport's match recommendations; the older match lists of a day, of today
         s.on("GET", CMS + "home/lottery/{sport}", Lottery.home());
         s.on("GET", DF + "football/schedule/date/{date}", list("footballMatches"));
-        s.on("GET", DF + "basketball/schedule/date/{date}", list("basketballMatches"));
+        s.on("GET", DF + "basketball/schedule/date/{date}", Lottery.today("basketballMatches"));
         s.on("GET", DF + "now/football/{end}", Lottery.today("footballMatches")); // asked with a trailing slash
 
         // community circle (issue 16): hot page, chat types, the circle's chats, a user's, a topic's, the followed
