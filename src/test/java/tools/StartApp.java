@@ -282,7 +282,7 @@ public class StartApp {
 
         /** The list of that id: the view itself or the first list inside it. */
         View list(String key) {
-            View list = first(find(key, true), v -> v instanceof RecyclerView || v instanceof AdapterView);
+            View list = first(find(key, true), v -> v instanceof RecyclerView || v instanceof AdapterView || v instanceof ScrollView);
             if (list == null) throw new Miss("no list in " + key);
             return list;
         }
@@ -376,6 +376,8 @@ public class StartApp {
                 if (adapter != null) ((RecyclerView) list).smoothScrollToPosition(Math.max(adapter.getItemCount() - 1, 0));
             } else if (list instanceof AbsListView) {
                 ((AbsListView) list).smoothScrollToPosition(Math.max(((AbsListView) list).getCount() - 1, 0));
+            } else if (list instanceof ScrollView) {
+                ((ScrollView) list).pageScroll(View.FOCUS_DOWN);
             } else {
                 throw new Miss("no list there");
             }
