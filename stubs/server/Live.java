@@ -14,7 +14,7 @@ import java.util.TreeMap;
 
 /**
  * The live lobby and match rooms (issue 13). Matches ("liveMatches") are LiveMatchInfo records:
- * type, model (matchId, matchTime "yyyy-MM-dd HH:mm", matchState, scores, hot ...), room, signals.
+ * type, model (matchId, matchTime "yyyy-MM-dd HH:mm" or daysAgo and hour, matchState, scores, hot ...), room, signals.
  * The lobby pages them by day (PAGE_DAYS days that have matches); bookings ("bookmarks") are kept
  * by type, key and imei. A room ("rooms": id, chatCount, vote {h, g}, switches) has its chat
  * ("liveChats") and live commentary ("liveCommentary"), records of rid, i (id, newest the
@@ -24,9 +24,14 @@ final class Live {
 
     static final int PAGE_DAYS = 3;
 
+    /** A match's day; a model with daysAgo and hour gets its matchTime counted back from today. */
     private static String day(JsonObject match) {
-        String time = match.getAsJsonObject("model").get("matchTime").getAsString();
-        return time.substring(0, 10);
+        JsonObject model = match.getAsJsonObject("model");
+        if (model.has("daysAgo")) {
+            model.addProperty("matchTime", Results.date(model) + " " + model.get("hour").getAsString());
+            model.addProperty("displayMatchTime", model.get("matchTime").getAsString().substring(5));
+        }
+        return model.get("matchTime").getAsString().substring(0, 10);
     }
 
     private static boolean onTab(JsonObject match, String tag) {
@@ -144,6 +149,7 @@ final class Live {
         for (JsonObject m : r.server.records("liveMatches")) {
             if (type.equals(m.get("type").getAsString())
                     && matchId.equals(m.getAsJsonObject("model").get("matchId").getAsString())) {
+                day(m);
                 return m;
             }
         }
