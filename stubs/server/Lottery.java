@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -20,12 +19,7 @@ import java.util.TreeMap;
 final class Lottery {
 
     private static String date(JsonObject match) {
-        if (!match.has("daysAgo")) {
-            return match.has("date") ? match.get("date").getAsString() : "";
-        }
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -match.get("daysAgo").getAsInt());
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+        return match.has("date") || match.has("daysAgo") ? Results.date(match) : "";
     }
 
     /** The match as the app reads it: one given by daysAgo gets its date and matchTime (that day, its hour). */
@@ -69,7 +63,7 @@ final class Lottery {
     /** The matches of the path's date, else of today (the older lists, {sport}/schedule/date/{date}, now/{sport}/). */
     static StandInServer.Handler today(String collection) {
         return r -> {
-            String today = r.path.containsKey("date") ? r.path.get("date") : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            String today = r.path.getOrDefault("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
             JsonArray list = new JsonArray();
             for (JsonObject m : r.server.records(collection)) {
                 if (today.equals(date(m))) {
