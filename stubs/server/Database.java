@@ -1,5 +1,7 @@
 package server;
 
+import static server.StandInServer.copy;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,24 +50,12 @@ final class Database {
 
     /** A match's time: its matchTime, or the day daysAgo counts back from today and its hour. */
     private static String time(JsonObject match) {
-        if (match.has("matchTime")) {
-            return text(match, "matchTime");
-        }
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -match.get("daysAgo").getAsInt());
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()) + " " + text(match, "hour");
+        return match.has("matchTime") ? text(match, "matchTime") : Results.time(match);
     }
 
     private static JsonObject answer(String field, JsonElement value) {
         JsonObject o = new JsonObject();
         o.add(field, value);
-        return o;
-    }
-
-    /** A record's fields in a new record (the values shared), to add fields to. */
-    private static JsonObject copy(JsonObject rec) {
-        JsonObject o = new JsonObject();
-        rec.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return o;
     }
 

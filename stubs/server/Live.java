@@ -2,7 +2,6 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ final class Live {
     private static String day(JsonObject match) {
         JsonObject model = match.getAsJsonObject("model");
         if (model.has("daysAgo")) {
-            model.addProperty("matchTime", Results.date(model) + " " + model.get("hour").getAsString());
+            model.addProperty("matchTime", Results.time(model));
             model.addProperty("displayMatchTime", model.get("matchTime").getAsString().substring(5));
         }
         return model.get("matchTime").getAsString().substring(0, 10);
@@ -352,7 +351,7 @@ final class Live {
     /** The signed-in user's record (cookies uid, utk) without its password; 401 without one. */
     static StandInServer.Handler user() {
         return r -> {
-            JsonObject info = new JsonParser().parse(signedIn(r).toString()).getAsJsonObject();
+            JsonObject info = StandInServer.copy(signedIn(r));
             info.remove("password");
             return info;
         };

@@ -27,10 +27,9 @@ final class Lottery {
         if (!match.has("daysAgo")) {
             return match;
         }
-        JsonObject m = new JsonObject();
-        match.entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
+        JsonObject m = StandInServer.copy(match);
         m.addProperty("date", date(match));
-        m.addProperty("matchTime", date(match) + " " + match.get("hour").getAsString());
+        m.addProperty("matchTime", Results.time(match));
         return m;
     }
 

@@ -95,6 +95,11 @@ final class Results {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
     }
 
+    /** A match's time given by daysAgo and hour: that day, at that hour. */
+    static String time(JsonObject match) {
+        return date(match) + " " + match.get("hour").getAsString();
+    }
+
     static JsonArray split(String text) {
         JsonArray array = new JsonArray();
         for (String n : text.split("[,|+]")) {

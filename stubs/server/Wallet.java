@@ -1,5 +1,6 @@
 package server;
 
+import static server.StandInServer.copy;
 import static server.StandInServer.same;
 
 import com.google.gson.JsonArray;
@@ -213,14 +214,6 @@ class Wallet {
             }
         }
         return null;
-    }
-
-    private static JsonObject copy(JsonObject o) {
-        JsonObject c = new JsonObject();
-        for (java.util.Map.Entry<String, JsonElement> e : o.entrySet()) {
-            c.add(e.getKey(), e.getValue());
-        }
-        return c;
     }
 
     private static String uid(StandInServer.Request r) {

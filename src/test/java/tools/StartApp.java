@@ -280,6 +280,10 @@ public class StartApp {
             return type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
         }
 
+        static View parent(View v) {
+            return v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+
         /** The list of that id: the view itself or the first list inside it. */
         View list(String key) {
             View list = first(find(key, true), v -> v instanceof RecyclerView || v instanceof AdapterView || v instanceof ScrollView);
@@ -318,7 +322,7 @@ public class StartApp {
                 v.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
                 return;
             }
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            for (View p = v; p != null; p = parent(p)) {
                 if (p.isClickable()) {
                     if (p.isEnabled()) p.performClick();
                     else System.out.println("(disabled)");
@@ -336,7 +340,7 @@ public class StartApp {
 
         /** A long press, as a tap: the nearest long-clickable ancestor, else a row's item long click. */
         void hold(View v) {
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            for (View p = v; p != null; p = parent(p)) {
                 if (p.isLongClickable()) {
                     p.performLongClick();
                     return;
@@ -354,7 +358,7 @@ public class StartApp {
         /** Pulls the list down by a finger from its top, as far as half the screen: a pull-to-refresh around it refreshes. */
         void pull(View list) {
             SwipeRefreshLayout layout = null;
-            for (View p = list; p != null && layout == null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            for (View p = list; p != null && layout == null; p = parent(p)) {
                 if (p instanceof SwipeRefreshLayout) layout = (SwipeRefreshLayout) p;
             }
             boolean refreshing = layout != null && layout.isRefreshing();
