@@ -86,34 +86,32 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabsIndicator);
-        // These indices are positions in the R.styleable.TabsIndicator array, so they must follow
-        // the attribute order there.
-        tabPaddingTop = typedArray.getDimensionPixelOffset(0, 0);
-        tabPaddingBottom = typedArray.getDimensionPixelOffset(1, 0);
+        tabPaddingTop = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsPaddingTop, 0);
+        tabPaddingBottom = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabsPaddingBottom, 0);
 
-        indicatorColor = typedArray.getColor(6, indicatorColor);
-        indicatorLeft = typedArray.getDimensionPixelOffset(5, indicatorLeft);
-        indicatorHeight = typedArray.getDimensionPixelOffset(7, indicatorHeight);
-        indicatorGravity = typedArray.getInt(8, 1);
+        indicatorColor = typedArray.getColor(R.styleable.TabsIndicator_indicatorColor, indicatorColor);
+        indicatorLeft = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_indicatorLeft, indicatorLeft);
+        indicatorHeight = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_indicatorHeight, indicatorHeight);
+        indicatorGravity = typedArray.getInt(R.styleable.TabsIndicator_indicatorGravity, 1);
 
-        ColorStateList tabTextColor = typedArray.getColorStateList(2);
+        ColorStateList tabTextColor = typedArray.getColorStateList(R.styleable.TabsIndicator_tabsTextColor);
         if (tabTextColor != null) {
             textColor = tabTextColor;
         }
-        textSize = typedArray.getDimensionPixelOffset(3, textSize);
-        selectedTextSize = typedArray.getDimensionPixelOffset(4, selectedTextSize);
+        textSize = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabTextSize, textSize);
+        selectedTextSize = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabSelectedTextSize, selectedTextSize);
         // Without a selected size, selected tabs keep the normal size.
         if (selectedTextSize <= 0) {
             selectedTextSize = textSize;
         }
-        showDividers = typedArray.getBoolean(9, true);
-        dividerColor = typedArray.getColor(10, dividerColor);
-        dividerWidth = typedArray.getDimensionPixelOffset(11, dividerWidth);
-        dividerMargin = typedArray.getDimensionPixelOffset(12, dividerMargin);
+        showDividers = typedArray.getBoolean(R.styleable.TabsIndicator_showTabDividers, true);
+        dividerColor = typedArray.getColor(R.styleable.TabsIndicator_tabDividerColor, dividerColor);
+        dividerWidth = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabDividerWidth, dividerWidth);
+        dividerMargin = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_tabDividerMargin, dividerMargin);
 
-        bottomBorderColor = typedArray.getColor(13, bottomBorderColor);
+        bottomBorderColor = typedArray.getColor(R.styleable.TabsIndicator_bottomBorderColor, bottomBorderColor);
         // The default height of 0 draws no visible border.
-        bottomBorderHeight = typedArray.getDimensionPixelOffset(14, (int) bottomBorderHeight);
+        bottomBorderHeight = typedArray.getDimensionPixelOffset(R.styleable.TabsIndicator_bottomBorderHeight, (int) bottomBorderHeight);
         typedArray.recycle();
     }
 
