@@ -1,12 +1,14 @@
 package cn.pririrex.www.functions.matchlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.pririrex.www.fragments.MatchLiveFragment;
@@ -116,5 +118,22 @@ public class MatchRecommendActivityTest {
         waitFor(() -> (list[0] = activity.findViewById(R.id.ultimate_list)) != null && list[0].getChildCount() > 1);
         assertEquals("主m1", ((TextView) list[0].getChildAt(0).findViewById(R.id.hc_name)).getText().toString());
         assertEquals("主m2", ((TextView) list[0].getChildAt(1).findViewById(R.id.hc_name)).getText().toString());
+    }
+
+    @Test
+    public void onlyRowsWithSharesShowSingleAndBars() throws InterruptedException {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        server.put("footballMatches", "[" + match("m1", today, 0).replace("}", ", \"single\": 1, \"title\": \"主胜\", \"homePercent\": 61, \"guestPercent\": 39}")
+                + "," + match("m2", today, -11) + "]");
+        MatchRecommendActivity activity = Robolectric.buildActivity(MatchRecommendActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = activity.findViewById(R.id.ultimate_list)) != null && list[0].getChildCount() > 1);
+        View shared = list[0].getChildAt(0), plain = list[0].getChildAt(1);
+        assertEquals(View.VISIBLE, shared.findViewById(R.id.singleTag).getVisibility());
+        assertEquals(View.VISIBLE, shared.findViewById(R.id.percent).getVisibility());
+        assertTrue(shared.findViewById(R.id.homePercent).getWidth() > shared.findViewById(R.id.guestPercent).getWidth());
+        assertEquals(View.GONE, plain.findViewById(R.id.singleTag).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.percent).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.matchRecommend).getVisibility());
     }
 }
