@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 import server.StandInServer;
@@ -106,6 +107,7 @@ public class ResultDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // the header's sale and pool lines and the four rows on one screen
     public void aPoolDrawShowsItsResultsAndItsMatches() throws Exception {
         server.put("adverts", "[{\"space\": \"kaijiangxiangqing\", \"btnText\": \"去看看\"}]");
         PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "IS_UNDER_CHECK_VIPC", false);
