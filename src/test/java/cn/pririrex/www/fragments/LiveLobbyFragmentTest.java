@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -19,7 +18,6 @@ import cn.pririrex.www.events.FilterChangeEvent;
 import cn.pririrex.www.utils.PrefsUtils;
 
 import com.app.vipc.R;
-import com.app.vipc.databinding.LiveLobbyMatchNewBinding;
 
 import de.greenrobot.event.EventBus;
 
@@ -133,7 +131,8 @@ public class LiveLobbyFragmentTest {
                 notStarted = list.getChildAt(i);
             }
         }
-        ((LiveLobbyMatchNewBinding) DataBindingUtil.getBinding(notStarted)).matchIcon.performClick();
+        // the booking icon, tapped by its id as a finger finds it
+        notStarted.findViewById(R.id.matchIcon).performClick();
         for (int i = 0; i < 100 && server.records("bookmarks").isEmpty(); i++) {
             idle();
         }
