@@ -34,7 +34,7 @@ import server.StandInServer;
 /**
  * The sports room as the lobby opens it (extras matchId, type, mark): a football match in play
  * with its header, tabs and chat, a comment sent with its whitespace removed, the score polled every
- * 5 s; a finished basketball match opening on its situation tab with the chat count in 万.
+ * 5 s, an event's minute on 赛况; a finished basketball match opening on its situation tab with the chat count in 万.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
@@ -54,6 +54,9 @@ public class LiveRoomActivityTest {
                 + "\"guest\":\"凯尔特人\"},\"room\":{\"_id\":\"r2\",\"startTime\":\"2027-05-31 07:30\",\"endTime\":\"2027-05-31 10:30\",\"chatCount\":12345}}]");
         server.put("rooms", "[{\"id\":\"r1\",\"chatCount\":2,\"vote\":{\"h\":3,\"g\":1},\"switches\":{\"chatSwitch\":true}},"
                 + "{\"id\":\"r2\",\"chatCount\":12345,\"switches\":{\"chatSwitch\":true}}]");
+        // match 1001's situation, and an event with its minute as the service gives it
+        server.put("situations", "[{\"type\":\"football\",\"id\":\"1001\"}]");
+        server.put("matchDetails", "[{\"type\":\"football\",\"id\":\"1001\",\"events\":[{\"time\":\"19\",\"player\":\"凯恩\",\"type\":11,\"status\":2}]}]");
         server.put("liveChats", "[{\"rid\":\"r1\",\"i\":1,\"t\":0,\"n\":\"甲\",\"vid\":\"v1\",\"d\":\"20:03\",\"c\":{\"m\":\"曼联加油\"}}]");
     }
 
@@ -108,6 +111,11 @@ public class LiveRoomActivityTest {
         server.records("liveMatches").get(0).getAsJsonObject("model").addProperty("homeScore", 2);
         idle(() -> screen(room).contains("2 : 0"));
         assertTrue(screen(room).contains("2 : 0"));
+
+        // 赛况: the event's minute, stored as the service gives it, shown with one apostrophe
+        ((ViewPager) room.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle(() -> screen(room).contains("凯恩"));
+        assertTrue(screen(room).toString(), screen(room).contains("19'"));
     }
 
     @Test
