@@ -101,6 +101,10 @@ public class LandFragmentTest {
         type(R.id.verificationCodeEdit, "12");
         click(R.id.btn_red);
         assertEquals(activity.getString(R.string.InputCaptcha), ShadowToast.getTextOfLatestToast());
+        type(R.id.verificationCodeEdit, "0000".equals(code) ? "1111" : "0000");
+        click(R.id.btn_red);
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(R.id.verificationCodeEdit, code);
         click(R.id.btn_red);
         idleUntil(activity::isFinishing);
