@@ -60,7 +60,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.account_nickname:
-                open(new RenameFragment(), "修改昵称");
+                open(new RenameFragment(), null); // RenameFragment titles the toolbar itself
                 break;
             case R.id.account_password:
                 open(new ModifyPasswordFragment(), "修改密码");
@@ -81,7 +81,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
 
     private void showLogoutPopup() {
         View view = inflater.inflate(R.layout.view_dialog, null);
-        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ((TextView) view.findViewById(R.id.tvTitle)).setText("退出登录");
         ((TextView) view.findViewById(R.id.tvMessage)).setText("确定退出当前账号？");
         view.setOnClickListener(AccountPopupClickListener.create(popupWindow));

@@ -86,6 +86,21 @@ public class AccountManageFragmentTest {
     }
 
     @Test
+    public void theRenameScreenIsTitledOnce() {
+        AccountManageActivity activity = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        activity.findViewById(R.id.account_nickname).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        int titles = 0;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView && "修改昵称".contentEquals(((TextView) toolbar.getChildAt(i)).getText())) {
+                titles++;
+            }
+        }
+        assertEquals(1, titles);
+    }
+
+    @Test
     public void eachThirdPartyRowIsDrawn() {
         AccountManageActivity activity = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         activity.findViewById(R.id.account_third).performClick();
