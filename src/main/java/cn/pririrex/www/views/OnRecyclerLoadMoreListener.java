@@ -5,17 +5,24 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Calls a() when a list with a LinearLayoutManager is scrolled down to its last row, the moment
- * to load the next page.
+ * to load the next page: once per list length, again only after the list has grown or the last
+ * row has left the screen.
  */
 public abstract class OnRecyclerLoadMoreListener extends RecyclerView.OnScrollListener {
+    private int askedAt = -1;
 
     public abstract void a();
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (dy > 0 && manager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) manager).findLastVisibleItemPosition() >= manager.getItemCount() - 1) {
+        if (!(manager instanceof LinearLayoutManager)) {
+            return;
+        }
+        if (((LinearLayoutManager) manager).findLastVisibleItemPosition() < manager.getItemCount() - 1) {
+            askedAt = -1;
+        } else if (dy > 0 && askedAt != manager.getItemCount()) {
+            askedAt = manager.getItemCount();
             a();
         }
     }

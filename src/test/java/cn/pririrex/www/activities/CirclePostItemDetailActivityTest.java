@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.pririrex.www.entities.CircleBasePostItemInfo;
 import cn.pririrex.www.eventbus.UserManager;
+import cn.pririrex.www.functions.circle.CircleTestSupport;
 import cn.pririrex.www.functions.circle.TipOffActivity;
 import cn.pririrex.www.fragments.CirclePostDetailRecyclerViewAdapter;
 
@@ -41,7 +42,8 @@ import server.StandInServer;
 /**
  * A post opened from a list row (extra "info"): the post, the comment count and the comments from
  * the stand-in server; commenting (text required, signed in), liking once from the bottom bar,
- * answering a comment, the author's follow tag, deleting an own post, reporting.
+ * answering a comment, the author's follow tag, deleting an own post, reporting; the next page of
+ * comments, asked for once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostItemDetailActivityTest {
@@ -89,6 +91,25 @@ public class CirclePostItemDetailActivityTest {
         assertEquals(CirclePostDetailRecyclerViewAdapter.TYPE_COMMENT, adapter.getItemViewType(2));
         assertTrue(countHeader().contains("1"));
         assertNotNull(row(0));
+    }
+
+    @Test
+    public void theNextPageOfCommentsIsAskedForOnce() throws Exception {
+        StringBuilder comments = new StringBuilder("[");
+        for (int i = 1; i <= 26; i++) {
+            comments.append(i > 1 ? "," : "").append("{\"_id\":\"f").append(i).append("\",\"postId\":\"p4\",\"uid\":\"u2\",\"nickname\":\"粉丝")
+                    .append(i).append("\",\"content\":\"顶\",\"submitTime\":").append(1500000000000L - i).append(",\"userTitle\":{}}");
+        }
+        server.put("comments", comments.append("]").toString());
+        server.put("posts", "[" + CircleTestSupport.post("p4", "u2", 3, 0, 0, 26, null) + "]");
+        open("p4");
+        int firstPage = list.getAdapter().getItemCount();
+        for (int step = 0; step < 200; step++) { // a finger drags on past the last row
+            list.scrollBy(0, 40);
+        }
+        waitFor(() -> list.getAdapter().getItemCount() > firstPage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("page 2 shown once", firstPage + 6, list.getAdapter().getItemCount());
     }
 
     @Test
