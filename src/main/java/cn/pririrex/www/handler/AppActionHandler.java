@@ -39,6 +39,8 @@ import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.utils.ApkDownloader;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -87,7 +89,7 @@ public class AppActionHandler {
         String title = "";
         try {
             String string = "";
-            if(json.contains("\"type\":\"previewImages\"")){
+            if(new JsonPrimitive("previewImages").equals(new JsonParser().parse(json).getAsJsonObject().get("type"))){
                 AppImageEntity entity = gson.fromJson(json, AppImageEntity.class);
                 NewImageDataInfo dataInfo = new NewImageDataInfo();
                 dataInfo.setPosition(entity.getArguments().getItem1());

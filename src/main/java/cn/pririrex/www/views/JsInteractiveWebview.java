@@ -7,6 +7,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.AppEntity;
@@ -57,7 +60,8 @@ public class JsInteractiveWebview extends WebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("sapp://")) {
                     String json = new String(Base64.decode(url.substring(url.indexOf("sapp://") + 7), Base64.DEFAULT));
-                    AppEntity entity = json.contains("\"type\":\"previewImages\"") ? null : new Gson().fromJson(json, AppEntity.class);
+                    JsonObject call = new JsonParser().parse(json).getAsJsonObject();
+                    AppEntity entity = new JsonPrimitive("previewImages").equals(call.get("type")) ? null : new Gson().fromJson(call, AppEntity.class);
                     if (entity != null && "share".equals(entity.getType())) {
                         if (shareClick != null) {
                             String platform = entity.getArguments() != null ? entity.getArguments().getItem0() : null;

@@ -87,7 +87,7 @@ public class BrowserWebviewActivityTest {
     @Test
     public void anArticlePagePreviewsItsPictures() {
         WebView page = new JsInteractiveWebview(open(), null);
-        String preview = "{\"action\":\"page\",\"type\":\"previewImages\",\"arguments\":{\"item0\":[\"http://localhost/1.jpg\"],\"item1\":0}}";
+        String preview = "{\"action\": \"page\", \"type\": \"previewImages\", \"arguments\": {\"item0\": [\"http://localhost/1.jpg\"], \"item1\": 0}}";
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "sapp://" + Base64.encodeToString(preview.getBytes(), Base64.NO_WRAP)));
         assertEquals(NewImageBrowserActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
