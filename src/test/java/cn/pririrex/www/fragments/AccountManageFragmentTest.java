@@ -74,7 +74,7 @@ public class AccountManageFragmentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.password_edit_layout).getVisibility());
         ((EditText) activity.findViewById(R.id.phoneNumEdit)).setText("13800000002");
         activity.findViewById(R.id.getVerifiCodeBtn).performClick();
-        idleUntil(() -> !server.records("codes").isEmpty());
+        idleUntil(() -> !activity.findViewById(R.id.getVerifiCodeBtn).isClickable());
         assertEquals("connected", server.records("codes").get(0).get("type").getAsString());
         ((EditText) activity.findViewById(R.id.verificationCodeEdit)).setText(server.records("codes").get(0).get("code").getAsString());
         activity.findViewById(R.id.btn_red).performClick();
