@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 import server.StandInServer;
@@ -35,6 +36,7 @@ import server.StandInServer;
  * rows, the pool games' match rows, the ssq bottom bar and the 近期开奖 menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp") // a phone's height, so the prize rows show below the toolbar and the header
 public class ResultDetailActivityTest {
     private StandInServer server;
 
