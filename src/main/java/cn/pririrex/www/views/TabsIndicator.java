@@ -118,7 +118,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
     // gravity 0 draws the indicator at the top, 1 at the bottom
     private void updateIndicatorBounds() {
         // Any other gravity keeps the previous bounds. The bounds depend on getHeight, so they are
-        // recomputed in onMeasure.
+        // recomputed in onMeasure and when the size changes.
         switch (indicatorGravity) {
             case 0:
                 indicatorTop = 0;
@@ -263,6 +263,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         updateTabWidth();
+        updateIndicatorBounds();
     }
 
     /**
