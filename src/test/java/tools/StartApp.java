@@ -107,6 +107,7 @@ public class StartApp {
         Application app;
         Toast lastToast;
         Bitmap frame;
+        boolean places; // the next screen printed gives each view's place and size
 
         @Test
         public void run() throws IOException {
@@ -153,8 +154,7 @@ public class StartApp {
             switch (w[0]) {
                 case "tap": click(find(arg, false)); break;
                 case "type": {
-                    View field = find(a[0], true);
-                    if (!(field instanceof EditText)) throw new Miss(a[0] + " is no text field");
+                    View field = find(a[0], true, EditText.class); // the first text field of that id (a label may share it)
                     field.requestFocus();
                     ((EditText) field).setText(a.length > 1 ? a[1] : "");
                     break;
@@ -165,7 +165,7 @@ public class StartApp {
                 case "end": end(list(arg)); break;
                 case "back": back(); break;
                 case "wait": settle((int) (Double.parseDouble(arg) * 10)); return;
-                case "show": return;
+                case "show": places = true; return; // each view with its place and size
                 default: throw new Miss(HELP);
             }
             settle(10);
@@ -194,7 +194,19 @@ public class StartApp {
             if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
                 frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             }
-            for (View root : windows()) root.draw(new Canvas(frame));
+            for (View root : windows()) {
+                if (root.isLayoutRequested()) { // a layout pass first, as a device's frame does (drawing without one can throw)
+                    root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                    root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+                }
+                drawAt(root, new Canvas(frame));
+            }
+        }
+
+        /** Draws at the looper's time, as a device's frame does: what fades or moves in (a view animation) goes on. */
+        static void drawAt(View root, Canvas canvas) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(canvas);
         }
 
         /** A mistyped command: said in one line, nothing done. */
@@ -292,7 +304,11 @@ public class StartApp {
         }
 
         View find(String key, boolean idOnly) {
-            List<Predicate<View>> tests = List.of(v -> key.equals(idName(v)),
+            return find(key, idOnly, View.class);
+        }
+
+        View find(String key, boolean idOnly, Class<? extends View> kind) {
+            List<Predicate<View>> tests = List.of(v -> kind.isInstance(v) && key.equals(idName(v)),
                     v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(key));
             List<View> roots = windows();
             for (Predicate<View> test : idOnly ? tests.subList(0, 1) : tests) {
@@ -301,7 +317,7 @@ public class StartApp {
                     if (v != null) return v;
                 }
             }
-            throw new Miss("no view " + key + " on the screen");
+            throw new Miss("no " + (kind == View.class ? "view " : kind.getSimpleName() + " ") + key + " on the screen");
         }
 
         static View first(View v, Predicate<View> test) { // depth first, among the views on screen
@@ -314,7 +330,7 @@ public class StartApp {
             return null;
         }
 
-        /** A tap reaches the view or its nearest clickable ancestor; else, in a row of an AdapterView, it is an item click. A text field is touched as a finger does (its touch listener sees it). */
+        /** A tap reaches the view or its nearest clickable ancestor; else, in a row of an AdapterView, it is an item click; else a finger touches it there. A text field is touched as a finger does (its touch listener sees it). */
         void click(View v) {
             if (v instanceof EditText && v.isEnabled()) {
                 long down = SystemClock.uptimeMillis();
@@ -335,7 +351,12 @@ public class StartApp {
                     return;
                 }
             }
-            v.performClick();
+            int[] at = new int[2]; // nothing takes a click: a finger's down and up there, for the views that act on touch (a banner's gallery)
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
 
         /** A long press, as a tap: the nearest long-clickable ancestor, else a row's item long click. */
@@ -435,6 +456,7 @@ public class StartApp {
                 System.out.println("== toast \"" + (text == null && toast.getView() != null ? texts(toast.getView()) : text) + "\"");
             }
             lastToast = toast;
+            places = false;
             if (png) screenshot(roots);
         }
 
@@ -448,7 +470,7 @@ public class StartApp {
             return all.toString();
         }
 
-        /** One line a view on screen: class, #id name, text, [x] when checked, * when it takes taps; wrappers with nothing to tell are left out. */
+        /** One line a view on screen: class, #id name, text, [x] when checked, * when it takes taps (after `show`, its place and size); wrappers with nothing to tell are left out. */
         void print(View v, int depth, String row) {
             if (!onScreen(v)) return;
             String id = idName(v);
@@ -464,7 +486,7 @@ public class StartApp {
             if (!v.isEnabled()) line.append(" disabled");
             if (v.isClickable()) line.append(" *");
             if (id != null || line.length() > 0 || !row.isEmpty() || !(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() != 1) {
-                System.out.println("  ".repeat(depth++) + row + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + line);
+                System.out.println("  ".repeat(depth++) + row + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + line + (places ? place(v) : ""));
             }
             for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
                 View child = ((ViewGroup) v).getChildAt(i);
@@ -474,13 +496,20 @@ public class StartApp {
             }
         }
 
+        /** Where the view is in its window and its size, in pixels: " @x,y wxh". */
+        static String place(View v) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            return " @" + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight();
+        }
+
         static boolean onScreen(View v) {
             return v.isShown() && (v.getRootView().getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
         }
 
         static String idName(View v) {
             try {
-                return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+                return v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? null : v.getResources().getResourceEntryName(v.getId());
             } catch (Resources.NotFoundException e) {
                 return null;
             }
@@ -491,13 +520,14 @@ public class StartApp {
             File file = new File(System.getProperty("vipc.screen", "target/screen.png"));
             try {
                 View decor = roots.get(0);
+                if (decor.getWidth() == 0 || decor.getHeight() == 0) return; // not laid out yet: no picture of this frame
                 Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 for (View root : roots) {
                     if (root != decor) canvas.drawColor(0x99000000);
                     canvas.save();
                     canvas.translate((decor.getWidth() - root.getWidth()) / 2f, (decor.getHeight() - root.getHeight()) / 2f);
-                    root.draw(canvas);
+                    drawAt(root, canvas);
                     canvas.restore();
                 }
                 file.getAbsoluteFile().getParentFile().mkdirs();
