@@ -125,7 +125,8 @@ public class StartApp {
             String script = System.getProperty("vipc.script");
             BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
             System.out.println(HELP);
-            for (String line = "show"; line != null && !line.equals("quit") && !stack.isEmpty(); line = next(in, script == null)) {
+            show();
+            for (String line = next(in, script == null); line != null && !line.equals("quit") && !stack.isEmpty(); line = next(in, script == null)) {
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 if (script != null) System.out.println("> " + line);
                 try {
