@@ -206,7 +206,9 @@ public class StartApp {
 
         /** Draws at the looper's time, as a device's frame does: what fades or moves in (a view animation) goes on. */
         static void drawAt(View root, Canvas canvas) {
-            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            Object attached = ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attached == null) return; // a window not (or no longer) on screen
+            ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
             root.draw(canvas);
         }
 
