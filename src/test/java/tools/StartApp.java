@@ -196,6 +196,7 @@ public class StartApp {
                 frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             }
             for (View root : windows()) {
+                if (root.getWidth() == 0 || root.getHeight() == 0) continue; // a window not laid out yet: nothing to draw
                 if (root.isLayoutRequested()) { // a layout pass first, as a device's frame does (drawing without one can throw)
                     root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
                     root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
