@@ -109,19 +109,7 @@ public class MatchRecommendActivityTest {
     }
 
     @Test
-    public void theRecommendPageDrawsEachMatchOnce() throws InterruptedException {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        server.put("footballMatches", "[" + match("m1", today, 0).replace("}", ", \"title\": \"主胜\", \"homePercent\": 60, \"guestPercent\": 40}")
-                + "," + match("m2", today, -11) + "]");
-        MatchRecommendActivity activity = Robolectric.buildActivity(MatchRecommendActivity.class).setup().get();
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> (list[0] = activity.findViewById(R.id.ultimate_list)) != null && list[0].getChildCount() > 1);
-        assertEquals("主m1", ((TextView) list[0].getChildAt(0).findViewById(R.id.hc_name)).getText().toString());
-        assertEquals("主m2", ((TextView) list[0].getChildAt(1).findViewById(R.id.hc_name)).getText().toString());
-    }
-
-    @Test
-    public void onlyRowsWithSharesShowSingleAndBars() throws InterruptedException {
+    public void theRecommendPageDrawsEachMatchOnceWithSharesOnlyWhereGiven() throws InterruptedException {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         server.put("footballMatches", "[" + match("m1", today, 0).replace("}", ", \"single\": 1, \"title\": \"主胜\", \"homePercent\": 61, \"guestPercent\": 39}")
                 + "," + match("m2", today, -11) + "]");
@@ -129,6 +117,9 @@ public class MatchRecommendActivityTest {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> (list[0] = activity.findViewById(R.id.ultimate_list)) != null && list[0].getChildCount() > 1);
         View shared = list[0].getChildAt(0), plain = list[0].getChildAt(1);
+        assertEquals("主m1", ((TextView) shared.findViewById(R.id.hc_name)).getText().toString());
+        assertEquals("主m2", ((TextView) plain.findViewById(R.id.hc_name)).getText().toString());
+        // only a row with shares shows 单关 and the bars, each side as wide as its own share
         assertEquals(View.VISIBLE, shared.findViewById(R.id.singleTag).getVisibility());
         assertEquals(View.VISIBLE, shared.findViewById(R.id.percent).getVisibility());
         assertTrue(shared.findViewById(R.id.homePercent).getWidth() > shared.findViewById(R.id.guestPercent).getWidth());
