@@ -85,7 +85,7 @@ public class ArticleListController {
         listView=refreshView.getRefreshableView();
         listView.setVerticalFadingEdgeEnabled(false);
         listView.setSelector(R.drawable.selector_personal_listview);
-        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        refreshView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
