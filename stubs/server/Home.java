@@ -66,6 +66,20 @@ final class Home {
         };
     }
 
+    /** A page of a game's expert articles: its news whose category, where they carry one, includes experts. */
+    static StandInServer.Handler experts() {
+        return r -> {
+            List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonObject rec : r.server.records("news")) {
+                if (StandInServer.same(rec.get("game"), r.path.get("game"))
+                        && (!rec.has("category") || StandInServer.same(rec.get("category"), "experts"))) {
+                    found.add(rec);
+                }
+            }
+            return page(r, found);
+        };
+    }
+
     /** A page of news headed by the record (of collection, field id = the path parameter) they belong to. */
     static StandInServer.Handler headed(String field, String collection, String param) {
         return r -> {

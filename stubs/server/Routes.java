@@ -170,8 +170,8 @@ class Routes {
         s.on("GET", DC + "index/digit", Home.digitIndex());
         s.on("GET", DC + "articles/query/{category}/first", Home.news());
         s.on("GET", DC + "articles/query/{category}/next/{articleId}", Home.news());
-        s.on("GET", DC + "games/{game}/articles/experts/first", Home.news());
-        s.on("GET", DC + "games/{game}/articles/experts/next/{articleId}", Home.news());
+        s.on("GET", DC + "games/{game}/articles/experts/first", Home.experts());
+        s.on("GET", DC + "games/{game}/articles/experts/next/{articleId}", Home.experts());
         // a site's activity and a game's skill articles (category activity, skill), a site's scores by page number
         s.on("GET", DC + "sites/{site}/articles/{category}/first", Home.news());
         s.on("GET", DC + "sites/{site}/articles/{category}/next/{articleId}", Home.news());
