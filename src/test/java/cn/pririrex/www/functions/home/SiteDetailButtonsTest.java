@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -17,6 +22,7 @@ import cn.pririrex.www.eventbus.UserManager;
 
 import com.app.vipc.R;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.IOException;
 
@@ -34,7 +40,8 @@ import server.StandInServer;
 /**
  * A site's detail page: its activity articles; 简介 opens the synopsis dialog with the site's
  * record; the comment button opens the score form for a signed-in user, whose score the server
- * keeps for the site.
+ * keeps for the site. A game's detail page: its 推荐 tab lists its expert articles, not its skill
+ * ones, and asks the next page when its list is scrolled to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteDetailButtonsTest {
@@ -92,5 +99,60 @@ public class SiteDetailButtonsTest {
         assertEquals("4.0", score.get("overall").getAsString());
         assertEquals("提款很快", score.get("comment").getAsString());
         assertEquals("彩民七号", score.getAsJsonObject("user").get("nickname").getAsString());
+    }
+
+    private static DetailMainActivity game(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMainActivity.class)
+                .putExtra("channel_id", id).putExtra("page_index", 0);
+        return Robolectric.buildActivity(DetailMainActivity.class, intent).setup().visible().get();
+    }
+
+    private static ListView list(DetailMainActivity detail) {
+        return ((PullToRefreshListView) detail.findViewById(R.id.detailListView)).getRefreshableView();
+    }
+
+    /** The page's rows (the list wraps its adapter with the two header rows). */
+    private static int rows(DetailMainActivity detail) {
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list(detail).getAdapter();
+        return adapter.getWrappedAdapter().getCount();
+    }
+
+    @Test
+    public void gameListAsksItsNextPageAtItsEnd() throws InterruptedException {
+        server.put("navGames", "[{\"_id\": \"ssq\", \"name\": \"双色球\"}]");
+        StringBuilder news = new StringBuilder("[");
+        for (int i = 1; i <= 25; i++) {
+            news.append(i > 1 ? "," : "").append("{\"_id\": \"e").append(i).append("\", \"game\": \"ssq\", \"category\": \"experts\",")
+                    .append(" \"title\": \"专家推荐").append(i).append("\", \"submitTime\": \"2026-12-01 10:00\"}");
+        }
+        server.put("news", news.append("]").toString());
+        DetailMainActivity detail = game("ssq");
+        waitFor(() -> rows(detail) == 20);
+
+        // a finger pushes the list up, slowly, until its last row shows
+        ListView list = list(detail);
+        for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1 - list.getFooterViewsCount(); i++) {
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, list.getHeight() - 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, list.getHeight() / 2f, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> rows(detail) == 25);
+        assertEquals(25, rows(detail));
+    }
+
+    @Test
+    public void gameRecommendationsLeaveOutItsSkills() throws InterruptedException {
+        server.put("navGames", "[{\"_id\": \"ssq\", \"name\": \"双色球\"}]");
+        server.put("news", "[{\"_id\": \"e1\", \"game\": \"ssq\", \"category\": \"experts\", \"title\": \"专家推荐\", \"submitTime\": \"2026-12-01 10:00\"},"
+                + " {\"_id\": \"k1\", \"game\": \"ssq\", \"category\": \"skill\", \"title\": \"胆拖技巧\", \"submitTime\": \"2026-12-02 10:00\"}]");
+        DetailMainActivity detail = game("ssq");
+        waitFor(() -> rows(detail) > 0);
+        HomeTestSupport.layout(detail.findViewById(R.id.detailListView));
+        assertEquals(1, rows(detail));
+        assertEquals("专家推荐", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
     }
 }
