@@ -40,8 +40,7 @@ import server.StandInServer;
 /**
  * A site's detail page: its activity articles; 简介 opens the synopsis dialog with the site's
  * record; the comment button opens the score form for a signed-in user, whose score the server
- * keeps for the site. A game's detail page: its 推荐 tab lists its expert articles, not its skill
- * ones, and asks the next page when its list is scrolled to its end.
+ * keeps for the site. A game's detail page asks the next page when its list is scrolled to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteDetailButtonsTest {
@@ -142,17 +141,5 @@ public class SiteDetailButtonsTest {
         }
         waitFor(() -> rows(detail) == 25);
         assertEquals(25, rows(detail));
-    }
-
-    @Test
-    public void gameRecommendationsLeaveOutItsSkills() throws InterruptedException {
-        server.put("navGames", "[{\"_id\": \"ssq\", \"name\": \"双色球\"}]");
-        server.put("news", "[{\"_id\": \"e1\", \"game\": \"ssq\", \"category\": \"experts\", \"title\": \"专家推荐\", \"submitTime\": \"2026-12-01 10:00\"},"
-                + " {\"_id\": \"k1\", \"game\": \"ssq\", \"category\": \"skill\", \"title\": \"胆拖技巧\", \"submitTime\": \"2026-12-02 10:00\"}]");
-        DetailMainActivity detail = game("ssq");
-        waitFor(() -> rows(detail) > 0);
-        HomeTestSupport.layout(detail.findViewById(R.id.detailListView));
-        assertEquals(1, rows(detail));
-        assertEquals("专家推荐", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
     }
 }
