@@ -81,7 +81,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
 
     private void showLogoutPopup() {
         View view = inflater.inflate(R.layout.view_dialog, null);
-        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow popupWindow = new PopupWindow(view, CommonUtils.dpToPx(getActivity(), 280), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ((TextView) view.findViewById(R.id.tvTitle)).setText("退出登录");
         ((TextView) view.findViewById(R.id.tvMessage)).setText("确定退出当前账号？");
         view.setOnClickListener(AccountPopupClickListener.create(popupWindow));

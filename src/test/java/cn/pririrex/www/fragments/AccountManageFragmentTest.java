@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.pririrex.www.activities.AccountManageActivity;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.eventbus.UserManager;
+import cn.pririrex.www.utils.CommonUtils;
 
 import com.app.vipc.R;
 
@@ -52,6 +53,9 @@ public class AccountManageFragmentTest {
         assertEquals("昵称：老王", ((TextView) activity.findViewById(R.id.account_nickname)).getText().toString());
         activity.findViewById(R.id.account_logout).performClick();
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        // the 280dp card, its height wrapped: not a full-screen pop-up
+        assertEquals(CommonUtils.dpToPx(activity, 280), popup.getWidth());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, popup.getHeight());
         popup.getContentView().findViewById(R.id.btPositiveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(popup.isShowing());
