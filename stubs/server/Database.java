@@ -234,7 +234,9 @@ final class Database {
             JsonArray list = new JsonArray();
             for (JsonObject m : matches) {
                 if (round.equals(text(m, "round"))) {
-                    list.add(m);
+                    JsonObject dated = StandInServer.copy(m);
+                    dated.addProperty("matchTime", time(m));
+                    list.add(dated);
                 }
             }
             JsonObject o = answer("list", list);
