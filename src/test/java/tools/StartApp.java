@@ -337,9 +337,7 @@ public class StartApp {
         /** A tap reaches the view or its nearest clickable ancestor; else, in a row of an AdapterView, it is an item click; else a finger touches it there. A text field is touched as a finger does (its touch listener sees it). */
         void click(View v) {
             if (v instanceof EditText && v.isEnabled()) {
-                long down = SystemClock.uptimeMillis();
-                v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
                 return;
             }
             for (View p = v; p != null; p = parent(p)) {
@@ -357,10 +355,14 @@ public class StartApp {
             }
             int[] at = new int[2]; // nothing takes a click: a finger's down and up there, for the views that act on touch (a banner's gallery)
             v.getLocationInWindow(at);
-            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+        }
+
+        /** A finger's down and up at (x, y) of the view that gets them. */
+        static void touch(View receiver, float x, float y) {
             long down = SystemClock.uptimeMillis();
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+            receiver.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            receiver.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
 
         /** A long press, as a tap: the nearest long-clickable ancestor, else a row's item long click. */
