@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -322,13 +323,18 @@ public class CommonUtils {
     }
 
     /**
-     * Shows fragment in the container, sliding in, on the back stack.
+     * Shows fragment in the container, sliding in, on the back stack. The screen under it is hidden, not
+     * destroyed: Back shows it again as it was, without making its view (and running its initView) anew.
      */
     public static void replaceFragmentWithAnimation(FragmentManager fm, int containerId, Fragment fragment) {
-        fm.beginTransaction()
+        FragmentTransaction transaction = fm.beginTransaction()
                 .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
-                        android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                .replace(containerId, fragment)
+                        android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        Fragment current = fm.findFragmentById(containerId);
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.add(containerId, fragment)
                 .addToBackStack(null)
                 .commit();
     }

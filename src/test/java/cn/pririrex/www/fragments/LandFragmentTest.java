@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.pririrex.www.activities.LoginNormalActivity;
 import cn.pririrex.www.eventbus.UserManager;
@@ -46,12 +48,17 @@ public class LandFragmentTest {
         }
     }
 
+    /** The view of the screen on top (the screens under it keep theirs, hidden). */
+    private View view(int id) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.login_layout_id).getView().findViewById(id);
+    }
+
     private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        ((EditText) view(id)).setText(text);
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
+        view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -59,7 +66,7 @@ public class LandFragmentTest {
         int before = server.records("codes").size();
         type(R.id.phoneNumEdit, mobile);
         click(R.id.getVerifiCodeBtn);
-        idleUntil(() -> server.records("codes").size() > before && !activity.findViewById(R.id.getVerifiCodeBtn).isClickable());
+        idleUntil(() -> server.records("codes").size() > before && !view(R.id.getVerifiCodeBtn).isClickable());
         return server.records("codes").get(0).get("code").getAsString();
     }
 
@@ -90,6 +97,22 @@ public class LandFragmentTest {
         click(R.id.btn_red);
         idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        assertEquals("u1", UserManager.getInstance().getUserAccount().get_id());
+    }
+
+    @Test
+    public void backFromRegisterAndResetComesToAWorkingSignIn() throws InterruptedException {
+        click(R.id.btn_reg);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        click(R.id.find_password_btn);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(R.id.phoneNumEdit, "13800000001");
+        type(R.id.passwordEdit, "secret1");
+        click(R.id.btn_red);
+        idleUntil(activity::isFinishing);
         assertEquals("u1", UserManager.getInstance().getUserAccount().get_id());
     }
 
