@@ -121,12 +121,20 @@ public class MainActivityTest {
         return activity.findViewById(R.id.root);
     }
 
+    /** The view's top on the screen: the root lies pulled up under the status bar, the side menu's rows below it. */
+    private static int top(MainActivity activity, int id) {
+        int[] at = new int[2];
+        activity.findViewById(id).getLocationOnScreen(at);
+        return at[1];
+    }
+
     @Test
     public void theSideMenuOffersLoginThenShowsTheUserLoggedInAutomaticallyAtStart() throws InterruptedException {
         MainActivity activity = start(false);
         assertTrue(openSideMenu(activity).isDrawerOpen(GravityCompat.START));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.logoutPnl).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loginPnl).getVisibility());
+        assertEquals(0, top(activity, R.id.loginTv));
 
         server.put("users", "[{\"_id\": \"u1\", \"nickname\": \"彩民一号\", \"mobile\": \"13800000001\"}]");
         server.put("tokens", "[{\"nutk\": \"k1\", \"uid\": \"u1\"}]");
@@ -137,6 +145,7 @@ public class MainActivityTest {
         assertTrue(openSideMenu(activity).isDrawerOpen(GravityCompat.START));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loginPnl).getVisibility());
         assertEquals("彩民一号", ((TextView) activity.findViewById(R.id.personal_user_name)).getText().toString());
+        assertEquals(0, top(activity, R.id.personal_user_name));
     }
 
     /** Starts the main screen and tells whether it opened the home pop-up advert. */
