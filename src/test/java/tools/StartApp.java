@@ -412,16 +412,19 @@ public class StartApp {
                 RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
                 if (adapter != null) ((RecyclerView) list).smoothScrollToPosition(Math.max(adapter.getItemCount() - 1, 0));
             } else if (list instanceof AbsListView) {
-                // slow finger drags (a smooth scroll never reports its end here), so the list's scroll listeners see it stop at its end
+                // slow finger drags (a smooth scroll never reports its end here), so the list's scroll listeners see it stop at its end;
+                // time passes between drags (a page it loads comes in first), and the finger stops when the list moves no further
                 AbsListView rows = (AbsListView) list;
                 float x = rows.getWidth() / 2f;
-                for (int i = 0; i < 50 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
+                for (int i = 0; i < 50 && rows.getChildCount() > 0 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
+                    int first = rows.getFirstVisiblePosition(), top = rows.getChildAt(0).getTop();
                     long t = SystemClock.uptimeMillis();
                     rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, rows.getHeight() - 10, 0));
                     rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, rows.getHeight() / 2f, 0));
                     rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, 10, 0));
                     rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, 10, 0));
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    settle(5);
+                    if (rows.getChildCount() == 0 || rows.getFirstVisiblePosition() == first && rows.getChildAt(0).getTop() == top) break;
                 }
             } else if (list instanceof ScrollView) {
                 ((ScrollView) list).pageScroll(View.FOCUS_DOWN);
