@@ -445,7 +445,9 @@ public class StartApp {
                 AbsListView list = (AbsListView) v;
                 list.setSelection(row);
                 settle(1);
-                list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+                View child = list.getChildAt(row - list.getFirstVisiblePosition());
+                if (child == null) throw new Miss("no row " + row);
+                click(child); // the row's own click where it takes one (a ball of a grid), else the list's item click
             } else if (v instanceof AdapterView) {
                 ((AdapterView<?>) v).setSelection(row); // a Spinner
             } else {
