@@ -281,7 +281,7 @@ public class StartApp {
             boolean above = false;
             for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
                 View root = WindowManagerGlobal.getInstance().getRootView(name);
-                if (above && root.getVisibility() == View.VISIBLE && !activity(root)) roots.add(root);
+                if (above && root.getVisibility() == View.VISIBLE && !activity(root) && !handle(root)) roots.add(root);
                 above |= root == decor;
             }
             return roots;
@@ -289,6 +289,11 @@ public class StartApp {
 
         static boolean activity(View root) {
             return ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        }
+
+        /** A text field's cursor handle: a pop-up window of its own, which neither the picture (it would dim it as a dialog) nor the screen shows. */
+        static boolean handle(View root) {
+            return first(root, v -> v.getClass().getName().matches("android\\.widget\\.Editor\\$\\w*HandleView")) != null;
         }
 
         static boolean popup(View root) {
