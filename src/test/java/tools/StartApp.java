@@ -281,7 +281,7 @@ public class StartApp {
             boolean above = false;
             for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
                 View root = WindowManagerGlobal.getInstance().getRootView(name);
-                if (above && root.getVisibility() == View.VISIBLE && !activity(root)) roots.add(root);
+                if (above && root.getVisibility() == View.VISIBLE && !activity(root) && !handle(root)) roots.add(root);
                 above |= root == decor;
             }
             return roots;
@@ -289,6 +289,11 @@ public class StartApp {
 
         static boolean activity(View root) {
             return ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        }
+
+        /** A text field's cursor handle: a pop-up window of its own, which neither the picture (it would dim it as a dialog) nor the screen shows. */
+        static boolean handle(View root) {
+            return first(root, v -> v.getClass().getName().matches("android\\.widget\\.Editor\\$\\w*HandleView")) != null;
         }
 
         static boolean popup(View root) {
@@ -412,16 +417,19 @@ public class StartApp {
                 RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
                 if (adapter != null) ((RecyclerView) list).smoothScrollToPosition(Math.max(adapter.getItemCount() - 1, 0));
             } else if (list instanceof AbsListView) {
-                // slow finger drags (a smooth scroll never reports its end here), so the list's scroll listeners see it stop at its end
+                // slow finger drags (a smooth scroll never reports its end here), so the list's scroll listeners see it stop at its end;
+                // time passes between drags (a page it loads comes in first), and the finger stops when the list moves no further
                 AbsListView rows = (AbsListView) list;
                 float x = rows.getWidth() / 2f;
-                for (int i = 0; i < 50 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
+                for (int i = 0; i < 50 && rows.getChildCount() > 0 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
+                    int first = rows.getFirstVisiblePosition(), top = rows.getChildAt(0).getTop();
                     long t = SystemClock.uptimeMillis();
                     rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, rows.getHeight() - 10, 0));
                     rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, rows.getHeight() / 2f, 0));
                     rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, 10, 0));
                     rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, 10, 0));
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    settle(5);
+                    if (rows.getChildCount() == 0 || rows.getFirstVisiblePosition() == first && rows.getChildAt(0).getTop() == top) break;
                 }
             } else if (list instanceof ScrollView) {
                 ((ScrollView) list).pageScroll(View.FOCUS_DOWN);
@@ -442,7 +450,9 @@ public class StartApp {
                 AbsListView list = (AbsListView) v;
                 list.setSelection(row);
                 settle(1);
-                list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+                View child = list.getChildAt(row - list.getFirstVisiblePosition());
+                if (child == null) throw new Miss("no row " + row);
+                click(child); // the row's own click where it takes one (a ball of a grid), else the list's item click
             } else if (v instanceof AdapterView) {
                 ((AdapterView<?>) v).setSelection(row); // a Spinner
             } else {
