@@ -134,7 +134,7 @@ class Routes {
         s.on("GET", LIVE + "room/{rid}/chat/page/{page}", Live.history("liveChats"));
         s.on("GET", LIVE + "room/{rid}/live/page/{page}", Live.history("liveCommentary"));
         // room tabs: football status timeline, situation, events, line-ups
-        s.on("GET", SPORT + "football/matchId/{id}/process", one("footballProcesses"));
+        s.on("GET", SPORT + "football/matchId/{id}/process", Live.process());
         s.on("GET", LIVE + "football/{id}/situation/V3", Home.images(one("situations")));
         s.on("GET", LIVE + "basketball/{id}/situation/V3", Home.images(one("situations")));
         s.on("GET", SPORT + "{type}/matchId/{id}/live", one("matchDetails"));

@@ -158,12 +158,12 @@ final class Trends {
 
     /**
      * v2/lottery/{game}/trend/{issue}: the last "issue" draws (a number; any other value, e.g.
-     * "year", all of them), newest first, as TrendSsqInfo (zones red and blue; qlc one zone of all
-     * its numbers) or, for qxc, TrendQxcInfo (zones "0"-"6", the digit of each position). Each row:
-     * numbers, the omission of every number of each zone after it (0 = drawn), the numbers drawn in
-     * the issue before too (comboNumbers), span, zone and parity ratios; summary: per number of the
-     * rows hits, current and largest omission, longest run, average omission; all: the same over
-     * every draw.
+     * "year", all of them), newest first, as TrendSsqInfo (zones red and blue; qlc red all its
+     * numbers, blue its special one) or, for qxc, TrendQxcInfo (zones "0"-"6", the digit of each
+     * position). Each row: numbers, the omission of every number of each zone after it (0 =
+     * drawn), the numbers drawn in the issue before too (comboNumbers), span, zone and parity
+     * ratios; summary: per number of the rows hits, current and largest omission, longest run,
+     * average omission; all: the same over every draw.
      */
     static StandInServer.Handler trend() {
         return r -> {
@@ -173,7 +173,7 @@ final class Trends {
             boolean qxc = "qxc".equals(game);
             String[] zones = qxc ? new String[]{"0", "1", "2", "3", "4", "5", "6"} : new String[]{"red", "blue"};
             int[] sizes = qxc ? new int[]{10, 10, 10, 10, 10, 10, 10}
-                    : "dlt".equals(game) ? new int[]{35, 12} : "qlc".equals(game) ? new int[]{30, 0} : new int[]{33, 16};
+                    : "dlt".equals(game) ? new int[]{35, 12} : "qlc".equals(game) ? new int[]{30, 30} : new int[]{33, 16};
             int low = qxc ? 0 : 1;
             String issue = r.path.get("issue");
             int from = issue.matches("\\d+") ? Math.max(0, draws.size() - Integer.parseInt(issue)) : 0;
@@ -187,7 +187,7 @@ final class Trends {
             List<List<Integer>> before = null;
             for (int i = 0; i < draws.size(); i++) {
                 String code = draws.get(i).get("code").getAsString();
-                List<List<Integer>> drawn = zoneNumbers(code, qxc, sizes[1] == 0);
+                List<List<Integer>> drawn = zoneNumbers(code, qxc, "qlc".equals(game));
                 JsonObject row = new JsonObject();
                 row.addProperty("_id", game + draws.get(i).get("issue").getAsString());
                 row.addProperty("game", game);
@@ -249,10 +249,10 @@ final class Trends {
         };
     }
 
-    /** The numbers of each zone of a draw ("a,b|c"); qxc: each position its own zone; one: all in one zone. */
+    /** The numbers of each zone of a draw ("a,b|c"); qxc: each position its own zone; one: all in the first zone, the last in the second. */
     private static List<List<Integer>> zoneNumbers(String code, boolean qxc, boolean one) {
         List<List<Integer>> zones = new ArrayList<>();
-        String[] parts = qxc ? code.split(",") : one ? new String[]{code.replace('|', ',')} : code.split("[|+]");
+        String[] parts = qxc ? code.split(",") : one ? new String[]{code.replace('|', ','), code.substring(code.indexOf('|') + 1)} : code.split("[|+]");
         for (String part : parts) {
             List<Integer> numbers = new ArrayList<>();
             for (String n : part.split(",")) {
