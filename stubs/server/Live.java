@@ -176,16 +176,6 @@ final class Live {
         };
     }
 
-    /** The status timeline of a football match ("footballProcesses" by id): an empty list for a match without events. */
-    static StandInServer.Handler process() {
-        return r -> {
-            Object found = StandInServer.one("footballProcesses").answer(r);
-            JsonObject none = new JsonObject();
-            none.add("list", new JsonArray());
-            return found != null ? found : none;
-        };
-    }
-
     /** bookmark/{type}/{key}: books (remove "false") or unbooks the match for the imei; ok 0 when there is no such match. */
     static StandInServer.Handler bookmark() {
         return r -> {

@@ -3,6 +3,7 @@ package server;
 import static server.StandInServer.create;
 import static server.StandInServer.list;
 import static server.StandInServer.one;
+import static server.StandInServer.orEmpty;
 import static server.StandInServer.own;
 import static server.StandInServer.page;
 import static server.StandInServer.save;
@@ -133,12 +134,12 @@ class Routes {
         s.on("GET", LIVE + "room/{rid}/live/before/{id}", Live.before("liveCommentary"));
         s.on("GET", LIVE + "room/{rid}/chat/page/{page}", Live.history("liveChats"));
         s.on("GET", LIVE + "room/{rid}/live/page/{page}", Live.history("liveCommentary"));
-        // room tabs: football status timeline, situation, events, line-ups
-        s.on("GET", SPORT + "football/matchId/{id}/process", Live.process());
-        s.on("GET", LIVE + "football/{id}/situation/V3", Home.images(one("situations")));
-        s.on("GET", LIVE + "basketball/{id}/situation/V3", Home.images(one("situations")));
+        // room tabs: football status timeline, situation, events, line-ups (empty for a match without them)
+        s.on("GET", SPORT + "football/matchId/{id}/process", orEmpty(one("footballProcesses"), "{\"list\": []}"));
+        s.on("GET", LIVE + "football/{id}/situation/V3", Home.images(orEmpty(one("situations"), "{}")));
+        s.on("GET", LIVE + "basketball/{id}/situation/V3", Home.images(orEmpty(one("situations"), "{}")));
         s.on("GET", SPORT + "{type}/matchId/{id}/live", one("matchDetails"));
-        s.on("GET", SPORT + "{type}/matchId/{id}/line_up", one("lineUps"));
+        s.on("GET", SPORT + "{type}/matchId/{id}/line_up", orEmpty(one("lineUps"), "{}"));
         // 彩豆 bets: a match's bets, a draw's bets, placing one, the user's balance
         s.on("GET", GROUNDER + "bets/{type}/{matchId}", wrap("list", list("bets")));
         s.on("GET", GROUNDER + "bets/digit/{type}/{date}", wrap("list", list("bets")));

@@ -14,6 +14,7 @@ import cai88.shishicai.TrendChartsShiShiCaiActivity;
 import cai88.ssq.TrendChartsSsqActivity;
 
 import cn.pririrex.www.activities.QlcTrendActivity;
+import cn.pririrex.www.fragments.SsqTrendHistoryFragment;
 
 import com.app.vipc.R;
 
@@ -78,6 +79,9 @@ public class TrendCollectionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, draws.getAdapter().getItemCount());
         assertEquals("2024014新", ((TextView) ((android.view.ViewGroup) draws.getChildAt(1)).getChildAt(0)).getText().toString());
+        // its 历史 tab: the 30 numbers, then the 30 of the special number, each group under its title
+        RecyclerView history = ((SsqTrendHistoryFragment) trend.getSupportFragmentManager().getFragments().get(2)).getRecyclerView();
+        assertEquals(30 + 30 + 2, history.getAdapter().getItemCount());
     }
 
     private static ListView[] lists(TrendCollectionActivity directory) {
