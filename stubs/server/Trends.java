@@ -249,7 +249,7 @@ final class Trends {
         };
     }
 
-    /** The numbers of each zone of a draw ("a,b|c"); qxc: each position its own zone; one: all in the first zone, the last in the second. */
+    /** The numbers of each zone of a draw ("a,b|c"); qxc: each position its own zone; one: all, then the last alone. */
     private static List<List<Integer>> zoneNumbers(String code, boolean qxc, boolean one) {
         List<List<Integer>> zones = new ArrayList<>();
         String[] parts = qxc ? code.split(",") : one ? new String[]{code.replace('|', ','), code.substring(code.indexOf('|') + 1)} : code.split("[|+]");
