@@ -249,10 +249,10 @@ final class Trends {
         };
     }
 
-    /** The numbers of each zone of a draw ("a,b|c"); qxc: each position its own zone; one: all, then the last alone. */
-    private static List<List<Integer>> zoneNumbers(String code, boolean qxc, boolean one) {
+    /** The numbers of each zone of a draw ("a,b|c"); qxc: each position its own zone; qlc: all, then the special one alone. */
+    private static List<List<Integer>> zoneNumbers(String code, boolean qxc, boolean qlc) {
         List<List<Integer>> zones = new ArrayList<>();
-        String[] parts = qxc ? code.split(",") : one ? new String[]{code.replace('|', ','), code.substring(code.indexOf('|') + 1)} : code.split("[|+]");
+        String[] parts = qxc ? code.split(",") : qlc ? new String[]{code.replace('|', ','), code.substring(code.indexOf('|') + 1)} : code.split("[|+]");
         for (String part : parts) {
             List<Integer> numbers = new ArrayList<>();
             for (String n : part.split(",")) {
