@@ -158,7 +158,7 @@ final class Trends {
 
     /**
      * v2/lottery/{game}/trend/{issue}: the last "issue" draws (a number; any other value, e.g.
-     * "year", all of them), newest first, as TrendSsqInfo (zones red and blue; qlc red all its
+     * "year", all of them), newest first, as TrendSsqInfo (zones red and blue; qlc red its seven
      * numbers, blue its special one) or, for qxc, TrendQxcInfo (zones "0"-"6", the digit of each
      * position). Each row: numbers, the omission of every number of each zone after it (0 =
      * drawn), the numbers drawn in the issue before too (comboNumbers), span, zone and parity
@@ -187,7 +187,7 @@ final class Trends {
             List<List<Integer>> before = null;
             for (int i = 0; i < draws.size(); i++) {
                 String code = draws.get(i).get("code").getAsString();
-                List<List<Integer>> drawn = zoneNumbers(code, qxc, "qlc".equals(game));
+                List<List<Integer>> drawn = zoneNumbers(code, qxc);
                 JsonObject row = new JsonObject();
                 row.addProperty("_id", game + draws.get(i).get("issue").getAsString());
                 row.addProperty("game", game);
@@ -249,10 +249,10 @@ final class Trends {
         };
     }
 
-    /** The numbers of each zone of a draw ("a,b|c"); qxc: each position its own zone; qlc: all, then the special one alone. */
-    private static List<List<Integer>> zoneNumbers(String code, boolean qxc, boolean qlc) {
+    /** The numbers of each zone of a draw ("a,b|c"); qxc: each position its own zone. */
+    private static List<List<Integer>> zoneNumbers(String code, boolean qxc) {
         List<List<Integer>> zones = new ArrayList<>();
-        String[] parts = qxc ? code.split(",") : qlc ? new String[]{code.replace('|', ','), code.substring(code.indexOf('|') + 1)} : code.split("[|+]");
+        String[] parts = qxc ? code.split(",") : code.split("[|+]");
         for (String part : parts) {
             List<Integer> numbers = new ArrayList<>();
             for (String n : part.split(",")) {

@@ -79,6 +79,8 @@ public class TrendCollectionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, draws.getAdapter().getItemCount());
         assertEquals("2024014新", ((TextView) ((android.view.ViewGroup) draws.getChildAt(1)).getChildAt(0)).getText().toString());
+        // its 奇偶比 counts the seven numbers, not the special one
+        assertEquals("5:2", ((TextView) ((android.view.ViewGroup) draws.getChildAt(1)).getChildAt(4)).getText().toString());
         // its 历史 tab: the 30 numbers, then the 30 of the special number, each group under its title
         RecyclerView history = ((SsqTrendHistoryFragment) trend.getSupportFragmentManager().getFragments().get(2)).getRecyclerView();
         assertEquals(30 + 30 + 2, history.getAdapter().getItemCount());
