@@ -3,9 +3,11 @@ package cn.pririrex.www.functions.recharge;
 import static cn.pririrex.www.functions.recharge.RechargeActivityTest.text;
 import static cn.pririrex.www.functions.recharge.RechargeActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.pririrex.www.entities.UserAccount;
@@ -88,6 +90,9 @@ public class WalletHistoryTest {
         assertEquals("竞猜投注", text(list.getChildAt(2), R.id.infoTv1));
         assertEquals("-500金豆", text(list.getChildAt(2), R.id.infoTv3));
         assertEquals("20金豆", text(list.getChildAt(3), R.id.infoTv3));
+        // an entry reads across: its amount on the title's line, at its right
+        View title = list.getChildAt(2).findViewById(R.id.infoTv1), amount = list.getChildAt(2).findViewById(R.id.infoTv3);
+        assertTrue(amount.getLeft() > title.getRight() && amount.getTop() < title.getBottom());
 
         activity.onLoadMoreRequested();
         waitFor(() -> ((BeanHistoryActivityAdapter) list.getAdapter()).getData().size() == 27);
