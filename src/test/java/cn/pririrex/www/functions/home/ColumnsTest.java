@@ -3,8 +3,10 @@ package cn.pririrex.www.functions.home;
 import static cn.pririrex.www.functions.home.HomeTestSupport.rows;
 import static cn.pririrex.www.functions.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -52,6 +54,14 @@ public class ColumnsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Whether the view's top lies at or below the bottom of the screen's toolbar (toolbarRoot). */
+    static boolean belowToolbar(Activity activity, View view) {
+        int[] at = new int[2], bar = new int[2];
+        view.getLocationInWindow(at);
+        activity.findViewById(R.id.toolbarRoot).getLocationInWindow(bar);
+        return at[1] >= bar[1] + activity.findViewById(R.id.toolbarRoot).getHeight();
+    }
+
     @Test
     public void columnsGridListAndDetail() throws InterruptedException {
         MainFragment home = new MainFragment();
@@ -79,6 +89,7 @@ public class ColumnsTest {
         waitFor(() -> rows(allList).size() > 1);
         assertEquals(10, rows(allList).size());
         assertEquals("专栏9", ((AvatarIndicatorInfo) rows(allList).get(9)).getName());
+        assertTrue(belowToolbar(all, allList.getChildAt(1).findViewById(R.id.ivNewsImage)));
 
         ColumnsDetailActivity column = Robolectric.buildActivity(ColumnsDetailActivity.class, detail).setup().get();
         RecyclerView columnList = column.findViewById(R.id.recyclerView);

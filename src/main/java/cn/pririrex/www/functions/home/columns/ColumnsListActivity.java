@@ -5,6 +5,7 @@ import app.net.ApiClientManager;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 import cn.pririrex.www.entities.AdvertPlaceholder2;
 import cn.pririrex.www.entities.home.AvatarIndicatorInfo;
@@ -33,6 +34,8 @@ public class ColumnsListActivity extends SwipeRefreshActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setupToolbar(getString(R.string.newAppName), null, 0, true, R.id.root);
+		// The list starts below the opaque toolbar; the detail screens sharing the layout draw theirs over it.
+		((FrameLayout.LayoutParams) refreshLayout.getLayoutParams()).topMargin = getResources().getDimensionPixelSize(R.dimen.toolbarHeight);
 	}
 
 	@Override
