@@ -95,6 +95,7 @@ public class ColumnsTest {
         RecyclerView columnList = column.findViewById(R.id.recyclerView);
         waitFor(() -> rows(columnList).size() > 20);
         assertEquals("专栏1", ((AvatarIndicatorInfo) rows(columnList).get(0)).getName());
+        assertTrue(belowToolbar(column, columnList.getChildAt(0).findViewById(R.id.ivNewsImage)));
         assertEquals("k新闻1", ((NewsItem) rows(columnList).get(1)).getTitle());
     }
 }
