@@ -99,6 +99,11 @@ public class LiveRoomActivityTest {
         assertTrue(screen.toString(), screen.contains("上半场 23'"));
         assertTrue(screen.toString(), screen.containsAll(java.util.Arrays.asList("聊天", "赛况", "战绩", "赔率", "分析", "竞猜")));
         assertEquals(0, ((ViewPager) room.findViewById(R.id.viewPager)).getCurrentItem());
+        // a chat message reads avatar | name and time over the text
+        int[] avatar = new int[2], name = new int[2];
+        room.findViewById(R.id.avatar).getLocationInWindow(avatar);
+        room.findViewById(R.id.host).getLocationInWindow(name);
+        assertTrue(name[0] >= avatar[0] + room.findViewById(R.id.avatar).getWidth() && name[1] == avatar[1]);
 
         EditText input = room.findViewById(R.id.editText);
         input.setText(" a b ");

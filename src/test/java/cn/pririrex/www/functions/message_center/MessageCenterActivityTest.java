@@ -73,6 +73,12 @@ public class MessageCenterActivityTest {
         return list == null || list.getAdapter() == null ? 0 : ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
+    private static int[] at(View row, int id) {
+        int[] at = new int[2];
+        row.findViewById(id).getLocationInWindow(at);
+        return at;
+    }
+
     @Test
     public void sideMenuOpensTwoPagedTabsWithUnreadDots() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -97,6 +103,10 @@ public class MessageCenterActivityTest {
         replies.layout(0, 0, 480, 4000);
         assertEquals("unread", View.VISIBLE, replies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.redPoint).getVisibility());
         assertEquals("read", View.GONE, replies.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.redPoint).getVisibility());
+        // a reply reads avatar | name, its unread dot on the name's line, over the text
+        View row = replies.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(at(row, R.id.tvUserName)[0] > at(row, R.id.ivAvatar)[0] + row.findViewById(R.id.ivAvatar).getWidth()
+                && at(row, R.id.redPoint)[1] < at(row, R.id.tvContent)[1]);
 
         ((BaseQuickAdapter.RequestLoadMoreListener) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageReplyFragment).findFirst().get()).onLoadMoreRequested();
