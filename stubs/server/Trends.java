@@ -260,9 +260,6 @@ final class Trends {
             }
             zones.add(numbers);
         }
-        while (zones.size() < 2) {
-            zones.add(new ArrayList<>());
-        }
         return zones;
     }
 
