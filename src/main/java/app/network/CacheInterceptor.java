@@ -25,12 +25,12 @@ public class CacheInterceptor implements Interceptor {
         // Connectivity is checked again after the call. Online responses get max-age=600 (10 * 60
         // seconds); offline ones get only-if-cached with max-stale=3600 (60 * 60).
         if (CommonUtils.isNetworkAvailable(MyApplication.context)) {
-            response.newBuilder()
+            response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, max-age=" + 10 * 60)
                     .build();
         } else {
-            response.newBuilder()
+            response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60)
                     .build();
