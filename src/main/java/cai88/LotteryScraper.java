@@ -112,10 +112,10 @@ public class LotteryScraper {
 
                 // Closing tags become commas and empty tags vanish, so
                 // "<span>01</span><span>05</span>" becomes "01,05,". The trailing comma is cut
-                // next, which needs a non-empty result.
+                // next, unless the result is empty.
                 String numbers = m.group(2).toLowerCase().trim().replace(" ", "").replace("<span></span>", "").
                         replace("<span>", "").replace("</span>", ",").replace("<em></em>", "").replace("<em>", "").replace("</em>", ",");
-                String trimmed = numbers.substring(0, numbers.length() - 1);
+                String trimmed = numbers.isEmpty() ? numbers : numbers.substring(0, numbers.length() - 1);
                 pick.setNumbers(trimmed);
                 results.add(pick);
 
