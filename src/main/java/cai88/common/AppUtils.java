@@ -464,7 +464,7 @@ public class AppUtils {
 					else if("11".equals(s)){str +=",JQK";}
 					else if("12".equals(s)){str +=",QKA";}
 				}
-				temp = str.substring(1);
+				if(str.length()>0) temp = str.substring(1);
 			}
 			else if("poker3-07-01".equals(lotteryCode)||"poker3-07-02".equals(lotteryCode)){
 				temp = temp.replace("01", "黑桃").replace("02","红桃").replace("03","梅花").replace("04","方块")
