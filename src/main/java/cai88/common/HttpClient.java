@@ -191,6 +191,7 @@ public class HttpClient {
                 conn.setRequestMethod("POST");// 请求方式
                 conn.setRequestProperty("connection", "keep-alive");
                 conn.setRequestProperty("Charsert", "UTF-8");
+                conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
 
                 StringBuilder sb = new StringBuilder();
                 params = nullToEmpty(params);
