@@ -25,7 +25,7 @@ public class LotteryIssueHelper {
 			} else if ("022".equals(lotCode)) {
 				strIssue = issue.substring(9, 11);
 			} else if ("018".equals(lotCode)) {
-				// Longer issue strings carry a longer prefix. A 10-character issue reads
+				// Longer issue strings carry a longer prefix. An 11-character issue reads
 				// characters 8..10, while a 9-character one reads 6..8.
 				int offset = (issue.length() > 9) ? 4 : 2;
 				strIssue = issue.substring(4 + offset, 7 + offset);
