@@ -15,12 +15,12 @@ public class LotteryPlayCodes {
      * form. Codes that do not start with "31-" get their last character replaced with "2", so
      * "024-01-01" becomes "024-01-02" and "sh115-02-03" becomes "sh115-02-02". An empty string
      * makes substring(0, -1) throw. Codes that start with "31-" keep their last digit and change
-     * the letter segment instead. "31-02-S-03" becomes "31-02-P-03". "31-03-S-03" is returned
-     * unchanged. Any other code has "-S-" replaced by "-M-", so "31-02-S-01" becomes "31-02-M-01".
+     * the letter segment instead. "31-02-S-03" becomes "31-02-P-03" and "31-03-S-03" becomes
+     * "31-03-P-03". Any other code has "-S-" replaced by "-M-", so "31-02-S-01" becomes "31-02-M-01".
      * A "31-" code with a D segment contains no "-S-", so it comes back as it was.
      */
     public static String toVariantTwoCode(String code) {
-        return code.startsWith("31-") ? (code.equals("31-02-S-03") ? "31-02-P-03" : (code.equals("31-03-S-03") ? "31-03-S-03" : code.replace("-S-", "-M-"))) : code.substring(0, code.length()-1) + "2";
+        return code.startsWith("31-") ? (code.equals("31-02-S-03") ? "31-02-P-03" : (code.equals("31-03-S-03") ? "31-03-P-03" : code.replace("-S-", "-M-"))) : code.substring(0, code.length()-1) + "2";
     }
     /**
      * This is the reverse direction: it returns the -01 form. Codes that do not start with "31-"
@@ -798,8 +798,8 @@ public class LotteryPlayCodes {
      * 前三直选
      */
     public static boolean isFrontThreeDirect(String code) {
-        // toVariantTwoCode leaves "31-03-S-03" unchanged. This check still accepts both that code
-        // and "31-03-P-03".
+        // Both "31-03-S-03" and "31-03-P-03" are accepted, which are the two forms
+        // toVariantTwoCode and toVariantOneCode map between.
         return "107-10-01".equals(code) ||
                 "107-10-02".equals(code) ||
                 "31-03-S-03".equals(code) ||
