@@ -170,6 +170,7 @@ public class PlayCodeAdapter extends BaseAdapter {
 		// The checks run in order and the first matching play code decides how the dice panel
 		// looks.
 		if ("kuai3".equals(lotteryType)) {
+			newsIv.setVisibility(View.GONE);
 			if (LotteryPlayCodes.isSumPlay(item.playCode)) {
 				operator1Tv.setVisibility(View.VISIBLE);
 				operator2Tv.setVisibility(View.VISIBLE);
