@@ -306,6 +306,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         while (optionViews.size() <= row) {
             optionViews.add(new TrendOptionView[labels.length]);
         }
+        optionViews.set(row, new TrendOptionView[labels.length]);
         LinearLayout line = new LinearLayout(this);
         LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(width, (int) (35 * AppUtils.getScreenDensity(this)));
         for (int i = 0; i < labels.length; i++) {
