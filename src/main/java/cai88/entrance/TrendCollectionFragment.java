@@ -114,6 +114,8 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < listView.getHeaderViewsCount())
+                    return;
                 NavigationInfo info = navigationList.get(position - listView.getHeaderViewsCount());
                 Bundle bundle = new Bundle();
                 bundle.putString("gamecode", info.get_id());
