@@ -344,7 +344,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				String subToken = "";
 				for (int j = 0; j < subList.length; j++) {
 					String cellToken = subList[j];
-					if (StringUtil.isNotBlank(cellToken)) {
+					if (StringUtil.isNotBlank(cellToken) && !"-1".equals(cellToken)) {
 						subToken += "," + cellToken;
 					}
 				}
