@@ -93,7 +93,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		}
 		 
 		// If no newer issue exists, the last drawn issue gets the "新" suffix. Otherwise an extra
-		// row for the next issue carries the suffix.
+		// row for the issue being drawn now (the one before the issue on sale) carries the suffix.
 		if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue())
 		{
 			refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
