@@ -46,11 +46,12 @@ public class CountdownDialog extends Dialog {
                 // 确定(1), and on the tick at 0 it becomes plain 确定 with the normal background and a
                 // clickable button, about three seconds after create().
                 case 1:
-                    confirmButton.setText("确定("+countdown+")");
-                    if(countdown<=0){
-                        confirmButton.setText("确定");
-                        confirmButton.setBackgroundResource(R.drawable.btn_square_orange_selector_1);
-                        confirmButton.setClickable(true);
+                    Button button = (Button) msg.obj;
+                    button.setText("确定("+msg.arg1+")");
+                    if(msg.arg1<=0){
+                        button.setText("确定");
+                        button.setBackgroundResource(R.drawable.btn_square_orange_selector_1);
+                        button.setClickable(true);
                     }
                     break;
             }
@@ -395,11 +396,13 @@ public class CountdownDialog extends Dialog {
             }
 
            // Only the positive button is held back. The thread sends one tick for each value 3, 2,
-           // 1, 0, a second apart, and ends once countdown reaches -1. An interrupt is only logged
+           // 1, 0, a second apart, and ends once its own count reaches -1. An interrupt is only logged
            // and the loop keeps counting.
            if(isCountdown) {
                countdown = 3;
                confirmButton = (Button) layout.findViewById(R.id.positiveButton);
+               final Button countdownButton = confirmButton;
+               final int start = countdown;
                confirmButton.setBackgroundResource(R.drawable.btn_square_gray_sel_1);
                // Must stay after the listener is attached at 289, since setting a click listener
                // makes the view clickable again; the gray background likewise overrides the one
@@ -408,14 +411,15 @@ public class CountdownDialog extends Dialog {
                new Thread(new Runnable() {
                    @Override
                    public void run() {
-                       while (countdown >= 0) {
-                           countdownHandler.sendEmptyMessage(1);
+                       int left = start;
+                       while (left >= 0) {
+                           countdownHandler.obtainMessage(1, left, 0, countdownButton).sendToTarget();
                            try {
                                Thread.sleep(1000);
                            } catch (InterruptedException e) {
                                e.printStackTrace();
                            }
-                           countdown--;
+                           left--;
                        }
                    }
                }).start();
