@@ -285,11 +285,11 @@ public class DrawTrendChartsView extends View {
 								for (int i = 0; i < elements.length; i++) {
 									// Icon centres sit at odd multiples of the cell width over
 									// twice the element count. For a 90 px cell with 3 cards they
-									// fall at 15, 45 and 75.
-									rf.left = (currentRight - lastRight)
+									// fall 15, 45 and 75 px from the cell's left edge.
+									rf.left = lastRight + (currentRight - lastRight)
 											* (i * 2 + 1) / (elements.length * 2)
 											- suitIconWidth / 2;
-									rf.right = (currentRight - lastRight)
+									rf.right = lastRight + (currentRight - lastRight)
 											* (i * 2 + 1) / (elements.length * 2)
 											+ suitIconWidth / 2;
 									// rf is shared across iterations, and the end of the loop
