@@ -166,6 +166,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
                 tabContainer.addView(tabViews[i]);
             }
             selectedView = (View) tabTexts[0];
+            selected = 0;
         }
     }
 
