@@ -196,8 +196,9 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
 
         List<MultiItemEntity> itemList = data.getItemList(isRefresh);
 
-        // hottestCount and listCount are taken only on refresh. The insertion positions in the
-        // send handler depend on them, so load-more pages leave them unchanged.
+        // hottestCount and listCount are taken on refresh, and a post adds one to listCount. The
+        // insertion positions in the send handler depend on them, so load-more pages leave them
+        // unchanged.
         if (isRefresh) {
             hottestCount = data.getHottest().size();
             listCount = data.getList().size();
@@ -596,6 +597,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
                                     }
                                 }
                             }
+                            listCount++;
                             BeanAssignmentToast.rewardDailyComment(getApplicationContext(), response.body().getAssignmentProxy());
                             ToastUtils.show(getApplicationContext(), "评论成功");
                         }
