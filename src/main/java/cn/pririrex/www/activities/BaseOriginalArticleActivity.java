@@ -68,6 +68,12 @@ public abstract class BaseOriginalArticleActivity extends BaseActivity {
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 super.onResponse(call, response);
                 recyclerView.setRefreshing(false);
+                if (response.body() == null) {
+                    if (recyclerView.getAdapter() == null) {
+                        recyclerView.setAdapter(null);
+                    }
+                    return;
+                }
                 Gson g = new Gson();
                 JSONArray data;
                 try {
