@@ -81,7 +81,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
         getSupportActionBar().setDisplayUseLogoEnabled(false);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         String packageName = MyApplication.appName;
