@@ -236,6 +236,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
                        // Only the title shows the new count, e.g. "5" gives "评论(6)". The same
                        // number is broadcast in a CommentCountEvent for other screens.
                        int newCount = Integer.valueOf(CommentPageActivity.this.commentCount) + 1;
+                       CommentPageActivity.this.commentCount = String.valueOf(newCount);
                        CommentPageActivity.this.setToolbarTitle(CommentPageActivity.this.getString(R.string.comment) + "(" + newCount + ")");
 
                        CommentCountEvent commentCountEvent = new CommentCountEvent();
