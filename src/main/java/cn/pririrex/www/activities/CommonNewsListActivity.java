@@ -8,9 +8,9 @@ public class CommonNewsListActivity extends BaseCommonNewsListActivity {
 
     @Override
     protected void initRecyclerView() {
-        super.initRecyclerView();
-        // gameId is read here, so it is set before the URL methods run.
+        // gameId is read first: super's refresh reads the cache key at once and the URL soon after.
         gameId=getIntent().getExtras().getString("game");
+        super.initRecyclerView();
         String gameName=getIntent().getExtras().getString("game_name");
         getSupportActionBar().setTitle(gameName);
     }
@@ -30,8 +30,8 @@ public class CommonNewsListActivity extends BaseCommonNewsListActivity {
 
     @Override
     public String getCacheKey() {
-        // One fixed key for every game, so cached lists for different games share it.
-        return "comment_news";
+        // One key per game, so cached lists for different games stay apart.
+        return "comment_news_"+gameId;
     }
 
 }
