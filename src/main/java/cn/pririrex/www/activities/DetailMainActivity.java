@@ -422,13 +422,17 @@ public class DetailMainActivity extends BaseActivity {
 						//标题
 						aQuery.id(R.id.tvDetailTitle).text(siteName);
 						if(pageIndex == 1){
-								// Takes the first three characters of score.overall, so "4.56"
-								// becomes 4.5. The value must have at least three characters, and
-								// they must parse as a float.
+								// Takes up to the first three characters of score.overall, so "4.56"
+								// becomes 4.5. When they do not parse as a float, the rating is
+								// left unset.
+								try {
 								aQuery.id(R.id.rbDetailRatingBar).rating(
-										Float.parseFloat(JsonOptUtils.optString(
+										Float.parseFloat(prefix(JsonOptUtils.optString(
 										JsonOptUtils.optJsonObject(jsonObject, "score", null),
-										"overall", "").substring(0, 3)));
+										"overall", ""), 3)));
+								} catch (NumberFormatException e) {
+									e.printStackTrace();
+								}
 								aQuery.id(R.id.tvDetailScore).text(JsonOptUtils.optString(
 										JsonOptUtils.optJsonObject(jsonObject, "score", null),
 										"overall", "")
@@ -440,23 +444,23 @@ public class DetailMainActivity extends BaseActivity {
 								//评分
 								String scoreContent = "";
 								// Each sub-score keeps only its first character, so an exp of
-								// "4.2" shows as 4. exp, ana and wid each need at least one
-								// character.
+								// "4.2" shows as 4. A missing exp, ana or wid shows as
+								// empty.
 								scoreContent = 
 										getString(R.string.WebExp)
 										+" "
-										+JsonOptUtils.optString(JsonOptUtils.optJsonObject(jsonObject, "score", null),
-												"exp", "").substring(0, 1)
+										+prefix(JsonOptUtils.optString(JsonOptUtils.optJsonObject(jsonObject, "score", null),
+												"exp", ""), 1)
 										+ "   "
 										+ getString(R.string.Analysis)
 										+" "
-										+ JsonOptUtils.optString(JsonOptUtils.optJsonObject(jsonObject, "score", null),
-												"ana", "").substring(0, 1)
+										+ prefix(JsonOptUtils.optString(JsonOptUtils.optJsonObject(jsonObject, "score", null),
+												"ana", ""), 1)
 										+ "   "
 										+ getString(R.string.Withdraw)
 										+" "
-										+ JsonOptUtils.optString(JsonOptUtils.optJsonObject(jsonObject, "score", null),
-												"wid", "").substring(0, 1);
+										+ prefix(JsonOptUtils.optString(JsonOptUtils.optJsonObject(jsonObject, "score", null),
+												"wid", ""), 1);
 
 								aQuery.id(R.id.tvDetailScoreItem).text(scoreContent);
 							}else{
@@ -587,6 +591,10 @@ public class DetailMainActivity extends BaseActivity {
 		// 增加类别
 		bundle.putInt("categrory", categrory);
 		startActivity(new Intent(DetailMainActivity.this, ResultListActivity.class).putExtras(bundle));
+	}
+
+	private static String prefix(String value, int length) {
+		return value.length() > length ? value.substring(0, length) : value;
 	}
 	
 	@Override
