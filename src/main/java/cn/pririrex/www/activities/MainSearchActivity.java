@@ -30,8 +30,12 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_main_search);
         searchEdit = (EditText) findViewById(R.id.searchEdit);
         findViewById(R.id.searchBtn).setOnClickListener(this);
-        searchFragment = new SearchFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.searchContent, searchFragment).commit();
+        if (savedInstanceState == null) {
+            searchFragment = new SearchFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.searchContent, searchFragment).commit();
+        } else {
+            searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.searchContent);
+        }
     }
 
     @Override
