@@ -222,9 +222,11 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
             spannableString.setSpan(new ForegroundColorSpan(getResources().
 
                     getColor(R.color.NewRedTheme)), 0, ar[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(getResources().
+            if (ar.length > 1) {
+                spannableString.setSpan(new ForegroundColorSpan(getResources().
 
-                    getColor(R.color.blueBall)), ar[0].length() + 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        getColor(R.color.blueBall)), ar[0].length() + 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             query.id(R.id.result).text(spannableString);
         }
     }
