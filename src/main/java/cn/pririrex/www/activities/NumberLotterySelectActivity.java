@@ -62,6 +62,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
      * leaves without confirmation.
      */
     protected int remainTimes = 0;//剩余次数
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,9 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
                         // the timer goes straight to onFinish.
                         long time = response.body().getEndTime() - System.currentTimeMillis();
                         countDownTimer = new IssueCountDownTimer(time, 1000, issueNum, "");
-                        countDownTimer.start();
+                        if (!destroyed) {
+                            countDownTimer.start();
+                        }
                         //获取选号期号成功后才显示底部按钮
                         findViewById(R.id.bottomActionBar).setVisibility(View.VISIBLE);
                         remainTimes = response.body().getRemainTimes();
@@ -195,6 +198,10 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Resets the shared TEMP_TYPE preference to 0 whenever this screen is destroyed.
         PrefsUtils.putInt(this, CacheKeys.TEMP_TYPE, 0);
     }
