@@ -66,6 +66,9 @@ public class PhotoExplorerActivity extends Activity {
             @Override
             public void onClick(View v) {
 
+                if (pageViews == null) {
+                    return;
+                }
                 // Deleting the only remaining page does not wait for the enter button. It empties
                 // the shared caches, resets the counter, deletes all files at once and closes the
                 // screen.
