@@ -84,6 +84,8 @@ public class CircleMatchRecAdapter extends MyCirclePlanRecyclerViewAdapter {
             if(items.isEmpty())
                 position --;
             CircleMatchRecViewHolder crecViewHolder = (CircleMatchRecViewHolder)holder;
+            if(position >= matches.size())
+                return;
 
             AQuery aq = new AQuery(holder.itemView);
             CircleMatchRecInfo.BetInfo bet = matches.get(position).getBetInfo();
