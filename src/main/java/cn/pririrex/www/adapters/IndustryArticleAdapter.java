@@ -104,8 +104,10 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
             String title = this.articles.get(position).getTitle();
             // Turns full-width parentheses into ASCII ones. The first argument is compiled as a
             // regex, and these characters have no special meaning in one.
-            title = replaceAll("）", ")", title);
-            title = replaceAll("（", "(", title);
+            if (title != null) {
+                title = replaceAll("）", ")", title);
+                title = replaceAll("（", "(", title);
+            }
             String subText = this.articles.get(position).getIntroduction();
             // A null title or introduction shows as the text "null" and skips the spans. The spans
             // cover only the introduction: title "Ab" and intro "xyz" give "Ab\nxyz", styled from
