@@ -185,7 +185,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         // The focus moves up onto a type 4 row that sits directly above it. For rows [type 2, type
         // 4, live type 1] the first pass gives 2 and this step gives 1. The >= 0 check keeps
         // items.get off index -1 when the focus is row 0.
-        if (focusIndex - 1 >= 0 && ((LobbyItem) items.get(focusIndex - 1)).getItemType() == 4) {
+        if (focusIndex - 1 >= 0 && focusIndex - 1 < items.size() && ((LobbyItem) items.get(focusIndex - 1)).getItemType() == 4) {
             focusIndex--;
         }
     }
@@ -990,6 +990,9 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         bannerItems.clear();
         if (bannerItems1 != null) {
             bannerItems.addAll(bannerItems1);
+        }
+        if (indicatorAdapter != null) {
+            indicatorAdapter.notifyDataSetChanged();
         }
     }
 
