@@ -112,13 +112,19 @@ public class PhotoGridAdapter extends BaseAdapter {
         new Thread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        synchronized (ScaledBitmapLoader.class) {
                                         while (ScaledBitmapLoader.counter != ScaledBitmapLoader.pathCache.size()) {
                                             Message msg;
                                             try {
                                                 String path = ScaledBitmapLoader.pathCache.get(ScaledBitmapLoader.counter);
                                                 System.out.println(path);
-                                                Bitmap bmp = ScaledBitmapLoader.loadScaledBitmap(path);
-                                                ScaledBitmapLoader.bitmapCache.add(bmp);
+                                                final Bitmap bmp = ScaledBitmapLoader.loadScaledBitmap(path);
+                                                handler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        ScaledBitmapLoader.bitmapCache.add(bmp);
+                                                    }
+                                                });
                                                 FileUtils.saveBitmap(bmp, "" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
                                                 ScaledBitmapLoader.counter++;
                                                 msg = new Message();
@@ -129,6 +135,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                                                 // a photo that can't be read is skipped, not retried for ever
                                                 ScaledBitmapLoader.counter++;
                                             }
+                                        }
                                         }
                                         // A final refresh is sent after the loop, even when
                                         // nothing was loaded.
