@@ -1,7 +1,5 @@
 package cn.pririrex.www.adapters;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -27,7 +25,6 @@ final class PlayBackCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     PlayBackAdapter.access$2700(this.adapter, this.position, o);
   }
