@@ -2,8 +2,6 @@ package cn.pririrex.www.adapters;
 
 import android.text.SpannableStringBuilder;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -22,7 +20,6 @@ final class SpannableTextCallback implements Action1 {
     return new SpannableTextCallback(builder);
   }
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     // An emission that is not a String throws ClassCastException here.
     SsqTrendResultAdapter.handleMarkResult(this.builder, (String) o);
