@@ -2,8 +2,6 @@ package cn.pririrex.www.adapters;
 
 import android.widget.CheckBox;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -19,7 +17,6 @@ final class SubscriptCheckBoxCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     SubscriptRecyclerViewAdapter.handleCheckBox((CheckBox) o);
   }
