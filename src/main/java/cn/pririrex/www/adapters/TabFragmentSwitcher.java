@@ -44,6 +44,7 @@ public class TabFragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
         this.radioGroup = radioGroup;
         this.fragmentManager = fragmentManager;
         this.containerId = containerViewId;
+        this.currentIndex = defaultCheck;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Adds fragments.get(defaultCheck). This form checks no button.
         fragmentTransaction.add(containerId, fragments.get(defaultCheck));
