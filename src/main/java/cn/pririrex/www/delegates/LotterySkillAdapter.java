@@ -54,11 +54,11 @@ public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.mu
         });
         query.id(R.id.rightBtn).visibility(View.VISIBLE).image(R.drawable.more);
         query.id(R.id.contentText).text(skillInfo.getGame().getName());
-        // With null or empty articles neither loop runs and no slot is touched.
+        // With null or empty articles no slot is filled and every inflated slot is hidden.
         if (skillInfo.getArticles() != null && skillInfo.getArticles().size() > 0) {
             // Indices 15 and above map to id 0 in getNewsViewId, so at most 15 articles have a
             // slot of their own.
-            for (int j = 0; j < skillInfo.getArticles().size(); j++) {
+            for (int j = 0; j < skillInfo.getArticles().size() && j < 15; j++) {
                 View itemView = query.id(getNewsViewId(j)).getView();
                 final CompetitionInfo.Panel.Articles articles = skillInfo.getArticles().get(j);
                 // A slot is inflated the first time it is used. A view that is not a ViewStub is
@@ -78,14 +78,14 @@ public class LotterySkillAdapter extends com.marshalchen.ultimaterecyclerview.mu
                     }
                 });
             }
-            // Slots after the last article, up to the 15th, are hidden. For example, 4 articles
-            // hide slots 4 to 14. Slots still a ViewStub are left alone, since a stub draws
-            // nothing.
-            for (int j = skillInfo.getArticles().size(); j < 15; j++) {
-                View itemView = query.id(getNewsViewId(j)).getView();
-                if (!(itemView instanceof ViewStub)) {
-                    itemView.setVisibility(View.GONE);
-                }
+        }
+        // Slots after the last article, up to the 15th, are hidden. For example, 4 articles
+        // hide slots 4 to 14. Slots still a ViewStub are left alone, since a stub draws
+        // nothing.
+        for (int j = skillInfo.getArticles() == null ? 0 : skillInfo.getArticles().size(); j < 15; j++) {
+            View itemView = query.id(getNewsViewId(j)).getView();
+            if (!(itemView instanceof ViewStub)) {
+                itemView.setVisibility(View.GONE);
             }
         }
     }
