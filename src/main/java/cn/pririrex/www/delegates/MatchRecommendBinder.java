@@ -87,11 +87,13 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
     }
 
     /**
-     * Public so subclasses can reuse it. Passes an empty score string and then sets the status
-     * text.
+     * Public so subclasses can reuse it. Passes an empty score string, hides the live mark and
+     * clears the state label of a recycled row, and then sets the status text.
      */
     public void setStatusText(AQuery aq, int position, String text) {
         aq.id(R.id.bf).text("");
+        aq.id(R.id.live).visibility(View.GONE);
+        aq.id(R.id.state).text("");
         ((RelativeLayout.LayoutParams) aq.id(R.id.state).getTextView().getLayoutParams()).addRule(RelativeLayout.BELOW,
                 -1);
         setState2Text(aq, text);
