@@ -42,7 +42,7 @@ public class SfcResultAdapter extends com.marshalchen.ultimaterecyclerview.multi
         query.id(R.id.result5).text(item.getAway());
         // A score takes precedence and is shown as score[0]:score[1], e.g. {2,1} gives "2:1".
         // Without a score, pending matches show "-:-" and cancelled ones show "取消".
-        if (item.getScore() != null){
+        if (item.getScore() != null && item.getScore().length > 0){
             query.id(R.id.result6).text(item.getScore()[0]+":"+ item.getScore()[1]);
         }else if(!item.isCancel()){
             query.id(R.id.result6).text("-:-");
