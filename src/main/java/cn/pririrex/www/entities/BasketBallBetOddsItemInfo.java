@@ -23,7 +23,7 @@ public class BasketBallBetOddsItemInfo implements Parcelable {
 
     /**
      * Reads must follow writeToParcel's order exactly: four strings, concede, both odds arrays,
-     * then issue.
+     * then issue, match time and end time.
      */
     public BasketBallBetOddsItemInfo(Parcel in) {
         homeTeam = in.readString();
@@ -36,6 +36,8 @@ public class BasketBallBetOddsItemInfo implements Parcelable {
         in.readDoubleArray(spfOdds);
         in.readDoubleArray(rqspfOdds);
         issue = in.readLong();
+        matchTime = in.readLong();
+        endTime = in.readLong();
     }
 
     public long getIssue() {
@@ -99,16 +101,18 @@ public class BasketBallBetOddsItemInfo implements Parcelable {
         dest.writeDoubleArray(spfOdds);
         dest.writeDoubleArray(rqspfOdds);
         dest.writeLong(issue);
+        dest.writeLong(matchTime);
+        dest.writeLong(endTime);
     }
 
-    public static final Parcelable.Creator<SoccerBetOddsItemInfo> CREATOR
-            = new Parcelable.Creator<SoccerBetOddsItemInfo>() {
-        public SoccerBetOddsItemInfo createFromParcel(Parcel in) {
-            return new SoccerBetOddsItemInfo(in);
+    public static final Parcelable.Creator<BasketBallBetOddsItemInfo> CREATOR
+            = new Parcelable.Creator<BasketBallBetOddsItemInfo>() {
+        public BasketBallBetOddsItemInfo createFromParcel(Parcel in) {
+            return new BasketBallBetOddsItemInfo(in);
         }
 
-        public SoccerBetOddsItemInfo[] newArray(int size) {
-            return new SoccerBetOddsItemInfo[size];
+        public BasketBallBetOddsItemInfo[] newArray(int size) {
+            return new BasketBallBetOddsItemInfo[size];
         }
     };
 }
