@@ -47,14 +47,14 @@ public class BasketBetOddsInfo implements Parcelable {
         dest.writeArray(issues);
     }
 
-    public static final Parcelable.Creator<SoccerBetOddsInfo> CREATOR
-            = new Parcelable.Creator<SoccerBetOddsInfo>() {
-        public SoccerBetOddsInfo createFromParcel(Parcel in) {
-            return new SoccerBetOddsInfo(in);
+    public static final Parcelable.Creator<BasketBetOddsInfo> CREATOR
+            = new Parcelable.Creator<BasketBetOddsInfo>() {
+        public BasketBetOddsInfo createFromParcel(Parcel in) {
+            return new BasketBetOddsInfo(in);
         }
 
-        public SoccerBetOddsInfo[] newArray(int size) {
-            return new SoccerBetOddsInfo[size];
+        public BasketBetOddsInfo[] newArray(int size) {
+            return new BasketBetOddsInfo[size];
         }
     };
 }
