@@ -73,7 +73,7 @@ public class CompetitionInfo extends AbstractRecommendPage {
 				// after the last expert item. Example: expert=2, recommend=3 gives BANNER,
 				// MATCH_LIVE, HEADER, IMG, IMG, HEADER (index 5), IMG, IMG, IMG.
 				pos.add(expert.size() + 3, MainFragmentRecyclerViewAdapter.Type.HEADER);
-			}else {
+			}else if (recommend.size() > 0) {
 				// With no experts, this puts the only header at index 2, after BANNER and
 				// MATCH_LIVE and before the items.
 				pos.add(2, MainFragmentRecyclerViewAdapter.Type.HEADER);
