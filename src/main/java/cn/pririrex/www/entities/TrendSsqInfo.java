@@ -35,11 +35,14 @@ public class TrendSsqInfo extends TrendBaseInfo{
     }
 
     /**
-     * All reading from the parcel is left to the TrendBaseInfo constructor. This class adds no
-     * reads of its own.
+     * The TrendBaseInfo constructor reads first. This class then reads summary, trend and all in
+     * the order writeToParcel wrote them.
      */
     public TrendSsqInfo(Parcel in) {
         super(in);
+        this.summary = in.readParcelable(SummaryEntity.class.getClassLoader());
+        this.trend = in.createTypedArrayList(TrendEntity.CREATOR);
+        this.all = in.readParcelable(AllEntity.class.getClassLoader());
     }
 
     private SummaryEntity summary;
