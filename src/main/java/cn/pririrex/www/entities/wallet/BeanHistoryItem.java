@@ -45,7 +45,7 @@ public class BeanHistoryItem implements MultiItemEntity {
      * when withSign is set.
      */
     public String getMoneyFormatStr(boolean withSign, int payType) {
-        String amount = payType == 1 ? String.valueOf((int) money) : StringUtils.formatAmount(money);
-        return (withSign && money > 0 ? "+" : "") + amount + (payType == 1 ? "金豆" : "钻石");
+        String amount = payType == 1 ? String.valueOf((int) integration) : StringUtils.formatAmount(money);
+        return (withSign && (payType == 1 ? integration : money) > 0 ? "+" : "") + amount + (payType == 1 ? "金豆" : "钻石");
     }
 }
