@@ -10,4 +10,8 @@ public class TrendTabEvent {
     public boolean isNational() {
         return national;
     }
+
+    public void setNational(boolean national) {
+        this.national = national;
+    }
 }
