@@ -160,12 +160,12 @@ public class ArticleListController {
 
     /**
      * The first page is always reloaded, even when the tab is unchanged. The page number resets
-     * only on an actual change.
+     * with every such reload.
      */
     public void setTabType(int tabType) {
         //切换tab时重置页码
+        pageIndex = 2;
         if (this.tabType != tabType) {
-            pageIndex = 2;
             this.tabType = tabType;
         }
         loadData(true);
@@ -191,12 +191,17 @@ public class ArticleListController {
                 url = getUrlPrefix() + "next/" + lastItemId;
             }
         }
+        final int requestPageIndex = pageIndex;
         ApiClientManager.getInstance().getUserService().getPage(url)
                 .enqueue(new ResponseCallback<JsonObject>(){
                     @Override
                     protected void onSuccess(Response<JsonObject> response) {
                         super.onSuccess(response);
                         refreshView.onRefreshComplete();
+                        // A next-page response for a page already appended by another request is dropped.
+                        if (!needAppend && requestPageIndex != pageIndex) {
+                            return;
+                        }
                         try {
                             JSONObject temp=new JSONObject(response.body().toString());
                             JSONArray array= JsonOptUtils.optJsonArray(temp,"list",null);
@@ -204,7 +209,7 @@ public class ArticleListController {
 
                             // An empty list leaves pageIndex and lastItemId unchanged. An empty
                             // end-reached load changes nothing on screen.
-                            if(array.length()==0){
+                            if(array==null||array.length()==0){
                                 //刷新时服务器返回的数据长度为 0
                                 if (refreshing) {
                                     ToastUtils.show(refreshView.getContext(),refreshView.getContext().getText(R.string.NothingMore));
