@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,6 +25,8 @@ import rx.schedulers.Schedulers;
 public class CircleMatchRecLiveFragment extends RecyclerViewBaseFragment {
 
     private Date date = new Date();
+
+    private Subscription subscription;
 
     @Override
     protected void initView(android.os.Bundle savedInstanceState) {
@@ -51,7 +54,10 @@ public class CircleMatchRecLiveFragment extends RecyclerViewBaseFragment {
     @Override
     public void loadData(boolean refresh) {
         String day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(date);
-        ApiClientManager.getInstance().getCommunityService().getBetInfos(day)
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = ApiClientManager.getInstance().getCommunityService().getBetInfos(day)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CircleMatchRecList>() {
@@ -86,6 +92,14 @@ public class CircleMatchRecLiveFragment extends RecyclerViewBaseFragment {
                                 getActivity().getIntent().getIntExtra("type", 0)));
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
