@@ -25,6 +25,7 @@ import rx.schedulers.Schedulers;
 
 public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements RadioGroup.OnCheckedChangeListener{
     public static final String RECOMMEND_TYPE_KEY = "recommend_type";
+    private String checkedType;
 
     public static CircleNewPlanFragment newInstance() {
         return new CircleNewPlanFragment();
@@ -65,6 +66,10 @@ public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements R
     }
 
     private String getRecommendType() {
+        // A type chosen with the radio buttons takes precedence over the arguments.
+        if(checkedType != null) {
+            return checkedType;
+        }
         // A missing arguments bundle or a missing RECOMMEND_TYPE_KEY both give "digit".
         return getArguments() == null ? "digit" : getArguments().getString(RECOMMEND_TYPE_KEY, "digit");
     }
@@ -243,17 +248,19 @@ public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements R
 
     /**
      * The left button loads sport recommendations and the right one loads digit recommendations.
-     * Other ids are ignored. The arguments are not changed, so later loadData and loadMore calls
-     * still follow getRecommendType, whichever button is checked.
+     * Other ids are ignored. The checked type is remembered, so later loadData and loadMore calls
+     * follow the checked button through getRecommendType.
      */
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
         switch (id) {
             case R.id.radioGroupLeft: {
+                checkedType = "sport";
                 subscribeRecommendList(ApiClientManager.getInstance().getCommunityService().getSportRecommends());
                 break;
             }
             case R.id.radioGroupRight: {
+                checkedType = "digit";
                 subscribeRecommendList(ApiClientManager.getInstance().getCommunityService().getDigitRecommends());
                 break;
             }
