@@ -62,11 +62,12 @@ public class CirclePostItemDetailFragment extends RecyclerViewBaseFragment {
             }
         }else {
             loadData(true);
+            // A post opened from a message asks for its follow state once the full post is in
+            // place (handlePostInfo); any other post asks now, alongside the comments.
+            if(postInfo != null) {
+                loadFocusState();
+            }
         }
-
-        // This runs alongside the loads above. The state is written to whichever object postInfo
-        // holds when the response arrives.
-        loadFocusState();
     }
 
     private void subscribePostDetail(Observable<CircleBasePostItemInfo> detailObservable) {
@@ -106,6 +107,7 @@ public class CirclePostItemDetailFragment extends RecyclerViewBaseFragment {
                     listener.onInfoUpdated(post);
                 }
                 CirclePostItemDetailFragment.this.loadData(true);
+                loadFocusState();
             }
         });
     }
