@@ -7,6 +7,7 @@ import cn.pririrex.www.entities.CirclePostListResult;
 import cn.pririrex.www.events.CircleEvent;
 import cn.pririrex.www.events.RxBus;
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -14,6 +15,8 @@ import rx.functions.Action1;
  * newInstance.
  */
 public class CircleSheetChatFragment extends CircleChatItemFragment {
+
+    private Subscription busSubscription;
 
     /**
      * The arguments survive fragment re-creation, so getUid and createAdapter read them from there
@@ -39,7 +42,10 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
         refreshLayout.setRefreshing(false);
         // A CircleEvent of type 1 triggers the first load, but only while no adapter has been set
         // yet. Later events of that type leave an existing list alone.
-        RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
+        busSubscription = RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object aVoid) {
                 if (aVoid instanceof CircleEvent) {
@@ -52,6 +58,15 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
             }
         });
         refreshLayout.setEnabled(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+            busSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
