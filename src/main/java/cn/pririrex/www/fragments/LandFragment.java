@@ -126,9 +126,12 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
 
     @Override public void onResume() {
         super.onResume();
-        // Unlike initView, this ignores the "autoLogin" preference and overwrites whatever the
-        // fields hold on every resume.
-        fillSavedAccount();
+        // Like initView, this honours the "autoLogin" preference, and it leaves the fields alone
+        // once either of them holds text.
+        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)
+            && phoneEdit.getText().length() == 0 && passwordEdit.getText().length() == 0) {
+            fillSavedAccount();
+        }
     }
 
     @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
