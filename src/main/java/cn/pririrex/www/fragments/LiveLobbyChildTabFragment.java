@@ -655,8 +655,9 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         // Only the flag value "1" turns on the jingcai-only filter.
         jingcaiOnly = "1".equals(event.getJingcaiFlag());
 
-        // Set true when any league is deselected, and cleared only by loadData, so later pages add
-        // new leagues unselected.
+        // Set true when any league is deselected, and cleared otherwise, so later pages add
+        // new leagues unselected only while a league is deselected.
+        hasUnselectedLeague = false;
         for (MatchFilterEntity cr : leagueFilters.values()) {
             if (!cr.isSelected()) {
                 hasUnselectedLeague = true;
