@@ -144,6 +144,9 @@ public class LiveLobbyFragment extends BaseFragment {
      * Forces a full reload of the visible tab; HomeRefreshEvent triggers this.
      */
     public void reloadCurrentTab() {
+        if (viewPager == null || viewPager.getAdapter() == null) {
+            return;
+        }
         getCurrentChildFragment().loadData(true);
     }
 
@@ -267,7 +270,6 @@ public class LiveLobbyFragment extends BaseFragment {
                 refreshRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                         onRefresh();
                         refreshHandler.postDelayed(this, getRefreshInterval());
                     }
@@ -447,7 +449,7 @@ public class LiveLobbyFragment extends BaseFragment {
     }
 
     public void onEventMainThread(ChildRefreshEvent event) {
-        if (getCurrentChildFragment() != null) {
+        if (viewPager != null && viewPager.getAdapter() != null && getCurrentChildFragment() != null) {
             getCurrentChildFragment().notifyAdapterChanged();
         }
     }
