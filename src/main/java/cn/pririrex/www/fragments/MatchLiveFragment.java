@@ -62,9 +62,12 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
         if(getRefreshInterval() > 0){
             loadingManager.refresh(RecyclerViewLoadingManager.RequestType.GET);
 
+            if (refreshHandler != null && refreshRunnable != null) {
+                refreshHandler.removeCallbacks(refreshRunnable);
+            }
             refreshHandler = new Handler();
-            // Reposts itself after each fetch. It is removed only in onDestroy, so it keeps
-            // running while the fragment is stopped but not destroyed.
+            // Reposts itself after each fetch. It is removed in onDestroy or when the view is
+            // recreated, so it keeps running while the fragment is stopped but not destroyed.
             refreshRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -158,9 +161,11 @@ public abstract class MatchLiveFragment<T extends MatchLiveBaseInfo> extends Fra
             Type type = new TypeToken<List<BasketballLiveInfo>>() {
             }.getType();
             List<BasketballLiveInfo> games = gson.fromJson(jsonString, type);
-            for (BasketballLiveInfo game : games) {
-                String matchName = game.getLeague();
-                matchList.put(matchName, new MatchFilterEntity(matchName, matchName));
+            if (games != null) {
+                for (BasketballLiveInfo game : games) {
+                    String matchName = game.getLeague();
+                    matchList.put(matchName, new MatchFilterEntity(matchName, matchName));
+                }
             }
         } else {
             matchList = matchFilters;
