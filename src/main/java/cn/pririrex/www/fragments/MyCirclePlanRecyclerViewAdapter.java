@@ -28,6 +28,7 @@ import com.app.vipc.databinding.JczqBetDisplayBinding;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -98,6 +99,7 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     private boolean enableTitle = false;
     private boolean showReply;
     private boolean showStats;
+    private Subscription busSubscription;
 
     public MyCirclePlanRecyclerViewAdapter(List<CircleBasePostItemInfo> postItems) {
         items = initItems(postItems);
@@ -114,13 +116,14 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     /**
      * Both constructors run this, so the delegate and the chat handler exist before any binding.
-     * Each adapter subscribes to RxBus, and matching PostUpdateEvents replace items in this list.
+     * Each adapter subscribes to RxBus until it is detached from its RecyclerView, and matching
+     * PostUpdateEvents replace items in this list.
      */
     private List<CircleBasePostItemInfo> initItems(List<CircleBasePostItemInfo> postItems) {
         //只用一个委托就OK了（也可以多几个，只需要改一下getItemViewType方法就好）
         typeDelegate = new CirclePostViewHelper();
         chatBindHandler = new MyCircleChatItemBindHandler();
-        RxBus.getInstance().toObservable().subscribe(event -> handleEvent(postItems, event));
+        busSubscription = RxBus.getInstance().toObservable().subscribe(event -> handleEvent(postItems, event));
         return postItems;
     }
 
@@ -272,6 +275,22 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (busSubscription == null || busSubscription.isUnsubscribed()) {
+            busSubscription = RxBus.getInstance().toObservable().subscribe(event -> handleEvent(items, event));
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
     }
 
     protected boolean isDetailMode() {
