@@ -19,6 +19,7 @@ public abstract class NavigationBaseFragment extends BaseFragment {
     protected void initView (Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setContentView(R.layout.fragment_main_base);
+        initRecyclerView();
     }
 
     private void initRecyclerView() {
