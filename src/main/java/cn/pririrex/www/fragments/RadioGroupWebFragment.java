@@ -53,10 +53,19 @@ public class RadioGroupWebFragment extends LiveTabWebViewFragment implements Rad
     private int getDefaultCheckId() {
         int defaultId;
         int defaultIndex = getArguments().getInt("DEFAULT_INDEX", 0);
-        // Only index 2 has its own button here. Any other DEFAULT_INDEX checks rb0.
+        // Indexes 1 to 4 check their own button. Any other DEFAULT_INDEX checks rb0.
         switch (defaultIndex) {
+            case 1:
+                defaultId = R.id.rb1;
+                break;
             case 2:
                 defaultId = R.id.rb2;
+                break;
+            case 3:
+                defaultId = R.id.rb3;
+                break;
+            case 4:
+                defaultId = R.id.rb4;
                 break;
             default:
                 defaultId = R.id.rb0;
