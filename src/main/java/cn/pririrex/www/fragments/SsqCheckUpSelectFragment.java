@@ -70,7 +70,9 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
         aq = new AQuery(view);
         setupViews();
         // Paired with the unregister in onDetach. A CheckUpCloseEvent then calls setupViews.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
