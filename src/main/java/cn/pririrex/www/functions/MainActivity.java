@@ -165,6 +165,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         drawerLayout = (DrawerLayout) findViewById(R.id.root);
         leftMenu = new LeftSideMenu(drawerLayout);
 
+        if (savedInstanceState != null) {
+            // Fragments restored by the system are dropped, since the tabs are created afresh below.
+            FragmentTransaction cleanup = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null) cleanup.remove(restored);
+            }
+            cleanup.commit();
+        }
         fragmentMap = new HashMap<>();
         liveFragment = new LiveLobbyFragment();
         fragmentMap.put("LiveLobbyFragment", liveFragment);
