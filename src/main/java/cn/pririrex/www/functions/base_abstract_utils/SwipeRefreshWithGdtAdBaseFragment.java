@@ -47,7 +47,7 @@ public abstract class SwipeRefreshWithGdtAdBaseFragment<T, K extends SwipeWithGd
                     return;
                 }
 
-                if (!(adapter.getData().get(pos) instanceof AdItem)) {
+                if (!(adapter.getData().get(isAdIndexOffset() ? pos - 1 : pos) instanceof AdItem)) {
                     if (adViews == null || i >= adViews.size()) {
                         return;
                     }
@@ -98,6 +98,7 @@ public abstract class SwipeRefreshWithGdtAdBaseFragment<T, K extends SwipeWithGd
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
 
+        List<NativeExpressADView> oldAdViews = this.adViews;
         this.adViews = adList;
         HashMap<Integer, NativeExpressADView> map = new HashMap<>();
 
@@ -122,6 +123,11 @@ public abstract class SwipeRefreshWithGdtAdBaseFragment<T, K extends SwipeWithGd
         }
         // Replacing the map triggers a full rebind so ad rows pick up their views.
         adapter.setAdViews(map);
+        if (oldAdViews != null && oldAdViews != adList) {
+            for (NativeExpressADView oldAdView : oldAdViews) {
+                oldAdView.destroy();
+            }
+        }
     }
 
     private String describeAd(NativeExpressADView ad) {
