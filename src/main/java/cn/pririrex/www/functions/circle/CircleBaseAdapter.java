@@ -378,6 +378,6 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
     }
 
     public String getLastPostId() {
-        return null != posts ? posts.get(posts.size() - 1).get_id() : "";
+        return null != posts && !posts.isEmpty() ? posts.get(posts.size() - 1).get_id() : "";
     }
 }
