@@ -108,7 +108,7 @@ public class MatchRecommendHelper {
 
         holder.setText(R.id.leagueTv, info.getLeagueStr());
         // Guest and home are swapped here, so the left name and the left percent belong to the
-        // guest. The rank lines still use the home rank on the left.
+        // guest. The rank lines follow the same order: getHomeRankStr(false) gives the guest rank.
         holder.setText(R.id.hc_name, info.getGuest());
         holder.setText(R.id.vc_name, info.getHome());
         holder.setText(R.id.scoreTv, info.getScoreStr(false));
@@ -127,7 +127,7 @@ public class MatchRecommendHelper {
 
         holder.setBackgroundColor(R.id.progressBarRoot,context.getResources().getColor(R.color.NewRedTheme));
         progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.vote_progress_bar_blue));
-        progressBar.setProgress(calcPercent(guessScoreHomePercent, guessScoreGuestPercent));
+        progressBar.setProgress(calcPercent(guessScoreGuestPercent, guessScoreHomePercent));
         holder.setGone(R.id.percentPnl,info.getHomePercent()>0 || info.getGuestPercent()>0);
         holder.setText(R.id.forecastTv,StringUtils.isNotEmpty(info.getStrategy())?info.getStrategy():"专家正在分析…");
         holder.setTextColor(R.id.forecastTv,context.getResources().getColor(StringUtils.isNotEmpty(info.getStrategy())?R.color.text_color_4288fd:R.color.textGrey));

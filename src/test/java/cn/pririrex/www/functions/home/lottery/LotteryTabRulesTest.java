@@ -108,13 +108,13 @@ public class LotteryTabRulesTest {
         assertEquals(75, ((ProgressBar) soccer.findViewById(R.id.progressBar)).getProgress());
         assertEquals(View.VISIBLE, soccer.findViewById(R.id.percentPnl).getVisibility());
 
-        // basketball puts the guest on the left; the bar is still the home share
+        // basketball puts the guest on the left; the bar's left (blue) fill is the guest share
         View basketball = row();
         MatchRecommendHelper.bindBasketball(new BaseViewHolder(basketball), new Gson().fromJson(
                 MainLotteryFragmentTest.match("b", "", "NBA", 0, "主", "客", 1, 2), BasketballRecommendInfo.class));
         assertEquals("客", text(basketball, R.id.hc_name));
         assertEquals("2%", text(basketball, R.id.hc_percent));
-        assertEquals(33, ((ProgressBar) basketball.findViewById(R.id.progressBar)).getProgress());
+        assertEquals(66, ((ProgressBar) basketball.findViewById(R.id.progressBar)).getProgress());
 
         // no votes: an even bar, hidden
         View empty = row();
