@@ -253,6 +253,7 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
         if (item.getForecasttext() == null || StringUtils.isEmpty(item.getForecasttext().getItem2())) {
             zhanjiTv.setVisibility(View.GONE);
         } else {
+            zhanjiTv.setVisibility(View.VISIBLE);
             zhanjiTv.setText(item.getForecasttext().getItem2());
         }
         if(item.getRate() != null) {
