@@ -17,7 +17,6 @@ import cn.pririrex.www.entities.AdvertItem;
 import cn.pririrex.www.entities.ApiConstants;
 import cn.pririrex.www.entities.AppConfig;
 import cn.pririrex.www.entities.MatchItem;
-import cn.pririrex.www.entities.home.NewsItem2;
 import cn.pririrex.www.functions.MatchSubscribeHelper;
 import cn.pririrex.www.functions.base_abstract_utils.SwipeWithGdtBaseAdapter;
 import cn.pririrex.www.functions.home.NewsItemBinder;
@@ -241,9 +240,9 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
     public String findLastRecommendId() {
         try {
             for (int i = mData.size(); i > 0; i--) {
-                NewsItem2 item = (NewsItem2) mData.get(i - 1);
+                MultiItemEntity item = (MultiItemEntity) mData.get(i - 1);
                 if (-11 == item.getItemType()) {
-                    return item.get_id();
+                    return ((AdvertItem) item).get_id();
                 }
             }
         } catch (Exception e) {
