@@ -199,7 +199,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
 
     private void refreshData(List<MultiItemEntity> indicatorNames, List<MultiItemEntity> list) {
         indicatorAdapter.replaceData(indicatorNames);
-        ((MainNumberLotteryAdapter) adapter).addData(list);
+        ((MainNumberLotteryAdapter) adapter).replaceData(list);
     }
 
     @Override
