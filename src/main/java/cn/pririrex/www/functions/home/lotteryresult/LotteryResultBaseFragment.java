@@ -76,8 +76,8 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
      * and always ends by stopping the refresh spinner.
      */
     public void bindResults(JSONObject response) {
-        JSONObject digit = JsonOptUtils.optJsonObject(response, "digit", null);
-        JSONObject sporttery = JsonOptUtils.optJsonObject(response, "sporttery", null);
+        JSONObject digit = JsonOptUtils.optJsonObject(response, "digit", new JSONObject());
+        JSONObject sporttery = JsonOptUtils.optJsonObject(response, "sporttery", new JSONObject());
 
         LinearLayout llLayout = (LinearLayout) findViewById(R.id.lobbyLayout);
         // Each digit game has its own try. A missing or non-object entry makes getJSONObject throw
@@ -258,7 +258,7 @@ public abstract class LotteryResultBaseFragment extends BaseFragment {
             }
             $.id(R.id.sjh).visibility(View.VISIBLE).text("试机号:" + sjh);
 
-            if (item.getNumbers().size() == 0) {
+            if (item.getNumbers() == null || item.getNumbers().size() == 0) {
                 $.id(R.id.hint).visibility(View.VISIBLE);
             } else {
                 $.id(R.id.hint).visibility(View.INVISIBLE);
