@@ -54,7 +54,7 @@ public class ResultLobbyFragment extends BaseFragment implements SwipeRefreshLay
         viewPager.setOffscreenPageLimit(3);
         // dispatchData and dispatchRefreshing search this same manager, so the adapter must add
         // its pages here.
-        FragmentManager mgr = getFragmentManager();
+        FragmentManager mgr = getChildFragmentManager();
         viewPager.setAdapter(new ResultPagerAdapter(mgr));
         final PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) player.id(R.id.indicator).getView();
         tabStrip.setTypeface(Typeface.DEFAULT, 0);
@@ -146,7 +146,7 @@ public class ResultLobbyFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void dispatchData(JSONObject jsonObject) {
-        FragmentManager mgr = getFragmentManager();
+        FragmentManager mgr = getChildFragmentManager();
         // The list can hold fragments other than the pages, and null entries too. Both fail
         // instanceof and are skipped.
         List<Fragment> frs = mgr.getFragments();
@@ -159,7 +159,7 @@ public class ResultLobbyFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void dispatchRefreshing(boolean ref) {
-        FragmentManager mgr = getFragmentManager();
+        FragmentManager mgr = getChildFragmentManager();
         List<Fragment> frs = mgr.getFragments();
         for (Fragment fr : frs) {
             if (fr instanceof LotteryResultBaseFragment) {
