@@ -213,7 +213,7 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
                     if (10002 == ((MultiItemEntity) adapter.getData().get(lastIndex)).getItemType()) {
                         adapter.remove(lastIndex);
                     }
-                    if (10002 == ((MultiItemEntity) adapter.getData().get(0)).getItemType()) {
+                    if (adapter.getData().size() > 0 && 10002 == ((MultiItemEntity) adapter.getData().get(0)).getItemType()) {
                         adapter.remove(0);
                     }
                 }
@@ -236,11 +236,12 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             } else {
                 adapter.replaceData(itemEntities);
             }
-            // Cached data from bindRetry neither moves the divider index nor shows the hint.
-            if (!firstLoad && !b) {
+            // Cached data from bindRetry neither scrolls to the top nor shows the hint.
+            if (!firstLoad) {
                 //设置记录切换后的顶部项
                 scrollPosition = itemEntities.size() - 1;
-                recyclerView.scrollToPosition(0);
+                if (!b)
+                    recyclerView.scrollToPosition(0);
             }
 
             if (!b)
