@@ -163,10 +163,12 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
                 article = response.body().getArticle();
                 ImagePagerAdapter adapter = new ImagePagerAdapter(response.body().getArticle().getContents());
                 viewPager.setAdapter(adapter);
-                ImageAlbumInfo.ArticleBean.ContentsBean firstContent = response.body().getArticle().getContents().get(0);
+                ImageAlbumInfo.ArticleBean.ContentsBean firstContent = adapter.getContent(0);
                 // onPageSelected does not fire for the first page when the adapter is set, so page
                 // 1's text is filled in here by hand.
-                showPageInfo(0, firstContent, response.body().getArticle().getContents().size());
+                if (firstContent != null) {
+                    showPageInfo(0, firstContent, adapter.getCount());
+                }
 
                 updateCommentCount(commentCount);
 
