@@ -53,7 +53,16 @@ public class CircleProgressBar extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
 
         // Only attributes actually set in XML are visited, so the fallback values below apply only
-        // to those. Anything not set keeps its Java field default, which is 0 or false.
+        // to those. Anything not set keeps the default assigned here.
+        radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultRadius, getResources().getDisplayMetrics());
+        startAngle = defaultStartAngle;
+        strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultStrokeWidth, getResources().getDisplayMetrics());
+        centerColor = Color.parseColor(defaultCenterColor);
+        ringColor = Color.parseColor(defaultRingColor);
+        progressColor = Color.parseColor(defaultProgressColor);
+        textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTextSize, getResources().getDisplayMetrics());
+        textColor = Color.parseColor(defaultTextColor);
+        showText = true;
         final int count = a.length();
         for (int i = 0; i < count; ++i) {
             int attr = a.getIndex(i);
