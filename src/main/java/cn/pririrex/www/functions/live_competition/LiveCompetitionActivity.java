@@ -512,7 +512,7 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
         // onQuestionUpdate show the failure dialog.
         if (!rebornShown) {
             RebornCardDialogFragment fragment = new RebornCardDialogFragment();
-            fragment.show(getSupportFragmentManager(), fragment.getTag());
+            getSupportFragmentManager().beginTransaction().add(fragment, fragment.getTag()).commitAllowingStateLoss();
             rebornShown = true;
             runOnUiThread(new Runnable() {
                 @Override
@@ -537,7 +537,7 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(questionBundleKey, questionModel);
                     fragment.setArguments(bundle);
-                    fragment.show(getSupportFragmentManager(), fragment.getTag());
+                    getSupportFragmentManager().beginTransaction().add(fragment, fragment.getTag()).commitAllowingStateLoss();
                 }
             });
 
