@@ -110,7 +110,7 @@ public class LiveChatHelper {
             @Override
             public void on(FirstVisitLiveDataInfo data) {
                 List<LiveMessageItem> chat = data.getChat();
-                if (chat != null && chat.size() > 0) {
+                if (chat != null && (refilter || chat.size() > 0)) {
                     if (refilter) {
                         view.showListAt(chat, filterType);
                     } else if (lastChatId < 0) {
@@ -121,7 +121,7 @@ public class LiveChatHelper {
                             view.updateItem(chat.get(i), filterType);
                         }
                     }
-                    lastChatId = chat.get(0).getI();
+                    lastChatId = chat.size() > 0 ? chat.get(0).getI() : -1;
                 }
                 List<LiveMessageItem2> live = data.getLive();
                 if (withLive && live != null && live.size() > 0 && !refilter) {
