@@ -1161,7 +1161,6 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
             // and the check inside run then ends the loop even if a run is already queued.
             refreshTask = new Runnable() {
                 public void run() {
-                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     if (null != refreshHandler) {
                         refreshData();
                         refreshHandler.postDelayed(this, refreshInterval);
@@ -1299,6 +1298,8 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
                 @Override
                 protected void onSuccess(Response<AdvertInfo> response) {
                     super.onSuccess(response);
+                    if (response.body() == null || response.body().getContent() == null)
+                        return;
                     loadAdImage((PhotoView) query.id(R.id.adInUniversalImage).getView(), response.body().getContent().getImage(), response.body().getContent().getFormat());
                     query.id(R.id.adInUniversal).visibility(View.VISIBLE).clicked(new AppEntityClickListener(response.body().getContent().getApp(), response.body().getContent().getLink(), getApplicationContext()));
                 }
