@@ -79,6 +79,7 @@ public class LiveBetAdapter extends BaseMultiItemQuickAdapter{
                             if(item.getState()==0){
                                 helper.getBetRadioGroup().setVisibility(View.VISIBLE);
                                 helper.getView(R.id.betClose).setVisibility(View.GONE);
+                                helper.getBetRadioGroup().clearCheck();
                                 helper.bindOptions(helper.getItemViewType(),item.getState()==0,helper.itemView.getContext(),item);
                             }else{
                                 helper.getBetRadioGroup().setVisibility(View.GONE);
