@@ -218,13 +218,9 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
             helper.getView(R.id.hc_num).setVisibility(View.GONE);
             helper.getView(R.id.vc_num).setVisibility(View.GONE);
         }else{
-            if(StringUtils.isEmpty(playerInfo.getHomeName())){
-                helper.getView(R.id.hc_num).setVisibility(View.GONE);
-            }
+            helper.getView(R.id.hc_num).setVisibility(StringUtils.isEmpty(playerInfo.getHomeName()) ? View.GONE : View.VISIBLE);
 
-            if(StringUtils.isEmpty(playerInfo.getGuestName())){
-                helper.getView(R.id.vc_num).setVisibility(View.GONE);
-            }
+            helper.getView(R.id.vc_num).setVisibility(StringUtils.isEmpty(playerInfo.getGuestName()) ? View.GONE : View.VISIBLE);
         }
 
         // alternating row colors counted from the first player row
