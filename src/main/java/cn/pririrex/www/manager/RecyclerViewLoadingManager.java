@@ -584,6 +584,11 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
                 }
             });
             Log.i("dev", "succeed");
+            if (!response.isSuccessful()) {
+                response.close();
+                onFailure(call, new IOException("HTTP " + response.code()));
+                return;
+            }
             try {
                 // string() reads the whole body and consumes it, here on the worker thread, before
                 // handing it to the UI thread.
@@ -591,6 +596,7 @@ public class RecyclerViewLoadingManager implements SwipeRefreshLayout.OnRefreshL
                 processBody(body, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
+                onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
             }
         }
 
