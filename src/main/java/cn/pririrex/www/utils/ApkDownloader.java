@@ -18,6 +18,7 @@ public class ApkDownloader {
     private long downloadId;
     private String filePath;
     private Context context;
+    private boolean receiverRegistered;
 
     public ApkDownloader(Context context, boolean isApk) {
         this.context = context;
@@ -42,14 +43,23 @@ public class ApkDownloader {
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = downloadManager.enqueue(request);
 
-        context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (!receiverRegistered) {
+            context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
     }
 
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                return;
+            }
+            if (receiverRegistered) {
+                ApkDownloader.this.context.unregisterReceiver(this);
+                receiverRegistered = false;
+            }
             checkDownloadStatus();
         }
     };
