@@ -57,7 +57,7 @@ public class RevealEffect {
     }
 
     private void setMode(int colorIndex) {
-        if (this.colorIndex != colorIndex) {
+        if (this.colorIndex != colorIndex || paint == null) {
             this.colorIndex = colorIndex;
             setAlpha(MAX_ALPHA);
         }
@@ -189,9 +189,7 @@ public class RevealEffect {
             revealAnimator.start();
         }
 
-        if (duration > 0) {
-            startFade();
-        }
+        startFade();
         view.invalidate();
     }
 
