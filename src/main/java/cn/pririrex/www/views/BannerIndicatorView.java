@@ -31,9 +31,9 @@ public class BannerIndicatorView extends LinearLayout implements GalleryLayout.O
      */
     public void updateIndicator(int currentScreen) {
         this.removeAllViews();
-        // titles is set at declaration and never reassigned, so this always runs. setPicTitle must
-        // be called first, and titles needs an entry at currentScreen.
-        if (titles != null) {
+        // The title is only shown when titles has an entry at currentScreen; setPicTitle must
+        // be called first.
+        if (currentScreen >= 0 && currentScreen < titles.size()) {
             picTitle.setText(titles.get(currentScreen));
         }
         for (int i = 0; i < count; i++) {
