@@ -50,8 +50,9 @@ public class CircleCheckBox extends CheckBox{
         disabledState.updateShader();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(CommonUtils.dpToPx(context,18.0));
-        // The unchecked text uses the checked fill colour, so it matches the circle it turns into.
-        textColor = ((ColorDrawable)checkedDrawable).getColor();
+        // The unchecked text uses the checked fill colour when it is a plain colour, so it matches
+        // the circle it turns into; otherwise it is black.
+        textColor = checkedDrawable instanceof ColorDrawable ? ((ColorDrawable)checkedDrawable).getColor() : COLOR_BLACK;
 
     }
 
