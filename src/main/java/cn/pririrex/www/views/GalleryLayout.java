@@ -164,8 +164,12 @@ public class GalleryLayout extends ViewGroup {
 
             // A fling has already chosen the target screen, so snapping only happens after a plain
             // drag.
-            if (!flinged)
+            if (!flinged) {
                 snapToNearestScreen();
+                handler.removeCallbacks(autoScrollRunnable);
+                if (autoScrollInterval >= 500)
+                    handler.postDelayed(autoScrollRunnable, autoScrollInterval);
+            }
             flinged = false;
         }
 
@@ -191,7 +195,7 @@ public class GalleryLayout extends ViewGroup {
             autoScrollInterval = intervalTime;
         else
             autoScrollInterval = 500;
-        // The runnable is created and posted only once. Later calls change the interval only.
+        // The runnable is created only once. Each call posts it again with the current interval.
         if (autoScrollRunnable == null) {
             autoScrollRunnable = new Runnable() {
                 @Override
@@ -202,13 +206,15 @@ public class GalleryLayout extends ViewGroup {
                     handler.postDelayed(autoScrollRunnable, autoScrollInterval);
                 }
             };
-            handler.postDelayed(autoScrollRunnable, autoScrollInterval);
         }
+        handler.removeCallbacks(autoScrollRunnable);
+        handler.postDelayed(autoScrollRunnable, autoScrollInterval);
 
     }
 
     public void stopAutoScroll() {
         handler.removeCallbacks(autoScrollRunnable);
+        autoScrollInterval = 0;
 
     }
 
