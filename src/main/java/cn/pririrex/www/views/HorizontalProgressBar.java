@@ -21,9 +21,9 @@ public class HorizontalProgressBar extends View {
 
     private int progress = 0;
     private int secondaryProgress = 0;
-    private String leftText;
-    private String rightText;
-    private String centerText;
+    private String leftText = "";
+    private String rightText = "";
+    private String centerText = "";
 
     private int backgroundColor = 0xffeeeeee;
     private int progressColor = 0xffe03e3f;
@@ -72,7 +72,7 @@ public class HorizontalProgressBar extends View {
         // Baseline that vertically centres the text within a band textSize high. fontMetrics.top
         // is negative.
         float textY = textSize / 2 - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top;
-        // The labels start null, so setProgress must run before the first draw.
+        // The labels start empty until setProgress supplies them.
         float textLeftWidth = paint.measureText(leftText);
         canvas.drawText(leftText, 0, textY, paint);
         float textRightWidth = paint.measureText(rightText);
