@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -59,9 +60,15 @@ public class JsInteractiveWebview extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("sapp://")) {
-                    String json = new String(Base64.decode(url.substring(url.indexOf("sapp://") + 7), Base64.DEFAULT));
-                    JsonObject call = new JsonParser().parse(json).getAsJsonObject();
-                    AppEntity entity = new JsonPrimitive("previewImages").equals(call.get("type")) ? null : new Gson().fromJson(call, AppEntity.class);
+                    String json;
+                    AppEntity entity;
+                    try {
+                        json = new String(Base64.decode(url.substring(url.indexOf("sapp://") + 7), Base64.DEFAULT));
+                        JsonObject call = new JsonParser().parse(json).getAsJsonObject();
+                        entity = new JsonPrimitive("previewImages").equals(call.get("type")) ? null : new Gson().fromJson(call, AppEntity.class);
+                    } catch (IllegalArgumentException | IllegalStateException | JsonParseException e) {
+                        return true;
+                    }
                     if (entity != null && "share".equals(entity.getType())) {
                         if (shareClick != null) {
                             String platform = entity.getArguments() != null ? entity.getArguments().getItem0() : null;
