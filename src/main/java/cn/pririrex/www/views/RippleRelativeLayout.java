@@ -21,6 +21,7 @@ public class RippleRelativeLayout extends RelativeLayout implements RevealEffect
 
     public RippleRelativeLayout(Context context) {
         super(context);
+        initRippleHelper(null, 0);
     }
 
     public RippleRelativeLayout(Context context, AttributeSet attrs) {
