@@ -143,6 +143,7 @@ public class TabsIndicator extends LinearLayout implements ViewPager.OnPageChang
      */
     public void setupTabs(int position, ViewPager viewPager) {
         removeAllViews();
+        currentTab = 0;
         this.viewPager = viewPager;
         tabCount = this.viewPager.getAdapter().getCount();
         this.viewPager.addOnPageChangeListener(this);
