@@ -97,6 +97,9 @@ public class VerticalChangeView extends RelativeLayout {
             }
 
             public void onAnimationEnd(Animation animation) {
+                if (items.isEmpty()) {
+                    return;
+                }
                 if (currentIndex % 2 == 0) {
                     firstLayout.setVisibility(View.GONE);
                     secondLayout.startAnimation(fadeInAnimation);
