@@ -134,7 +134,7 @@ public class TrendView extends View {
         }
         // Lines join a single blue number per row, so they are drawn only when exactly one
         // trailing number is blue. They go before the blue balls so the balls cover the line ends.
-        if (!hideLink && mBlueNum > 0&&mBallOffset==1) {
+        if (!hideLink && mBlueNum > 0&&mBallOffset==1 && !trendItems.isEmpty()) {
             drawConnectingLines(canvas);  //绘制蓝球的连线
         }
         if (mBlueNum > 0) {
@@ -424,7 +424,7 @@ public class TrendView extends View {
                 }
             }
             for (int j = 0; j < mBlueNum; j++) {
-                float[] points = cellPosition(i, j);
+                float[] points = cellPosition(i, j + mRedNum);
                 int missCount = trendItems.get(i).getBlueMiss().get(j);
                 rect1.left = 0;
                 rect1.top = 0;
@@ -454,8 +454,10 @@ public class TrendView extends View {
    绘制概要部分的文字
   */
     private void drawSummaryValues(Canvas canvas) {
-        // The summary comes only from the first item. There must be at least one item whenever the
-        // view draws, or get(0) throws.
+        // The summary comes only from the first item. With no items there is nothing to write.
+        if (trendItems.isEmpty()) {
+            return;
+        }
         List<TrendSsqInfo.SummaryEntity.RedEntity>
                 redSummary = trendItems.get(0).getRedSummary();
         if (mRedNum > 0 && redSummary != null) {
@@ -529,7 +531,7 @@ public class TrendView extends View {
                     }
 
 
-                    float[] points = cellPosition(j + trendItems.size(), i);
+                    float[] points = cellPosition(j + trendItems.size(), i + mRedNum);
                     rect1.left = 0;
                     rect1.top = (mBallWH * trendItems.size() * 2);
                     rect1.bottom = mBallWH;
