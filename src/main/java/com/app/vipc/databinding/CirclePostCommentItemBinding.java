@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Binds one comment row: author, title suffix, time, content, and only the first reply when
- * replies is non-null.
+ * replies holds one.
  */
 public class CirclePostCommentItemBinding extends android.databinding.ViewDataBinding {
 
@@ -163,8 +163,8 @@ public class CirclePostCommentItemBinding extends android.databinding.ViewDataBi
                 // read String.valueOf(comment.postTime)
                 postTimeText = String.valueOf(commentPostTime);
 
-                // read comment.replies != null
-                boolean hasReplies = commentReplies != null;
+                // read comment.replies != null && !comment.replies.isEmpty()
+                boolean hasReplies = commentReplies != null && !commentReplies.isEmpty();
             if ((dirtyFlags & 0x3L) != 0) {
                 if(hasReplies) {
                         dirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class CirclePostCommentItemBinding extends android.databinding.ViewDataBi
             }
 
             CirclePostItemCommentInfo firstReply;
-            if (commentReplies != null) {
+            if (commentReplies != null && !commentReplies.isEmpty()) {
                 // read comment.replies.get(0)
                 firstReply = commentReplies.get(0);
             } else {
@@ -196,7 +196,7 @@ public class CirclePostCommentItemBinding extends android.databinding.ViewDataBi
                         dirtyFlags |= 0x40L;
                 }
             }
-            // GONE removes the replies block from the layout when replies is null.
+            // GONE removes the replies block from the layout when replies is null or empty.
             visibility = hasReplies ? View.VISIBLE : View.GONE;
 
             java.lang.String replyNickname;
