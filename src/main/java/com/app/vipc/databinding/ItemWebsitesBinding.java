@@ -159,7 +159,7 @@ public class ItemWebsitesBinding extends android.databinding.ViewDataBinding {
                     navigationScoreOverall = navigationScore1.getOverall();
                 }
                 // read Float.valueOf(navigation.score.overall)
-                navigationScore = safeUnbox(Float.valueOf(navigationScoreOverall));
+                navigationScore = navigationScoreOverall != null ? safeUnbox(Float.valueOf(navigationScoreOverall)) : 0.0F;
         }
         // Positions below 2, meaning 0, 1 and any negative value, get the website_red background
         // with White text. Position 2 and above get website_white with WebsitesDescription text.
