@@ -44,6 +44,8 @@ public class AdBannerHelper {
             @Override
             protected void onSuccess(Response<AdvertInfo> response) {
                 super.onSuccess(response);
+                if (response.body().getContent() == null)
+                    return;
                 query.id(R.id.advertisement)
                         .clicked(new AppEntityClickListener(response.body().getContent().getApp(), context));
                 query.id(R.id.adRoot).visibility(View.VISIBLE);
