@@ -357,6 +357,7 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
         // The holder must have been created as a MyBetViewHolder; this cast is outside the try.
         MyBetViewHolder myBetViewHolder = (MyBetViewHolder) holder;
         try {
+            myBetViewHolder.getBetGroup().clearCheck();
             myBetViewHolder.bindOptions(holder.getItemViewType(), messageInfo, context);
         } catch (Exception e) {
             e.printStackTrace();
