@@ -16,6 +16,8 @@ import cn.pririrex.www.views.OnRecyclerLoadMoreListener;
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.divideritemdecoration.HorizontalDividerItemDecoration;
 
+import rx.Subscription;
+
 /**
  * Base list screen. Subclasses supply a layout containing R.id.recyclerView, plus loadData and
  * loadMore. A pull-to-refresh calls loadData(true).
@@ -27,6 +29,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
     protected ViewDataBinding binding;
 
     private boolean loadMoreEnabled = true;
+    private Subscription scrollSubscription;
     protected double dividerPadding = 8.0;
 
     protected int currentPage = 1;
@@ -73,7 +76,15 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
                 }
             }
         });
-        RxBus.getInstance().toObservable().subscribe(o -> scrollToTop(o));
+        scrollSubscription = RxBus.getInstance().toObservable().subscribe(o -> scrollToTop(o));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollSubscription != null) {
+            scrollSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
