@@ -173,7 +173,12 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        fillSavedAccount();
+        // Like initView, this honours the "autoLogin" preference, and it leaves the fields alone
+        // once either of them holds text.
+        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)
+            && phoneEdit.getText().length() == 0 && passwordEdit.getText().length() == 0) {
+            fillSavedAccount();
+        }
     }
 
     @Override
