@@ -49,7 +49,7 @@ public class RechargeHistoryListAdapter extends BaseMultiItemQuickAdapter
     private void convertRechargeItem(BaseViewHolder helper, BeanHistoryItem item)
     {
         ((TextView) helper.setText(R.id.infoTv1, item.getRemark()).getView(R.id.infoTv2)).setText(item.getMoneyFormatStr(true, payType));
-        ((TextView) helper.getView(R.id.infoTv2)).setTextColor(((TextView) helper.getView(R.id.infoTv2)).getContext().getResources().getColor(item.getMoney() >= 0 ? R.color.text_color_ff8c1f : R.color.textBlack));
+        ((TextView) helper.getView(R.id.infoTv2)).setTextColor(((TextView) helper.getView(R.id.infoTv2)).getContext().getResources().getColor((payType == 1 ? item.getIntegration() : item.getMoney()) >= 0 ? R.color.text_color_ff8c1f : R.color.textBlack));
         // Keeps the first 16 characters and turns dashes into slashes, so "yyyy-MM-dd HH:mm:ss"
         // becomes "yyyy/MM/dd HH:mm". An empty time, or one shorter than 16 characters, shows as
         // blank.
