@@ -1,7 +1,5 @@
 package cn.pririrex.www.adapters;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -21,7 +19,6 @@ final class CircleChatCallback implements Action1 {
     return new CircleChatCallback(adapter);
   }
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     CircleChatRecyclerViewAdapter.access$2700(this.adapter, (Void) o);
   }
