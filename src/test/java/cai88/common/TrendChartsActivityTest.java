@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cai88.klsf.TrendChartsKlsfActivity;
 import cai88.ssq.TrendChartsSsqActivity;
 
 import com.app.vipc.R;
@@ -96,5 +97,28 @@ public class TrendChartsActivityTest {
         assertEquals("com.toujiang.lottery.msg", pick.getAction());
         assertEquals("05|", pick.getStringExtra("number"));
         assertTrue(chart.findViewById(R.id.trendPicker).isShown());
+    }
+
+    @Test
+    public void ssqRedPickerAfterBluePickerHasAll33Numbers() throws Exception {
+        server.put("games", "[{'name':'ssq','cname':'双色球','issue':'2024004'}]");
+        server.put("draws", "[{'name':'ssq','issue':'2024003','code':'03,06,14,21,27,31|09'}]");
+        TrendChartsSsqActivity chart = open(TrendChartsSsqActivity.class, "ssq", "001-00-01");
+        tab(chart, 2); // 蓝球分布 first
+        tab(chart, 1); // 红球分布
+        ViewGroup rows = chart.findViewById(R.id.trendPickerRows);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(33, ((ViewGroup) rows.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void klsfPickOneNumberBroadcastsOnlyThePick() throws Exception {
+        server.put("games", "[{'name':'cqklsf','cname':'重庆快乐十分','issue':'240515002'}]");
+        server.put("draws", "[{'name':'cqklsf','issue':'240515001','code':'10,17,11,05,15,08,07,06'}]");
+        // 选一数投: 19 and 20 are not offered
+        TrendChartsKlsfActivity chart = open(TrendChartsKlsfActivity.class, "cqklsf", "cqklsf-01-01");
+        ((ViewGroup) ((ViewGroup) chart.findViewById(R.id.trendPickerRows)).getChildAt(0)).getChildAt(4).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("05", pick.getStringExtra("number"));
     }
 }

@@ -1,6 +1,7 @@
 package cai88.entrance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,18 @@ public class TrendCollectionActivityTest {
         // its 历史 tab: the 30 numbers, then the 30 of the special number, each group under its title
         RecyclerView history = ((SsqTrendHistoryFragment) trend.getSupportFragmentManager().getFragments().get(2)).getRecyclerView();
         assertEquals(30 + 30 + 2, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAdHeaderRowOpensNothing() throws Exception {
+        StandInServer server = StandIn.start();
+        server.put("sdkSpaces", "[{'space':'sdk-digit-trend','type':4}]");
+        TrendCollectionActivity directory = Robolectric.buildActivity(TrendCollectionActivity.class).setup().get();
+        waitFor(() -> lists(directory)[0] != null && lists(directory)[0].getAdapter() != null);
+        ListView national = lists(directory)[0];
+        assertEquals(2, national.getHeaderViewsCount()); // the pull-to-refresh header, then the ad
+        national.performItemClick(null, 1, 0);
+        assertNull(shadowOf(directory).getNextStartedActivity());
     }
 
     private static ListView[] lists(TrendCollectionActivity directory) {

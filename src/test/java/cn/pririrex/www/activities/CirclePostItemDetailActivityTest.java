@@ -113,6 +113,15 @@ public class CirclePostItemDetailActivityTest {
     }
 
     @Test
+    public void aCommentWithNoRepliesHasNoReplyLine() throws Exception {
+        server.put("comments", "[{\"_id\":\"e1\",\"postId\":\"p4\",\"uid\":\"u2\",\"nickname\":\"粉丝\",\"content\":\"顶\",\"submitTime\":1500000000000,\"userTitle\":{},\"replies\":[]}]");
+        server.put("posts", "[" + CircleTestSupport.post("p4", "u2", 3, 0, 0, 1, null) + "]");
+        open("p4");
+        View replies = ((android.view.ViewGroup) ((android.view.ViewGroup) row(2)).getChildAt(0)).getChildAt(5);
+        assertEquals(View.GONE, replies.getVisibility());
+    }
+
+    @Test
     public void postWithoutCommentsSaysSo() throws Exception {
         open("p1");
         assertEquals(CirclePostDetailRecyclerViewAdapter.TYPE_NO_COMMENTS, list.getAdapter().getItemViewType(2));

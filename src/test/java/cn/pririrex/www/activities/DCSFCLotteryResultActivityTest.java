@@ -38,7 +38,7 @@ public class DCSFCLotteryResultActivityTest {
         StandInServer server = StandIn.start();
         server.put("dcsfgg", "[{\"issue\": \"24051\", \"date\": \"24051\", \"no\": \"1\", \"events\": \"NBA\", \"home\": \"凯尔特人\", \"away\": \"骑士\","
                 + " \"concede\": \"-8.5\", \"score\": [98, 112], \"sp\": 1.5, \"cancel\": false},"
-                + "{\"issue\": \"24051\", \"date\": \"24051\", \"no\": \"2\", \"events\": \"意甲\", \"home\": \"罗马\", \"away\": \"尤文\", \"concede\": \"+0.5\", \"cancel\": false},"
+                + "{\"issue\": \"24051\", \"date\": \"24051\", \"no\": \"2\", \"events\": \"意甲\", \"home\": \"罗马\", \"away\": \"尤文\", \"concede\": \"+0.5\", \"score\": [], \"cancel\": false},"
                 + "{\"issue\": \"24050\", \"date\": \"24050\", \"no\": \"1\", \"events\": \"西甲\", \"home\": \"皇马\", \"away\": \"阿拉维斯\", \"concede\": \"-1.5\", \"cancel\": true}]");
         DCSFCLotteryResultActivity activity = Robolectric.buildActivity(DCSFCLotteryResultActivity.class,
                 new Intent().putExtra("issue", "24051")).setup().get();

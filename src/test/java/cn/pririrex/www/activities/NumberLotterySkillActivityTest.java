@@ -54,6 +54,25 @@ public class NumberLotterySkillActivityTest {
     }
 
     @Test
+    public void aGameWithSixteenArticlesShowsTheFirstFifteen() throws Exception {
+        StandInServer server = StandIn.start();
+        StringBuilder articles = new StringBuilder();
+        for (int i = 1; i <= 16; i++) {
+            articles.append(i > 1 ? "," : "").append("{'_id':'a" + i + "','title':'技巧" + i + "'}");
+        }
+        server.put("skills", "[{'game':{'_id':'ssq','name':'双色球'},'articles':[" + articles + "]}]");
+        NumberLotterySkillActivity skills = Robolectric.buildActivity(NumberLotterySkillActivity.class).setup().get();
+        RecyclerView list = ((UltimateRecyclerView) skills.findViewById(R.id.RecyclerView)).mRecyclerView;
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        assertEquals("技巧15", ((TextView) list.getChildAt(0).findViewById(R.id.news_fifteen).findViewById(R.id.contentText)).getText().toString());
+    }
+
+    @Test
     public void digitExpertsShowTheDigitColumns() throws Exception {
         StandInServer server = StandIn.start();
         server.put("parts", "[{'_id':'p1','kind':'original','part':'原创专栏','articles':[]},"

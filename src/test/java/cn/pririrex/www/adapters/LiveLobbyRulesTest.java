@@ -105,6 +105,15 @@ public class LiveLobbyRulesTest {
     }
 
     @Test
+    public void aShorterListWithNoLiveRowKeepsTheLobbyUp() {
+        LiveLobbyTabAdapter adapter = new LiveLobbyTabAdapter(new ArrayList<>(Arrays.asList(row(2, 0), row(1, -1), row(1, 0), row(1, 2), row(1, 0))));
+        assertEquals(3, adapter.getFocusIndex());
+        // the league filter's path: two rows, none in play or finished
+        adapter.setMatchList(new ArrayList<>(Arrays.asList(row(2, 0), row(1, 0))));
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
     public void scoreMerge() {
         LobbyItem<LiveMatchInfo> live = row(1, 0);
         LiveLobbyTabAdapter adapter = new LiveLobbyTabAdapter(new ArrayList<>(Arrays.asList(row(2, 0), row(1, -1), live)));

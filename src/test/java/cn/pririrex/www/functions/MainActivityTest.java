@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import server.StandIn;
@@ -96,6 +98,17 @@ public class MainActivityTest {
         pass(200);
         assertTrue(live.isVisible());
         assertTrue(lottery.isHidden());
+    }
+
+    @Test
+    public void aRecreatedScreenHoldsOneLivePage() throws InterruptedException {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        pass(500);
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy(); // recreated by the system, e.g. after a rotation
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        pass(500);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LiveLobbyFragment).count());
     }
 
     @Test

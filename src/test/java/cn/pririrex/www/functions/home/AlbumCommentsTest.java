@@ -120,5 +120,24 @@ public class AlbumCommentsTest {
         assertEquals("评论(3)", text(page, R.id.toolbar_title));
         assertEquals("c1", server.records("comments").get(0).getAsJsonArray("replies").get(0).getAsJsonObject().get("_id").getAsString());
         assertEquals("同感同感", ((CommentInfo) rows(list).get(1)).getContent());
+
+        // a second reply counts on from the first
+        HomeTestSupport.layout(list);
+        list.getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PopupWindow second = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) second.getContentView().findViewById(R.id.commentDialogEdt)).setText("再说一句吧");
+        second.getContentView().findViewById(R.id.commentDialogSendBtn).performClick();
+        waitFor(() -> rows(list).size() == 5);
+        assertEquals("评论(4)", text(page, R.id.toolbar_title));
+    }
+
+    @Test
+    public void albumWithoutPictures() throws InterruptedException {
+        server.put("albums", "[{\"_id\": \"p2\", \"topicId\": \"t2\", \"commentCount\": 1, \"title\": \"空图集\", \"contents\": []}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsAlbumImageBrowserActivity.class).putExtra("articleId", "p2");
+        NewsAlbumImageBrowserActivity album = Robolectric.buildActivity(NewsAlbumImageBrowserActivity.class, intent).setup().get();
+        waitFor(() -> "1".equals(text(album, R.id.commentCountText)));
+        assertEquals("1", text(album, R.id.commentCountText));
     }
 }

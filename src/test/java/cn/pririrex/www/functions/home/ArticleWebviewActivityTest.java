@@ -152,6 +152,29 @@ public class ArticleWebviewActivityTest {
     }
 
     @Test
+    public void twoCommentsOnAnArticleWithoutComments() throws InterruptedException {
+        server.put("comments", "[]");
+        UserAccount account = new UserAccount();
+        account.set_id("u7");
+        account.setToken("t7");
+        account.setNickname("彩民七号");
+        UserManager.getInstance().saveUser(account);
+        RecyclerView[] list = new RecyclerView[1];
+        ArticleWebviewActivity activity = open(list);
+
+        // the first comment replaces the "no comments" row, the second goes first under one header
+        activity.showCommentDialog(false, null);
+        writeComment(activity, "第一条评论啊");
+        waitFor(() -> rows(list[0]).size() == 3);
+        activity.showCommentDialog(false, null);
+        writeComment(activity, "第二条评论啊");
+        waitFor(() -> rows(list[0]).size() == 4);
+        assertEquals("最新评论", ((ArticleItem) rows(list[0]).get(1)).getName());
+        assertEquals("第二条评论啊", ((CommentInfo) rows(list[0]).get(2)).getContent());
+        assertEquals("第一条评论啊", ((CommentInfo) rows(list[0]).get(3)).getContent());
+    }
+
+    @Test
     public void aGuestIsOfferedTheLogin() throws InterruptedException {
         UserManager.getInstance().logout();
         RecyclerView[] list = new RecyclerView[1];

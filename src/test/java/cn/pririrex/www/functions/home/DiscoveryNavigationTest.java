@@ -2,6 +2,7 @@ package cn.pririrex.www.functions.home;
 
 import static cn.pririrex.www.functions.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.widget.HeaderViewListAdapter;
@@ -14,6 +15,7 @@ import cn.pririrex.www.entities.NavigationInfo;
 import cn.pririrex.www.fragments.NavigationLotteryFragment;
 
 import com.app.vipc.R;
+import com.app.vipc.databinding.ItemWebsitesBinding;
 
 import java.io.IOException;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandIn;
 import server.StandInServer;
@@ -38,7 +41,8 @@ public class DiscoveryNavigationTest {
         StandInServer server = StandIn.start();
         HomeTestSupport.outOfReview();
         server.put("navGames", "[{\"_id\": \"ssq\", \"name\": \"双色球\", \"cycle\": \"二、四、日\"}, {\"_id\": \"dlt\", \"name\": \"大乐透\"}]");
-        server.put("navSites", "[{\"_id\": \"w1\", \"name\": \"示例彩票网\", \"platform\": {\"mb\": \"\"}, \"score\": {\"overall\": \"4.5\"}}]");
+        server.put("navSites", "[{\"_id\": \"w1\", \"name\": \"示例彩票网\", \"platform\": {\"mb\": \"\"}, \"score\": {\"overall\": \"4.5\"}},"
+                + " {\"_id\": \"w2\", \"name\": \"新站\", \"platform\": {\"mb\": \"\"}}]");
     }
 
     private static ListView list(DiscoveryActivity activity, int page) {
@@ -65,6 +69,25 @@ public class DiscoveryNavigationTest {
         topBar.check(R.id.naviSites);
         ViewPager pager = activity.findViewById(R.id.naviPager);
         assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> adapter(activity, 1) != null);
+        assertEquals("示例彩票网", ((NavigationInfo) adapter(activity, 1).getItem(0)).getName());
+
+        // a site not scored yet: its row shows its name and no stars
+        ItemWebsitesBinding row = (ItemWebsitesBinding) adapter(activity, 1).getView(1, null, list(activity, 1)).getTag();
+        assertEquals("新站", row.nameText.getText().toString());
+        assertEquals(0f, row.ratingBar.getRating(), 0f);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsTopBarAndPages() throws InterruptedException {
+        ActivityController<DiscoveryActivity> controller = Robolectric.buildActivity(DiscoveryActivity.class).setup();
+        waitFor(() -> adapter(controller.get(), 0) != null);
+        DiscoveryActivity activity = controller.recreate().get(); // e.g. a rotation
+        waitFor(() -> activity.getSupportActionBar().getCustomView() != null);
+        assertTrue(activity.getSupportActionBar().getCustomView() instanceof RadioGroup);
+
+        ((RadioGroup) activity.getSupportActionBar().getCustomView()).check(R.id.naviSites);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.naviPager)).getCurrentItem());
         waitFor(() -> adapter(activity, 1) != null);
         assertEquals("示例彩票网", ((NavigationInfo) adapter(activity, 1).getItem(0)).getName());
     }

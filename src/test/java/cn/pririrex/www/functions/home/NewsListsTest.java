@@ -14,6 +14,7 @@ import cn.pririrex.www.activities.IndustryArticlesActivity;
 import cn.pririrex.www.activities.OriginalArticleActivity;
 import cn.pririrex.www.activities.PictureColumnActivity;
 import cn.pririrex.www.entities.OriginalArticleInfo;
+import cn.pririrex.www.utils.PrefsUtils;
 
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -65,6 +66,27 @@ public class NewsListsTest {
         scrolledToEnd(list, 20, 19);
         waitFor(() -> ((cn.pririrex.www.adapters.RecyclerViewBaseAdapter) adapter(list)).getDataCount() >= 25);
         assertEquals(25, ((cn.pririrex.www.adapters.RecyclerViewBaseAdapter) adapter(list)).getDataCount());
+    }
+
+    @Test
+    public void aGameTheServerFailsShowsOnlyItsOwnCache() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonNewsListActivity.class).putExtra("game", "ssq");
+        UltimateRecyclerView ssq = Robolectric.buildActivity(CommonNewsListActivity.class, intent).setup().get().findViewById(R.id.RecyclerView);
+        waitFor(() -> adapter(ssq) != null && adapter(ssq).getItemCount() >= 20);
+
+        // another game (no such path: the server answers 404) does not show ssq's cached list
+        intent.putExtra("game", "ssq/x");
+        UltimateRecyclerView other = Robolectric.buildActivity(CommonNewsListActivity.class, intent).setup().get().findViewById(R.id.RecyclerView);
+        waitFor(() -> !other.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(0, adapter(other) == null ? 0 : adapter(other).getItemCount());
+
+        // with a good cache of its own, the error answer leaves it and its list in place
+        String good = PrefsUtils.getString(RuntimeEnvironment.getApplication(), "comment_news_ssq", "");
+        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "comment_news_ssq/x", good);
+        UltimateRecyclerView cached = Robolectric.buildActivity(CommonNewsListActivity.class, intent).setup().get().findViewById(R.id.RecyclerView);
+        waitFor(() -> !cached.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(20, adapter(cached) == null ? 0 : adapter(cached).getItemCount());
+        assertEquals(good, PrefsUtils.getString(RuntimeEnvironment.getApplication(), "comment_news_ssq/x", ""));
     }
 
     /** What the list does when the user scrolls to its end: its load-more listener runs. */

@@ -100,6 +100,17 @@ public class SiteDetailButtonsTest {
         assertEquals("彩民七号", score.getAsJsonObject("user").get("nickname").getAsString());
     }
 
+    @Test
+    public void siteWithAShortScore() throws InterruptedException {
+        server.put("navSites", "[{\"_id\": \"w2\", \"name\": \"新站\", \"platform\": {\"mb\": \"\"}, \"score\": {\"overall\": \"5\", \"count\": \"0\"}}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMainActivity.class)
+                .putExtra("channel_id", "w2").putExtra("page_index", 1);
+        DetailMainActivity detail = Robolectric.buildActivity(DetailMainActivity.class, intent).setup().get();
+        waitFor(() -> "新站".equals(((TextView) detail.findViewById(R.id.tvDetailTitle)).getText().toString()));
+        assertEquals(5f, ((RatingBar) detail.findViewById(R.id.rbDetailRatingBar)).getRating(), 0f);
+        assertEquals("体验    分析    提款 ", ((TextView) detail.findViewById(R.id.tvDetailScoreItem)).getText().toString());
+    }
+
     private static DetailMainActivity game(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMainActivity.class)
                 .putExtra("channel_id", id).putExtra("page_index", 0);

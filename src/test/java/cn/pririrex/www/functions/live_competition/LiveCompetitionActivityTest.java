@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.pririrex.www.entities.UserAccount;
 import cn.pririrex.www.entities.dati.RoomBaseModel;
 import cn.pririrex.www.eventbus.UserManager;
+import cn.pririrex.www.functions.live_competition.dialogs.FailureDialogFragment;
 import cn.pririrex.www.functions.live_competition.dialogs.QuestionDialogFragment;
 import cn.pririrex.www.functions.live_competition.dialogs.QuetionDialogForResultFragment;
 import cn.pririrex.www.functions.live_competition.dialogs.RebornCardDialogFragment;
@@ -119,6 +120,32 @@ public class LiveCompetitionActivityTest {
         assertEquals(0, CardManager.getInstance().getCards().getCardsCount());
         assertEquals("复活卡 0", ((TextView) activity.findViewById(R.id.rebornCard)).getText().toString());
         assertEquals(0, server.records("qaUsers").get(0).get("cardsCount").getAsInt());
+    }
+
+    @Test
+    public void aWrongAnswerScoredWhileInTheBackgroundShowsTheReviveCardOnReturn() throws Exception {
+        LiveCompetitionActivity activity = enter(1);
+        tapOption(waitForCard(activity, QuestionDialogFragment.class), 0);
+        controller.pause().stop();
+        try {
+            waitForCard(activity, QuetionDialogForResultFragment.class);
+        } finally {
+            controller.start().resume(); // back in front: even a failed run lets tearDown close the room
+        }
+        assertNotNull(findDialog(activity, RebornCardDialogFragment.class));
+    }
+
+    @Test
+    public void aWrongAnswerWithoutACardScoredWhileInTheBackgroundShowsTheFailureOnReturn() throws Exception {
+        LiveCompetitionActivity activity = enter(0);
+        tapOption(waitForCard(activity, QuestionDialogFragment.class), 0);
+        controller.pause().stop();
+        try {
+            waitForCard(activity, QuetionDialogForResultFragment.class);
+        } finally {
+            controller.start().resume(); // back in front: even a failed run lets tearDown close the room
+        }
+        assertNotNull(findDialog(activity, FailureDialogFragment.class));
     }
 
     private static <T extends Fragment> T findDialog(LiveCompetitionActivity activity, Class<T> type) {

@@ -115,6 +115,17 @@ public class LiveChatHelperTest {
     }
 
     @Test
+    public void aFilterWithoutMessagesEmptiesTheList() throws Exception {
+        helper = new LiveChatHelper(room, "r1", true);
+        helper.connect();
+        waitFor(() -> room.calls.contains("showAll"));
+        helper.setFilterType(2);
+        waitFor(() -> room.calls.contains("showListAt"));
+        assertEquals(2, room.filter);
+        assertEquals(0, room.shown.size());
+    }
+
+    @Test
     public void closedChatAndHistory() throws Exception {
         helper = new LiveChatHelper(room, "r2", false);
         helper.sendMessage(new JSONObject().put("rid", "r2").put("c", new JSONObject().put("m", "hi")));

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.pririrex.www.fragments.MatchLiveFragment;
+import cn.pririrex.www.functions.liveroom.MatchFilterActivity;
 
 import com.app.vipc.R;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -126,5 +128,13 @@ public class MatchRecommendActivityTest {
         assertEquals(View.GONE, plain.findViewById(R.id.singleTag).getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.percent).getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.matchRecommend).getVisibility());
+    }
+
+    @Test
+    public void theFilterOpensBeforeAnyListIsCached() {
+        server.put("footballMatches", "[]"); // a day without matches: no list is ever cached
+        MatchRecommendActivity activity = Robolectric.buildActivity(MatchRecommendActivity.class).setup().get();
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_right2, 0);
+        assertEquals(MatchFilterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
