@@ -29,19 +29,25 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class NumberLotterySkillActivityTest {
 
+    /** The games list once it holds the given number of rows, laid out. */
+    private static RecyclerView gameRows(NumberLotterySkillActivity skills, int count) throws InterruptedException {
+        RecyclerView list = ((UltimateRecyclerView) skills.findViewById(R.id.RecyclerView)).mRecyclerView;
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < count); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
     @Test
     public void eachGameListsItsArticles() throws Exception {
         StandInServer server = StandIn.start();
         server.put("skills", "[{'game':{'_id':'ssq','name':'双色球'},'articles':[{'_id':'a1','title':'双色球选号三法'},{'_id':'a2','title':'蓝球怎么选'}]},"
                 + "{'game':{'_id':'dlt','name':'大乐透'},'articles':[{'_id':'a3','title':'大乐透后区技巧'}]}]");
         NumberLotterySkillActivity skills = Robolectric.buildActivity(NumberLotterySkillActivity.class).setup().get();
-        RecyclerView list = ((UltimateRecyclerView) skills.findViewById(R.id.RecyclerView)).mRecyclerView;
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = gameRows(skills, 2);
         View ssq = list.getChildAt(0);
         assertEquals("双色球", ((TextView) ssq.findViewById(R.id.contentText)).getText().toString());
         assertEquals("蓝球怎么选", ((TextView) ssq.findViewById(R.id.news_two).findViewById(R.id.contentText)).getText().toString());
@@ -61,14 +67,7 @@ public class NumberLotterySkillActivityTest {
             articles.append(i > 1 ? "," : "").append("{'_id':'a" + i + "','title':'技巧" + i + "'}");
         }
         server.put("skills", "[{'game':{'_id':'ssq','name':'双色球'},'articles':[" + articles + "]}]");
-        NumberLotterySkillActivity skills = Robolectric.buildActivity(NumberLotterySkillActivity.class).setup().get();
-        RecyclerView list = ((UltimateRecyclerView) skills.findViewById(R.id.RecyclerView)).mRecyclerView;
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = gameRows(Robolectric.buildActivity(NumberLotterySkillActivity.class).setup().get(), 1);
         assertEquals("技巧15", ((TextView) list.getChildAt(0).findViewById(R.id.news_fifteen).findViewById(R.id.contentText)).getText().toString());
     }
 

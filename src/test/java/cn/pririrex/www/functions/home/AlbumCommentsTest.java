@@ -110,24 +110,14 @@ public class AlbumCommentsTest {
         assertEquals("第二张最好", ((CommentInfo) rows(list).get(1)).getContent());
 
         // a reply from the list: quoted, counted, announced
-        HomeTestSupport.layout(list);
-        list.getChildAt(2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) dialog.getContentView().findViewById(R.id.commentDialogEdt)).setText("同感同感");
-        dialog.getContentView().findViewById(R.id.commentDialogSendBtn).performClick();
+        reply(list, "同感同感");
         waitFor(() -> counted != null && rows(list).size() == 4);
         assertEquals("评论(3)", text(page, R.id.toolbar_title));
         assertEquals("c1", server.records("comments").get(0).getAsJsonArray("replies").get(0).getAsJsonObject().get("_id").getAsString());
         assertEquals("同感同感", ((CommentInfo) rows(list).get(1)).getContent());
 
         // a second reply counts on from the first
-        HomeTestSupport.layout(list);
-        list.getChildAt(2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PopupWindow second = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) second.getContentView().findViewById(R.id.commentDialogEdt)).setText("再说一句吧");
-        second.getContentView().findViewById(R.id.commentDialogSendBtn).performClick();
+        reply(list, "再说一句吧");
         waitFor(() -> rows(list).size() == 5);
         assertEquals("评论(4)", text(page, R.id.toolbar_title));
     }
@@ -139,5 +129,15 @@ public class AlbumCommentsTest {
         NewsAlbumImageBrowserActivity album = Robolectric.buildActivity(NewsAlbumImageBrowserActivity.class, intent).setup().get();
         waitFor(() -> "1".equals(text(album, R.id.commentCountText)));
         assertEquals("1", text(album, R.id.commentCountText));
+    }
+
+    /** Replies, through the comment box, to the comment at row 2 of the list. */
+    private static void reply(RecyclerView list, String text) {
+        HomeTestSupport.layout(list);
+        list.getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) dialog.getContentView().findViewById(R.id.commentDialogEdt)).setText(text);
+        dialog.getContentView().findViewById(R.id.commentDialogSendBtn).performClick();
     }
 }

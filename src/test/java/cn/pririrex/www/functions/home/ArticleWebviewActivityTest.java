@@ -88,6 +88,15 @@ public class ArticleWebviewActivityTest {
         return activity;
     }
 
+    /** 彩民七号 (u7) is signed in. */
+    private static void signIn() {
+        UserAccount account = new UserAccount();
+        account.set_id("u7");
+        account.setToken("t7");
+        account.setNickname("彩民七号");
+        UserManager.getInstance().saveUser(account);
+    }
+
     private PopupWindow writeComment(ArticleWebviewActivity activity, String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.commentDialogEdt)).setText(text);
@@ -97,11 +106,7 @@ public class ArticleWebviewActivityTest {
 
     @Test
     public void commentsLoadPagePostReplyAndLike() throws InterruptedException {
-        UserAccount account = new UserAccount();
-        account.set_id("u7");
-        account.setToken("t7");
-        account.setNickname("彩民七号");
-        UserManager.getInstance().saveUser(account);
+        signIn();
         RecyclerView[] list = new RecyclerView[1];
         ArticleWebviewActivity activity = open(list);
 
@@ -154,11 +159,7 @@ public class ArticleWebviewActivityTest {
     @Test
     public void twoCommentsOnAnArticleWithoutComments() throws InterruptedException {
         server.put("comments", "[]");
-        UserAccount account = new UserAccount();
-        account.set_id("u7");
-        account.setToken("t7");
-        account.setNickname("彩民七号");
-        UserManager.getInstance().saveUser(account);
+        signIn();
         RecyclerView[] list = new RecyclerView[1];
         ArticleWebviewActivity activity = open(list);
 

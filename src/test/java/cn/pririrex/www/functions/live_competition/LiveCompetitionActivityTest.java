@@ -124,20 +124,17 @@ public class LiveCompetitionActivityTest {
 
     @Test
     public void aWrongAnswerScoredWhileInTheBackgroundShowsTheReviveCardOnReturn() throws Exception {
-        LiveCompetitionActivity activity = enter(1);
-        tapOption(waitForCard(activity, QuestionDialogFragment.class), 0);
-        controller.pause().stop();
-        try {
-            waitForCard(activity, QuetionDialogForResultFragment.class);
-        } finally {
-            controller.start().resume(); // back in front: even a failed run lets tearDown close the room
-        }
-        assertNotNull(findDialog(activity, RebornCardDialogFragment.class));
+        assertNotNull(findDialog(answerWrongInTheBackground(1), RebornCardDialogFragment.class));
     }
 
     @Test
     public void aWrongAnswerWithoutACardScoredWhileInTheBackgroundShowsTheFailureOnReturn() throws Exception {
-        LiveCompetitionActivity activity = enter(0);
+        assertNotNull(findDialog(answerWrongInTheBackground(0), FailureDialogFragment.class));
+    }
+
+    /** Answers wrongly, leaves the screen till the result is scored, then comes back to it. */
+    private LiveCompetitionActivity answerWrongInTheBackground(int cards) throws Exception {
+        LiveCompetitionActivity activity = enter(cards);
         tapOption(waitForCard(activity, QuestionDialogFragment.class), 0);
         controller.pause().stop();
         try {
@@ -145,7 +142,7 @@ public class LiveCompetitionActivityTest {
         } finally {
             controller.start().resume(); // back in front: even a failed run lets tearDown close the room
         }
-        assertNotNull(findDialog(activity, FailureDialogFragment.class));
+        return activity;
     }
 
     private static <T extends Fragment> T findDialog(LiveCompetitionActivity activity, Class<T> type) {
