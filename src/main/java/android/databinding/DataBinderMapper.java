@@ -318,7 +318,7 @@ class DataBinderMapper {
     return ret;
   }
   // Only layouts with a merge root are bound from several root views.
-  ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // ret is never assigned, so every path that misses the case returns null.
     ViewDataBinding ret = null;
     // Every layout except layout_subscript_checkbox2 gets null here, including layouts the
@@ -326,7 +326,7 @@ class DataBinderMapper {
     // no binding.
     switch(layoutId) {
       case  R.layout.layout_subscript_checkbox2:
-        return new com.app.vipc.databinding.SubscriptCheckboxBinding(component, view);
+        return new com.app.vipc.databinding.SubscriptCheckboxBinding(component, views);
     }
     return ret;
   }
@@ -545,20 +545,20 @@ class DataBinderMapper {
   String convertBrIdToString(int id) {
     // The range check turns negative or too-large ids into null rather than an
     // ArrayIndexOutOfBoundsException. With 77 names, id 76 gives "userInfo" and id 77 gives null.
-    return id >= 0 && id < a_2.a.length ? a_2.a[id] : null;
+    return id >= 0 && id < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[id] : null;
   }
 
     /**
      * This is a holder class. Java initializes it, and so builds the name table, on the first read
      * of its field, which happens only in convertBrIdToString, not when the enclosing class loads.
      */
-    private static class a_2 {
+    private static class InnerBrLookup {
         /**
          * Each name's position in this array is its variable id: "_all" is id 0 and "userInfo" is
          * id 76, out of 77 names. Inserting, removing or reordering an entry shifts every later
          * id. The table must therefore change together with the ids callers pass to convertBrIdToString.
          */
-        static String[] a = {
+        static String[] sKeys = {
 "_all", 
 "HideFooter", 
 "bg", 
