@@ -32,11 +32,11 @@ public interface QaApi {
     rx.Observable<BookmarkResult> bookmark(@Path("qaId") String qaId, @Body JsonObject body);
 
     @POST("qa/mine")
-    Call<InviteUserInfo> getUserCreateRooms();
+    Call<InviteUserInfo> getInviteInfo();
 
     @FormUrlEncoded
     @POST("qa/revived")
-    Call<ResultInfo> reviveRoom(@Field("code") String code);
+    Call<ResultInfo> redeemInviteCode(@Field("code") String code);
 
     @GET("qa/rank")
     Call<RankListInfo> getRankList();

@@ -104,7 +104,7 @@ public class MainDatiActivity extends BaseActivity {
             (query.id(R.id.codeText)).text("");
             return;
         }
-        ApiClientManager.getInstance().getLiveAltService().getUserCreateRooms().enqueue(new ResponseCallback<InviteUserInfo>() {
+        ApiClientManager.getInstance().getLiveAltService().getInviteInfo().enqueue(new ResponseCallback<InviteUserInfo>() {
             @Override
             protected void onSuccess(Response<InviteUserInfo> response) {
                 CardManager.getInstance().setCards(response.body());
@@ -131,7 +131,7 @@ public class MainDatiActivity extends BaseActivity {
             ToastUtils.show(getApplicationContext(), "请输入邀请码");
             return;
         }
-        ApiClientManager.getInstance().getLiveAltService().reviveRoom(code).enqueue(new ResponseCallback<ResultInfo>() {
+        ApiClientManager.getInstance().getLiveAltService().redeemInviteCode(code).enqueue(new ResponseCallback<ResultInfo>() {
             @Override
             protected void onSuccess(Response<ResultInfo> response) {
                 ResultInfo result = response.body();
