@@ -240,7 +240,7 @@ public interface ApiService {
      * The boolean is written as "assignment_proxy=true" or "assignment_proxy=false" on every call.
      */
     @POST("bets/{betType}")
-    Call<BetResult> placeBet(@Path("betType") String cupGame, @Body JsonObject data, @Query("assignment_proxy") boolean isAssignmentProxy);
+    Call<BetResult> placeBet(@Path("betType") String betType, @Body JsonObject data, @Query("assignment_proxy") boolean isAssignmentProxy);
 
     /**
      * Map entries are sent as a form body. Retrofit rejects the request if any key or value is
@@ -286,7 +286,7 @@ public interface ApiService {
     Call<JsonObject> putSiteScores(@Body JsonObject body);
 
     @POST("lottery/{type}/checkup")
-    Call<NumberLotteryCheckUpInfo> postCheckUp(@Path("type") String cup_game, @Body JsonObject postParams);
+    Call<NumberLotteryCheckUpInfo> postCheckUp(@Path("type") String gameType, @Body JsonObject postParams);
 
     /**
      * Form fields come from the map. A null key or value makes Retrofit throw before sending.
@@ -605,7 +605,7 @@ public interface ApiService {
      * date:对应的时间 如 20160507
      */
     @GET("betinfos/jczq/{date}")
-    rx.Observable<CircleMatchRecList> getBetInfos(@Path("date") String issue);
+    rx.Observable<CircleMatchRecList> getBetInfos(@Path("date") String date);
 
 
     @GET("v3/article_index/index")
@@ -618,7 +618,7 @@ public interface ApiService {
     Call<DcsfggInfo> getDcsfggResults(@Path("time") String time);
 
     @GET("{type}/{matchId}")
-    rx.Observable<LiveMatchInfo> getLiveMatch(@Path("type") String type, @Path("matchId") String issue);
+    rx.Observable<LiveMatchInfo> getLiveMatch(@Path("type") String type, @Path("matchId") String matchId);
 
     @GET("v2/index/industry")
     Call<IndustryIndexInfo> getIndustryIndex();

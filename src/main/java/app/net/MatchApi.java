@@ -38,7 +38,7 @@ public interface MatchApi {
     Call<ClientInfoResponse> getLiveMatchesBySyn(@Query("networkStatus") String networkStatus);
 
     @GET("home/recommend/articles/tab/{tab}")
-    Call<HomeListResponse> getPinnedItems(@Path("tab") String appName);
+    Call<HomeListResponse> getPinnedItems(@Path("tab") String tab);
 
     /**
      * This is a POST with a JSON body plus a fixed query string.

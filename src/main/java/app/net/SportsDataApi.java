@@ -41,11 +41,10 @@ public interface SportsDataApi {
     Call<LiveFootBallStatusInfo> getFootballStatus(@Path("id") String matchId);
 
     /**
-     * The season query is filled from the parameter named date. A null season or round drops that
-     * query parameter.
+     * A null season or round drops that query parameter.
      */
     @GET("matches/football/leagues/{leagueId}/fixture")
-    Call<RoundSchedule> getFootballLeagueSchedule(@Path("leagueId") String leagueId, @Query("season") String date, @Query("round") String round);
+    Call<RoundSchedule> getFootballLeagueSchedule(@Path("leagueId") String leagueId, @Query("season") String season, @Query("round") String round);
 
     @GET("matches/basketball/leagues/{leagueId}/schedule/{date}")
     Call<BasketballSchedule> getLeagueSchedule(@Path("leagueId") String leagueId, @Path("date") String date);
