@@ -89,7 +89,7 @@ public class FragmentCircleMainBinding extends ViewDataBinding {
         // There are no own expressions to evaluate. The flags are reset and only the include is
         // executed.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         executeBindingsOn(this.mboundView1);

@@ -90,7 +90,7 @@ public class FragmentLiveLobbyBinding extends ViewDataBinding {
     protected void executeBindings() {
         // Flags are swapped out under the lock. No views depend on them.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

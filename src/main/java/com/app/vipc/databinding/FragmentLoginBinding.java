@@ -129,14 +129,14 @@ public class FragmentLoginBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Background, text colour and label are applied only on a full invalidate. A change
         // flagged by bit 1 or 2 alone does not reapply them.
-        if ((4 & j) != 0) {
+        if ((4 & dirtyFlags) != 0) {
             this.loginButton.setBackground(getDrawableFromResource(getRoot(), R.drawable.selector_button));
             this.loginButton.setTextColor(getColorFromResource(getRoot(), R.color.White));
             this.loginButton.setText("手机登录");

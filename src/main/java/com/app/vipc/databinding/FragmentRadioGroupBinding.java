@@ -96,7 +96,7 @@ public class FragmentRadioGroupBinding extends ViewDataBinding {
     protected void executeBindings() {
         // There is nothing to evaluate. Execution just resets the flags to zero.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

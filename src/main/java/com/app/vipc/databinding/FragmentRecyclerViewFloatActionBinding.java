@@ -115,7 +115,7 @@ public class FragmentRecyclerViewFloatActionBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // No view is bound to mTitle here, so execution only resets the flags.
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -240,44 +240,43 @@ public class ViewstubSend3dForListBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // zh holds the dirty-flag snapshot, and the ZH value is read into obj.
-        long zh = 0;
+        long dirtyFlags = 0;
         synchronized (this) {
-            zh = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         CircleBasePostItemInfo.Digit3.Bonus bonus = this.bonus;
         String prizeText = this.prizeText;
-        CircleBasePostItemInfo.Digit3.ZH obj = this.zh;
+        CircleBasePostItemInfo.Digit3.ZH zh = this.zh;
         boolean flag = this.flag;
         String detailText = this.detailText;
         // The labels come from string resources and the positions 1 and 2 are fixed, so they are
         // set only on a full refresh.
-        if ((zh & 256) != 0) {
+        if ((dirtyFlags & 256) != 0) {
             this.item3dZ3.setLabel(getRoot().getResources().getString(R.string.jh));
             this.item3dZ3.setPosition(1);
             this.item3dZ6.setLabel(getRoot().getResources().getString(R.string.sh));
             this.item3dZ6.setPosition(2);
         }
         // 288 = 256 | 32, for a zh change. Both children get the same object.
-        if ((zh & 288) != 0) {
-            this.item3dZ3.setZhItem(obj);
-            this.item3dZ6.setZhItem(obj);
+        if ((dirtyFlags & 288) != 0) {
+            this.item3dZ3.setZhItem(zh);
+            this.item3dZ6.setZhItem(zh);
         }
         // 264 = 256 | 8, for bonus.
-        if ((zh & 264) != 0) {
+        if ((dirtyFlags & 264) != 0) {
             this.item3dZ3.setBonus(bonus);
             this.item3dZ6.setBonus(bonus);
         }
         // 320 = 256 | 64, for flag. Likewise 272 = 256 | 16 covers prizeText and 384 = 256 | 128
         // covers detailText.
-        if ((zh & 320) != 0) {
+        if ((dirtyFlags & 320) != 0) {
             this.itemLotteryResult.setHidden(flag);
         }
-        if ((zh & 272) != 0) {
+        if ((dirtyFlags & 272) != 0) {
             this.itemLotteryResult.setResult(prizeText);
         }
-        if ((zh & 384) != 0) {
+        if ((dirtyFlags & 384) != 0) {
             TextViewBindingAdapter.setText(this.textView, detailText);
         }
         // Children run after they have received this pass's values.
