@@ -254,30 +254,30 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         int maxLines = this.maxLines;
         boolean showContent = this.showContent;
         boolean showContentboolean0 = false;
-        int showContentint0 = 0;
+        int contentVisibility = 0;
         boolean showImage = safeUnbox(this.showImage);
         Boolean showPlan = this.showPlan;
         java.lang.String postItemWinImage = null;
         boolean showHeader = safeUnbox(this.showHeader);
         boolean showFooter = this.showFooter;
-        boolean maxLinesInt0Int = false;
+        boolean maxLinesUnset = false;
         CircleBasePostItemInfo postItem = this.postItem;
         boolean postItemJclq = false;
         int postItemType = 0;
-        boolean postItemTypeInt2 = false;
-        int postItemTypeInt2IntcontentTextMaxLines2Int5 = 0;
+        boolean postItemTypeIs2 = false;
+        int defaultMaxLines = 0;
         boolean postItemJczq = false;
-        int showFooterint0int8 = 0;
-        int showImageint0int8 = 0;
+        int footerVisibility = 0;
+        int winImageVisibility = 0;
         boolean postItemTypeNot2 = false;
         boolean hideSeparator = false;
         int separatorVisibility = 0;
 
         if ((dirtyFlags & 0x122L) != 0) {
             // read maxLines == 0
-            maxLinesInt0Int = (maxLines) == (0);
+            maxLinesUnset = (maxLines) == (0);
             if((dirtyFlags & 0x122L) != 0) {
-                if(maxLinesInt0Int) {
+                if(maxLinesUnset) {
                         dirtyFlags |= 0x1000000L;
                 }
                 else {
@@ -296,7 +296,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
             }
         // read showContent ? View.GONE : View.VISIBLE
         showContentboolean0 = (showContent);
-        showContentint0 = ((showContentboolean0) ? (8) : (0));
+        contentVisibility = ((showContentboolean0) ? (8) : (0));
         }
         if ((dirtyFlags & 0x108L) != 0) {
             if((dirtyFlags & 0x108L) != 0) {
@@ -308,7 +308,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
                 }
             }
         // read showImage ? View.VISIBLE : View.GONE
-        showImageint0int8 = ((showImage) ? (0) : (8));
+        winImageVisibility = ((showImage) ? (0) : (8));
         }
         if ((dirtyFlags & 0x120L) != 0) {
             if(postItem != null) {
@@ -338,7 +338,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
                 }
             }
         // read showFooter ? View.GONE : View.VISIBLE
-        showFooterint0int8 = ((showFooter) ? (8) : (0));
+        footerVisibility = ((showFooter) ? (8) : (0));
         }
         if ((dirtyFlags & 0x1000200L) != 0) {
             if((dirtyFlags & 0x200L) != 0) {
@@ -360,9 +360,9 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
                     postItemType = postItem.getType();
                 }
                 // read postItem.type == 2
-                postItemTypeInt2 = (postItemType) == (2);
+                postItemTypeIs2 = (postItemType) == (2);
                 if((dirtyFlags & 0x1000000L) != 0) {
-                    if(postItemTypeInt2) {
+                    if(postItemTypeIs2) {
                             dirtyFlags |= 0x400000L;
                     }
                     else {
@@ -370,11 +370,11 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
                     }
                 }
                 // read postItem.type == 2 ? 3 : 5
-                postItemTypeInt2IntcontentTextMaxLines2Int5 = ((postItemTypeInt2) ? (3) : (5));
+                defaultMaxLines = ((postItemTypeIs2) ? (3) : (5));
             }
         }
         // read maxLines == 0 ? (postItem.type == 2 ? 3 : 5) : maxLines
-        int maxLinesR0 = ((dirtyFlags & 0x122L) != 0) ? ((maxLinesInt0Int) ? (postItemTypeInt2IntcontentTextMaxLines2Int5) : (maxLines)) : (0);
+        int contentMaxLines = ((dirtyFlags & 0x122L) != 0) ? ((maxLinesUnset) ? (defaultMaxLines) : (maxLines)) : (0);
         if ((dirtyFlags & 0x20000L) != 0) {
             if(postItem != null) {
                 // read postItem.jczq != null
@@ -410,22 +410,22 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
             cn.pririrex.www.utils.CommonUtils.loadImage(this.winImageView, postItemWinImage);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            this.contentText.setMaxLines(maxLinesR0);
+            this.contentText.setMaxLines(contentMaxLines);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            this.contentText.setVisibility(showContentint0);
+            this.contentText.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.planHeader.setVisible(showHeader);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.planFooter.getRoot().setVisibility(showFooterint0int8);
+            this.planFooter.getRoot().setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             this.planFooter.setVisible(showPlan);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.winImageView.setVisibility(showImageint0int8);
+            this.winImageView.setVisibility(winImageVisibility);
         }
         executeBindingsOn(planHeader);
         executeBindingsOn(planFooter);

@@ -140,54 +140,54 @@ public class Images9LayoutBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        List<CircleBasePostItemInfo.Images> postInfoGetImagesJavaUtilListCadvipcWwwEntitiesCircleBasePostItemInfoImages = null;
-        int postInfoImagesCountJavaStringInt = 0;
-        java.lang.String imagesCountJavaLangStringText = null;
-        boolean postInfoImagesCountJavaStringInt3 = false;
-        boolean flag = false;
-        int imagesCountJavaLangInteger3TextViewVisibility = 0;
-        int imagesCountJavaLangStringTextVisibility = 0;
+        List<CircleBasePostItemInfo.Images> images = null;
+        int imageCount = 0;
+        java.lang.String imageCountText = null;
+        boolean moreThanThree = false;
+        boolean showCount = false;
+        int textCountVisibility = 0;
+        int containerVisibility = 0;
 
         CircleBasePostItemInfo postInfo = this.postInfo;
         int position = this.position;
-        boolean imagesCountJavaLangInteger3 = false;
-        boolean positionJavaLangInteger0 = false;
+        boolean hasImages = false;
+        boolean firstPosition = false;
         // Runs when postInfo, position or a full rebind is dirty. A null postInfo or a null image
         // list leaves the count at 0, which hides the container.
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (postInfo != null) {
                 // read postInfo.getImages()
-                postInfoGetImagesJavaUtilListCadvipcWwwEntitiesCircleBasePostItemInfoImages = postInfo.getImages();
+                images = postInfo.getImages();
             }
 
             // read postInfo.getImages().size()
-            if (postInfoGetImagesJavaUtilListCadvipcWwwEntitiesCircleBasePostItemInfoImages != null) {
-                postInfoImagesCountJavaStringInt = postInfoGetImagesJavaUtilListCadvipcWwwEntitiesCircleBasePostItemInfoImages.size();
+            if (images != null) {
+                imageCount = images.size();
             }
             // The count text and container visibility depend only on postInfo, so a position-only
             // change (0x2) skips them. For example, 5 images give "5图" with the container visible,
             // and 0 images give "0图" with the container GONE.
             if ((dirtyFlags & 0x5L) != 0) {
                 // read (postInfo.getImages().size() + "图")
-                imagesCountJavaLangStringText = (postInfoImagesCountJavaStringInt) + "图";
+                imageCountText = (imageCount) + "图";
                 // read postInfo.getImages().size() > 0
-                imagesCountJavaLangInteger3 = (postInfoImagesCountJavaStringInt) > (0);
+                hasImages = (imageCount) > (0);
                 if ((dirtyFlags & 0x5L) != 0) {
-                    if (imagesCountJavaLangInteger3) {
+                    if (hasImages) {
                         dirtyFlags |= 0x40L;
                     } else {
                         dirtyFlags |= 0x20L;
                     }
                 }
                 // read postInfo.getImages().size() > 0 ? View.VISIBLE : View.GONE
-                imagesCountJavaLangStringTextVisibility = imagesCountJavaLangInteger3 ? View.VISIBLE : View.GONE;
+                containerVisibility = hasImages ? View.VISIBLE : View.GONE;
             }
 
             // read postInfo.getImages().size() > 3
-            postInfoImagesCountJavaStringInt3 = (postInfoImagesCountJavaStringInt) > (3);
+            moreThanThree = (imageCount) > (3);
             if ((dirtyFlags & 0x7L) != 0) {
-                if (postInfoImagesCountJavaStringInt3) {
+                if (moreThanThree) {
                     dirtyFlags |= 0x100L;
                 } else {
                     dirtyFlags |= 0x80L;
@@ -195,37 +195,37 @@ public class Images9LayoutBinding extends android.databinding.ViewDataBinding {
             }
         }
 
-        // position == 0 is read only when the count is above 3 (bit 0x100); otherwise the flag is
+        // position == 0 is read only when the count is above 3 (bit 0x100); otherwise showCount is
         // false anyway. For example, 9 images at position 0 make textCount VISIBLE, and the same
         // post at position 1 makes it GONE.
         if ((dirtyFlags & 0x100L) != 0) {
 
             // read position == 0
-            positionJavaLangInteger0 = (position) == (0);
+            firstPosition = (position) == (0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // read postInfo.getImages().size() > 3 && position == 0
-            flag = postInfoImagesCountJavaStringInt3 ? positionJavaLangInteger0 : false;
+            showCount = moreThanThree ? firstPosition : false;
             if ((dirtyFlags & 0x7L) != 0) {
-                if (flag) {
+                if (showCount) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
                 }
             }
             // read postInfo.getImages().size() > 3 && position == 0 ? View.VISIBLE : View.GONE
-            imagesCountJavaLangInteger3TextViewVisibility = flag ? View.VISIBLE : View.GONE;
+            textCountVisibility = showCount ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, imagesCountJavaLangStringText);
-            this.container.setVisibility(imagesCountJavaLangStringTextVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, imageCountText);
+            this.container.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.textCount.setVisibility(imagesCountJavaLangInteger3TextViewVisibility);
+            this.textCount.setVisibility(textCountVisibility);
         }
 
         // 处理视图绑定

@@ -131,12 +131,12 @@ public class ItemWebsitesBinding extends android.databinding.ViewDataBinding {
         java.lang.String navigationScoreOverall = null;
         java.lang.String navigationName = null;
         java.lang.String navigationIntroduction = null;
-        boolean positionInt2 = false;
-        int positionInt1 = 0;
-        Drawable jAndroidDatabindingDynamicUtilResolveDrawableWebsiteTextDrawableWebsiteRedDrawableWebsiteWhite = null;
+        boolean positionBelow2 = false;
+        int websiteTextColor = 0;
+        Drawable websiteTextBackground = null;
         NavigationInfo navigation = this.navigation;
         int position = this.position;
-        NavigationInfo.Score navigationScore1 = null;
+        NavigationInfo.Score score = null;
 
         // Runs when navigation changed or on a full refresh. A null navigation or score leaves the
         // name and introduction null.
@@ -146,7 +146,7 @@ public class ItemWebsitesBinding extends android.databinding.ViewDataBinding {
 
                 if (navigation != null) {
                     // read navigation.score
-                    navigationScore1 = navigation.getScore();
+                    score = navigation.getScore();
                     // read navigation.name
                     navigationName = navigation.getName();
                     // read navigation.introduction
@@ -154,9 +154,9 @@ public class ItemWebsitesBinding extends android.databinding.ViewDataBinding {
                 }
 
 
-                if (navigationScore1 != null) {
+                if (score != null) {
                     // read navigation.score.overall
-                    navigationScoreOverall = navigationScore1.getOverall();
+                    navigationScoreOverall = score.getOverall();
                 }
                 // read Float.valueOf(navigation.score.overall)
                 navigationScore = navigationScoreOverall != null ? safeUnbox(Float.valueOf(navigationScoreOverall)) : 0.0F;
@@ -166,9 +166,9 @@ public class ItemWebsitesBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read position < 2
-                positionInt2 = (position) < (2);
+                positionBelow2 = (position) < (2);
             if((dirtyFlags & 0x6L) != 0) {
-                if(positionInt2) {
+                if(positionBelow2) {
                         dirtyFlags |= 0x10L | 0x40L;
                 }
                 else {
@@ -178,9 +178,9 @@ public class ItemWebsitesBinding extends android.databinding.ViewDataBinding {
             if((dirtyFlags & 0x6L) != 0) {
 
                     // read position < 2 ? @drawable/website_red : @drawable/website_white
-                jAndroidDatabindingDynamicUtilResolveDrawableWebsiteTextDrawableWebsiteRedDrawableWebsiteWhite = positionInt2 ? getDrawableFromResource(this.websiteText, R.drawable.website_red) : getDrawableFromResource(this.websiteText, R.drawable.website_white);
+                websiteTextBackground = positionBelow2 ? getDrawableFromResource(this.websiteText, R.drawable.website_red) : getDrawableFromResource(this.websiteText, R.drawable.website_white);
                 // read position < 2 ? @color/White : @color/WebsitesDescription
-                positionInt1 = positionInt2 ? getColorFromResource(this.websiteText, R.color.White) : getColorFromResource(this.websiteText, R.color.WebsitesDescription);
+                websiteTextColor = positionBelow2 ? getColorFromResource(this.websiteText, R.color.White) : getColorFromResource(this.websiteText, R.color.WebsitesDescription);
             }
         }
         // The rating and both texts are rewritten only when navigation changed or on a full
@@ -195,8 +195,8 @@ public class ItemWebsitesBinding extends android.databinding.ViewDataBinding {
         // between the two styles together.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.websiteText, jAndroidDatabindingDynamicUtilResolveDrawableWebsiteTextDrawableWebsiteRedDrawableWebsiteWhite);
-            this.websiteText.setTextColor(positionInt1);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.websiteText, websiteTextBackground);
+            this.websiteText.setTextColor(websiteTextColor);
         }
     }
     public final ImageView Icon;
