@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Account endpoints (issue 17). Records: users (_id, mobile, password, nickname, token = utk, nutk, third),
+ * Account endpoints. Records: users (_id, mobile, password, nickname, token = utk, nutk, third),
  * codes (mobile, code, type: the SMS codes sent; a test reads them), captchas (mobile, code, uri: a mobile that must
  * first pass an image captcha; uri, if any, stands for the captcha image's address), tokens (nutk, uid, expires: ms since 1970, none = never).
  */

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * The community circle (issue 16). Posts ("posts": CircleBasePostItemInfo fields; type 1 a chat,
+ * The community circle. Posts ("posts": CircleBasePostItemInfo fields; type 1 a chat,
  * chatType its circle, hotLevel and commentTime its sort keys), the hot page's head ("circleHome":
  * topic, chatTypes), likes ("likes": postId, uid, wonderful 1 or -1, one a user and post),
  * comments ("comments": postId; a reply quotes the comment it answers in replies), follows

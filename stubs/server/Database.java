@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.TreeMap;
 
 /**
- * The sports database (issue 15). Leagues ("leagues": sport, leagueId, leagueName, season, logo,
+ * The sports database. Leagues ("leagues": sport, leagueId, leagueName, season, logo,
  * desc); their matches ("leagueMatches": leagueId, round for football, matchId, matchTime
  * "yyyy-MM-dd HH:mm" or daysAgo and hour, home, guest, scores, matchState ...); basketball teams ("leagueTeams":
  * leagueId, name, conference east/west (else none), win, lose, recent, and the team statistics

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The home tab and its news (issue 9). News articles ("news") carry the lists they are in:
+ * The home tab and its news. News articles ("news") carry the lists they are in:
  * feed (top, football, basketball, column, sport, digit), sport (a league/category tab id),
  * column (a column id), category ("sport.nba", a lottery category or panel id), game (a lottery
  * game id). Pages are PAGE_SIZE records after the one a "next/{id}" names, with the count left as

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.TreeMap;
 
 /**
- * The live lobby and match rooms (issue 13). Matches ("liveMatches") are LiveMatchInfo records:
+ * The live lobby and match rooms. Matches ("liveMatches") are LiveMatchInfo records:
  * type, model (matchId, matchTime "yyyy-MM-dd HH:mm" or daysAgo and hour, matchState, scores, hot ...), room, signals.
  * The lobby pages them by day (PAGE_DAYS days that have matches); bookings ("bookmarks") are kept
  * by type, key and imei. A room ("rooms": id, chatCount, vote {h, g}, switches) has its chat

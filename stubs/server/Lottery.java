@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The lottery tab's match recommendations (issue 10). A sport's page ("lotteryHomes", one a sport:
+ * The lottery tab's match recommendations. A sport's page ("lotteryHomes", one a sport:
  * sport, topic, parts, advert, dr) heads its matches ("footballMatches", "basketballMatches":
  * SoccerRecommendInfo / BasketballRecommendInfo fields plus date "yyyy-MM-dd", or daysAgo and hour
  * counted from today), grouped by day.

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Messages and subscriptions (issue 19). The message center's notices: replies to the user's comments
+ * Messages and subscriptions. The message center's notices: replies to the user's comments
  * ("replyNotices") and the user's own comments ("commentNotices"), MessageItemInfo fields plus uid, the user
  * they are for; pages of 20 after the record "next/" names, the rest counted as residue. Reading the first page
  * of replies marks them read (the user's userDetails messageCount becomes 0). Subscriptions: the topic groups

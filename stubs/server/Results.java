@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.TreeSet;
 
 /**
- * The draw results (issue 11). The draws are those of the trend charts ("draws": name, issue,
+ * The draw results. The draws are those of the trend charts ("draws": name, issue,
  * code "a,b|c", date, sCode, luckyBlue) and of the games they lack ("resultDraws", same fields),
  * named here by the codes of the result pages (GAMES); a draw's sale,
  * pool, prize rows and pool matches, when known, are in "drawPrizes" (name, issue, sale, pool,

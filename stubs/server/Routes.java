@@ -49,7 +49,7 @@ class Routes {
         s.on("GET", DC + "settings/apps", list("apps"));
         s.on("POST", DC + "suggests", create("suggests", "_id"));
 
-        // account (issue 17): codes sent, sign-in by code, password, token and third party, registration, passwords
+        // account: codes sent, sign-in by code, password, token and third party, registration, passwords
         s.on("POST", AUTH + "v2/verification/message/register", Account.sendCode("register"));
         s.on("POST", AUTH + "v2/verification/message/password", Account.sendCode("password"));
         s.on("POST", AUTH + "v2/verification/message/connected", Account.sendCode("connected"));
@@ -65,7 +65,7 @@ class Routes {
         s.on("PUT", AUTH + "user/nickname", Account.nickname());
         s.on("PUT", AUTH + "user/mobile", Account.mobile());
 
-        // wallet and tasks (issue 18): balances, shop tiles, pay types, unpaid orders and their page, diamond and
+        // wallet and tasks: balances, shop tiles, pay types, unpaid orders and their page, diamond and
         // bean histories; the bean tasks, one done, and the endpoints that do one when asked with assignment_proxy
         s.on("GET", PAY + "orderlist", Wallet.shop());
         s.on("GET", PAY + "RechargeConfig", Wallet.payTypes());
@@ -90,7 +90,7 @@ class Routes {
         s.on("POST", DF + "v2/fangan", create("plans", "_id"));
         s.on("GET", DC + "lottery/skills", list("skills"));
 
-        // draw results (issue 11): the hall, a game's pages of draws, its draws of a day, one draw,
+        // draw results: the hall, a game's pages of draws, its draws of a day, one draw,
         // sporttery matches of a day, 胜负过关 by issue (the app puts the issue where the path says date)
         s.on("GET", DC + "lottery/hall4", Results.hall());
         s.on("GET", DC + "lottery/{game}/first", Results.first());
@@ -108,7 +108,7 @@ class Routes {
         s.on("POST", LIVE + "qa/revived", QuizServer.revived());
         s.on("GET", LIVE + "qa/rank", one("qaRanks"));
 
-        // live lobby (issue 13): start tab, matches by day, scores, pinned strip, bookings
+        // live lobby: start tab, matches by day, scores, pinned strip, bookings
         s.on("GET", ARS + "visitor/imei/{imei}/tags", one("visitorTags"));
         s.on("GET", LIVE + "home/v2/{tag}/date/{date}/{prevNext}", Live.page());
         s.on("GET", LIVE + "home/v2/{tag}/status", Live.status());
@@ -148,7 +148,7 @@ class Routes {
         s.on("GET", GROUNDER + "sign_prizes", one("signPrizes"));
         s.on("PUT", GROUNDER + "users/sign", Live.sign());
 
-        // home tab (issue 9): top news and video feeds, match card scores, adverts of three spaces,
+        // home tab: top news and video feeds, match card scores, adverts of three spaces,
         // football/basketball news and their tabs, league news, columns, sports headlines, digit-lottery news
         s.on("POST", ARS + "v/2/recommend/list", Home.feed("news", "top", "banners=homeBanners", "cards=homeCards"));
         s.on("POST", ARS + "video/list", Home.feed("videos", "video"));
@@ -206,13 +206,13 @@ class Routes {
         s.on("GET", GROUNDER + "vipc/explorer/v2", one("discoveries"));
         s.on("GET", "/daren/outer/GetVipc3.action", wrap("model", one("darens")));
 
-        // lottery tab (issue 10): a sport's match recommendations; the older match lists of a day, of today
+        // lottery tab: a sport's match recommendations; the older match lists of a day, of today
         s.on("GET", CMS + "home/lottery/{sport}", Lottery.home());
         s.on("GET", DF + "football/schedule/date/{date}", Lottery.today("footballMatches"));
         s.on("GET", DF + "basketball/schedule/date/{date}", Lottery.today("basketballMatches"));
         s.on("GET", DF + "now/football/{end}", Lottery.today("footballMatches")); // asked with a trailing slash
 
-        // community circle (issue 16): hot page, chat types, the circle's chats, a user's, a topic's, the followed
+        // community circle: hot page, chat types, the circle's chats, a user's, a topic's, the followed
         // users'; a post, likes, comments, sending, deleting; follows, user sheets, fans and followed lists;
         // topics, match attitudes; plans: the experts' picks, the plan lists, a user's plans with ranks, a lottery's plans
         s.on("GET", COMMUNITY + "chats/hot", Circle.chats(true));
@@ -257,7 +257,7 @@ class Routes {
         s.on("GET", COMMUNITY + "topic/{type}", Circle.topics());
         s.on("GET", COMMUNITY + "betinfos/jczq/{date}", wrap("list", list("betInfos")));
 
-        // messages and subscriptions (issue 19): the message center's replies and comments, subscribed articles
+        // messages and subscriptions: the message center's replies and comments, subscribed articles
         s.on("POST", COMMENT + "notice/reply/first", Messages.notices("replyNotices"));
         s.on("POST", COMMENT + "notice/reply/next/{lastCommentId}", Messages.notices("replyNotices"));
         s.on("POST", COMMENT + "notice/comments/first", Messages.notices("commentNotices"));
@@ -266,7 +266,7 @@ class Routes {
         s.on("GET", DC + "user_subscriptions/article/next/{articleId}", Messages.articles());
         s.on("POST", DC + "user_subscriptions/subscriptions", Messages.subscribe());
 
-        // sports database (issue 15): leagues, stat types, player rankings and details, team rank and
+        // sports database: leagues, stat types, player rankings and details, team rank and
         // statistics, a basketball league's day and month calendar, a football league's rounds
         s.on("GET", SPORT + "matches/center", Database.leagues());
         s.on("GET", SPORT + "basketball/players/tech/type", Database.statTypes("basketball"));

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Wallet and task endpoints (issue 18), all for the signed-in user. Records: wallets (uid, money = diamonds,
+ * Wallet and task endpoints, all for the signed-in user. Records: wallets (uid, money = diamonds,
  * integration = gold beans), shopItems (type "money" or "integration", name, value, img: the shop's tiles),
  * payTypes (list: the pay types offered), orders (made here; status 0 unpaid, 1 paid, 2 failed: the stand-in
  * takes no payment, so its own orders stay 0), moneyHistory and integrationHistory (uid, remark, time, money
