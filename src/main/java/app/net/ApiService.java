@@ -134,12 +134,8 @@ public interface ApiService {
     @GET("solutions/list/{type}")
     Call<CirclePostListResult> getLotteryCollection(@Path("type") String type);
 
-    /**
-     * Path values are bound by the annotation name, not the parameter name, so "type" fills
-     * {ChannelId}.
-     */
     @GET("settings/global/android/{ChannelId}")
-    Call<GlobalSettings> getGlobalSettings(@Path("ChannelId") String type);
+    Call<GlobalSettings> getGlobalSettings(@Path("ChannelId") String channelId);
 
     @GET("topic/{type}")
     Call<String[]> getTopics(@Path("type") String type);
@@ -404,7 +400,7 @@ public interface ApiService {
     Call<List<NavigationInfo>> getHomeNavigations();
 
     @GET("lottery/{game}/next/{issue}")
-    Call<LotteryInfo> getResultsBefore(@Path("game") String type, @Path("issue") String lastIssue);
+    Call<LotteryInfo> getResultsBefore(@Path("game") String game, @Path("issue") String lastIssue);
 
     @GET("solutions/digit/next/{planId}")
     rx.Observable<CirclePostListResult> getMoreDigitPosts(@Path("planId") String planId);
@@ -416,7 +412,7 @@ public interface ApiService {
      * Same endpoint as getKuai3Results. Only the type Gson maps the response into differs.
      */
     @GET("v2/lottery/{game}/date/{date}")
-    Call<LotteryInfo> getHighFrequencyResults(@Path("game") String type, @Path("date") String date);
+    Call<LotteryInfo> getHighFrequencyResults(@Path("game") String game, @Path("date") String date);
 
     @GET("users/{uid}/solutions/sport")
     rx.Observable<CircleSheetPlanInfo> getUserSportPlans(@Path("uid") String uid);
@@ -429,7 +425,7 @@ public interface ApiService {
     Call<VidInfo> fetchVid();
 
     @GET("v2/lottery/{game}/date/{date}")
-    Call<LotteryDateInfo> getKuai3Results(@Path("game") String type, @Path("date") String date);
+    Call<LotteryDateInfo> getKuai3Results(@Path("game") String game, @Path("date") String date);
 
     @GET("users/{uid}/solutions/digit")
     rx.Observable<CircleSheetPlanDigitInfo> getUserDigitPlans(@Path("uid") String uid);
@@ -584,7 +580,7 @@ public interface ApiService {
     Call<RecommendList> getMoreSportsNewsByCategory(@Path("category") String category, @Path("id") String id);
 
     @GET("chats/{chatId}")
-    rx.Observable<CircleBasePostItemInfo> getTypeOnePostDetail(@Path("chatId") String id);
+    rx.Observable<CircleBasePostItemInfo> getChatDetail(@Path("chatId") String chatId);
 
     @GET("article_index/sport")
     Call<RecommendList> getSportsNews();

@@ -34,15 +34,11 @@ public interface HomeApi {
     Call<NewsTabsModel> getMoreBasketballNews(@Path("lastArticleId") String lastArticleId);
 
 
-    /**
-     * The id placeholder is filled from elType. Only the annotation value has to match the
-     * placeholder, not the Java parameter name.
-     */
     @GET("v/2/sports/{id}/first")
-    Call<NewsDetailResponse> getSportNewsDetail(@Path("id") String elType);
+    Call<NewsDetailResponse> getSportNewsDetail(@Path("id") String id);
 
     @GET("v/2/sports/{id}/next/{lastArticleId}")
-    Call<NewsDetailResponse> getMoreSportNewsDetail(@Path("id") String elType, @Path("lastArticleId") String lastArticleId);
+    Call<NewsDetailResponse> getMoreSportNewsDetail(@Path("id") String id, @Path("lastArticleId") String lastArticleId);
 
     @GET("articles/lottery/sporttery")
     Call<MatchHomeModel> getSportteryArticles();

@@ -27,7 +27,7 @@ public interface PushApi {
     Call<ClientInfoResponse> updatePushSwitch(@Path("imei") String imei, @Field("flags") int flags);
 
     @POST("pushBind/imei/{imei}")
-    Call<ClientInfoResponse> uploadClientInfo(@Path("imei") String imei, @Body JsonObject some);
+    Call<ClientInfoResponse> uploadClientInfo(@Path("imei") String imei, @Body JsonObject body);
 
     @FormUrlEncoded
     @POST("pushRelation/imei/{imei}")

@@ -54,7 +54,7 @@ public class CirclePostItemDetailFragment extends RecyclerViewBaseFragment {
             // Post type 1 has its own detail endpoint. Every other type uses the general one.
             switch (tmp.getPostType()) {
                 case 1: {
-                    subscribePostDetail(ApiClientManager.getInstance().getCommunityService().getTypeOnePostDetail(tmp.getPostId()));
+                    subscribePostDetail(ApiClientManager.getInstance().getCommunityService().getChatDetail(tmp.getPostId()));
                     break;
                 }default: {
                     subscribePostDetail(ApiClientManager.getInstance().getCommunityService().getPostDetail(tmp.getPostId()));
