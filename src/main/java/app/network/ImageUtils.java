@@ -125,10 +125,10 @@ public class ImageUtils {
      * Reads a private field declared on ImageView. Any failure, including an object that is not an
      * ImageView, gives 0.
      */
-    private static int getHiddenIntField(Object object,String filedName){
+    private static int getHiddenIntField(Object object,String fieldName){
         int value=0;
         try {
-            Field field=ImageView.class.getDeclaredField(filedName);
+            Field field=ImageView.class.getDeclaredField(fieldName);
             field.setAccessible(true);
             int fieldValue=field.getInt(object);
             // Only values strictly between 0 and Integer.MAX_VALUE are kept.
