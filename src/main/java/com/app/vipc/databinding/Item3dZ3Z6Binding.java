@@ -188,9 +188,9 @@ public class Item3dZ3Z6Binding extends android.databinding.ViewDataBinding {
         cn.pririrex.www.entities.CircleBasePostItemInfo.Digit3.Bonus bonus = null;
         cn.pririrex.www.entities.CircleBasePostItemInfo.Digit3.ZH zhItem = null;
         java.lang.String label = null;
-        boolean positionJavaLangInteger1 = false;
+        boolean firstPosition = false;
         int position = 0;
-        int labelViewGetColorLabelViewGetColorBlueBg = 0;
+        int labelColor = 0;
 
         position = this.position;
         bonus = this.bonus;
@@ -215,19 +215,19 @@ public class Item3dZ3Z6Binding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x22L) != 0) {
 
             // read position == 1
-            positionJavaLangInteger1 = (position) == (1);
+            firstPosition = (position) == (1);
             if ((dirtyFlags & 0x22L) != 0) {
-                if (positionJavaLangInteger1) {
+                if (firstPosition) {
                     dirtyFlags |= 0x80L;
                 } else {
                     dirtyFlags |= 0x40L;
                 }
             }
             // read position == 1 ? @color/blueBg : @color/purpleBg
-            labelViewGetColorLabelViewGetColorBlueBg = positionJavaLangInteger1 ? getColorFromResource(this.labelView, R.color.blueBg) : getColorFromResource(this.labelView, R.color.purpleBg);
+            labelColor = firstPosition ? getColorFromResource(this.labelView, R.color.blueBg) : getColorFromResource(this.labelView, R.color.purpleBg);
 
             this.unitBinding.setPosition(position);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.labelView, android.databinding.adapters.Converters.convertColorToDrawable(labelViewGetColorLabelViewGetColorBlueBg));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.labelView, android.databinding.adapters.Converters.convertColorToDrawable(labelColor));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

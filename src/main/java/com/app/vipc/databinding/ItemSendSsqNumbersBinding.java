@@ -400,7 +400,7 @@ public class ItemSendSsqNumbersBinding extends android.databinding.ViewDataBindi
             this.dirtyFlags = 0;
         }
         CircleBasePostItemInfo.RedBlue redBlue = this.redBlue;
-        int colorTypeBooleanNumberLabelAndroidColorBlueBgNumberLabelAndroidColorPurpleBg = 0;
+        int numberLabelColor = 0;
         boolean colorTypeInt1 = false;
         int colorType = this.colorType;
         java.lang.String numberText = this.numberText;
@@ -420,7 +420,7 @@ public class ItemSendSsqNumbersBinding extends android.databinding.ViewDataBindi
         if((dirtyFlags & 0x12L) != 0) {
 
                 // read colorType == 1 ? @color/blueBg : @color/purpleBg
-            colorTypeBooleanNumberLabelAndroidColorBlueBgNumberLabelAndroidColorPurpleBg = colorTypeInt1 ? getColorFromResource(numberLabel, R.color.blueBg) : getColorFromResource(numberLabel, R.color.purpleBg);
+            numberLabelColor = colorTypeInt1 ? getColorFromResource(numberLabel, R.color.blueBg) : getColorFromResource(numberLabel, R.color.purpleBg);
         }
 
         // Runs when redBlue changes or on a full refresh. The root's visibility follows redBlue,
@@ -537,7 +537,7 @@ public class ItemSendSsqNumbersBinding extends android.databinding.ViewDataBindi
 
                 // The resolved colour int is wrapped in a ColorDrawable and used as the label's
                 // background.
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.numberLabel, android.databinding.adapters.Converters.convertColorToDrawable(colorTypeBooleanNumberLabelAndroidColorBlueBgNumberLabelAndroidColorPurpleBg));
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.numberLabel, android.databinding.adapters.Converters.convertColorToDrawable(numberLabelColor));
         }
         // Runs when numberText changes or on a full refresh. A null text is passed on as it is.
         if ((dirtyFlags & 0x18L) != 0) {

@@ -186,8 +186,8 @@ public class ItemsTrendIssueBinding extends ViewDataBinding {
         int trendType = 0;
         int trendLevel = 0;
         boolean highlighted = false;
-        int viewDividerViewColorNewDivider1AndroidColorTransparent = 0;
-        android.graphics.drawable.Drawable titleViewNewIssueAndroidColorTransparent = null;
+        int dividerColor = 0;
+        android.graphics.drawable.Drawable newIssueDrawable = null;
 
         newIssue = this.newIssue;
         issueText = this.issueText;
@@ -205,7 +205,7 @@ public class ItemsTrendIssueBinding extends ViewDataBinding {
             }
             // The drawable is resolved only when newIssue is true. Otherwise null is passed on to
             // titleView.
-            titleViewNewIssueAndroidColorTransparent = newIssue ?
+            newIssueDrawable = newIssue ?
                     getDrawableFromResource(this.titleView, R.drawable.new_issue) : null;
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -217,7 +217,7 @@ public class ItemsTrendIssueBinding extends ViewDataBinding {
                 }
             }
             // When highlighted is true the divider gets textNewRed2, otherwise newDivider5.
-            viewDividerViewColorNewDivider1AndroidColorTransparent = highlighted ?
+            dividerColor = highlighted ?
                     getColorFromResource(this.dividerView, R.color.textNewRed2) : getColorFromResource(this.dividerView,
                     R.color.newDivider5);
         }
@@ -228,14 +228,14 @@ public class ItemsTrendIssueBinding extends ViewDataBinding {
             TrendBaseFragment.applyTrendStyle(this.titleView, trendLevel, trendType);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.titleView, titleViewNewIssueAndroidColorTransparent);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.titleView, newIssueDrawable);
         }
         // 0x22 covers issueText or a full rebind. A null text is passed on unchanged.
         if((dirtyFlags & 0x22L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, issueText);
         }
         if((dirtyFlags & 0x30L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, android.databinding.adapters.Converters.convertColorToDrawable(viewDividerViewColorNewDivider1AndroidColorTransparent));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, android.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }
     public static ItemsTrendIssueBinding inflate(LayoutInflater inflater, ViewGroup root,

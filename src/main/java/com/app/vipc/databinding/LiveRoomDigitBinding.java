@@ -175,7 +175,7 @@ public class LiveRoomDigitBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String javaLangStringSBeForeNowText = null;
+        java.lang.String drawNotice = null;
         cn.pririrex.www.entities.LiveMatchInfo matchInfo = this.matchInfo;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -190,16 +190,16 @@ public class LiveRoomDigitBinding extends android.databinding.ViewDataBinding {
 
                 if (matchInfoModel != null) {
                     // read matchInfo.getModel().getDisplayName()
-                    javaLangStringSBeForeNowText = matchInfoModel.getDisplayName();
+                    drawNotice = matchInfoModel.getDisplayName();
                 }
 
                 // If matchInfo or its model is null, Java concatenation gives the prefix followed
                 // by "null" rather than an empty suffix.
-                javaLangStringSBeForeNowText = "今日开奖: " + javaLangStringSBeForeNowText;
+                drawNotice = "今日开奖: " + drawNotice;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.drawNoticeText, javaLangStringSBeForeNowText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.drawNoticeText, drawNotice);
         }
         // Runs the child's pending bindings after this binding's own views are updated.
         executeBindingsOn(tabIndicator);

@@ -150,17 +150,17 @@ public class LotteryResultBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String resultJavaLangStringEmpty = null;
-        int HiddenViewGONEViewVISIBLE = 0;
-        java.lang.String bonusJavaLangObjectNull = null;
-        int resultTextViewColorColorTextRedTwoResultTextViewColorColorTextGrayThree = 0;
+        java.lang.String statusString = null;
+        int containerVisibility = 0;
+        java.lang.String signedBonus = null;
+        int resultTextColor = 0;
 
         java.lang.String result = this.result;
-        boolean hiddenJavaLangObjectNull = false;
+        boolean hideContainer = false;
         java.lang.String bonus = this.bonus;
-        boolean resultJavaLangStringEmptyJavaLangInteger00 = false;
-        int bonusJavaLangInteger0 = 0;
-        java.lang.String bonusJavaLangStringEmpty = null;
+        boolean resultEmpty = false;
+        int bonusLength = 0;
+        java.lang.String bonusString = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -171,10 +171,10 @@ public class LotteryResultBinding extends android.databinding.ViewDataBinding {
                 {
                     // Null and "" are treated the same here, because a null result counts as
                     // length 0.
-                    resultJavaLangStringEmptyJavaLangInteger00 = (((result != null) ? result.length() : 0) == 0);
+                    resultEmpty = (((result != null) ? result.length() : 0) == 0);
                 }
                 if ((dirtyFlags & 0x9L) != 0) {
-                    if (resultJavaLangStringEmptyJavaLangInteger00) {
+                    if (resultEmpty) {
                         {
                             dirtyFlags |= 0x20L;
                             dirtyFlags |= 0x80L;
@@ -191,13 +191,13 @@ public class LotteryResultBinding extends android.databinding.ViewDataBinding {
                 // An empty result picks textRedTwo and any other result picks textGrayThree. This
                 // uses the same emptiness test as the status text below, so the color and the
                 // status text always agree.
-                resultTextViewColorColorTextRedTwoResultTextViewColorColorTextGrayThree = resultJavaLangStringEmptyJavaLangInteger00 ? getColorFromResource(resultText, R.color.textRedTwo) : getColorFromResource(resultText, R.color.textGrayThree);
+                resultTextColor = resultEmpty ? getColorFromResource(resultText, R.color.textRedTwo) : getColorFromResource(resultText, R.color.textGrayThree);
             }
             // 0xa is the hidden bit (0x2) plus the invalidate-all bit (0x8).
             if ((dirtyFlags & 0xaL) != 0) {
-                hiddenJavaLangObjectNull = hidden;
+                hideContainer = hidden;
                 if ((dirtyFlags & 0xaL) != 0) {
-                    if (hiddenJavaLangObjectNull) {
+                    if (hideContainer) {
                         {
                             dirtyFlags |= 0x200L;
                         }
@@ -211,20 +211,20 @@ public class LotteryResultBinding extends android.databinding.ViewDataBinding {
 
                 // Hiding uses GONE rather than INVISIBLE, so a hidden row takes up no layout
                 // space.
-                HiddenViewGONEViewVISIBLE = hiddenJavaLangObjectNull ? View.GONE : View.VISIBLE;
+                containerVisibility = hideContainer ? View.GONE : View.VISIBLE;
             }
             // 0xc is the bonus bit (0x4) plus the invalidate-all bit (0x8).
             if ((dirtyFlags & 0xcL) != 0) {
                 {
-                    bonusJavaLangInteger0 = (((bonus) != null) ? (bonus).length() : 0);
+                    bonusLength = (((bonus) != null) ? (bonus).length() : 0);
                 }
 
-                boolean bonusJavaLangInteger0Integer0 = false;
+                boolean hasBonus = false;
                 if ((dirtyFlags & 0xcL) != 0) {
-                    bonusJavaLangInteger0Integer0 = ((bonusJavaLangInteger0) > (0));
+                    hasBonus = ((bonusLength) > (0));
                 }
                 if ((dirtyFlags & 0xcL) != 0) {
-                    if (((bonusJavaLangInteger0) > (0))) {
+                    if (((bonusLength) > (0))) {
                         {
                             dirtyFlags |= 0x800L;
                         }
@@ -236,10 +236,10 @@ public class LotteryResultBinding extends android.databinding.ViewDataBinding {
                 }
 
 
-                bonusJavaLangObjectNull = bonusJavaLangInteger0Integer0 ? (("+") + (bonus)) : null;
+                signedBonus = hasBonus ? (("+") + (bonus)) : null;
                 // For example, bonus "20" shows "+20". A null or empty bonus gives "", which
                 // clears bonusText instead of leaving the old value.
-                bonusJavaLangStringEmpty = bonusJavaLangInteger0Integer0 ? bonusJavaLangObjectNull : "";
+                bonusString = hasBonus ? signedBonus : "";
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -247,19 +247,19 @@ public class LotteryResultBinding extends android.databinding.ViewDataBinding {
 
             // A null or empty result shows the fixed placeholder string in statusText; otherwise
             // statusText repeats result. resultText only gets its color in this method.
-            resultJavaLangStringEmpty = resultJavaLangStringEmptyJavaLangInteger00 ? "尚未开奖" : result;
+            statusString = resultEmpty ? "尚未开奖" : result;
         }
 
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.container.setVisibility(HiddenViewGONEViewVISIBLE);
+            this.container.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.resultText.setTextColor(resultTextViewColorColorTextRedTwoResultTextViewColorColorTextGrayThree);
-            TextViewBindingAdapter.setText(this.statusText, resultJavaLangStringEmpty);
+            this.resultText.setTextColor(resultTextColor);
+            TextViewBindingAdapter.setText(this.statusText, statusString);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.bonusText, bonusJavaLangStringEmpty);
+            TextViewBindingAdapter.setText(this.bonusText, bonusString);
         }
     }
 

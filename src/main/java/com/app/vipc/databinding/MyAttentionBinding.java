@@ -113,10 +113,10 @@ public class MyAttentionBinding extends android.databinding.ViewDataBinding {
             this.dirtyFlags = 0;
         }
         boolean userUnfoucus = false;
-        java.lang.String textAttentionXjavaLangStringEmpty = null;
-        android.graphics.drawable.Drawable userUnfoucusAndroidDrawableBackgroundNotGiveOutStatusAndroidDrawableBackgroundHasGiveOutStatus = null;
+        java.lang.String followButtonText = null;
+        android.graphics.drawable.Drawable followButtonBackground = null;
         java.lang.String userAvatar = null;
-        int userUnfoucusFollowButtonViewColorTextGreyFollowButtonViewColorFocusTextColor = 0;
+        int followButtonTextColor = 0;
         java.lang.String userNickname = null;
 
         FocusFansInfo.UserInfo user = this.user;
@@ -155,9 +155,9 @@ public class MyAttentionBinding extends android.databinding.ViewDataBinding {
                 // isUnfoucus picks three things together: the label, the background (not_focus_yet
                 // or has_focused) and the text color (focusTextColor or textGrey). Changing one
                 // branch without the others leaves the button inconsistent.
-                textAttentionXjavaLangStringEmpty = userUnfoucus ? "加关注" : "取消关注";
-                userUnfoucusAndroidDrawableBackgroundNotGiveOutStatusAndroidDrawableBackgroundHasGiveOutStatus = userUnfoucus ? getDrawableFromResource(this.followButton, R.drawable.not_focus_yet) : getDrawableFromResource(this.followButton, R.drawable.has_focused);
-                userUnfoucusFollowButtonViewColorTextGreyFollowButtonViewColorFocusTextColor = userUnfoucus ? getColorFromResource(this.followButton, R.color.focusTextColor) : getColorFromResource(this.followButton, R.color.textGrey);
+                followButtonText = userUnfoucus ? "加关注" : "取消关注";
+                followButtonBackground = userUnfoucus ? getDrawableFromResource(this.followButton, R.drawable.not_focus_yet) : getDrawableFromResource(this.followButton, R.drawable.has_focused);
+                followButtonTextColor = userUnfoucus ? getColorFromResource(this.followButton, R.color.focusTextColor) : getColorFromResource(this.followButton, R.color.textGrey);
             }
         }
 
@@ -169,9 +169,9 @@ public class MyAttentionBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            TextViewBindingAdapter.setText(this.followButton, textAttentionXjavaLangStringEmpty);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, userUnfoucusAndroidDrawableBackgroundNotGiveOutStatusAndroidDrawableBackgroundHasGiveOutStatus);
-            this.followButton.setTextColor(userUnfoucusFollowButtonViewColorTextGreyFollowButtonViewColorFocusTextColor);
+            TextViewBindingAdapter.setText(this.followButton, followButtonText);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, followButtonBackground);
+            this.followButton.setTextColor(followButtonTextColor);
             TextViewBindingAdapter.setText(this.nicknameText, userNickname);
         }
     }

@@ -108,18 +108,18 @@ public class NewPlanTitleBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String titleJavaLangStringTitleJavaLangStringNewPlanTitle = null;
+        String titleText = null;
         String title1 = title;
-        boolean titleTitleJavaLangStringNewPlanTitle = false;
+        boolean titleNull = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (title1 == null) {
-                titleTitleJavaLangStringNewPlanTitle = true;
+                titleNull = true;
             } else {
-                titleTitleJavaLangStringNewPlanTitle = false;
+                titleNull = false;
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                if (titleTitleJavaLangStringNewPlanTitle) {
+                if (titleNull) {
                     dirtyFlags |= 0x8L;
                 } else {
                     dirtyFlags |= 0x4L;
@@ -129,17 +129,17 @@ public class NewPlanTitleBinding extends android.databinding.ViewDataBinding {
 
             // Only a null title gets the default label; an empty but non-null title is shown as
             // is.
-            if (titleTitleJavaLangStringNewPlanTitle) {
+            if (titleNull) {
                 // read title==null
-                titleJavaLangStringTitleJavaLangStringNewPlanTitle = "最新方案";
+                titleText = "最新方案";
             } else {
                 // read title
-                titleJavaLangStringTitleJavaLangStringNewPlanTitle = title1;
+                titleText = title1;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, titleJavaLangStringTitleJavaLangStringNewPlanTitle);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
 
