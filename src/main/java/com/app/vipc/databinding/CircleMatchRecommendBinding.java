@@ -202,7 +202,7 @@ public class CircleMatchRecommendBinding extends ViewDataBinding {
                     }
                 }
                 // the recommend count is hidden (GONE) for type 2
-                recommendCountVisibility = recommendType2 ? 8 : 0;
+                recommendCountVisibility = recommendType2 ? View.GONE : View.VISIBLE;
             } else {
                 // This default is never applied, because the visibility is set only under 0x5.
                 recommendCountVisibility = 0;
@@ -273,7 +273,7 @@ public class CircleMatchRecommendBinding extends ViewDataBinding {
             matchInfoLetGoal0 = (matchInfoLetGoal) > (0);
             String displayTimeSpace = matchInfoDisplayTime + " ";
             // the score is INVISIBLE until the match has started
-            scoreVisibility = matchInfoIsStarted ? 0 : 4;
+            scoreVisibility = matchInfoIsStarted ? View.VISIBLE : View.INVISIBLE;
             // For example, home 2 and guest 1 give "2 : 1".
             String homeScoreColon = matchInfoHomeScore + " : ";
             if ((dirtyFlags & 0x6L) != 0) {

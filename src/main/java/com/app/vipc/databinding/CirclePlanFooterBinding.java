@@ -144,7 +144,7 @@ public class CirclePlanFooterBinding extends ViewDataBinding
         else
           dirtyFlags |= 0x20L;
       }
-      postTimeVisibility = isVisible ? 0 : 8;
+      postTimeVisibility = isVisible ? View.VISIBLE : View.GONE;
     }
     else
     {
@@ -217,7 +217,7 @@ public class CirclePlanFooterBinding extends ViewDataBinding
       likeDrawable = liked ? getDrawableFromResource(this.likeImage, R.drawable.like_already) : getDrawableFromResource(this.likeImage, R.drawable.like);
       dislikeDrawable = disliked ? getDrawableFromResource(this.dislikeImage, R.drawable.dislike_already) : getDrawableFromResource(this.dislikeImage, R.drawable.dislike);
       // Type 1 removes the whole dislike container (GONE). Every other type shows it.
-      dislikeVisibility = isTypeOne ? 8 : 0;
+      dislikeVisibility = isTypeOne ? View.GONE : View.VISIBLE;
     }
     else
     {

@@ -296,7 +296,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
             }
         // read showContent ? View.GONE : View.VISIBLE
         showContentboolean0 = (showContent);
-        contentVisibility = ((showContentboolean0) ? (8) : (0));
+        contentVisibility = ((showContentboolean0) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x108L) != 0) {
             if((dirtyFlags & 0x108L) != 0) {
@@ -308,7 +308,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
                 }
             }
         // read showImage ? View.VISIBLE : View.GONE
-        winImageVisibility = ((showImage) ? (0) : (8));
+        winImageVisibility = ((showImage) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x120L) != 0) {
             if(postItem != null) {
@@ -338,7 +338,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
                 }
             }
         // read showFooter ? View.GONE : View.VISIBLE
-        footerVisibility = ((showFooter) ? (8) : (0));
+        footerVisibility = ((showFooter) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x1000200L) != 0) {
             if((dirtyFlags & 0x200L) != 0) {
@@ -397,7 +397,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
                 }
             }
         // read postItem.type != 2 || postItem.jclq != null || postItem.jczq != null ? View.GONE : View.VISIBLE
-        separatorVisibility = ((hideSeparator) ? (8) : (0));
+        separatorVisibility = ((hideSeparator) ? (View.GONE) : (View.VISIBLE));
         }
 
         if ((dirtyFlags & 0x120L) != 0) {

@@ -239,7 +239,7 @@ public class LiveLobbyItemBinding extends ViewDataBinding {
             }
             labelNull = label == null;
             // 0 and 8 are View.VISIBLE and View.GONE.
-            highlightsVisibility = hasHighlights ? 0 : 8;
+            highlightsVisibility = hasHighlights ? View.VISIBLE : View.GONE;
             leagueNull = league == null;
             boolean descStrExists = description != null;
             if ((3L & dirtyFlags) != 0) {
@@ -263,7 +263,7 @@ public class LiveLobbyItemBinding extends ViewDataBinding {
                     dirtyFlags |= 4L;
                 }
             }
-            descVisibility = descStrExists ? 0 : 8;
+            descVisibility = descStrExists ? View.VISIBLE : View.GONE;
         } else {
             leagueNull = false;
             descVisibility = 0;
