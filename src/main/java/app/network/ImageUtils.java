@@ -56,8 +56,8 @@ public class ImageUtils {
 
         int sampleSize=1;
         if (actualWidth>targetWidth && actualHeight > targetHeight){
-            int widthScale=Math.round((float)actualWidth / (float)targetWidth);
-            int heightScale=Math.round((float)actualHeight / (float)targetHeight);
+            int widthScale=Math.round((float)actualWidth / targetWidth);
+            int heightScale=Math.round((float)actualHeight / targetHeight);
 
             sampleSize=Math.max(widthScale,heightScale);
         }

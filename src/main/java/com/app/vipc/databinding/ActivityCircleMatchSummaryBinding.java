@@ -99,7 +99,7 @@ public class ActivityCircleMatchSummaryBinding extends ViewDataBinding {
     }
 
     public static ActivityCircleMatchSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCircleMatchSummaryBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_circle_match_summary, root, attachToRoot, bindingComponent);
+        return (ActivityCircleMatchSummaryBinding) DataBindingUtil.inflate(inflater, R.layout.activity_circle_match_summary, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCircleMatchSummaryBinding inflate(LayoutInflater inflater) {

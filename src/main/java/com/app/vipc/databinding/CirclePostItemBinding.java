@@ -253,7 +253,6 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
         }
         int maxLines = this.maxLines;
         boolean showContent = this.showContent;
-        boolean showContentboolean0 = false;
         int contentVisibility = 0;
         boolean showImage = safeUnbox(this.showImage);
         Boolean showPlan = this.showPlan;
@@ -295,8 +294,7 @@ public class CirclePostItemBinding extends android.databinding.ViewDataBinding {
                 }
             }
         // read showContent ? View.GONE : View.VISIBLE
-        showContentboolean0 = (showContent);
-        contentVisibility = ((showContentboolean0) ? (View.GONE) : (View.VISIBLE));
+        contentVisibility = ((showContent) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x108L) != 0) {
             if((dirtyFlags & 0x108L) != 0) {

@@ -100,7 +100,7 @@ public class FragmentCircleMainBinding extends ViewDataBinding {
     }
 
     public static FragmentCircleMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentCircleMainBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_circle_main, root, attachToRoot, bindingComponent);
+        return (FragmentCircleMainBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_circle_main, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentCircleMainBinding inflate(LayoutInflater inflater) {

@@ -127,7 +127,7 @@ public class FragmentMatchLiveLayoutBinding extends ViewDataBinding {
     }
 
     public static FragmentMatchLiveLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentMatchLiveLayoutBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_match_live_layout, root, attachToRoot, bindingComponent);
+        return (FragmentMatchLiveLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_match_live_layout, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentMatchLiveLayoutBinding inflate(LayoutInflater inflater) {

@@ -106,7 +106,7 @@ public class FragmentRadioGroupBinding extends ViewDataBinding {
     }
 
     public static FragmentRadioGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentRadioGroupBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_radio_group, root, attachToRoot, bindingComponent);
+        return (FragmentRadioGroupBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_radio_group, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRadioGroupBinding inflate(LayoutInflater inflater) {

@@ -125,7 +125,7 @@ public class FragmentRecyclerViewFloatActionBinding extends ViewDataBinding {
     }
 
     public static FragmentRecyclerViewFloatActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentRecyclerViewFloatActionBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_recycler_view_float_action, root, attachToRoot, bindingComponent);
+        return (FragmentRecyclerViewFloatActionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view_float_action, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRecyclerViewFloatActionBinding inflate(LayoutInflater inflater) {

@@ -340,7 +340,7 @@ public class LiveLobbyMatchItemBinding extends ViewDataBinding {
     }
 
     public static LiveLobbyMatchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LiveLobbyMatchItemBinding) DataBindingUtil.inflate(inflater, (int) R.layout.item_live_lobby_match, root, attachToRoot, bindingComponent);
+        return (LiveLobbyMatchItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_live_lobby_match, root, attachToRoot, bindingComponent);
     }
 
     public static LiveLobbyMatchItemBinding inflate(LayoutInflater inflater) {

@@ -424,7 +424,7 @@ public class LiveLobbyMatchNewBinding extends ViewDataBinding {
     }
 
     public static LiveLobbyMatchNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LiveLobbyMatchNewBinding) DataBindingUtil.inflate(inflater, (int) R.layout.item_live_lobby_match_new, root, attachToRoot, bindingComponent);
+        return (LiveLobbyMatchNewBinding) DataBindingUtil.inflate(inflater, R.layout.item_live_lobby_match_new, root, attachToRoot, bindingComponent);
     }
 
     public static LiveLobbyMatchNewBinding inflate(LayoutInflater inflater) {
