@@ -134,12 +134,8 @@ public interface ApiService {
     @GET("solutions/list/{type}")
     Call<CirclePostListResult> getLotteryCollection(@Path("type") String type);
 
-    /**
-     * Path values are bound by the annotation name, not the parameter name, so "type" fills
-     * {ChannelId}.
-     */
     @GET("settings/global/android/{ChannelId}")
-    Call<GlobalSettings> getGlobalSettings(@Path("ChannelId") String type);
+    Call<GlobalSettings> getGlobalSettings(@Path("ChannelId") String channelId);
 
     @GET("topic/{type}")
     Call<String[]> getTopics(@Path("type") String type);
@@ -240,7 +236,7 @@ public interface ApiService {
      * The boolean is written as "assignment_proxy=true" or "assignment_proxy=false" on every call.
      */
     @POST("bets/{betType}")
-    Call<BetResult> placeBet(@Path("betType") String cupGame, @Body JsonObject data, @Query("assignment_proxy") boolean isAssignmentProxy);
+    Call<BetResult> placeBet(@Path("betType") String betType, @Body JsonObject data, @Query("assignment_proxy") boolean isAssignmentProxy);
 
     /**
      * Map entries are sent as a form body. Retrofit rejects the request if any key or value is
@@ -286,7 +282,7 @@ public interface ApiService {
     Call<JsonObject> putSiteScores(@Body JsonObject body);
 
     @POST("lottery/{type}/checkup")
-    Call<NumberLotteryCheckUpInfo> postCheckUp(@Path("type") String cup_game, @Body JsonObject postParams);
+    Call<NumberLotteryCheckUpInfo> postCheckUp(@Path("type") String gameType, @Body JsonObject postParams);
 
     /**
      * Form fields come from the map. A null key or value makes Retrofit throw before sending.
@@ -404,7 +400,7 @@ public interface ApiService {
     Call<List<NavigationInfo>> getHomeNavigations();
 
     @GET("lottery/{game}/next/{issue}")
-    Call<LotteryInfo> getResultsBefore(@Path("game") String type, @Path("issue") String lastIssue);
+    Call<LotteryInfo> getResultsBefore(@Path("game") String game, @Path("issue") String lastIssue);
 
     @GET("solutions/digit/next/{planId}")
     rx.Observable<CirclePostListResult> getMoreDigitPosts(@Path("planId") String planId);
@@ -416,7 +412,7 @@ public interface ApiService {
      * Same endpoint as getKuai3Results. Only the type Gson maps the response into differs.
      */
     @GET("v2/lottery/{game}/date/{date}")
-    Call<LotteryInfo> getHighFrequencyResults(@Path("game") String type, @Path("date") String date);
+    Call<LotteryInfo> getHighFrequencyResults(@Path("game") String game, @Path("date") String date);
 
     @GET("users/{uid}/solutions/sport")
     rx.Observable<CircleSheetPlanInfo> getUserSportPlans(@Path("uid") String uid);
@@ -429,7 +425,7 @@ public interface ApiService {
     Call<VidInfo> fetchVid();
 
     @GET("v2/lottery/{game}/date/{date}")
-    Call<LotteryDateInfo> getKuai3Results(@Path("game") String type, @Path("date") String date);
+    Call<LotteryDateInfo> getKuai3Results(@Path("game") String game, @Path("date") String date);
 
     @GET("users/{uid}/solutions/digit")
     rx.Observable<CircleSheetPlanDigitInfo> getUserDigitPlans(@Path("uid") String uid);
@@ -584,7 +580,7 @@ public interface ApiService {
     Call<RecommendList> getMoreSportsNewsByCategory(@Path("category") String category, @Path("id") String id);
 
     @GET("chats/{chatId}")
-    rx.Observable<CircleBasePostItemInfo> getTypeOnePostDetail(@Path("chatId") String id);
+    rx.Observable<CircleBasePostItemInfo> getChatDetail(@Path("chatId") String chatId);
 
     @GET("article_index/sport")
     Call<RecommendList> getSportsNews();
@@ -605,7 +601,7 @@ public interface ApiService {
      * date:对应的时间 如 20160507
      */
     @GET("betinfos/jczq/{date}")
-    rx.Observable<CircleMatchRecList> getBetInfos(@Path("date") String issue);
+    rx.Observable<CircleMatchRecList> getBetInfos(@Path("date") String date);
 
 
     @GET("v3/article_index/index")
@@ -618,7 +614,7 @@ public interface ApiService {
     Call<DcsfggInfo> getDcsfggResults(@Path("time") String time);
 
     @GET("{type}/{matchId}")
-    rx.Observable<LiveMatchInfo> getLiveMatch(@Path("type") String type, @Path("matchId") String issue);
+    rx.Observable<LiveMatchInfo> getLiveMatch(@Path("type") String type, @Path("matchId") String matchId);
 
     @GET("v2/index/industry")
     Call<IndustryIndexInfo> getIndustryIndex();

@@ -56,8 +56,8 @@ public class ImageUtils {
 
         int sampleSize=1;
         if (actualWidth>targetWidth && actualHeight > targetHeight){
-            int widthScale=Math.round((float)actualWidth / (float)targetWidth);
-            int heightScale=Math.round((float)actualHeight / (float)targetHeight);
+            int widthScale=Math.round((float)actualWidth / targetWidth);
+            int heightScale=Math.round((float)actualHeight / targetHeight);
 
             sampleSize=Math.max(widthScale,heightScale);
         }
@@ -125,10 +125,10 @@ public class ImageUtils {
      * Reads a private field declared on ImageView. Any failure, including an object that is not an
      * ImageView, gives 0.
      */
-    private static int getHiddenIntField(Object object,String filedName){
+    private static int getHiddenIntField(Object object,String fieldName){
         int value=0;
         try {
-            Field field=ImageView.class.getDeclaredField(filedName);
+            Field field=ImageView.class.getDeclaredField(fieldName);
             field.setAccessible(true);
             int fieldValue=field.getInt(object);
             // Only values strictly between 0 and Integer.MAX_VALUE are kept.

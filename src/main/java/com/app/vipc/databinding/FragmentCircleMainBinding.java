@@ -89,7 +89,7 @@ public class FragmentCircleMainBinding extends ViewDataBinding {
         // There are no own expressions to evaluate. The flags are reset and only the include is
         // executed.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         executeBindingsOn(this.mboundView1);
@@ -100,7 +100,7 @@ public class FragmentCircleMainBinding extends ViewDataBinding {
     }
 
     public static FragmentCircleMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentCircleMainBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_circle_main, root, attachToRoot, bindingComponent);
+        return (FragmentCircleMainBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_circle_main, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentCircleMainBinding inflate(LayoutInflater inflater) {

@@ -90,7 +90,7 @@ public class FragmentLiveLobbyBinding extends ViewDataBinding {
     protected void executeBindings() {
         // Flags are swapped out under the lock. No views depend on them.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
@@ -100,7 +100,7 @@ public class FragmentLiveLobbyBinding extends ViewDataBinding {
     }
 
     public static FragmentLiveLobbyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentLiveLobbyBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_live_lobby, root, attachToRoot, bindingComponent);
+        return (FragmentLiveLobbyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_live_lobby, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentLiveLobbyBinding inflate(LayoutInflater inflater) {

@@ -96,7 +96,7 @@ public class FragmentRadioGroupBinding extends ViewDataBinding {
     protected void executeBindings() {
         // There is nothing to evaluate. Execution just resets the flags to zero.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
@@ -106,7 +106,7 @@ public class FragmentRadioGroupBinding extends ViewDataBinding {
     }
 
     public static FragmentRadioGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentRadioGroupBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_radio_group, root, attachToRoot, bindingComponent);
+        return (FragmentRadioGroupBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_radio_group, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRadioGroupBinding inflate(LayoutInflater inflater) {

@@ -115,7 +115,7 @@ public class FragmentRecyclerViewFloatActionBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // No view is bound to mTitle here, so execution only resets the flags.
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
@@ -125,7 +125,7 @@ public class FragmentRecyclerViewFloatActionBinding extends ViewDataBinding {
     }
 
     public static FragmentRecyclerViewFloatActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentRecyclerViewFloatActionBinding) DataBindingUtil.inflate(inflater, (int) R.layout.fragment_recycler_view_float_action, root, attachToRoot, bindingComponent);
+        return (FragmentRecyclerViewFloatActionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view_float_action, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRecyclerViewFloatActionBinding inflate(LayoutInflater inflater) {
