@@ -30,14 +30,14 @@ public class TrendView extends View {
     private int measuredWidth;   //view的宽度
     private int measuredHeight; //view的高度
 
-    private Paint paint1 = null;   //绘制文字
-    private Paint paint2 = null; //绘制小球
-    private Paint paint3 = null; //绘制网格
-    private Paint paint4 = null; //绘制连线
-    private Paint paint5 = null; //绘制斑马线
+    private Paint textPaint = null;   //绘制文字
+    private Paint ballPaint = null; //绘制小球
+    private Paint gridPaint = null; //绘制网格
+    private Paint linePaint = null; //绘制连线
+    private Paint stripePaint = null; //绘制斑马线
 
-    private Paint paint6 = null; //绘制概要背景
-    private Paint paint7 = null;    //绘制概要文字
+    private Paint summaryBgPaint = null; //绘制概要背景
+    private Paint summaryTextPaint = null;    //绘制概要文字
 
     private int mRedNum = 0;    //红球的数量
     private int mBlueNum = 0;   //蓝球的数量
@@ -65,17 +65,17 @@ public class TrendView extends View {
     //初始化所有画笔
     private void initPaints() {
         int density = getScreenDenisty();
-        paint3 = new Paint();
-        paint3.setColor(Color.GRAY);
-        paint3.setAntiAlias(true);
-        paint3.setStrokeWidth(density * 0.6F / 160.0F);
+        gridPaint = new Paint();
+        gridPaint.setColor(Color.GRAY);
+        gridPaint.setAntiAlias(true);
+        gridPaint.setStrokeWidth(density * 0.6F / 160.0F);
 
-        paint1 = new Paint();
-        paint1.setColor(Color.WHITE);
+        textPaint = new Paint();
+        textPaint.setColor(Color.WHITE);
         // Integer arithmetic truncates here: 12 dp at densityDpi 420 gives 31 px, not 31.5.
-        paint1.setTextSize(density * 12 / 160);
-        paint1.setAntiAlias(true);
-        paint1.setStrokeWidth(2);
+        textPaint.setTextSize(density * 12 / 160);
+        textPaint.setAntiAlias(true);
+        textPaint.setStrokeWidth(2);
 
 
         missPaint = new Paint();
@@ -84,23 +84,23 @@ public class TrendView extends View {
         missPaint.setTextSize(density * 12 / 160);
         missPaint.setStrokeWidth(2);
 
-        paint4 = new Paint();
-        paint4.setAntiAlias(true);
-        paint4.setStrokeWidth(density * 0.6F / 160.0F);
-        paint4.setColor(Color.BLUE);
+        linePaint = new Paint();
+        linePaint.setAntiAlias(true);
+        linePaint.setStrokeWidth(density * 0.6F / 160.0F);
+        linePaint.setColor(Color.BLUE);
 
-        paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        paint5 = new Paint();
-        paint5.setAntiAlias(true);
-        paint5.setColor(getResources().getColor(R.color.normalBg));
-        paint6 = new Paint();
-        paint6.setAntiAlias(true);
-        paint7 = new Paint();
-        paint7.setAntiAlias(true);
-        paint7.setColor(getResources().getColor(R.color.textBlack));
-        paint7.setTextSize(density * 12 / 160);
-        paint7.setStrokeWidth(2);
+        ballPaint = new Paint();
+        ballPaint.setAntiAlias(true);
+        stripePaint = new Paint();
+        stripePaint.setAntiAlias(true);
+        stripePaint.setColor(getResources().getColor(R.color.normalBg));
+        summaryBgPaint = new Paint();
+        summaryBgPaint.setAntiAlias(true);
+        summaryTextPaint = new Paint();
+        summaryTextPaint.setAntiAlias(true);
+        summaryTextPaint.setColor(getResources().getColor(R.color.textBlack));
+        summaryTextPaint.setTextSize(density * 12 / 160);
+        summaryTextPaint.setStrokeWidth(2);
         //分别计算出x y轴的间距
         deltay = mBallWH * 2.0F;
         Log.i("delta", "deltay:" + deltay);
@@ -151,7 +151,7 @@ public class TrendView extends View {
      */
     private void drawRedBalls(Canvas canvas) {
         //红球的画笔的颜色
-        paint2.setARGB(255, 255, 68, 68);
+        ballPaint.setARGB(255, 255, 68, 68);
         for (int i = 0; i < trendItems.size(); i++) {
             TrendItem mItem = trendItems.get(i);
             List<String> winNum = mItem.getWinNum();
@@ -178,7 +178,7 @@ public class TrendView extends View {
                 if (j < winNum.size() - mBallOffset) {
                     boolean bool = false;
                     // A number found in the item's combo list is drawn green instead of red, and
-                    // hideCombo forces red. The colour is set for every ball because paint2 is
+                    // hideCombo forces red. The colour is set for every ball because ballPaint is
                     // shared.
                     if (mItem.getRedCombo() != null && !hideCombo) {
                         for (int k = 0; k < mItem.getRedCombo().size(); k++) {
@@ -187,15 +187,15 @@ public class TrendView extends View {
                             }
                         }
                         if (bool) {
-                            paint2.setARGB(255, 141, 195, 31);
+                            ballPaint.setARGB(255, 141, 195, 31);
                         } else {
-                            paint2.setARGB(255, 255, 68, 68);
+                            ballPaint.setARGB(255, 255, 68, 68);
                         }
                     } else {
-                        paint2.setARGB(255, 255, 68, 68);
+                        ballPaint.setARGB(255, 255, 68, 68);
                     }
 
-                    canvas.drawOval(rect, paint2);
+                    canvas.drawOval(rect, ballPaint);
                     // Text x adds 0.6 of half the ball width, halved as an int first, and the
                     // baseline sits 0.6 of a cell below the ball top. With a 20 px ball and 40 px
                     // cells that is 6 px right and 24 px down. A single digit gets a leading 0, or
@@ -204,21 +204,21 @@ public class TrendView extends View {
                         if (num < 10) {
                             canvas.drawText("0" + String.valueOf(num),
                                     rit2.left + (rit1.right / 2) * textFactor,
-                                    rit2.top + deltay * textFactor, paint1);
+                                    rit2.top + deltay * textFactor, textPaint);
                         } else {
                             canvas.drawText(String.valueOf(num),
                                     rit2.left + (rit1.right / 2) * textFactor,
-                                    rit2.top + deltay * textFactor, paint1);
+                                    rit2.top + deltay * textFactor, textPaint);
                         }
                     }else {
                         if (num < 10) {
                             canvas.drawText(" " + String.valueOf(num),
                                     rit2.left + (rit1.right / 2) * textFactor,
-                                    rit2.top + deltay * textFactor, paint1);
+                                    rit2.top + deltay * textFactor, textPaint);
                         } else {
                             canvas.drawText(String.valueOf(num),
                                     rit2.left + (rit1.right / 2) * textFactor,
-                                    rit2.top + deltay * textFactor, paint1);
+                                    rit2.top + deltay * textFactor, textPaint);
                         }
                     }
 
@@ -252,12 +252,12 @@ public class TrendView extends View {
                         }
                     }
                     if (bool) {
-                        paint2.setARGB(255, 141, 195, 31);
+                        ballPaint.setARGB(255, 141, 195, 31);
                     } else {
-                        paint2.setARGB(255, 51, 181, 229);
+                        ballPaint.setARGB(255, 51, 181, 229);
                     }
                 } else {
-                    paint2.setARGB(255, 51, 181, 229);
+                    ballPaint.setARGB(255, 51, 181, 229);
                 }
 
                 // Blue columns follow all red columns, so x is shifted by mRedNum cells.
@@ -273,26 +273,26 @@ public class TrendView extends View {
                 rect2.bottom = (int) (rect2.top + deltay * 0.85F);
                 rect2.right = (int) (rect2.left + deltax * 0.85F);
                 RectF rectF = new RectF(rect2.left, rect2.top, rect2.right, rect2.bottom);
-                canvas.drawOval(rectF, paint2);
+                canvas.drawOval(rectF, ballPaint);
                 if (mStartWithZero){
                     if (num < 10) {
                         canvas.drawText("0" + String.valueOf(num),
                                 rect2.left + (rect1.right / 2) * textFactor,
-                                rect2.top + deltay * textFactor, paint1);
+                                rect2.top + deltay * textFactor, textPaint);
                     } else {
                         canvas.drawText(String.valueOf(num),
                                 rect2.left + (rect1.right / 2) * textFactor,
-                                rect2.top + deltay * textFactor, paint1);
+                                rect2.top + deltay * textFactor, textPaint);
                     }
                 }else {
                     if (num < 10) {
                         canvas.drawText(" " + String.valueOf(num),
                                 rect2.left + (rect1.right / 2) * textFactor,
-                                rect2.top + deltay * textFactor, paint1);
+                                rect2.top + deltay * textFactor, textPaint);
                     } else {
                         canvas.drawText(String.valueOf(num),
                                 rect2.left + (rect1.right / 2) * textFactor,
-                                rect2.top + deltay * textFactor, paint1);
+                                rect2.top + deltay * textFactor, textPaint);
                     }
                 }
             }
@@ -318,7 +318,7 @@ public class TrendView extends View {
             // Both ends are moved half a cell so the line runs between ball centres. With 40 px
             // cells that is from (x + 20, y + 20).
             canvas.drawLine(deltax * 0.5F + location[0], deltay * 0.5F + location[1],
-                    deltax * 0.5F + nextLocation[0], deltay * 0.5F + nextLocation[1], paint4);
+                    deltax * 0.5F + nextLocation[0], deltay * 0.5F + nextLocation[1], linePaint);
             location[0] = nextLocation[0];
             location[1] = nextLocation[1];
         }
@@ -332,19 +332,19 @@ public class TrendView extends View {
         for (int i = 0; i < trendItems.size() + 4; i++) {
             // Only the line above every fifth data row turns red, and only when highlightFifth is
             // set; row 0 and the summary rows never do. The colour is reset on each pass because
-            // paint3 otherwise keeps the red.
+            // gridPaint otherwise keeps the red.
             if (i % 5 == 0 && i != 0 && i < trendItems.size() && highlightFifth) {
-                paint3.setARGB(255, 255, 80, 80);
+                gridPaint.setARGB(255, 255, 80, 80);
             } else {
-                paint3.setColor(getResources().getColor(R.color.newDivider5));
+                gridPaint.setColor(getResources().getColor(R.color.newDivider5));
             }
-            canvas.drawLine(0, i * deltay, measuredWidth, i * deltay, paint3);
+            canvas.drawLine(0, i * deltay, measuredWidth, i * deltay, gridPaint);
 
         }
 
-        paint3.setColor(getResources().getColor(R.color.newDivider5));
+        gridPaint.setColor(getResources().getColor(R.color.newDivider5));
         for (int i = 0; i < (mRedNum + mBlueNum); i++) {
-            canvas.drawLine(i * deltax, 0, deltax * i, measuredHeight, paint3);
+            canvas.drawLine(i * deltax, 0, deltax * i, measuredHeight, gridPaint);
         }
     }
 
@@ -356,7 +356,7 @@ public class TrendView extends View {
             // Only odd data rows get the stripe colour; the summary rows keep their own
             // backgrounds.
             if (i % 2 > 0) {
-                canvas.drawRect(0, i * deltay, measuredWidth, (i + 1) * deltay, this.paint5);
+                canvas.drawRect(0, i * deltay, measuredWidth, (i + 1) * deltay, this.stripePaint);
             }
         }
     }
@@ -369,23 +369,23 @@ public class TrendView extends View {
             for (int i = 0; i < 4; i++) {
                 switch (i) {
                     case 0:
-                        this.paint6.setColor(getResources().getColor(R.color.trendSummary1));
+                        this.summaryBgPaint.setColor(getResources().getColor(R.color.trendSummary1));
                         break;
                     case 1:
-                        this.paint6.setColor(getResources().getColor(R.color.trendSummary2));
+                        this.summaryBgPaint.setColor(getResources().getColor(R.color.trendSummary2));
                         break;
                     case 2:
-                        this.paint6.setColor(getResources().getColor(R.color.trendSummary3));
+                        this.summaryBgPaint.setColor(getResources().getColor(R.color.trendSummary3));
                         break;
                     case 3:
-                        this.paint6.setColor(getResources().getColor(R.color.trendSummary4));
+                        this.summaryBgPaint.setColor(getResources().getColor(R.color.trendSummary4));
                         break;
                 }
                 // These are the four rows after the data rows, in the order the summary values are
                 // written: hit, average miss, max miss, max combo.
                 canvas.drawRect(0, this.deltay * (this.trendItems.size() + i),
                         this.measuredWidth, this.deltay * (this.trendItems.size() + i + 1),
-                        this.paint6);
+                        this.summaryBgPaint);
             }
         }
     }
@@ -496,11 +496,11 @@ public class TrendView extends View {
                     if (summaryVal < 10) {
                         canvas.drawText(" " + summaryVal,
                                 rect2.left + (rect1.right / 2) * textFactor,
-                                rect2.top + deltay * textFactor, paint7);
+                                rect2.top + deltay * textFactor, summaryTextPaint);
                     } else {
                         canvas.drawText(summaryVal + "",
                                 rect2.left + (rect1.right / 2) * textFactor,
-                                rect2.top + deltay * textFactor, paint7);
+                                rect2.top + deltay * textFactor, summaryTextPaint);
                     }
                 }
             }
@@ -545,11 +545,11 @@ public class TrendView extends View {
                     if (summaryVal < 10) {
                         canvas.drawText(" " + summaryVal,
                                 rect2.left + (rect1.right / 2) * textFactor,
-                                rect2.top + deltay * textFactor, paint7);
+                                rect2.top + deltay * textFactor, summaryTextPaint);
                     } else {
                         canvas.drawText(summaryVal + "",
                                 rect2.left + (rect1.right / 2) * textFactor,
-                                rect2.top + deltay * textFactor, paint7);
+                                rect2.top + deltay * textFactor, summaryTextPaint);
                     }
                 }
             }
