@@ -62,7 +62,7 @@ public class BasketballLiveBinder extends MatchLiveAdapter<BasketballLiveInfo> {
     }
 
     @Override
-    public String getMatchId2(int position) {
+    public String getMatchPageUrl(int position) {
         int status1=items.get(position).getMatchState();
         // A state above 0, or exactly -1, adds "#live" to the page link. A state of 0 or any other
         // negative value links to the plain page.

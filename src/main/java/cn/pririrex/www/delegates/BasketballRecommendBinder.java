@@ -33,7 +33,7 @@ public class BasketballRecommendBinder extends MatchRecommendBinder {
     }
 
     @Override
-    public String getMatchId2(int position) {
+    public String getMatchPageUrl(int position) {
         int status = ((BasketballRecommendInfo)items.get(position)).getMatchState();
         // Same link rule as the live binder: a state above 0, or -1, adds "#live".
         String webStr=(status > 0||status==-1) ? "#live":"";

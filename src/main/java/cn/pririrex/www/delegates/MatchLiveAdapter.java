@@ -24,14 +24,14 @@ import java.util.List;
 /**
  * description:赛事直播列表
  */
-public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
+public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
     /**
      * Every getter below reads this list by adapter position, so each position must be within its
      * size.
      */
-    protected List<sourceText> items;
+    protected List<T> items;
 
-    public MatchLiveAdapter(UltimateDifferentViewTypeAdapter adapter, List<sourceText> items) {
+    public MatchLiveAdapter(UltimateDifferentViewTypeAdapter adapter, List<T> items) {
         super(adapter);
         this.items = items;
     }
@@ -132,13 +132,13 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         q.id(R.id.match_live_root).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The match id from getMatchId2 is passed under "webview_params".
-                q.getContext().startActivity(new Intent(q.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", getMatchId2(position)));
+                // The match page URL from getMatchPageUrl is passed under "webview_params".
+                q.getContext().startActivity(new Intent(q.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", getMatchPageUrl(position)));
             }
         });
     }
 
-    public abstract String getMatchId2(int position);
+    public abstract String getMatchPageUrl(int position);
 
     //赛事头
     @NonNull

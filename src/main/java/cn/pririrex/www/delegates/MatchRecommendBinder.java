@@ -182,7 +182,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
     }
 
     @Override
-    public String getMatchId2(int position) {
+    public String getMatchPageUrl(int position) {
         int state = items.get(position).getMatchState();
         // Same link rule as the live binder: states above 0, or -1, add "#live".
         String matchId = state > 0 || state == -1 ? "#live" : "";

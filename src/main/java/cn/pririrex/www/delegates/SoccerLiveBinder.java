@@ -62,7 +62,7 @@ public class SoccerLiveBinder extends MatchLiveAdapter<SoccerLiveInfo> {
     }
 
     @Override
-    public String getMatchId2(int position) {
+    public String getMatchPageUrl(int position) {
         int state = items.get(position).getMatchState();
         // States above 0, and -1, add the "#live" anchor. All other states link to the plain page.
         String matchId = state > 0 || state == -1 ? "#live" : "";
