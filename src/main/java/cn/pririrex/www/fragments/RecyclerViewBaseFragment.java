@@ -68,7 +68,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
         this.recyclerView.addOnScrollListener(new OnRecyclerLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more fires only while it is enabled and currentPage is above 0. Subclasses
                 // turn it off when a page comes back empty.
                 if (RecyclerViewBaseFragment.this.loadMoreEnabled && RecyclerViewBaseFragment.this.currentPage > 0) {
