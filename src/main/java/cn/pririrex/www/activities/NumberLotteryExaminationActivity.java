@@ -475,31 +475,31 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
             public void onClick(View v) {
                 // Body shape: uid, utk, issue, game, plus a key named after the game holding
                 // [{"type":"zx","numbers":[ints]}].
-                JsonObject createPlan = new JsonObject();
-                createPlan.addProperty("uid", CommonHelper.getUserId());
-                createPlan.addProperty("utk", CommonHelper.getUserToken());
-                JsonObject poultryFarmerRoot = new JsonObject();
-                JsonArray playerRoot = new JsonArray();
-                JsonArray good = new JsonArray();
+                JsonObject planBody = new JsonObject();
+                planBody.addProperty("uid", CommonHelper.getUserId());
+                planBody.addProperty("utk", CommonHelper.getUserToken());
+                JsonObject planEntry = new JsonObject();
+                JsonArray planEntries = new JsonArray();
+                JsonArray numbers = new JsonArray();
                 // A number that fails to parse is printed and skipped, and the plan is still sent.
                 try {
-                    rx.Observable.from(checkUpInfo.getNumbers()).subscribe(s -> good.add(Integer.valueOf(s)));
+                    rx.Observable.from(checkUpInfo.getNumbers()).subscribe(s -> numbers.add(Integer.valueOf(s)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                createPlan.addProperty("issue", checkUpInfo.getIssue());
-                createPlan.addProperty("game", checkUpInfo.getGame());
-                // playerRoot is attached before it is filled. Gson stores the array by reference,
+                planBody.addProperty("issue", checkUpInfo.getIssue());
+                planBody.addProperty("game", checkUpInfo.getGame());
+                // planEntries is attached before it is filled. Gson stores the array by reference,
                 // so entries added later still appear in the body.
-                createPlan.add(checkUpInfo.getGame(), playerRoot);
-                playerRoot.add(poultryFarmerRoot);
-                poultryFarmerRoot.addProperty("type", "zx");
-                poultryFarmerRoot.add("numbers", good);
+                planBody.add(checkUpInfo.getGame(), planEntries);
+                planEntries.add(planEntry);
+                planEntry.addProperty("type", "zx");
+                planEntry.add("numbers", numbers);
                 // The dialog closes before the request, so saving again means tapping the button
                 // again.
                 dialog.dismiss();
                 ToastUtils.show(getApplicationContext(), "正在保存...");
-                ApiClientManager.getInstance().getDfService().savePlan(createPlan)
+                ApiClientManager.getInstance().getDfService().savePlan(planBody)
                         .enqueue(new ResponseCallback<JsonObject>() {
                             @Override
                             protected void onSuccess(Response<JsonObject> response) {
