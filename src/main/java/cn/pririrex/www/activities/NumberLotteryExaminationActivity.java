@@ -284,7 +284,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
     /**
      * Maps rows 0 to 5 onto p1 to p6. Any other index falls back to p1.
      */
-    public int getPossibilityViewId(int rowIndex) {
+    public int getPrizeRowViewId(int rowIndex) {
         int viewId = R.id.p1;
         switch (rowIndex) {
             case 0:
@@ -345,7 +345,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
      */
     public void bindDetailRows() {
         for (int i = 0; i < 6; i++) {
-            bindDetailRow(getViewById(getPossibilityViewId(i)), i);
+            bindDetailRow(getViewById(getPrizeRowViewId(i)), i);
         }
     }
 
