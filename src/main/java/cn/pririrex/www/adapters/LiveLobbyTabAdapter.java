@@ -612,9 +612,9 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
                             view.setText(defaultHint);
                             break;
                         default:
-                            // When isScoreVisible is false the guest score comes first: home 2,
+                            // When isHomeFirst is false the guest score comes first: home 2,
                             // guest 1 gives "1 : 2".
-                            view.setText(!isScoreVisible(info)
+                            view.setText(!isHomeFirst(info)
                                 ? info.getModel().getGuestScore() + " : " + info.getModel().getHomeScore()
                                 : info.getModel().getHomeScore() + " : " + info.getModel().getGuestScore());
                     }
@@ -628,7 +628,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
      * only for a league containing "CBA" (as bindScoreText and the room test it). All other types give true, and a null info
      * or model gives false.
      */
-    public static boolean isScoreVisible(LiveMatchInfo info) {
+    public static boolean isHomeFirst(LiveMatchInfo info) {
         if (info != null && info.getModel() != null) {
             if ("ticai".equalsIgnoreCase(info.getType()) || "fucai".equalsIgnoreCase(info.getType()) || "other".equals(info.getType())) {
                 if (StringUtils.isEmpty(info.getModel().getHome()) || StringUtils.isEmpty(info.getModel().getGuest())) {

@@ -230,7 +230,7 @@ public class ActivityLiveRoomBinding extends android.databinding.ViewDataBinding
         // 0x18 = 8|16: everything derived from the match is recomputed on a match change or a full
         // rebind. Otherwise every derived value stays null or false and nothing below is pushed.
         if ((0x18L & dirtyFlags) != 0) {
-            boolean homeFirst = LiveLobbyTabAdapter.isScoreVisible(match);
+            boolean homeFirst = LiveLobbyTabAdapter.isHomeFirst(match);
             String matchType;
             if (match != null) {
                 matchType = match.getType();

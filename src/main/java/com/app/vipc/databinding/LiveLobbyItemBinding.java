@@ -170,7 +170,7 @@ public class LiveLobbyItemBinding extends ViewDataBinding {
         int descVisibility;
         if ((3L & dirtyFlags) != 0) {
             // The left slot shows the home team unless the adapter puts the guest team first
-            boolean homeFirst = LiveLobbyTabAdapter.isScoreVisible(match);
+            boolean homeFirst = LiveLobbyTabAdapter.isHomeFirst(match);
             String type;
             if (match != null) {
                 model = match.getModel();

@@ -164,7 +164,7 @@ public class LiveLobbyMatchItemBinding extends ViewDataBinding {
         int descVisibility;
         
         if ((dirtyFlags & 3L) != 0) {
-            boolean homeFirst = LiveLobbyTabAdapter.isScoreVisible(userInfo);
+            boolean homeFirst = LiveLobbyTabAdapter.isHomeFirst(userInfo);
             
             matchInfo = userInfo != null ? userInfo.getModel() : null;
 

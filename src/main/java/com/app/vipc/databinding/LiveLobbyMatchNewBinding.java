@@ -166,7 +166,7 @@ public class LiveLobbyMatchNewBinding extends ViewDataBinding {
         boolean noTitle;
         
         if ((dirtyFlags & 3L) != 0) {
-            boolean homeFirst = LiveLobbyTabAdapter.isScoreVisible(userInfo);
+            boolean homeFirst = LiveLobbyTabAdapter.isHomeFirst(userInfo);
             String sym;
             if (userInfo != null) {
                 matchInfo = userInfo.getModel();

@@ -78,9 +78,9 @@ public class LiveLobbyRulesTest {
         assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.textNewRed), v.getCurrentTextColor());
         LiveLobbyTabAdapter.bindScoreText(v, match("football", "{\"matchState\":-10}"), 3);
         assertEquals("-- : --", v.getText().toString());
-        assertTrue(LiveLobbyTabAdapter.isScoreVisible(match("basketball", "{\"league\":\"CBA\"}")));
-        assertFalse(LiveLobbyTabAdapter.isScoreVisible(match("basketball", "{\"league\":\"NBA\"}")));
-        assertFalse(LiveLobbyTabAdapter.isScoreVisible(match("other", "{\"home\":\"\"}")));
+        assertTrue(LiveLobbyTabAdapter.isHomeFirst(match("basketball", "{\"league\":\"CBA\"}")));
+        assertFalse(LiveLobbyTabAdapter.isHomeFirst(match("basketball", "{\"league\":\"NBA\"}")));
+        assertFalse(LiveLobbyTabAdapter.isHomeFirst(match("other", "{\"home\":\"\"}")));
     }
 
     @Test

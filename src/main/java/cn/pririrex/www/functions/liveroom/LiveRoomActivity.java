@@ -641,7 +641,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
 
     /**
      * Basketball matches other than CBA list the guest before the home team. The league is
-     * tested for "CBA" as the lobby tests it (LiveLobbyTabAdapter.isScoreVisible).
+     * tested for "CBA" as the lobby tests it (LiveLobbyTabAdapter.isHomeFirst).
      */
     private boolean isHomeAwayReversed(LiveMatchInfo matchInfo) {
         return "basketball".equals(matchInfo.getType()) && !String.valueOf(matchInfo.getModel().getLeague()).contains("CBA");
