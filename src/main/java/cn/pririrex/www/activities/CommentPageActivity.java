@@ -76,7 +76,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
         // Starts with an empty adapter; onDataLoaded fills it page by page.
-        return finishLoading();
+        return buildAdapter();
     }
 
 
@@ -261,7 +261,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
         });
     }
 
-    public CommentsAdapter finishLoading() {
+    public CommentsAdapter buildAdapter() {
         return new CommentsAdapter(new ArrayList());
     }
 
