@@ -406,7 +406,7 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
             }
             aq.id(R.id.tvResult).textColor(getResultColor(res));
             aq.id(R.id.tvIssue).text(formatResultTitle(res));
-            aq.id(R.id.tvHomeAway).text(getAwayName(res));
+            aq.id(R.id.tvHomeAway).text(getMatchupText(res));
             aq.id(R.id.tvResult).text(getFullScore(res) + "(" + getHalfScore(res) + ")");
             // When both scores are empty the text is only "()". INVISIBLE rather than GONE keeps
             // the row's columns aligned.
@@ -483,7 +483,7 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
 
         protected abstract String getFullScore(LotteryMatch item);
 
-        protected abstract String getAwayName(LotteryMatch item);
+        protected abstract String getMatchupText(LotteryMatch item);
 
         protected abstract int getItemLayoutId();
 

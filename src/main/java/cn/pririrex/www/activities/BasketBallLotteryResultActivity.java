@@ -249,7 +249,7 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
         int[] score = result.getFull();
         if (score != null && score.length > 0) {
           // The score is printed away:home (score[1]:score[0]) to match the "away vs home" order
-          // of getAwayName.
+          // of getMatchupText.
           s = score[1] + ":" + score[0];
         } else {
           s = "--";
@@ -275,7 +275,7 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
     }
 
     @Override
-    protected String getAwayName(LotteryMatch item) {
+    protected String getMatchupText(LotteryMatch item) {
       return item.getAway() + " vs " + item.getHome();
     }
   }

@@ -145,7 +145,7 @@ public class SoccerLotteryResultActivity extends AthleticLotteryResultActivity {
         }
 
         @Override
-        protected String getAwayName(LotteryMatch item) {
+        protected String getMatchupText(LotteryMatch item) {
             return item.getHome() + " vs " + item.getAway();
         }
 
