@@ -52,8 +52,8 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setRefreshing(boolean isLoadMore) {
-        if (isLoadMore) {
+    public void setRefreshing(boolean showProgress) {
+        if (showProgress) {
             showProgressBar();
         }
 
@@ -63,7 +63,7 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onLoadMore(int pageNum, final int pageSize) {
+    public void onLoadMore(int itemsCount, final int maxLastVisiblePosition) {
         String url = getRequestUrl(true);
         query.ajax(url, String.class, loadingManager.createAjaxCallback(200));
     }
@@ -81,7 +81,7 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
     }
 
     @Override
-    public List parseList(String response, int pageNum) {
+    public List parseList(String response, int requestCode) {
         // Every entry is marked as focused. attentionList holds only the most recently parsed
         // page.
         attentionList = new Gson().fromJson(response, MyAttentionOrFansInfo.class).getList();

@@ -41,8 +41,8 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     }
 
     @Override
-    public Object parseResponse(String rawResponse, int requestType) {
-        return parsePage(rawResponse, requestType);
+    public Object parseResponse(String rawResponse, int requestCode) {
+        return parsePage(rawResponse, requestCode);
     }
 
     @Override
@@ -55,10 +55,10 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
         return adapter;
     }
 
-    public RecommendPage parsePage(String rawResponse, int requestType) {
+    public RecommendPage parsePage(String rawResponse, int requestCode) {
         Gson gson = new Gson();
         RecommendPage response = (RecommendPage) gson.fromJson(rawResponse, RecommendPage.class);
-        switch (requestType) {
+        switch (requestCode) {
             case HttpStatus.SC_OK:
                 RecommendPage data = adapter.getData();
                 data.setResidue(response.getResidue());
@@ -79,7 +79,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     }
 
     @Override
-    public String buildPageUrl(int currentPage, int pageSize) {
+    public String buildPageUrl(int itemCount, int lastVisiblePosition) {
         String pageUrl = adapter.getLastId();
         return pageUrl;
     }

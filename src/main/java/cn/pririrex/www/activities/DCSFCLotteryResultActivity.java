@@ -94,11 +94,11 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMore(int requestId, int page) {
+    public void onLoadMore(int itemsCount, int maxLastVisiblePosition) {
     }
 
     @Override
-    public Call requestPage(int requestId, int page) {
+    public Call requestPage(int itemsCount, int maxLastVisiblePosition) {
         return null;
     }
 
@@ -166,12 +166,12 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
     }
 
     @Override
-    public List parseList(String json, int requestId) {
+    public List parseList(String json, int requestCode) {
         return null;
     }
 
     @Override
-    public List parseList(Object response, int requestId) {
+    public List parseList(Object response, int requestCode) {
         DcsfggInfo dcsfggInfo = (DcsfggInfo) response;
         // The issue list is replaced on every response, so the picker always offers the issues
         // from the latest load.

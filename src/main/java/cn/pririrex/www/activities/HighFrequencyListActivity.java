@@ -29,12 +29,12 @@ public class HighFrequencyListActivity extends ResultListActivity {
     }
 
     @Override
-    public void setRefreshing(boolean isPullDownRefresh) {
+    public void setRefreshing(boolean initialLoad) {
         // Each refresh starts a new result list.
         results = new ArrayList();
-        // A pull-down returns to the date from the intent; other refreshes keep the date chosen in
+        // The first load takes the date from the intent; later refreshes keep the date chosen in
         // the calendar.
-        date = getDate(isPullDownRefresh);
+        date = getDate(initialLoad);
 
         // One request per refresh; hasMore is false, so no further pages are asked for.
         requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
@@ -51,7 +51,7 @@ public class HighFrequencyListActivity extends ResultListActivity {
     }
 
     @Override
-    public Call requestPage(int page, int pageSize) {
+    public Call requestPage(int itemsCount, int maxLastVisiblePosition) {
         return null;
     }
 
@@ -60,8 +60,8 @@ public class HighFrequencyListActivity extends ResultListActivity {
         return super.createAdapter(items);
     }
 
-    public String getDate(boolean isPullDownRefresh) {
-        if (isPullDownRefresh) {
+    public String getDate(boolean initialLoad) {
+        if (initialLoad) {
             return getIntent().getExtras().getString("date");
         } else {
             return date == null ? getIntent().getExtras().getString("date") : date;

@@ -30,11 +30,11 @@ public class Kuai3ResultListActivity extends ResultListActivity {
     }
 
     @Override
-    public void setRefreshing(boolean isPullDownRefresh) {
+    public void setRefreshing(boolean initialLoad) {
         results = new ArrayList();
         // resultList is cleared so that getItemCount reads 0 until the next response is parsed.
         resultList = new ArrayList();
-        date = getDate(isPullDownRefresh);
+        date = getDate(initialLoad);
 
         requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
     }
@@ -45,7 +45,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
     }
 
     @Override
-    public List parseList(Object response, int pageFrom) {
+    public List parseList(Object response, int requestCode) {
         // The response must be a LotteryDateInfo. Its list is kept because getItemCount and
         // onEmpty read resultList, not results.
         resultList = ((LotteryDateInfo) response).getList();
@@ -53,12 +53,12 @@ public class Kuai3ResultListActivity extends ResultListActivity {
     }
 
     @Override
-    public Call requestPage(int page, int pageSize) {
+    public Call requestPage(int itemsCount, int maxLastVisiblePosition) {
         return null;
     }
 
     @Override
-    public List parseList(String json, int pageFrom) {
+    public List parseList(String json, int requestCode) {
         return null;
     }
 
@@ -106,7 +106,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
         super.onDateSelected(dt);
     }
 
-    public String getDate(boolean isPullDownRefresh) {
+    public String getDate(boolean initialLoad) {
         String extraByKey;
 
         // With no intent or no extras, the date is an empty string, and that string is sent in the
@@ -117,7 +117,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
         if (getIntent().getExtras() == null) {
             return "";
         }
-        if(isPullDownRefresh) {
+        if(initialLoad) {
                 extraByKey = getIntent().getExtras().getString("date", "");
             } else {
                 extraByKey = date == null ? getIntent().getExtras().getString("date", "") : date;

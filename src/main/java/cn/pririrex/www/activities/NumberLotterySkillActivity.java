@@ -35,19 +35,19 @@ public class NumberLotterySkillActivity extends BaseActivity implements Recycler
     }
 
     @Override
-    public void setRefreshing(boolean loadFromServer) {
-        // Always re-requests the first page whatever loadFromServer is; 100 is the request id
+    public void setRefreshing(boolean refreshing) {
+        // Always re-requests the first page whatever refreshing is; 100 is the request id
         // passed to the callback.
         requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
     }
 
     @Override
-    public Call requestPage(int pageIndex, int pageSize) {
+    public Call requestPage(int itemsCount, int maxLastVisiblePosition) {
         return null;
     }
 
     @Override
-    public void onLoadMore(int pageIndex, int pageSize) {
+    public void onLoadMore(int itemsCount, int maxLastVisiblePosition) {
 
 
     }
@@ -68,14 +68,14 @@ public class NumberLotterySkillActivity extends BaseActivity implements Recycler
     }
 
     @Override
-    public List parseList(Object response, int requestId) {
+    public List parseList(Object response, int requestCode) {
         // Unchecked cast of the response; the list is kept so getItemCount can report its size.
         skills = (List<LotterySkillInfo>) response;
         return skills;
     }
 
     @Override
-    public List parseList(String response, int requestId) {
+    public List parseList(String response, int requestCode) {
         return null;
     }
 

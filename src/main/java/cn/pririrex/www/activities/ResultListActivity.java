@@ -143,7 +143,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     }
 
     @Override
-    public Call requestPage(int page, int perpage) {
+    public Call requestPage(int itemsCount, int maxLastVisiblePosition) {
         // The issue of the last draw in the list (the advert row counted) becomes the cursor for
         // getResultsBefore.
         ListItem item = ((ResultlListAdapter) recyclerView.getAdapter()).getItem(getItemCount() - 1);
@@ -151,7 +151,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     }
 
     @Override
-    public void onLoadMore(int loaded, int total) {
+    public void onLoadMore(int itemsCount, int maxLastVisiblePosition) {
 
     }
 
@@ -161,12 +161,12 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     }
 
     @Override
-    public List parseList(Object response, int page) {
+    public List parseList(Object response, int requestCode) {
         LotteryInfo resultResponse = (LotteryInfo) response;
         // hasMore reads residue, so paging stops once the server reports 0.
         residue = resultResponse.getResidue();
         // 100 marks a reload of the first page
-        if (results != null && page == 100) {
+        if (results != null && requestCode == 100) {
             // Other pages append to the same list that the adapter was built from.
             results.clear();
         }
@@ -181,7 +181,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     }
 
     @Override
-    public List parseList(String jsonString, int page) {
+    public List parseList(String jsonString, int requestCode) {
 
         return null;
     }
@@ -249,7 +249,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     }
 
     @Override
-    public void appendItems(List results) {
+    public void appendItems(List items) {
         ((ResultlListAdapter) recyclerView.getAdapter()).notifyDataSetChanged();
 
     }
