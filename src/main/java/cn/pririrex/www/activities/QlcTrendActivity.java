@@ -44,10 +44,10 @@ public class QlcTrendActivity extends TrendBaseActivity {
     }
 
     @Override
-    protected void onInfoLoaded(String response, TrendSsqInfo infos) {
+    protected void onInfoLoaded(String issue, TrendSsqInfo trendInfo) {
         // Index 1 is the trend fragment from createFragments; it is fed only while attached.
         TrendBaseFragment tf = (TrendBaseFragment) fragments.get(1);
-        if (tf != null && tf.isAdded()) tf.setTrendInfo(infos);
+        if (tf != null && tf.isAdded()) tf.setTrendInfo(trendInfo);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class QxcTrendActivity extends TrendBaseActivity {
     }
 
     @Override
-    protected void onInfoLoaded(String response, TrendSsqInfo infos) {
+    protected void onInfoLoaded(String issue, TrendSsqInfo trendInfo) {
     }
 
     @Override
@@ -84,10 +84,10 @@ public class QxcTrendActivity extends TrendBaseActivity {
                     }
 
                     @Override
-                    public void onNext(TrendQxcInfo trendSsqInfo) {
+                    public void onNext(TrendQxcInfo trendQxcInfo) {
                         isLoading = false;
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("infos", trendSsqInfo);
+                        bundle.putParcelable("infos", trendQxcInfo);
                         // Fragments receive the data through the activity intent's "bundle" extra,
                         // so it is put there before any fragment is refreshed.
                         getIntent().putExtra("bundle", bundle);
@@ -104,7 +104,7 @@ public class QxcTrendActivity extends TrendBaseActivity {
                             getIntent().putExtra("bundle", bundle);
                             Fragment fragment = fragments.get(i);
                             if (fragment instanceof TrendQxcRedFragment)
-                                ((TrendQxcRedFragment) fragment).setTrendInfo(trendSsqInfo);
+                                ((TrendQxcRedFragment) fragment).setTrendInfo(trendQxcInfo);
                         }
                     }
                 });

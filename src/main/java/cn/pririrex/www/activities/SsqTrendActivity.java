@@ -14,10 +14,10 @@ import com.app.vipc.R;
 public abstract class SsqTrendActivity extends TrendBaseActivity {
 
     @Override
-    protected void onInfoLoaded(String response, TrendSsqInfo infos) {
+    protected void onInfoLoaded(String issue, TrendSsqInfo trendInfo) {
         for (Fragment fragment : fragments) {
             if (fragment instanceof TrendBaseFragment && fragment.isAdded())
-                ((TrendBaseFragment) fragment).setTrendInfo(infos);
+                ((TrendBaseFragment) fragment).setTrendInfo(trendInfo);
         }
     }
 

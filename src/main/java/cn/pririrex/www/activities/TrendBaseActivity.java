@@ -42,7 +42,7 @@ public abstract class TrendBaseActivity extends BaseActivity {
 
     protected abstract String getHelpText();
 
-    protected abstract void onInfoLoaded(String response, TrendSsqInfo infos);
+    protected abstract void onInfoLoaded(String issue, TrendSsqInfo trendInfo);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
