@@ -32,7 +32,7 @@ public interface RecordListView {
 
     void showMessage(String title, String message);
 
-    void reset();
+    void onMessageSent();
 
     void showItems(List<LiveMessageItem2> messageItems);
 
@@ -40,7 +40,7 @@ public interface RecordListView {
 
     void replaceList(List<LiveMessageItem> list);
 
-    void setLoading(boolean show);
+    void setChatClosed(boolean closed);
 
-    void setEmpty(boolean show);
+    void setLoginRequired(boolean required);
 }

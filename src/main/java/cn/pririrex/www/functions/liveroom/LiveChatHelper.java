@@ -38,8 +38,8 @@ import retrofit2.Response;
  * pages (room/{id}/chat|live/page/{n}). Answers reach the room through RecordListView on the main
  * thread: showAll / showItems the first lists, updateItem / addItem each new message,
  * showListAt a list read again for a filter, replaceList / appendItems older pages,
- * showRoomEntity the room's state, setLoading(true) a closed chat, setEmpty the login switch,
- * reset a message sent, showMessage a refusal.
+ * showRoomEntity the room's state, setChatClosed(true) a closed chat, setLoginRequired the
+ * login switch, onMessageSent a message sent, showMessage a refusal.
  */
 public class LiveChatHelper {
 
@@ -138,8 +138,8 @@ public class LiveChatHelper {
                 if (room != null) {
                     view.showRoomEntity(room);
                     if (room.getSwitches() != null) {
-                        view.setEmpty(room.getSwitches().isLoginSwitch());
-                        view.setLoading(!room.getSwitches().isChatSwitch());
+                        view.setLoginRequired(room.getSwitches().isLoginSwitch());
+                        view.setChatClosed(!room.getSwitches().isChatSwitch());
                     }
                 }
             }
@@ -212,7 +212,7 @@ public class LiveChatHelper {
             @Override
             public void on(BaseAdvertEntity result) {
                 if (result.getOk() == 1) {
-                    view.reset();
+                    view.onMessageSent();
                     poll(false);
                 } else {
                     view.showMessage("", result.getM());

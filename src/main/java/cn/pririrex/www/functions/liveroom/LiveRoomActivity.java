@@ -558,8 +558,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
      * while the live room page, position 0, is current.
      */
     @Override
-    public void reset() {
-        super.reset();
+    public void onMessageSent() {
+        super.onMessageSent();
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {

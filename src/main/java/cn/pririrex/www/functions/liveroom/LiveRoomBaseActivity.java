@@ -716,9 +716,9 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     }
 
     @Override
-    public void setLoading(boolean show) {
-        if (show) {
-            chatClosed = show;
+    public void setChatClosed(boolean closed) {
+        if (closed) {
+            chatClosed = closed;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -971,10 +971,10 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     }
 
     @Override
-    public void setEmpty(boolean show) {
+    public void setLoginRequired(boolean required) {
         // The flag also controls whether touching the comment input leads to login.
-        chatLoginRequired = show;
-        chatFragment.setAdapterFlag(show);
+        chatLoginRequired = required;
+        chatFragment.setAdapterFlag(required);
     }
 
     @Override
@@ -1081,7 +1081,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     }
 
     @Override
-    public void reset() {
+    public void onMessageSent() {
         BeanAssignmentToast.rewardDailyChat(getApplicationContext());
     }
 

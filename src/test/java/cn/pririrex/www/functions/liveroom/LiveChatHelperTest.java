@@ -56,12 +56,12 @@ public class LiveChatHelperTest {
         public void showItem(AdvertEntity item) { }
         public void addItem(LiveMessageItem2 item) { }
         public void showMessage(String title, String message) { calls.add("message " + message); }
-        public void reset() { calls.add("sent"); }
+        public void onMessageSent() { calls.add("sent"); }
         public void showItems(List<LiveMessageItem2> items) { live = items; }
         public void showError() { }
         public void replaceList(List<LiveMessageItem> list) { calls.add("older " + list.size()); }
-        public void setLoading(boolean show) { if (show) calls.add("closed"); }
-        public void setEmpty(boolean show) { }
+        public void setChatClosed(boolean closed) { if (closed) calls.add("closed"); }
+        public void setLoginRequired(boolean required) { }
     }
 
     @Before
