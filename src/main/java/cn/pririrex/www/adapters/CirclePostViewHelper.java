@@ -168,20 +168,20 @@ public class CirclePostViewHelper {
             default:
                 // A plain post row; the detail list's other rows pass through here too.
                 if (holder instanceof CirclePostItemBaseViewHolder) {
-                    ((CirclePostItemBaseViewHolder) holder).getData().setPostItem(item);
+                    ((CirclePostItemBaseViewHolder) holder).getPostBinding().setPostItem(item);
                 }
                 break;
         }
     }
 
     private void bindDigitViewHolder(DigitViewHolder holder, int position, CircleBasePostItemInfo.Digit item, CircleBasePostItemInfo basePostItem) {
-        holder.getData().setPostItem(basePostItem);
+        holder.getPostBinding().setPostItem(basePostItem);
         holder.getBinding().setDigit(item);
         holder.getBinding().setPostItem(basePostItem);
     }
 
     private void bindDigit3ZxViewHolder(Digit3ZxViewHolder holder, int position, CircleBasePostItemInfo.Digit3.Zx item, String result, CircleBasePostItemInfo basePostItem) {
-        holder.getData().setPostItem(basePostItem);
+        holder.getPostBinding().setPostItem(basePostItem);
         holder.getBinding().setPostItem(basePostItem);
         holder.getBinding().setBonusZx(item.getBonus());
         holder.getBinding().setZx(item);
@@ -193,7 +193,7 @@ public class CirclePostViewHelper {
      * prize text.
      */
     private void bindDigit3ZhViewHolder(Digit3ViewHolder holder, int position, CircleBasePostItemInfo.Digit3.ZH item, String result, CircleBasePostItemInfo basePostItem) {
-        holder.getData().setPostItem(basePostItem);
+        holder.getPostBinding().setPostItem(basePostItem);
         holder.getBinding().setZh(item);
         holder.getBinding().setDetailText(basePostItem.getDigitIssue());
         holder.getBinding().setBonus(item.getBonus());
@@ -210,13 +210,13 @@ public class CirclePostViewHelper {
         public DigitViewHolder(View itemView, CirclePostItemBinding data, ViewstubSsqForListBinding binding) {
             super(itemView, data);
 
-            this.data = data;
+            this.postBinding = data;
             this.binding = binding;
         }
 
         @Override
-        public CirclePostItemBinding getData() {
-            return data;
+        public CirclePostItemBinding getPostBinding() {
+            return postBinding;
         }
 
         public ViewstubSsqForListBinding getBinding() {
@@ -234,13 +234,13 @@ public class CirclePostViewHelper {
         public Digit3ViewHolder(View itemView, CirclePostItemBinding data, ViewstubSend3dForListBinding binding) {
             super(itemView, data);
 
-            this.data = data;
+            this.postBinding = data;
             this.binding = binding;
         }
 
         @Override
-        public CirclePostItemBinding getData() {
-            return data;
+        public CirclePostItemBinding getPostBinding() {
+            return postBinding;
         }
 
         public ViewstubSend3dForListBinding getBinding() {
@@ -257,13 +257,13 @@ public class CirclePostViewHelper {
         public Digit3ZxViewHolder(View itemView, CirclePostItemBinding data, Viewstub3dForListZxBinding binding) {
             super(itemView, data);
 
-            this.data = data;
+            this.postBinding = data;
             this.binding = binding;
         }
 
         @Override
-        public CirclePostItemBinding getData() {
-            return data;
+        public CirclePostItemBinding getPostBinding() {
+            return postBinding;
         }
 
         public Viewstub3dForListZxBinding getBinding() {

@@ -149,7 +149,7 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
             // show the full post text.
             if(holder instanceof CirclePostItemBaseViewHolder) {
                 ImageView focusTag = (ImageView) holder.itemView.findViewById(R.id.focusTag);
-                ((CirclePostItemBaseViewHolder)holder).getData().setMaxLines(1000);
+                ((CirclePostItemBaseViewHolder)holder).getPostBinding().setMaxLines(1000);
                 // 1: already followed, 2: not followed yet, otherwise hidden
                 switch(post.isHasFocus()) {
                     case 1: {

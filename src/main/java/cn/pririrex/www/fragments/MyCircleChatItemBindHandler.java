@@ -61,12 +61,12 @@ public class MyCircleChatItemBindHandler {
      */
     public void bindViewHolder(ViewHolder viewHolder, CircleBasePostItemInfo post, int position, MyCirclePlanRecyclerViewAdapter adapter) {
 
-        viewHolder.getData().setPostItem(post);
-        viewHolder.getData().executePendingBindings();
+        viewHolder.getPostBinding().setPostItem(post);
+        viewHolder.getPostBinding().executePendingBindings();
 
         viewHolder.getChatBinding().setPostInfo(post);
         // The chat binding's position variable receives the post binding's max lines value.
-        viewHolder.getChatBinding().setPosition(viewHolder.getData().getMaxLines());
+        viewHolder.getChatBinding().setPosition(viewHolder.getPostBinding().getMaxLines());
         viewHolder.getChatBinding().executePendingBindings();
 
         viewHolder.getTopicBinding().setItem(post);
@@ -114,11 +114,11 @@ public class MyCircleChatItemBindHandler {
         // The link row is hidden when the post has no page. Otherwise it shows the page title and
         // opens the page's app or link on tap.
         if (post.getPage() == null) {
-            viewHolder.getData().linkText.setVisibility(View.GONE);
+            viewHolder.getPostBinding().linkText.setVisibility(View.GONE);
         } else {
-            viewHolder.getData().linkText.setVisibility(View.VISIBLE);
-            viewHolder.getData().linkText.setText(post.getPage().getTitle());
-            viewHolder.getData().linkText.setOnClickListener(new AppEntityClickListener(post.getPage().getApp(), post.getPage().getLink(), viewHolder.itemView.getContext()));
+            viewHolder.getPostBinding().linkText.setVisibility(View.VISIBLE);
+            viewHolder.getPostBinding().linkText.setText(post.getPage().getTitle());
+            viewHolder.getPostBinding().linkText.setOnClickListener(new AppEntityClickListener(post.getPage().getApp(), post.getPage().getLink(), viewHolder.itemView.getContext()));
         }
 
     }
@@ -165,8 +165,8 @@ public class MyCircleChatItemBindHandler {
 
 
         @Override
-        public CirclePostItemBinding getData() {
-            return data;
+        public CirclePostItemBinding getPostBinding() {
+            return postBinding;
         }
 
         public Images9LayoutBinding getChatBinding() {

@@ -58,8 +58,8 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         }
 
         @Override
-        public CirclePostItemBinding getData() {
-            return data;
+        public CirclePostItemBinding getPostBinding() {
+            return postBinding;
         }
 
         public JczqBetDisplayBinding getJczqBinding() {
@@ -77,8 +77,8 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         }
 
         @Override
-        public CirclePostItemBinding getData() {
-            return data;
+        public CirclePostItemBinding getPostBinding() {
+            return postBinding;
         }
 
         public JclqBetDisplayBinding getJclqBinding() {
@@ -242,7 +242,7 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         if(this instanceof CircleSheetPlanRecyclerViewAdapter){
             if(holder instanceof CirclePostItemBaseViewHolder) {
                 CirclePostItemBaseViewHolder baseViewHolder = (CirclePostItemBaseViewHolder) holder;
-                baseViewHolder.getData().setShowContent(true);
+                baseViewHolder.getPostBinding().setShowContent(true);
             }
         }
 
@@ -250,8 +250,8 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
             CircleBasePostItemInfo item = items.get(position);
             JczqViewHolder myHolder = (JczqViewHolder) holder;
-            myHolder.getData().setPostItem(item);
-            myHolder.getData().executePendingBindings();
+            myHolder.getPostBinding().setPostItem(item);
+            myHolder.getPostBinding().executePendingBindings();
             // Only the first game is shown, so games must not be empty.
             myHolder.getJczqBinding().setGames(item.getJczq().getGames().get(0));
             myHolder.getJczqBinding().setLabel(item.getJczq().getStatus());
@@ -259,8 +259,8 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         } else if (holder instanceof JclqViewHolder) {
             CircleBasePostItemInfo item = items.get(position);
             JclqViewHolder myHolder = (JclqViewHolder) holder;
-            myHolder.getData().setPostItem(item);
-            myHolder.getData().executePendingBindings();
+            myHolder.getPostBinding().setPostItem(item);
+            myHolder.getPostBinding().executePendingBindings();
             myHolder.getJclqBinding().setGames(item.getJclq().getGames().get(0));
             myHolder.getJclqBinding().setLabel(item.getJclq().getStatus());
             myHolder.getJclqBinding().executePendingBindings();

@@ -7,18 +7,18 @@ import com.app.vipc.databinding.CirclePostItemBinding;
 
 /**
  * Row holder that keeps the generated binding for a circle post, so adapters reach views through
- * getData().
+ * getPostBinding().
  */
 public class CirclePostItemBaseViewHolder extends RecyclerView.ViewHolder {
-    protected CirclePostItemBinding data;
+    protected CirclePostItemBinding postBinding;
 
-    public CirclePostItemBaseViewHolder(View mView,CirclePostItemBinding binds){
-        super(mView);
-        this.data=binds;
+    public CirclePostItemBaseViewHolder(View itemView,CirclePostItemBinding postBinding){
+        super(itemView);
+        this.postBinding=postBinding;
     }
 
-    public CirclePostItemBinding getData(){
-        return data;
+    public CirclePostItemBinding getPostBinding(){
+        return postBinding;
     }
 
 }
