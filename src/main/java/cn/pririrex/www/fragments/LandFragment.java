@@ -116,9 +116,9 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
 
     private void fillSavedAccount() {
         // Expects at least two entries, [0] the account and [1] the password. Both are filled only
-        // when the account passes isValid.
+        // when the account passes isValidMobile.
         String[] savedInfo = CredentialStore.loadCredentials(MyApplication.context);
-        if (CommonUtils.isValid(savedInfo[0])) {
+        if (CommonUtils.isValidMobile(savedInfo[0])) {
             phoneEdit.setText(savedInfo[0]);
             passwordEdit.setText(savedInfo[1]);
         }

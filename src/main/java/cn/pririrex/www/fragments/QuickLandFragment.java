@@ -135,8 +135,8 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
     private void fillSavedAccount() {
         String[] account = CredentialStore.loadCredentials(MyApplication.appContext);
         // Index 0 holds the phone and index 1 the password. Nothing is filled when the stored
-        // phone fails the isValid check.
-        if (CommonUtils.isValid(account[0])) {
+        // phone fails the isValidMobile check.
+        if (CommonUtils.isValidMobile(account[0])) {
             phoneEdit.setText(account[0]);
             passwordEdit.setText(account[1]);
         }
@@ -152,7 +152,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
         // phone, so when both are wrong only the code message shows.
         if (code.length() != 4) {
             ToastUtils.show(getActivity(), getString(R.string.InputCaptcha));
-        } else if (!CommonUtils.isValid(mobile)) {
+        } else if (!CommonUtils.isValidMobile(mobile)) {
             ToastUtils.show(MyApplication.appContext, MyApplication.appContext.getString(R.string.MobileNotRight));
         } else {
             // Hiding the keyboard is best effort: a failure is printed and login still proceeds.

@@ -68,9 +68,9 @@ public class RetrievePasswordFragment extends BaseFragment implements View.OnCli
         passwordEdit.setHint("设置新密码");
 
         // Index 0 of the stored credentials prefills the phone field. Only a value that passes
-        // CommonUtils.isValid is used; otherwise the field stays empty.
+        // CommonUtils.isValidMobile is used; otherwise the field stays empty.
         String[] phoneNumAndPsd = CredentialStore.loadCredentials(MyApplication.appContext);
-        if(CommonUtils.isValid(phoneNumAndPsd[0])){
+        if(CommonUtils.isValidMobile(phoneNumAndPsd[0])){
             phoneNumEdit.setText(phoneNumAndPsd[0]);
         }
         submitButton.setOnClickListener(this);

@@ -231,7 +231,7 @@ public class AuthManager {
                         }
                     }
                 });
-            } else if (CommonUtils.isValid(mobile) && StringUtils.isNotEmpty(pwd)) {
+            } else if (CommonUtils.isValidMobile(mobile) && StringUtils.isNotEmpty(pwd)) {
                 ApiClientManager.getInstance().getAuthService().loginWithPassword(buildLoginParams(context, mobile, pwd))
                         .enqueue((new ResponseCallback<AuthInfo>() {
 
@@ -301,7 +301,7 @@ public class AuthManager {
         if (now - lastSmsSentTime < 2000) return;
         lastSmsSentTime = now;
 
-        if (!CommonUtils.isValid(mobile)){
+        if (!CommonUtils.isValidMobile(mobile)){
             ToastUtils.show(activity, activity.getString(R.string.MobileNotRight));
             return;
         }
@@ -646,7 +646,7 @@ public class AuthManager {
         Context applicationContext = MyApplication.appContext;
         if (mobile.trim().equals("")) {
             reason = applicationContext.getString(R.string.MobileIsEmpty);
-        } else if (!CommonUtils.isValid(mobile)) {
+        } else if (!CommonUtils.isValidMobile(mobile)) {
             reason = applicationContext.getString(R.string.MobileNotRight);
         } else if (messageCode.length() != 4) {
             reason = applicationContext.getString(R.string.InputCaptcha);

@@ -161,7 +161,7 @@ public class CommonUtils {
     /**
      * A mainland mobile number: 11 digits starting with 1.
      */
-    public static boolean isValid(String mobile) {
+    public static boolean isValidMobile(String mobile) {
         return mobile != null && mobile.matches("1\\d{10}");
     }
 
