@@ -27,7 +27,7 @@ public class CircleNewMyFansActivity extends CircleNewFocusFansBaseActivity {
         adapter.setShowRank(true);
         // The count is read each time an adapter is built, so a refresh during the same visit
         // still gets it.
-        adapter.setVisibleCount(MessageCenterManager.getInstance().getNewFansCount2());
+        adapter.setVisibleCount(MessageCenterManager.getInstance().getNewFansCount());
         return adapter;
     }
 

@@ -56,11 +56,11 @@ public class MessageCenterManager {
         return instance;
     }
 
-    public int getNewFansCount2() {
+    public int getNewFansCount() {
         return messageInfo.getNews().getNewFansCount();
     }
 
-    public int getNewInterestCount2() {
+    public int getNewInterestCount() {
         return messageInfo.getNews().getNewInterestCount();
     }
 

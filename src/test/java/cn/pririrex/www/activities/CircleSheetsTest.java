@@ -118,7 +118,7 @@ public class CircleSheetsTest {
         assertTrue("the newest fan is marked", first.followMark.isShown() && first.followMark.getWidth() > 0);
         assertFalse(second.followMark.getVisibility() == View.VISIBLE);
         controller.pause().stop().destroy();
-        assertEquals("cleared on leaving", 0, MessageCenterManager.getInstance().getNewFansCount2());
+        assertEquals("cleared on leaving", 0, MessageCenterManager.getInstance().getNewFansCount());
     }
 
     @Test

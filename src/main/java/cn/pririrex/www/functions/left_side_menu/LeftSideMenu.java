@@ -182,7 +182,7 @@ public class LeftSideMenu implements View.OnClickListener, CheckManager.CheckLis
 
     @Override
     public void onChanged() {
-        int newFansCount = MessageCenterManager.getInstance().getNewFansCount2();
+        int newFansCount = MessageCenterManager.getInstance().getNewFansCount();
         int messageCount = MessageCenterManager.getInstance().getMessageCount();
         if (newFansCount > 0) {
             query.id(R.id.fansRedPoint).visibility(View.VISIBLE);

@@ -103,9 +103,9 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
 
     @Override
     public void onChanged() {
-        // Menu item 0 shows the dotted icon while getNewInterestCount2() is positive and the plain
+        // Menu item 0 shows the dotted icon while getNewInterestCount() is positive and the plain
         // icon otherwise.
-        boolean hasNew = MessageCenterManager.getInstance().getNewInterestCount2() > 0;
+        boolean hasNew = MessageCenterManager.getInstance().getNewInterestCount() > 0;
         if (hasNew) {
             toolbar.getMenu().getItem(0).setIcon(R.drawable.circle_focus_menu_point);
         } else {
