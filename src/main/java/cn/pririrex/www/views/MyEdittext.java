@@ -21,7 +21,7 @@ public class MyEdittext extends EditText {
         super(context, attrs);
     }
 
-    public void setIMEDisapearListener(ImeDisappearListener listener) {
+    public void setImeDisappearListener(ImeDisappearListener listener) {
         this.imeDisappearListener = listener;
     }
 

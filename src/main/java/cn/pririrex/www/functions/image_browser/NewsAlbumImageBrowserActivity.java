@@ -238,7 +238,7 @@ public class NewsAlbumImageBrowserActivity extends BaseActivity {
     }
 
     public void setupCommentDialog(final MyEdittext commentEdit) {
-        commentEdit.setIMEDisapearListener(new MyEdittext.ImeDisappearListener() {
+        commentEdit.setImeDisappearListener(new MyEdittext.ImeDisappearListener() {
             @Override
             public void onImeDisappear() {
                 (query.id(R.id.commentDialog)).visibility(View.GONE);
