@@ -672,15 +672,15 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
     }
 
     @Override
-    public void onShare(String currentUrl, String platfromName) {
+    public void onShare(String source, String platform) {
         // Only requests carrying this activity's toString are handled, which is the value logged
         // in initViews. A null platform opens the dialog, and names other than wx_friend,
         // wx_timeline and qq do nothing.
-        if (this.toString().equalsIgnoreCase(currentUrl)) {
-            if (platfromName == null) {
+        if (this.toString().equalsIgnoreCase(source)) {
+            if (platform == null) {
                 sharePopup.show(R.id.rootWebViewAct);
             } else {
-                switch (platfromName) {
+                switch (platform) {
                     case "wx_friend":
                         sharePopup.share(SHARE_MEDIA.WEIXIN);
                         break;
@@ -697,7 +697,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
                 }
             }
         }
-        Log.e("share", currentUrl + platfromName);
+        Log.e("share", source + platform);
     }
 
     // 在文章与评论区之间滚动

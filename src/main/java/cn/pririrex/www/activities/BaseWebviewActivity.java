@@ -379,12 +379,12 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
     }
 
     @Override
-    public void onShare(String app, String type) {
-        if (toString().equalsIgnoreCase(app)) {
-            if (type == null) {
+    public void onShare(String source, String platform) {
+        if (toString().equalsIgnoreCase(source)) {
+            if (platform == null) {
                 shareHelper.show(R.id.rootWebViewAct);
             } else {
-                switch (type) {
+                switch (platform) {
                     case "wx_friend":
                         shareHelper.share(SHARE_MEDIA.WEIXIN);
                         break;
@@ -399,7 +399,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
                 }
             }
         }
-        Log.e("share", app + type);
+        Log.e("share", source + platform);
     }
 
 }
