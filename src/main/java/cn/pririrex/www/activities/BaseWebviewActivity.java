@@ -67,8 +67,8 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
     protected void initViews() {
         query2 = new com.androidquery.AQuery(this);
         webView = (WebView) findViewById(R.id.webView);
-        com.androidquery.AQuery actionBar = (com.androidquery.AQuery) query2.id(R.id.commentActionBarRoot);
-        actionBar.visibility(View.GONE);
+        com.androidquery.AQuery commentActionBar = (com.androidquery.AQuery) query2.id(R.id.commentActionBarRoot);
+        commentActionBar.visibility(View.GONE);
         webviewParams = getIntent().getExtras().getString("webview_params");
         vipcAppPay = getIntent().getExtras().getBoolean("webview_vipcapp_pay", false);
         jsBridge = new AppActionHandler(this);
@@ -157,9 +157,9 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
         CookieSyncManager.createInstance(this);
         cookieManager.setAcceptCookie(true);
         if (UserManager.getInstance().isLoggedIn()) {
-            UserAccount s = (UserAccount) UserManager.getInstance().getUser();
-            String uid = s.get_id();
-            String utk = s.getToken();
+            UserAccount account = (UserAccount) UserManager.getInstance().getUser();
+            String uid = account.get_id();
+            String utk = account.getToken();
 
             String uidCookie = "uid=" + uid + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
             String utkCookie = "utk=" + utk + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT; HttpOnly";
@@ -171,14 +171,14 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
         if (webviewParams != null && webviewParams.contains("sample.example")) {
             String vidCookie = "vid=" + CommonHelper.getUserVid() + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
             cookieManager.setCookie(webviewParams, vidCookie);
-            String imeiCoolie = "imei=" + CommonUtils.getDeviceId2(getApplicationContext()) + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
+            String imeiCookie = "imei=" + CommonUtils.getDeviceId2(getApplicationContext()) + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
             //android 加一个 app标识
-            String appValueCoolie = "app=" + MyApplication.appName + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
-            cookieManager.setCookie(webviewParams, imeiCoolie);
-            cookieManager.setCookie(webviewParams, appValueCoolie);
+            String appCookie = "app=" + MyApplication.appName + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
+            cookieManager.setCookie(webviewParams, imeiCookie);
+            cookieManager.setCookie(webviewParams, appCookie);
 
-            String chnlCoolie = "chnl=" + CommonUtils.getUmengChannel(getApplicationContext()) + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
-            cookieManager.setCookie(webviewParams, chnlCoolie);
+            String chnlCookie = "chnl=" + CommonUtils.getUmengChannel(getApplicationContext()) + "; Domain=.sample.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
+            cookieManager.setCookie(webviewParams, chnlCookie);
         }
         CookieSyncManager.getInstance().sync();
     }
