@@ -167,12 +167,12 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
                     @Override
                     protected void onSuccess(final Response<JsonArray> response) {
                         super.onSuccess(response);
-                        LotteryMatch[] weekResultPlayers = parseResults(response.body().toString());
+                        LotteryMatch[] matches = parseResults(response.body().toString());
 
 
                         // Only matches with a full-time score are shown for the item day.
                         List<LotteryMatch> validMatches = new ArrayList<>();
-                        for (LotteryMatch match : weekResultPlayers) {
+                        for (LotteryMatch match : matches) {
                             if (match.getFull() != null) {
                                 validMatches.add(match);
                             }
@@ -193,10 +193,10 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
                                 super.onSuccess(response);
                                 // Arrays.asList gives a fixed-size list, which still allows
                                 // Collections.reverse because reversing only swaps elements.
-                                List<LotteryMatch> validMatches1 = Arrays.asList(parseResults(response.body().toString()));
+                                List<LotteryMatch> prevDayMatches = Arrays.asList(parseResults(response.body().toString()));
                                 String prevGroupTitle = prevDateStr + "  " + getString(R.string.week) + CommonUtils.toLocalDigits(prevWeekday, AthleticLotteryResultActivity.this);
-                                Collections.reverse(validMatches1);
-                                adapter.addGroup(prevGroupTitle, validMatches1);
+                                Collections.reverse(prevDayMatches);
+                                adapter.addGroup(prevGroupTitle, prevDayMatches);
 
                                 // The adapter is attached only after both days are in. Group 0,
                                 // the newer day, is expanded first.
@@ -297,19 +297,19 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
         /**
          * Replaces all groups with this single one.
          */
-        public void setGroupData(String id, List<LotteryMatch> list) {
+        public void setGroupData(String title, List<LotteryMatch> list) {
             clearGroups();
-            groupTitles.add(id);
-            childrenMap.put(id, list);
+            groupTitles.add(title);
+            childrenMap.put(title, list);
         }
 
         /**
          * Appends after the existing groups. The list must not be null, since getChildrenCount
          * calls size on it.
          */
-        public void addGroup(String id, List<LotteryMatch> group) {
-            groupTitles.add(id);
-            childrenMap.put(id, group);
+        public void addGroup(String title, List<LotteryMatch> group) {
+            groupTitles.add(title);
+            childrenMap.put(title, group);
         }
 
         public void clearGroups() {
