@@ -53,8 +53,8 @@ public abstract class BaseOriginalArticleActivity extends BaseActivity {
 
     private void loadArticles(boolean isFirst) {
         recyclerView.setRefreshing(true);
-        Call<JsonArray> hintCall = ApiClientManager.getInstance().getUserService().getOriginalArticles(getRequestUrl());
-        hintCall.enqueue(new ResponseCallback<JsonArray>() {
+        Call<JsonArray> articlesCall = ApiClientManager.getInstance().getUserService().getOriginalArticles(getRequestUrl());
+        articlesCall.enqueue(new ResponseCallback<JsonArray>() {
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
                 super.onFailure(call, t);

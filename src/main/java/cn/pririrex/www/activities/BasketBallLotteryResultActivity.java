@@ -138,18 +138,18 @@ public class BasketBallLotteryResultActivity extends AthleticLotteryResultActivi
     @Override
     protected String getResult3(LotteryMatch result) {
       String s;
-      BasketBallResult result1 = ((BasketBallResult) result);
+      BasketBallResult basketballResult = ((BasketBallResult) result);
       int[] score = result.getFull();
       // "--" marks a missing total line and is checked before parsing, since Float.valueOf throws
       // on it.
-      if (score != null && score.length > 0 && !"--".equals(result1.getDxfx())) {
-        float dxfx = Float.valueOf(result1.getDxfx());
+      if (score != null && score.length > 0 && !"--".equals(basketballResult.getDxfx())) {
+        float dxfx = Float.valueOf(basketballResult.getDxfx());
         // Combined points are compared with the line. For example, 101 + 99 = 200 > 199.5 is over,
         // and a total equal to the line falls to under.
         if (score[0] + score[1] > dxfx) {
-          s = getString(R.string.bigScore) + "(" + result1.getDxfx() + ")";
+          s = getString(R.string.bigScore) + "(" + basketballResult.getDxfx() + ")";
         } else {
-          s = getString(R.string.smallScore) + "(" + result1.getDxfx() + ")";
+          s = getString(R.string.smallScore) + "(" + basketballResult.getDxfx() + ")";
         }
       } else {
         s = "--";

@@ -49,11 +49,11 @@ public class CircleLotteryCollectionsActivity extends BaseActivity implements Vi
   }
 
   @Override
-  public Call<CirclePostListResult> requestNextPage(int last_page, int default_size) {
+  public Call<CirclePostListResult> requestNextPage(int lastPage, int pageSize) {
     // The next page is keyed by the id of the last loaded post, so the adapter must already hold
     // the first page.
-    String nextId = ((MyCirclePlanRecyclerViewAdapter) recyclerView.getAdapter()).getLastId();
-    return ApiClientManager.getInstance().getCommunityService().getLotteryCollectionNext(lotteryType, nextId);
+    String lastId = ((MyCirclePlanRecyclerViewAdapter) recyclerView.getAdapter()).getLastId();
+    return ApiClientManager.getInstance().getCommunityService().getLotteryCollectionNext(lotteryType, lastId);
   }
 
   @Override

@@ -71,13 +71,13 @@ public class CircleMatchSummaryActivity extends BaseActivity implements View.OnC
 
           }
         });
-        Calendar nextYear = Calendar.getInstance();
+        Calendar tomorrow = Calendar.getInstance();
         // The selectable range runs from 365 days before now to one day after now.
-        nextYear.add(Calendar.DAY_OF_YEAR, 1);
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.DAY_OF_YEAR, -365);
 
-        calendarPickerView.init(lastYear.getTime(), nextYear.getTime()).withSelectedDate(new Date());
+        calendarPickerView.init(lastYear.getTime(), tomorrow.getTime()).withSelectedDate(new Date());
         dateDialog = new AlertDialog.Builder(this).setView(calendarPickerView).create();
         dateDialog.setOnShowListener(new DialogInterface.OnShowListener() {
           @Override
