@@ -252,10 +252,10 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
             }
         };
 
-        AQuery query = new AQuery(layout);
+        AQuery dialogQuery = new AQuery(layout);
 
         if(nickname!=null){
-            query.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint)+nickname);
+            dialogQuery.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint)+nickname);
         }
 
         final EditText dialogEdit = ((EditText) layout.findViewById(R.id.commentDialogEdt));
@@ -302,11 +302,11 @@ public class CirclePostItemDetailActivity extends BaseActivity implements View.O
 
         // The button area gets its own (null) listener, which makes it consume taps so they don't
         // reach the layout's close listener.
-        query.id(R.id.buttonRoot).clicked(null);
+        dialogQuery.id(R.id.buttonRoot).clicked(null);
 
-        query.id(R.id.commentDialogCloseBtn).clicked(closeListener);
+        dialogQuery.id(R.id.commentDialogCloseBtn).clicked(closeListener);
 
-        query.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
+        dialogQuery.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();

@@ -126,11 +126,11 @@ public class CommentPageActivity extends SwipeRefreshActivity {
 
         maskLayout.setVisibility(View.VISIBLE);
 
-        AQuery query = new AQuery(layout);
+        AQuery dialogQuery = new AQuery(layout);
 
         // The reply hint is shown only to logged-in users; guests see the login prompt instead.
         if (UserManager.getInstance().isLoggedIn() && isReply) {
-            query.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint) + replyNickname);
+            dialogQuery.id(R.id.replyHint).visibility(View.VISIBLE).text(getString(R.string.ReplyHint) + replyNickname);
         }
 
         if (!UserManager.getInstance().isLoggedIn()) {
@@ -138,7 +138,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
             SpannableString tipSpanned = new SpannableString(tips);
             tipSpanned.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ButtonTextColor)), 0, tipSpanned.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            query.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE).text(tipSpanned).clicked(new View.OnClickListener() {
+            dialogQuery.id(R.id.commentDialogLoginBtn).visibility(View.VISIBLE).text(tipSpanned).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(CommentPageActivity.this, LoginActivity.class));
@@ -192,11 +192,11 @@ public class CommentPageActivity extends SwipeRefreshActivity {
 
         layout.setOnClickListener(closeListener);
 
-        query.id(R.id.buttonRoot).clicked(null);
+        dialogQuery.id(R.id.buttonRoot).clicked(null);
 
-        query.id(R.id.commentDialogCloseBtn).clicked(closeListener);
+        dialogQuery.id(R.id.commentDialogCloseBtn).clicked(closeListener);
 
-        query.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
+        dialogQuery.id(R.id.commentDialogSendBtn).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -207,9 +207,9 @@ public class CommentPageActivity extends SwipeRefreshActivity {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("vid", user.getVId());
                 if (user instanceof UserAccount) {
-                    UserAccount uc = (UserAccount) user;
-                    map.put("uid", uc.get_id());
-                    map.put("utk", uc.getToken());
+                    UserAccount account = (UserAccount) user;
+                    map.put("uid", account.get_id());
+                    map.put("utk", account.getToken());
                 }
                 String topicId = CommentPageActivity.this.topicId;
                 map.put("topicId", topicId);
