@@ -146,13 +146,11 @@ public class DetailMainActivity extends BaseActivity {
 						// are not applied, unlike the news row below.
 						convertView = inflater.inflate(
 								R.layout.item_detail_comments, null, false);
-						// Holder fields are reused under other names: nameView shows the comment,
-						// scoreView the submit date and subtitleView the nickname.
-						viewHolder.nameView = ((TextView) convertView
+						viewHolder.commentView = ((TextView) convertView
 								.findViewById(R.id.tvComment));
-						viewHolder.scoreView = ((TextView) convertView
+						viewHolder.dateView = ((TextView) convertView
 								.findViewById(R.id.tvCommentCount));
-						viewHolder.subtitleView = ((TextView) convertView
+						viewHolder.nicknameView = ((TextView) convertView
 								.findViewById(R.id.tvNickName));
 						// 增加评分五角星
 						viewHolder.ratingBar = (RatingBar) convertView
@@ -161,9 +159,9 @@ public class DetailMainActivity extends BaseActivity {
 					} else {
 						viewHolder = (RatingViewHolder) convertView.getTag();
 					}
-					viewHolder.nameView.setText(detailInfo.getComment());
-					viewHolder.scoreView.setText(detailInfo.getSubmitDate());
-					viewHolder.subtitleView.setText(detailInfo.getNickName());
+					viewHolder.commentView.setText(detailInfo.getComment());
+					viewHolder.dateView.setText(detailInfo.getSubmitDate());
+					viewHolder.nicknameView.setText(detailInfo.getNickName());
 					viewHolder.ratingBar
 							.setRating(detailInfo.getItemScore());
 				} else {
@@ -175,28 +173,26 @@ public class DetailMainActivity extends BaseActivity {
 						convertView = inflater.inflate(
 								R.layout.item_detail_news_listview, parent,
 								false);
-						// In this layout dateView shows the title, countView the HTML description
-						// and scoreView the submit date.
-						viewHolder.dateView = (TextView) convertView
+						viewHolder.titleView = (TextView) convertView
 								.findViewById(R.id.tvTitle);
-						viewHolder.countView = (TextView) convertView
+						viewHolder.descriptionView = (TextView) convertView
 								.findViewById(R.id.tvDescription);
-						viewHolder.scoreView = (TextView) convertView
+						viewHolder.dateView = (TextView) convertView
 								.findViewById(R.id.tvCommentCount);
 						convertView.setTag(viewHolder);
 					} else {
 						viewHolder = (RatingViewHolder) convertView.getTag();
 					}
-					viewHolder.dateView.setText(detailInfo.getTitle());
+					viewHolder.titleView.setText(detailInfo.getTitle());
 					// If parsing the description throws, the description view keeps whatever text
 					// it held before.
 					try {
-						viewHolder.countView.setText(Html
+						viewHolder.descriptionView.setText(Html
 								.fromHtml(detailInfo.getDescription()));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					viewHolder.scoreView.setText(detailInfo.getSubmitDate());
+					viewHolder.dateView.setText(detailInfo.getSubmitDate());
 				}
 				break;
 			}
@@ -578,9 +574,9 @@ public class DetailMainActivity extends BaseActivity {
 	 * 
 	 * @param game
 	 * @param realName
-	 * @param categrory
+	 * @param category
 	 */
-	private void launchResultList(String game, String realName, int categrory) {
+	private void launchResultList(String game, String realName, int category) {
 		// 包含游戏信息
 		Bundle bundle = new Bundle();
 		// The extras keys are "game", "real_name" and "categrory", spelled exactly so. Whatever
@@ -589,7 +585,7 @@ public class DetailMainActivity extends BaseActivity {
 		// 增加中文名
 		bundle.putString("real_name", realName);
 		// 增加类别
-		bundle.putInt("categrory", categrory);
+		bundle.putInt("categrory", category);
 		startActivity(new Intent(DetailMainActivity.this, ResultListActivity.class).putExtras(bundle));
 	}
 

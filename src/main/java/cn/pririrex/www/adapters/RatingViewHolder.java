@@ -7,10 +7,10 @@ import android.widget.TextView;
  * Caches the text and rating views of one rating row, so a recycled row can reuse them.
  */
 public class RatingViewHolder {
-    public TextView countView;
-    public TextView dateView;
+    public TextView descriptionView;
+    public TextView titleView;
     public RatingBar ratingBar;
-    public TextView scoreView;
-    public TextView nameView;
-    public TextView subtitleView;
+    public TextView dateView;
+    public TextView commentView;
+    public TextView nicknameView;
 }
