@@ -98,10 +98,10 @@ public class HighFrequencyListActivity extends ResultListActivity {
     @Override
     public void onDateSelected(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String nowDateStr = simpleDateFormat.format(new Date(date.getTime()));
+        String pickedDate = simpleDateFormat.format(new Date(date.getTime()));
         // The date must be set before setRefreshing(false), so that getDate(false) returns the
         // date just picked.
-        setDate(nowDateStr);
+        setDate(pickedDate);
         setRefreshing(false);
         super.onDateSelected(date);
     }

@@ -56,10 +56,10 @@ public class ImageGridActivity extends BaseActivity {
         setContentView(R.layout.activity_image_grid);
         // The extra is an index into the album list, defaulting to 0; an index past the end
         // throws.
-        int imageNumber = getIntent().getIntExtra("image_list", 0);
+        int albumIndex = getIntent().getIntExtra("image_list", 0);
         AlbumHelper.getInstance().init(getApplicationContext());
         List<AlbumInfo> albumList = AlbumHelper.getInstance().getImageBuckets(true);
-        imageList = albumList.get(imageNumber).getImageList();
+        imageList = albumList.get(albumIndex).getImageList();
         // Images are shown in the reverse of the helper's order.
         Collections.reverse(imageList);
         String albumName = this.getIntent().getExtras().getString("album_name");

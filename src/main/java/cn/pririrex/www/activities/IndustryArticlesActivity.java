@@ -82,10 +82,10 @@ public class IndustryArticlesActivity extends BaseActivity {
         return ApiConstants.MAIN_SERVER + "articles/industry.data/first";
     }
 
-    protected String getNextPageUrl(RecommendInfo p) {
+    protected String getNextPageUrl(RecommendInfo last) {
         // The next page URL ends with the given item's _id, so which item is passed decides where
         // the next page starts.
-        return ApiConstants.MAIN_SERVER + "articles/industry.data/next/" + p.get_id();
+        return ApiConstants.MAIN_SERVER + "articles/industry.data/next/" + last.get_id();
     }
 
     protected void loadFirstPage(boolean loading) {
@@ -99,8 +99,8 @@ public class IndustryArticlesActivity extends BaseActivity {
             }
         });
     }
-    protected void loadNextPage(RecommendInfo p) {
-        Call<JsonObject> call = ApiClientManager.getInstance().getUserService().getJsonByUrl(getNextPageUrl(p));
+    protected void loadNextPage(RecommendInfo last) {
+        Call<JsonObject> call = ApiClientManager.getInstance().getUserService().getJsonByUrl(getNextPageUrl(last));
         call.enqueue(new ResponseCallback<JsonObject>() {
             @Override
             protected void onSuccess(Response<JsonObject> response) {

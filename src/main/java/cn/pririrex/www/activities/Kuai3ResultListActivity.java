@@ -98,10 +98,10 @@ public class Kuai3ResultListActivity extends ResultListActivity {
     @Override
     public void onDateSelected(Date dt) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String nowDateStr = simpleDateFormat.format(new Date(dt.getTime()));
+        String pickedDate = simpleDateFormat.format(new Date(dt.getTime()));
         // The date must be set before setRefreshing(false), so that getDate(false) returns the
         // date just picked.
-        setDate(nowDateStr);
+        setDate(pickedDate);
         setRefreshing(false);
         super.onDateSelected(dt);
     }
