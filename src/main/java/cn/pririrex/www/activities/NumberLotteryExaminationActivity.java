@@ -120,16 +120,16 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                 number.setText(spanStr);
                 // The hint is chosen by elapsed time: under 600 gives 0, 600 to 1000 gives 1, 1000
                 // to 1500 gives 2, 1500 to 2000 gives 3, and above 2000 gives 4.
-                long duration = animation.getCurrentPlayTime();
-                if (duration < 600) {
+                long playTime = animation.getCurrentPlayTime();
+                if (playTime < 600) {
                     showLoadingMessage(hint, 0);
-                } else if (duration > 600 && duration < 1000) {
+                } else if (playTime > 600 && playTime < 1000) {
                     showLoadingMessage(hint, 1);
-                } else if (duration > 1000 && duration < 1500) {
+                } else if (playTime > 1000 && playTime < 1500) {
                     showLoadingMessage(hint, 2);
-                } else if (duration > 1500 && duration < 2000) {
+                } else if (playTime > 1500 && playTime < 2000) {
                     showLoadingMessage(hint, 3);
-                } else if (duration > 2000) {
+                } else if (playTime > 2000) {
                     showLoadingMessage(hint, 4);
                 }
                 // The end is detected by comparing the current value's text with the score's text.
