@@ -286,12 +286,12 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         private ArrayList<String> selected;
         private GridView gridView;
         String[] items;
-        int type;
+        int colorRes;
 
-        public NumberGridAdapter(int type, GridView gridView) {
-            this.type = type;
+        public NumberGridAdapter(int colorRes, GridView gridView) {
+            this.colorRes = colorRes;
 
-            switch (type) {
+            switch (colorRes) {
                 case R.color.red:
                     items = getRedNumbers();
                     break;
@@ -330,10 +330,10 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new cell is built on every call and convertView is not reused. The checked fill
-            // uses the type colour.
+            // uses the colorRes colour.
             CircleCheckBox checkBox = new CircleCheckBox(
                     NumberLotterySelectActivity.this, new ColorDrawable(getResources().getColor(android.R.color.white)),
-                    new ColorDrawable(getResources().getColor(type)));
+                    new ColorDrawable(getResources().getColor(colorRes)));
 
             checkBox.setUncheckedBorder(getResources().getColor(R.color.border), 1.5f);
             checkBox.setText(items[position]);
@@ -544,18 +544,18 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With remainTimes 0 the back key exits at once; otherwise confirmLeave's return value
         // decides whether the key counts as handled.
-        boolean handler = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (remainTimes == 0) {
                 finish();//为0才是直接退出
-                handler = true;
+                handled = true;
             } else {
-                handler =confirmLeave();
+                handled =confirmLeave();
             }
         } else {
-            handler = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return handler;
+        return handled;
     }
 
     /**
