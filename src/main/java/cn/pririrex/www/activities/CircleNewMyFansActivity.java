@@ -24,10 +24,10 @@ public class CircleNewMyFansActivity extends CircleNewFocusFansBaseActivity {
     @Override
     public CircleFansFocusBaseAdapter createAdapter(List<FocusFansInfo.UserInfo> userList) {
         CircleFansFocusSimpleAdater adapter = new CircleFansFocusSimpleAdater(userList);
-        adapter.setShowRank(true);
+        adapter.setMarkNewFans(true);
         // The count is read each time an adapter is built, so a refresh during the same visit
         // still gets it.
-        adapter.setVisibleCount(MessageCenterManager.getInstance().getNewFansCount());
+        adapter.setNewFansCount(MessageCenterManager.getInstance().getNewFansCount());
         return adapter;
     }
 

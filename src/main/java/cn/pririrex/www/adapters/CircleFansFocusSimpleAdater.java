@@ -12,8 +12,8 @@ import java.util.List;
 public class CircleFansFocusSimpleAdater extends CircleFansFocusBaseAdapter{
 
 
-    private boolean showRank = false;
-    private int visibleCount;
+    private boolean markNewFans = false;
+    private int newFansCount;
 
     public CircleFansFocusSimpleAdater(List<FocusFansInfo.UserInfo> users) {
         super(users);
@@ -21,16 +21,16 @@ public class CircleFansFocusSimpleAdater extends CircleFansFocusBaseAdapter{
 
 
     /**
-     * With showRank on, the first visibleCount rows are marked following and the rest not; e.g.
-     * visibleCount 3 marks positions 0 to 2. With it off, following is never set here.
+     * With markNewFans on, the first newFansCount rows are marked following and the rest not; e.g.
+     * newFansCount 3 marks positions 0 to 2. With it off, following is never set here.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         super.onBindViewHolder(holder,position);
         ItemMyFansBinding binding = (ItemMyFansBinding)((FansFocusViewHolder)holder).getBinding();
         binding.setUser(users.get(position));
-        if(isShowRank()){
-            if(position<getVisibleCount()){
+        if(isMarkNewFans()){
+            if(position<getNewFansCount()){
                 binding.setFollowing(true);
             }else{
                 binding.setFollowing(false);
@@ -43,20 +43,20 @@ public class CircleFansFocusSimpleAdater extends CircleFansFocusBaseAdapter{
         return R.layout.item_my_fans;
     }
 
-    public boolean isShowRank() {
-        return showRank;
+    public boolean isMarkNewFans() {
+        return markNewFans;
     }
 
-    public void setShowRank(boolean showRank) {
-        this.showRank = showRank;
+    public void setMarkNewFans(boolean markNewFans) {
+        this.markNewFans = markNewFans;
     }
 
 
-    public int getVisibleCount() {
-        return visibleCount;
+    public int getNewFansCount() {
+        return newFansCount;
     }
 
-    public void setVisibleCount(int visibleCount) {
-        this.visibleCount = visibleCount;
+    public void setNewFansCount(int newFansCount) {
+        this.newFansCount = newFansCount;
     }
 }
