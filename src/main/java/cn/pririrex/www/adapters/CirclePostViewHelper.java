@@ -69,40 +69,40 @@ public class CirclePostViewHelper {
      * An unknown type, or a stub already inflated, gives a plain post holder, so each binding
      * yields at most one plan holder per stub.
      */
-    public RecyclerView.ViewHolder createViewHolder(CirclePostItemBinding digit, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(CirclePostItemBinding postBinding, int viewType) {
         switch (viewType) {
             case TYPE_FC3D_Z6:
             case TYPE_FC3D_Z3:
             case TYPE_PL3_Z6:
             case TYPE_PL3_Z3:
-                if (!digit.shareSsq3DPlanStub.isInflated()) {
-                    View view = digit.shareSsq3DPlanStub.getViewStub().inflate();
+                if (!postBinding.shareSsq3DPlanStub.isInflated()) {
+                    View view = postBinding.shareSsq3DPlanStub.getViewStub().inflate();
                     ViewstubSend3dForListBinding digit3 = DataBindingUtil.bind(view);
-                    return new Digit3ViewHolder(digit.getRoot(), digit, digit3);
+                    return new Digit3ViewHolder(postBinding.getRoot(), postBinding, digit3);
                 }
                 break;
 
             case TYPE_FC3D_ZX:
             case TYPE_PL3_ZX:
-                if (!digit.share3DZxPlanStub.isInflated()) {
-                    View view1 = digit.share3DZxPlanStub.getViewStub().inflate();
+                if (!postBinding.share3DZxPlanStub.isInflated()) {
+                    View view1 = postBinding.share3DZxPlanStub.getViewStub().inflate();
                     Viewstub3dForListZxBinding zx = DataBindingUtil.bind(view1);
-                    return new Digit3ZxViewHolder(digit.getRoot(), digit, zx);
+                    return new Digit3ZxViewHolder(postBinding.getRoot(), postBinding, zx);
                 }
                 break;
 
             case TYPE_DLT:
             case TYPE_SSQ:
-                if (!digit.shareSsqDltPlanStub.isInflated()) {
-                    View view2 = digit.shareSsqDltPlanStub.getViewStub().inflate();
+                if (!postBinding.shareSsqDltPlanStub.isInflated()) {
+                    View view2 = postBinding.shareSsqDltPlanStub.getViewStub().inflate();
                     ViewstubSsqForListBinding ssq = DataBindingUtil.bind(view2);
-                    return new DigitViewHolder(digit.getRoot(), digit, ssq);
+                    return new DigitViewHolder(postBinding.getRoot(), postBinding, ssq);
                 }
                 break;
         }
 
         // A post without a plan (type -1 or the 0 fallback) is a plain post row.
-        return new CirclePostItemBaseViewHolder(digit.getRoot(), digit);
+        return new CirclePostItemBaseViewHolder(postBinding.getRoot(), postBinding);
     }
 
     /**

@@ -53,11 +53,11 @@ public class MySubscriptArticlesRecyclerViewAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderMy, int position) {
-        if (holderMy instanceof HeaderViewHolder) {
-            ((HeaderViewHolder) holderMy).getBinding().setText("今天更新了" + headerCount + "篇");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).getBinding().setText("今天更新了" + headerCount + "篇");
         } else {
-            final AQuery aquery = new AQuery(holderMy.itemView);
+            final AQuery aquery = new AQuery(holder.itemView);
             // With headerCount 5, position 3 maps to article 2; with headerCount 0 the index is
             // unchanged.
             final int articlePosition = position - (headerCount > 0 ? 1 : 0);
@@ -76,14 +76,14 @@ public class MySubscriptArticlesRecyclerViewAdapter extends RecyclerView.Adapter
      * Opens by type: "article" passes articleId, "browser" passes the link to the browser webview,
      * and any other type, including null, passes _id.
      */
-    final void openArticle(int articlePosition, AQuery holder, View v) {
+    final void openArticle(int articlePosition, AQuery aquery, View v) {
         if("article".equals(articles.get(articlePosition).getType()))
-            holder.getContext().startActivity(new Intent(holder.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).getArticleId()));
+            aquery.getContext().startActivity(new Intent(aquery.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).getArticleId()));
         else if("browser".equals(articles.get(articlePosition).getType())){
-            holder.getContext().startActivity(new Intent(holder.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).getLink()));
+            aquery.getContext().startActivity(new Intent(aquery.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).getLink()));
         }
         else {
-            holder.getContext().startActivity(new Intent(holder.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).get_id()));
+            aquery.getContext().startActivity(new Intent(aquery.getContext(), ArticleWebviewActivity.class).putExtra("webview_params", articles.get(articlePosition).get_id()));
         }
 
     }
