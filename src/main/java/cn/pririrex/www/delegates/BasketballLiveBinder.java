@@ -107,14 +107,14 @@ public class BasketballLiveBinder extends MatchLiveAdapter<BasketballLiveInfo> {
     }
 
     @Override
-    public String getGuestLogo2(int position) {
+    public String getGuestLogo(int position) {
         // Every getter below reads the opposite side, in line with the swap above. Changing one
         // pair alone would mismatch name, logo, rank and score.
         return items.get(position).getHomeLogo();
     }
 
     @Override
-    public String getHomeLogo2(int position) {
+    public String getHomeLogo(int position) {
         return items.get(position).getGuestLogo();
     }
 
@@ -129,22 +129,22 @@ public class BasketballLiveBinder extends MatchLiveAdapter<BasketballLiveInfo> {
     }
 
     @Override
-    public String getHomeRank2(int position) {
+    public String getHomeRank(int position) {
         return items.get(position).getGuestRank();
     }
 
     @Override
-    public String getGuestRank2(int position) {
+    public String getGuestRank(int position) {
         return items.get(position).getHomeRank();
     }
 
     @Override
-    public int getHomeScore2(int position) {
+    public int getHomeScore(int position) {
         return items.get(position).getGuestScore();
     }
 
     @Override
-    public int getGuestScore2(int position) {
+    public int getGuestScore(int position) {
         return items.get(position).getHomeScore();
     }
 }

@@ -57,7 +57,7 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
         //赛事头
         final AQuery q = bindHeader(holder, position);
         //赛事状态
-        switch (getMatchState2(position)) {
+        switch (getMatchState(position)) {
             // Codes 1 to 4 show a bold score plus the subclass's period text, with the state
             // suffix appended.
             case 1:
@@ -147,8 +147,8 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
         q.id(R.id.comp_time).text(getTimeText(position));
         // Logo paths go through completeImageUrl before loading. The placeholder resource for each
         // side comes from the subclass.
-        String guestUrl = CommonUtils.completeImageUrl(getGuestLogo2(position));
-        String homeUrl = CommonUtils.completeImageUrl(getHomeLogo2(position));
+        String guestUrl = CommonUtils.completeImageUrl(getGuestLogo(position));
+        String homeUrl = CommonUtils.completeImageUrl(getHomeLogo(position));
         Glide.with(q.getContext())
                 .load(guestUrl)
                 .placeholder(getGuestPlaceholder())
@@ -159,8 +159,8 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
                 .into(q.id(R.id.hc_icon).getImageView());
         q.id(R.id.vc_name).text(getGuestName(position));
         q.id(R.id.hc_name).text(getHomeName(position));
-        q.id(R.id.home_order).text(getHomeRank2(position));
-        q.id(R.id.away_order).text(getGuestRank2(position));
+        q.id(R.id.home_order).text(getHomeRank(position));
+        q.id(R.id.away_order).text(getGuestRank(position));
         return q;
     }
 
@@ -189,7 +189,7 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
      * reused view never keeps the previous weight.
      */
     public void setScoreText(AQuery q, int position, boolean isBold) {
-        q.id(R.id.bf).text(getHomeScore2(position) + " : " + getGuestScore2(position));
+        q.id(R.id.bf).text(getHomeScore(position) + " : " + getGuestScore(position));
         q.id(R.id.bf).textColor(q.getContext().getResources().getColor(R.color.textNewRed));
         if (isBold) {
             q.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT_BOLD);
@@ -267,11 +267,11 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
         return item.getDisplayTime() + "  " + item.getLeague() + "  " + time;
     }
 
-    public String getGuestLogo2(int position) {
+    public String getGuestLogo(int position) {
         return items.get(position).getGuestLogo();
     }
 
-    public String getHomeLogo2(int position) {
+    public String getHomeLogo(int position) {
         return items.get(position).getHomeLogo();
     }
 
@@ -283,27 +283,27 @@ public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.
         return items.get(position).getGuest();
     }
 
-    public String getHomeRank2(int position) {
+    public String getHomeRank(int position) {
         return items.get(position).getHomeRank();
     }
 
-    public String getGuestRank2(int position) {
+    public String getGuestRank(int position) {
         return items.get(position).getGuestRank();
     }
 
-    public int getMatchState2(int position) {
+    public int getMatchState(int position) {
         return items.get(position).getMatchState();
     }
 
-    public int getHomeScore2(int position) {
+    public int getHomeScore(int position) {
         return items.get(position).getHomeScore();
     }
 
-    public int getGuestScore2(int position) {
+    public int getGuestScore(int position) {
         return items.get(position).getGuestScore();
     }
 
-    public String getIssue2(int position) {
+    public String getIssue(int position) {
         return items.get(position).getIssue();
     }
 }

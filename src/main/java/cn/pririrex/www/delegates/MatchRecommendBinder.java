@@ -32,7 +32,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
     @Override
     public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
         AQuery aq = bindHeader(holder, position);
-        int state = getMatchState2(position);
+        int state = getMatchState(position);
         // Unknown states fall through to the in-play branch along with 1–4 and 50. Listed negative
         // states show a status word in place of the score.
         switch (state) {
