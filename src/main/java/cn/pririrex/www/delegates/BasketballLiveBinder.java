@@ -63,11 +63,11 @@ public class BasketballLiveBinder extends MatchLiveAdapter<BasketballLiveInfo> {
 
     @Override
     public String getMatchPageUrl(int position) {
-        int status1=items.get(position).getMatchState();
+        int state=items.get(position).getMatchState();
         // A state above 0, or exactly -1, adds "#live" to the page link. A state of 0 or any other
         // negative value links to the plain page.
-        String webStr1=(status1 > 0||status1==-1) ? "#live":"";
-        return AppConfig.WEB + "/jclq/single/" + items.get(position).getIssue()+webStr1;
+        String liveAnchor=(state > 0||state==-1) ? "#live":"";
+        return AppConfig.WEB + "/jclq/single/" + items.get(position).getIssue()+liveAnchor;
     }
 
     @Override

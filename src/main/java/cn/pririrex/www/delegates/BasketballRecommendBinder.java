@@ -36,8 +36,8 @@ public class BasketballRecommendBinder extends MatchRecommendBinder {
     public String getMatchPageUrl(int position) {
         int status = ((BasketballRecommendInfo)items.get(position)).getMatchState();
         // Same link rule as the live binder: a state above 0, or -1, adds "#live".
-        String webStr=(status > 0||status==-1) ? "#live":"";
-        return AppConfig.WEB + "/jclq/single/" + items.get(position).getIssue()+webStr;
+        String liveAnchor=(status > 0||status==-1) ? "#live":"";
+        return AppConfig.WEB + "/jclq/single/" + items.get(position).getIssue()+liveAnchor;
     }
 
     @Override

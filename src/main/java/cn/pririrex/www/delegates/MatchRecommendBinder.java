@@ -185,8 +185,8 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
     public String getMatchPageUrl(int position) {
         int state = items.get(position).getMatchState();
         // Same link rule as the live binder: states above 0, or -1, add "#live".
-        String matchId = state > 0 || state == -1 ? "#live" : "";
-        return AppConfig.WEB + "/jczq/single/" + items.get(position).getIssue() + matchId;
+        String liveAnchor = state > 0 || state == -1 ? "#live" : "";
+        return AppConfig.WEB + "/jczq/single/" + items.get(position).getIssue() + liveAnchor;
     }
 
     @Override

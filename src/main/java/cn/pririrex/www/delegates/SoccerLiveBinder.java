@@ -65,8 +65,8 @@ public class SoccerLiveBinder extends MatchLiveAdapter<SoccerLiveInfo> {
     public String getMatchPageUrl(int position) {
         int state = items.get(position).getMatchState();
         // States above 0, and -1, add the "#live" anchor. All other states link to the plain page.
-        String matchId = state > 0 || state == -1 ? "#live" : "";
-        return AppConfig.WEB + "/jczq/single/" + items.get(position).getIssue() + matchId;
+        String liveAnchor = state > 0 || state == -1 ? "#live" : "";
+        return AppConfig.WEB + "/jczq/single/" + items.get(position).getIssue() + liveAnchor;
     }
 
     @Override
