@@ -65,15 +65,15 @@ public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.mu
 
         // Only "fc3d" rows show the trial numbers. All other games hide that view.
         if ("fc3d".equals(results.get(position).getGame())) {
-            String test = "";
+            String trialNumbers = "";
             // Bad trial-number data, such as a null list, is caught and logged, and the rest of
             // the row still binds.
             try {
                 for (String s : results.get(position).getSjh()) {
                     // Each number gets a leading space, so ["1","2","3"] gives " 1 2 3".
-                    test = test + " " + s;
+                    trialNumbers = trialNumbers + " " + s;
                 }
-                aq.id(R.id.sjh).visibility(0).text("试机号:" + test);
+                aq.id(R.id.sjh).visibility(0).text("试机号:" + trialNumbers);
             } catch (Exception e) {
                 Log.e("ResultLobbyLottery", "ResultLobbyLotteryBinder 福彩3d 试机号数据异常");
             }
