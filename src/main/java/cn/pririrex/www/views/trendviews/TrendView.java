@@ -64,7 +64,7 @@ public class TrendView extends View {
 
     //初始化所有画笔
     private void initPaints() {
-        int density = getScreenDenisty();
+        int density = getScreenDensity();
         gridPaint = new Paint();
         gridPaint.setColor(Color.GRAY);
         gridPaint.setAntiAlias(true);
@@ -559,19 +559,19 @@ public class TrendView extends View {
     /*
     设置球的位置
      */
-    private float[] cellPosition(int x, int y) {
+    private float[] cellPosition(int row, int column) {
         // The arguments are row first, then column: it returns {column * deltax, row * deltay}.
         // With 40 px cells, cellPosition(2, 5) gives {200, 80}.
         float[] loc = new float[2];
-        float posX = y * deltax;
-        float posY = x * deltay;
+        float posX = column * deltax;
+        float posY = row * deltay;
         loc[0] = posX;
         loc[1] = posY;
         return loc;
     }
 
     //获取当前屏幕的密度
-    public int getScreenDenisty() {
+    public int getScreenDensity() {
         DisplayMetrics metrics =
                 this.getResources().getDisplayMetrics();
         // 160 dpi is the baseline, which is why the paints divide by 160 to turn dp into px.
