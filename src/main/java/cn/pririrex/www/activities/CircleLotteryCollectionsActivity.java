@@ -35,12 +35,12 @@ public class CircleLotteryCollectionsActivity extends BaseActivity implements Vi
     lotteryType = extras.getString(LOTTERY_TYPE_KEY);
     setTitleForType(lotteryType);
     recyclerView = (MyUltimateRecyclerView) findViewById(R.id.RecyclerView);
-    // The listener is registered before setupRefresh and getFirstData so that the first load goes
+    // The listener is registered before setupRefresh and loadFirstPage so that the first load goes
     // through requestFirstPage.
-    recyclerView.setRecylerViewRefreshListener(this);
+    recyclerView.setPagedDataListener(this);
     recyclerView.setDividerSize(20);
     recyclerView.setupRefresh();
-    recyclerView.getFirstData();
+    recyclerView.loadFirstPage();
   }
 
   @Override

@@ -43,7 +43,7 @@ public class MyUltimateRecyclerView extends UltimateRecyclerView {
         setLayoutManager(new LinearLayoutManager(context));
     }
 
-    public void setRecylerViewRefreshListener(PagedDataListener listener) {
+    public void setPagedDataListener(PagedDataListener listener) {
         this.listener = listener;
     }
 
@@ -59,7 +59,7 @@ public class MyUltimateRecyclerView extends UltimateRecyclerView {
         setDefaultOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getFirstData();
+                loadFirstPage();
             }
         });
         addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -73,7 +73,7 @@ public class MyUltimateRecyclerView extends UltimateRecyclerView {
         });
     }
 
-    public void getFirstData() {
+    public void loadFirstPage() {
         loadPage(true);
     }
 
