@@ -305,7 +305,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
                         }
                     });
 
-                    webview.setShareClick(ArticleWebviewActivity.this);
+                    webview.setShareListener(ArticleWebviewActivity.this);
                 }
             }
         });
@@ -341,7 +341,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
         } else {
             info.setType("article");
             info.setmTitle(webview.getTitle());
-            info.setmDescription(StringUtils.isEmpty(webview.getSDKDescription()) ? "分享来自示例应用" : webview.getSDKDescription());
+            info.setmDescription(StringUtils.isEmpty(webview.getPageDescription()) ? "分享来自示例应用" : webview.getPageDescription());
             info.setPutUrl(webview.getUrl());
         }
         return info;

@@ -43,7 +43,7 @@ public class JsInteractiveWebview extends WebView {
     private AppActionHandler jsBridge;
     private JsWebviewListener listener;
     private JsWebviewErrorListener errorListener;
-    private AppActionHandler.ShareListener shareClick;
+    private AppActionHandler.ShareListener shareListener;
     private String topicId;
     private String commentCount = "0";
     private String description;
@@ -70,9 +70,9 @@ public class JsInteractiveWebview extends WebView {
                         return true;
                     }
                     if (entity != null && "share".equals(entity.getType())) {
-                        if (shareClick != null) {
+                        if (shareListener != null) {
                             String platform = entity.getArguments() != null ? entity.getArguments().getItem0() : null;
-                            shareClick.onShare(getContext().toString(), platform == null || platform.length() == 0 ? null : platform);
+                            shareListener.onShare(getContext().toString(), platform == null || platform.length() == 0 ? null : platform);
                         }
                     } else {
                         jsBridge.executeJson(json);
@@ -151,7 +151,7 @@ public class JsInteractiveWebview extends WebView {
         this.commentCount = commentCount;
     }
 
-    public String getSDKDescription() {
+    public String getPageDescription() {
         return description;
     }
 
@@ -163,7 +163,7 @@ public class JsInteractiveWebview extends WebView {
         this.errorListener = errorListener;
     }
 
-    public void setShareClick(AppActionHandler.ShareListener shareClick) {
-        this.shareClick = shareClick;
+    public void setShareListener(AppActionHandler.ShareListener shareListener) {
+        this.shareListener = shareListener;
     }
 }
