@@ -175,12 +175,12 @@ public class AppointmentView extends RelativeLayout {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new cn.pririrex.www.utils.SimpleSubscriber<AppointmentResult>() {
                     @Override
-                    public void onNext(AppointmentResult deleteAppointmentResult) {
-                        handleResult(deleteAppointmentResult);
+                    public void onNext(AppointmentResult result) {
+                        handleResult(result);
                     }
 
-                    public void handleResult(AppointmentResult deleteAppointmentResult) {
-                        switch (deleteAppointmentResult.getOk()) {
+                    public void handleResult(AppointmentResult result) {
+                        switch (result.getOk()) {
                             case 1:
                                 // The entry is stored under matchId plus type, with the matchId as
                                 // its value.
