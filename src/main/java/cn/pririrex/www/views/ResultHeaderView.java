@@ -31,7 +31,7 @@ public class ResultHeaderView extends RelativeLayout {
     private TextView sellCountView;//销售额
     private TextView moneyPoolView;
     private SFCResultView sfcView;
-    private int mode;
+    private int category;
     private TextView sjhView;
     private TextView hintView;
 
@@ -50,11 +50,11 @@ public class ResultHeaderView extends RelativeLayout {
 
     /**
      * Only this constructor inflates the layout and binds the child views, so bindData needs an
-     * instance built here. mode 1 shows balls, and any other value shows the SFC result.
+     * instance built here. category 1 shows balls, and any other value shows the SFC result.
      */
-    public ResultHeaderView(Context context,int mode) {
+    public ResultHeaderView(Context context,int category) {
         super(context);
-        this.mode=mode;
+        this.category=category;
         LayoutInflater.from(context).inflate(R.layout.view_number_result_header,this,true);
         bindViews();
     }
@@ -86,7 +86,7 @@ public class ResultHeaderView extends RelativeLayout {
             }
         }
 
-        if (mode == 1){
+        if (category == 1){
             redBallView.setVisibility(VISIBLE);
             sfcView.setVisibility(GONE);
             redBallView.setBalls(numbers,JsonOptUtils.optString(data,"game",""),true);
