@@ -15,7 +15,7 @@ import com.app.vipc.R;
 import retrofit2.Response;
 
 public class AdvertLoader {
-    public static void showAdvert(final AQuery activity, final AdvertCallback callback) {
+    public static void showAdvert(final AQuery query, final AdvertCallback callback) {
 
         ApiClientManager.getInstance()
             .getSettingService()
@@ -30,12 +30,12 @@ public class AdvertLoader {
 
                     @Override
                     public void onClick(View v) {
-                        activity.getContext().startActivity(new Intent(activity.getContext(), BrowserWebviewActivity.class)
+                        query.getContext().startActivity(new Intent(query.getContext(), BrowserWebviewActivity.class)
                                 .putExtra("webview_params", response.body().getContent().getLink()));
                     }
                 };
-                activity.id(R.id.bottomThree).text(response.body().getContent().getBtnText()).clicked(listener);
-                activity.id(R.id.layout_advert).clicked(listener);
+                query.id(R.id.bottomThree).text(response.body().getContent().getBtnText()).clicked(listener);
+                query.id(R.id.layout_advert).clicked(listener);
 
                 callback.onAdvertLoaded(response.body());
             }

@@ -13,22 +13,22 @@ import cn.pririrex.www.handler.AppActionHandler;
  */
 public class AppEntityClickListener implements View.OnClickListener {
     private AppEntity entity;
-    private AppActionHandler tracker;
+    private AppActionHandler actionHandler;
     private Context context;
     //700 毫秒内连续点击无效
     private long lastClickTime;
     private String webViewUrl;
 
-    public AppEntityClickListener(AppEntity entity, Context mcontext){
+    public AppEntityClickListener(AppEntity entity, Context context){
         this.entity = entity;
-        this.tracker = new AppActionHandler(mcontext);
-        this.context = mcontext;
+        this.actionHandler = new AppActionHandler(context);
+        this.context = context;
     }
-    public AppEntityClickListener(AppEntity e,String url, Context mcontext){
-        entity = e;
-        this.tracker = new AppActionHandler(mcontext);
+    public AppEntityClickListener(AppEntity entity,String url, Context context){
+        this.entity = entity;
+        this.actionHandler = new AppActionHandler(context);
         this.webViewUrl = url;
-        this.context = mcontext;
+        this.context = context;
     }
 
     @Override
@@ -37,8 +37,8 @@ public class AppEntityClickListener implements View.OnClickListener {
             // Clicks within 700 ms of the last completed click are dropped. lastClickTime starts
             // at 0, so the first click always passes.
             if (System.currentTimeMillis() - lastClickTime < 700L) {return;}
-            if(entity != null && tracker != null){
-                tracker.openLiveOrBrowser(entity.getType(), entity.getArguments().getItem0(), entity.getArguments().getItem1());
+            if(entity != null && actionHandler != null){
+                actionHandler.openLiveOrBrowser(entity.getType(), entity.getArguments().getItem0(), entity.getArguments().getItem1());
             }
             // The URL is used only when entity is null. With both null, the click only reaches
             // onAfterClick.
