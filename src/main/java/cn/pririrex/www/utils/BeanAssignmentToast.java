@@ -61,36 +61,36 @@ public class BeanAssignmentToast extends Toast {
     /**
      * 评论任务完成
      */
-    public static void rewardDailyComment(Context context, AssignmentResult po) {
-        handleAssignmentResult(context, DAILY_COMMENT_ASSIGNMENT, true, 3, po);
+    public static void rewardDailyComment(Context context, AssignmentResult result) {
+        handleAssignmentResult(context, DAILY_COMMENT_ASSIGNMENT, true, 3, result);
     }
 
     /**
      * 竞彩签到任务完成
      */
-    public static void rewardDailyJcGameSign(Context context, AssignmentResult po) {
-        handleAssignmentResult(context, DAILY_JC_GAME_SIGN_ASSIGNMENT, true, 1, po);
+    public static void rewardDailyJcGameSign(Context context, AssignmentResult result) {
+        handleAssignmentResult(context, DAILY_JC_GAME_SIGN_ASSIGNMENT, true, 1, result);
     }
 
     /**
      * 竞彩竞猜任务完成
      */
-    public static void rewardDailyJcGameBet(Context context, AssignmentResult po) {
-        handleAssignmentResult(context, DAILY_JC_GAME_BET_ASSIGNMENT, true, 1, po);
+    public static void rewardDailyJcGameBet(Context context, AssignmentResult result) {
+        handleAssignmentResult(context, DAILY_JC_GAME_BET_ASSIGNMENT, true, 1, result);
     }
 
     /**
      * 上传头像任务完成
      */
-    public static void rewardUploadHeadImage(Context context, AssignmentResult po) {
-        handleAssignmentResult(context, UPLOAD_USER_HEADIMAGE_ASSIGNMENT, false, 2, po);
+    public static void rewardUploadHeadImage(Context context, AssignmentResult result) {
+        handleAssignmentResult(context, UPLOAD_USER_HEADIMAGE_ASSIGNMENT, false, 2, result);
     }
 
     /**
      * 发帖的任务
      */
-    public static void rewardCirclePost(Context context, AssignmentResult po) {
-        handleAssignmentResult(context, CIRCLE_POST_ASSIGNMENT, true, 1, po);
+    public static void rewardCirclePost(Context context, AssignmentResult result) {
+        handleAssignmentResult(context, CIRCLE_POST_ASSIGNMENT, true, 1, result);
     }
 
     /**
@@ -147,8 +147,8 @@ public class BeanAssignmentToast extends Toast {
         try {
             if (!UserManager.getInstance().isLoggedIn() || context == null) return;
             final String userKey = buildAssignmentKey(usingDate);
-            final String[] l = PrefsUtils.getString(context, key, "").split(SEPARATOR);
-            int currentCount = nextAssignmentCount(l, userKey);
+            final String[] assignmentLogs = PrefsUtils.getString(context, key, "").split(SEPARATOR);
+            int currentCount = nextAssignmentCount(assignmentLogs, userKey);
             final String nextSuccessLog = userKey + SEPARATOR + currentCount;
             // Success stores the new count. Failure stores one less, capped at threshold - 1, so a
             // failed request does not use up an attempt. Example: threshold 3, stored 2: success
@@ -156,13 +156,13 @@ public class BeanAssignmentToast extends Toast {
             final String nextFailLog = userKey + SEPARATOR + ((currentCount > threshold ? threshold : currentCount) - 1);
             // A stored key that differs from userKey means a new user or a new day, so the request
             // is sent. Otherwise it is sent only while the count stays within threshold.
-            if (!userKey.equals(l[0]) || currentCount <= threshold) {
+            if (!userKey.equals(assignmentLogs[0]) || currentCount <= threshold) {
                 // Prefs are written only in the callback, after the response arrives, so two quick
                 // calls both read the same stored count.
                 ApiClientManager.getInstance().getAuthService().completeAssignment(trackReward).enqueue(new ResponseCallback<AssignmentFinishInfo>() {
                     @Override
-                    protected void onError(Response<AssignmentFinishInfo> call) {
-                        super.onError(call);
+                    protected void onError(Response<AssignmentFinishInfo> response) {
+                        super.onError(response);
                         PrefsUtils.putString(context, key, nextFailLog);
                     }
 
@@ -191,7 +191,7 @@ public class BeanAssignmentToast extends Toast {
     /**
      * 处理相关任务
      */
-    private static void handleAssignmentResult(final Context context, final String key, boolean usingDate, final int threshold, AssignmentResult po) {
+    private static void handleAssignmentResult(final Context context, final String key, boolean usingDate, final int threshold, AssignmentResult result) {
         // The server result comes from the caller. Only ok == 1 is recorded, and the count is not
         // compared with threshold here; that check is in isWithinDailyLimit.
         try {
@@ -199,10 +199,10 @@ public class BeanAssignmentToast extends Toast {
 
             String userKey = buildAssignmentKey(usingDate);
             String[] assignmentLogs = PrefsUtils.getString(context, key, "").split(SEPARATOR);
-            if (po == null || po.getOk() != 1) {
+            if (result == null || result.getOk() != 1) {
                 return;
             }
-            showRewardToast(context, po.getCount(), po.getMessage());
+            showRewardToast(context, result.getCount(), result.getMessage());
             PrefsUtils.putString(context, key, userKey + SEPARATOR +
                     nextAssignmentCount(assignmentLogs, userKey));
         } catch (Exception e) {
@@ -241,10 +241,10 @@ public class BeanAssignmentToast extends Toast {
         }
     }
 
-    private static int nextAssignmentCount(String[] count, String userKey) {
+    private static int nextAssignmentCount(String[] assignmentLog, String userKey) {
         // Returns the stored count plus one when the log belongs to this userKey, otherwise 1. An
         // empty pref splits to [""] and also gives 1.
-        return (count.length >= 2 && StringUtils.isNumeric(count[1]) && userKey.equals(count[0])) ? Integer.valueOf(count[1]) + 1 : 1;
+        return (assignmentLog.length >= 2 && StringUtils.isNumeric(assignmentLog[1]) && userKey.equals(assignmentLog[0])) ? Integer.valueOf(assignmentLog[1]) + 1 : 1;
     }
 
     private static String buildAssignmentKey(boolean usingDate) {
