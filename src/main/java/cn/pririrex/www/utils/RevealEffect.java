@@ -30,7 +30,7 @@ public class RevealEffect {
     private int viewHeight;
     private float maxRadius;
     private ObjectAnimator revealAnimator;
-    private int colorIndex;
+    private int color;
     public interface RevealListener {
         void onRevealEnd();
 
@@ -47,18 +47,18 @@ public class RevealEffect {
 
     RevealListener listener;
 
-    public RevealEffect(Context context, View view, RevealListener listener, int colorIndex) {
+    public RevealEffect(Context context, View view, RevealListener listener, int color) {
         this.view = view;
         this.listener = listener;
-        setMode(colorIndex);
+        setColor(color);
 
         ViewConfiguration configuration = ViewConfiguration.get(context);
         edgeSlop = configuration.getScaledEdgeSlop();
     }
 
-    private void setMode(int colorIndex) {
-        if (this.colorIndex != colorIndex || paint == null) {
-            this.colorIndex = colorIndex;
+    private void setColor(int color) {
+        if (this.color != color || paint == null) {
+            this.color = color;
             setAlpha(MAX_ALPHA);
         }
     }
@@ -73,12 +73,12 @@ public class RevealEffect {
         paint.setColor(circleColor);
     }
 
-    private int blendCircleColor(int colorIndex, int alpha) {
-        return AlphaColorUtils.setColorAlpha(colorIndex, alpha);
+    private int blendCircleColor(int color, int alpha) {
+        return AlphaColorUtils.setColorAlpha(color, alpha);
     }
 
-    private int blendOverlayColor(int colorIndex, int alpha) {
-        return AlphaColorUtils.setColorAlpha(colorIndex, alpha);
+    private int blendOverlayColor(int color, int alpha) {
+        return AlphaColorUtils.setColorAlpha(color, alpha);
     }
 
     /**
@@ -332,8 +332,8 @@ public class RevealEffect {
      * @param alpha the alpha of the overlay and circle colors
      */
     public void setAlpha(int alpha) {
-            overlayColor = blendOverlayColor(colorIndex, alpha);
-            circleColor = blendCircleColor(colorIndex, alpha);
+            overlayColor = blendOverlayColor(color, alpha);
+            circleColor = blendCircleColor(color, alpha);
             updatePaint();
             if (view instanceof ViewGroup) {
                 // ViewGroups do not draw themselves by default
