@@ -182,7 +182,7 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
                         // least one match has a full-time score. Otherwise the existing groups
                         // stay.
                         if (validMatches.size() > 0) {
-                            String itemGroupTitle = itemDateStr + "  " + getString(R.string.week) + CommonUtils.toLocalDigits(itemWeekday, AthleticLotteryResultActivity.this);
+                            String itemGroupTitle = itemDateStr + "  " + getString(R.string.week) + CommonUtils.weekdayChar(itemWeekday, AthleticLotteryResultActivity.this);
                             Collections.reverse(validMatches);
                             adapter.setGroupData(itemGroupTitle, validMatches);
                         }
@@ -194,7 +194,7 @@ public abstract class AthleticLotteryResultActivity<T extends LotteryMatch>
                                 // Arrays.asList gives a fixed-size list, which still allows
                                 // Collections.reverse because reversing only swaps elements.
                                 List<LotteryMatch> prevDayMatches = Arrays.asList(parseResults(response.body().toString()));
-                                String prevGroupTitle = prevDateStr + "  " + getString(R.string.week) + CommonUtils.toLocalDigits(prevWeekday, AthleticLotteryResultActivity.this);
+                                String prevGroupTitle = prevDateStr + "  " + getString(R.string.week) + CommonUtils.weekdayChar(prevWeekday, AthleticLotteryResultActivity.this);
                                 Collections.reverse(prevDayMatches);
                                 adapter.addGroup(prevGroupTitle, prevDayMatches);
 

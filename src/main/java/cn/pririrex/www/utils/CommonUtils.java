@@ -193,7 +193,7 @@ public class CommonUtils {
     /**
      * A weekday (0 Sunday … 6 Saturday) as its Chinese character.
      */
-    public static String toLocalDigits(int weekday, Context context) {
+    public static String weekdayChar(int weekday, Context context) {
         return String.valueOf("日一二三四五六".charAt(weekday));
     }
 
