@@ -75,8 +75,8 @@ public class AlbumSelectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // Close this screen once the shared flag has been raised, clearing it first
-        if(ScaledBitmapLoader.loading) {
-            ScaledBitmapLoader.loading=false;
+        if(ScaledBitmapLoader.selectionConfirmed) {
+            ScaledBitmapLoader.selectionConfirmed=false;
             finish();
         }
         // super.onResume still runs when the screen is finishing.

@@ -92,9 +92,9 @@ public class ImageGridActivity extends BaseActivity {
                     ToastUtils.show(ImageGridActivity.this, "您还未选择图片");
                     return;
                 }
-                // Only confirming sets loading to true, and the home button sets it to false, so
-                // the flag records how the screen was left.
-                ScaledBitmapLoader.loading = true;
+                // Only confirming sets selectionConfirmed to true, and the home button sets it to
+                // false, so the flag records how the screen was left.
+                ScaledBitmapLoader.selectionConfirmed = true;
                 ImageGridActivity.this.finish();
                 return;
             }
@@ -131,7 +131,7 @@ public class ImageGridActivity extends BaseActivity {
         boolean result = true;
         switch (item.getItemId()) {
             case android.R.id.home:
-                ScaledBitmapLoader.loading = false;
+                ScaledBitmapLoader.selectionConfirmed = false;
                 this.finish();
                 break;
             default:

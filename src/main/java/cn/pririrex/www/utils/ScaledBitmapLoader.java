@@ -12,7 +12,7 @@ import java.util.List;
 
 public class ScaledBitmapLoader {
     public static int counter = 0;
-    public static boolean loading = false;
+    public static boolean selectionConfirmed = false;
     public static List<Bitmap> bitmapCache = new ArrayList<>();
     public static List<String> pathCache = new ArrayList<>();
 

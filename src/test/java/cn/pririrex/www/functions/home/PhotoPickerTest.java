@@ -74,7 +74,7 @@ public class PhotoPickerTest {
     public void setUp() {
         Robolectric.buildContentProvider(Media.class).create("media");
         ScaledBitmapLoader.pathCache.clear();
-        ScaledBitmapLoader.loading = false;
+        ScaledBitmapLoader.selectionConfirmed = false;
     }
 
     @Test
