@@ -34,7 +34,7 @@ import com.umeng.analytics.MobclickAgent;
  * Provide some common function for app
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    private static final int DEFAULT_FLAG = 0;
+    private static final int STORAGE_PERMISSION_REQUEST_CODE = 0;
     protected TextView titleView;
     protected AQuery query;
     protected SystemBarTintManager statusBarTint;
@@ -134,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Manifest.permission.READ_PHONE_STATE
         };
         // Results come back to onRequestPermissionsResult with request code 0.
-        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, DEFAULT_FLAG);
+        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, STORAGE_PERMISSION_REQUEST_CODE);
     }
 
     /**

@@ -64,8 +64,8 @@ public class SubscriptRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     public static final int TYPE_TITLE = 100;
     public static final int TYPE_ITEM = 101;
-    private List<SubscribeArticlesInfo.RecommendSubItem> leftItems;
-    private List<SubscribeArticlesInfo.RecommendSubItem> rightItems;
+    private List<SubscribeArticlesInfo.RecommendSubItem> firstGroupItems;
+    private List<SubscribeArticlesInfo.RecommendSubItem> secondGroupItems;
     /**
      * Maps a selected item's id to its name. Entries survive refreshItems.
      */
@@ -88,8 +88,8 @@ public class SubscriptRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     public void refreshItems() {
         Collections.shuffle(((SubscribeArticlesInfo.RecommendSubTitle) info.getList().get(0)).getList());
         Collections.shuffle(((SubscribeArticlesInfo.RecommendSubTitle) info.getList().get(1)).getList());
-        leftItems = ((SubscribeArticlesInfo.RecommendSubTitle) info.getList().get(0)).getList().subList(0, 4);
-        rightItems = ((SubscribeArticlesInfo.RecommendSubTitle) info.getList().get(1)).getList().subList(0, 6);
+        firstGroupItems = ((SubscribeArticlesInfo.RecommendSubTitle) info.getList().get(0)).getList().subList(0, 4);
+        secondGroupItems = ((SubscribeArticlesInfo.RecommendSubTitle) info.getList().get(1)).getList().subList(0, 6);
         // Listeners are detached before unchecking, so the uncheck never reaches onCheckedChanged
         // and selectedItems keeps its entries.
         Observable.from(checkBoxes).subscribe(checkBox -> resetCheckBox(checkBox));
@@ -141,22 +141,22 @@ public class SubscriptRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 title = ((SubscribeArticlesInfo.RecommendSubTitle) info.getList().get(0)).getTitle();
                 break;
             case 1:
-                items = leftItems.subList(0, 2);
+                items = firstGroupItems.subList(0, 2);
                 break;
             case 2:
-                items = leftItems.subList(2, 4);
+                items = firstGroupItems.subList(2, 4);
                 break;
             case 3:
                 title = ((SubscribeArticlesInfo.RecommendSubTitle) info.getList().get(1)).getTitle();
                 break;
             case 4:
-                items = rightItems.subList(0, 2);
+                items = secondGroupItems.subList(0, 2);
                 break;
             case 5:
-                items = rightItems.subList(2, 4);
+                items = secondGroupItems.subList(2, 4);
                 break;
             case 6:
-                items = rightItems.subList(4, 6);
+                items = secondGroupItems.subList(4, 6);
                 break;
         }
         if (holder instanceof TitleViewHolder) {

@@ -32,7 +32,7 @@ public class CircleRippleLayout extends LinearLayout {
     private float maxRadius;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     // number of animation frames, scaled by screen density
-    private float dpSpacing;
+    private float stepCount;
     private boolean finished;
 
     public CircleRippleLayout(Context context) {
@@ -52,9 +52,9 @@ public class CircleRippleLayout extends LinearLayout {
 
     private void init(Context ctx) {
         paint.setColor(0x25000000);
-        dpSpacing = 15;
+        stepCount = 15;
         // Example: 15 × density 3 gives 45 frames.
-        dpSpacing = getResources().getDisplayMetrics().density * dpSpacing;
+        stepCount = getResources().getDisplayMetrics().density * stepCount;
         finished = true;
     }
 
@@ -105,11 +105,11 @@ public class CircleRippleLayout extends LinearLayout {
         maxRadius = (float) Math.sqrt(bounds.width() / 2 * bounds.width() / 2 +
                 bounds.height() / 2 * bounds.height() / 2);
         // Example: 111.8 over 45 frames grows the radius by about 2.5 px per frame.
-        radiusStep = maxRadius / dpSpacing;
+        radiusStep = maxRadius / stepCount;
 
         // The centre moves in the same frame count, so the circle ends centred.
-        stepX = (bounds.width() / 2 - touchX) / dpSpacing;
-        stepY = (bounds.height() / 2 - touchY) / dpSpacing;
+        stepX = (bounds.width() / 2 - touchX) / stepCount;
+        stepY = (bounds.height() / 2 - touchY) / stepCount;
 
         rippleX = touchX;
         rippleY = touchY;

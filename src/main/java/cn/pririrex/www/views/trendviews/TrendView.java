@@ -602,9 +602,9 @@ public class TrendView extends View {
     /**
      * 一次性设置
      */
-    public void setDisplayOptions(boolean hideCombo, boolean hideMiss, boolean isFive) {
+    public void setDisplayOptions(boolean hideCombo, boolean hideMiss, boolean highlightFifth) {
         this.hideMiss = hideMiss;
-        this.highlightFifth = isFive;
+        this.highlightFifth = highlightFifth;
         this.hideCombo = hideCombo;
         // These flags change only what is drawn, not the size, so a redraw is enough.
         invalidate();
