@@ -143,7 +143,7 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter {
             replyRoot.setVisibility(View.VISIBLE);
             replyRoot.setComments(new ReplyList(info.getReplies()));
             replyRoot.setFactory(new FloorViewFactory());
-            replyRoot.setBoundDrawer(mContext.getResources().getDrawable(R.drawable.shape_sub_floor));
+            replyRoot.setBoundDrawable(mContext.getResources().getDrawable(R.drawable.shape_sub_floor));
             replyRoot.bindComment(info, helper.getAdapterPosition());
             replyRoot.setBinder(this);
             replyRoot.init();

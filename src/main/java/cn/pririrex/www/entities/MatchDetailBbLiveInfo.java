@@ -24,7 +24,7 @@ public class MatchDetailBbLiveInfo {
         try {
             // Index 1 over index 0 of the home stats, as a whole percentage. A null stat, a null
             // or short list, or a null element is caught and gives 0.
-            scorePercent = caculate(getStat().getHome().get(1), getStat().getHome().get(0));
+            scorePercent = percent(getStat().getHome().get(1), getStat().getHome().get(0));
         } catch (Exception ignored) {
         }
         return scorePercent;
@@ -33,7 +33,7 @@ public class MatchDetailBbLiveInfo {
     public int getGuestShotPercent() {
         int scorePercent = 0;
         try {
-            scorePercent = caculate(getStat().getGuest().get(1), getStat().getGuest().get(0));
+            scorePercent = percent(getStat().getGuest().get(1), getStat().getGuest().get(0));
         } catch (Exception ignored) {
         }
 
@@ -44,7 +44,7 @@ public class MatchDetailBbLiveInfo {
         int scorePercent = 0;
         try {
             // Three-point percentage, index 3 over index 2. It uses the same fallback to 0.
-            scorePercent = caculate(getStat().getHome().get(3), getStat().getHome().get(2));
+            scorePercent = percent(getStat().getHome().get(3), getStat().getHome().get(2));
         } catch (Exception ignored) {
         }
         return scorePercent;
@@ -53,7 +53,7 @@ public class MatchDetailBbLiveInfo {
     public int getGuest3PointPercent() {
         int scorePercent = 0;
         try {
-            scorePercent = caculate(getStat().getGuest().get(3), getStat().getGuest().get(2));
+            scorePercent = percent(getStat().getGuest().get(3), getStat().getGuest().get(2));
         } catch (Exception ignored) {
         }
         return scorePercent;
@@ -63,7 +63,7 @@ public class MatchDetailBbLiveInfo {
         int scorePercent = 0;
         try {
             // Free-throw percentage, index 5 over index 4. It uses the same fallback to 0.
-            scorePercent = caculate(getStat().getHome().get(5), getStat().getHome().get(4));
+            scorePercent = percent(getStat().getHome().get(5), getStat().getHome().get(4));
         } catch (Exception ignored) {
         }
         return scorePercent;
@@ -72,7 +72,7 @@ public class MatchDetailBbLiveInfo {
     public int getGuestFreeThrowPercent() {
         int scorePercent = 0;
         try {
-            scorePercent = caculate(getStat().getGuest().get(5), getStat().getGuest().get(4));
+            scorePercent = percent(getStat().getGuest().get(5), getStat().getGuest().get(4));
         } catch (Exception ignored) {
         }
         return scorePercent;
@@ -155,7 +155,7 @@ public class MatchDetailBbLiveInfo {
      * Returns main / child * 100 rounded to a whole number. For example, main 7 and child 9 give
      * 77.78, which becomes 78.
      */
-    public int caculate(int main, int child) {
+    public int percent(int main, int child) {
         int scorePercent = 0;
         // Both operands are cast to double first, so 7 / 9 is not truncated to 0 by integer
         // division before the multiply.

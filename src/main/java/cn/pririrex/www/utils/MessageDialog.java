@@ -105,10 +105,10 @@ public class MessageDialog extends Dialog {
     /**
      * Both arguments are resource ids, a colour and a drawable.
      */
-    public void setTitleStyle(int textColor,int weekDrawable) {
+    public void setTitleStyle(int textColor,int iconRes) {
         titleView.setTextColor(context.getResources().getColor(textColor));
 
-        Drawable drawable= context.getResources().getDrawable(weekDrawable);
+        Drawable drawable= context.getResources().getDrawable(iconRes);
         // setCompoundDrawables draws with the drawable's own bounds, so they are set to its
         // minimum size first. Without this the icon would not appear.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -18,7 +18,7 @@ import java.util.List;
 public class FloorView extends LinearLayout {
     private ReplyList comments;
     private FloorViewFactory factory;
-    private Drawable boundDrawer;
+    private Drawable boundDrawable;
     private CommentInfo comment;
     private int position;
     private Object binder;
@@ -36,8 +36,8 @@ public class FloorView extends LinearLayout {
         this.factory = factory;
     }
 
-    public void setBoundDrawer(Drawable boundDrawer) {
-        this.boundDrawer = boundDrawer;
+    public void setBoundDrawable(Drawable boundDrawable) {
+        this.boundDrawable = boundDrawable;
     }
 
     /** The comment the floors belong to and its row in the list. */
@@ -53,7 +53,7 @@ public class FloorView extends LinearLayout {
 
     public void init() {
         removeAllViews();
-        setBackgroundDrawable(boundDrawer);
+        setBackgroundDrawable(boundDrawable);
         List<CommentInfo.Reply> replies = comments.getReplies();
         for (int i = 0; i < replies.size(); i++) {
             addView(factory.buildSubFloor(replies.get(i), i + 1, this));

@@ -117,11 +117,11 @@ public class GalleryLayout extends ViewGroup {
             getFocusedChild().clearFocus();
         }
 
-        int delatX = screenIndex * getWidth() - getScrollX();
+        int deltaX = screenIndex * getWidth() - getScrollX();
         // The duration is 1 ms per pixel. Longer jumps are instant: with width 1000 and 3
         // children, moving 2000 px (screen 2 to 0) exceeds 1500 and takes 0 ms.
-        int duration = Math.abs(delatX) < getWidth() * (getChildCount() - 1) - getWidth() / 2 ? Math.abs(delatX) * 1 : 0;
-        scroller.startScroll(getScrollX(), 0, delatX, 0, duration);
+        int duration = Math.abs(deltaX) < getWidth() * (getChildCount() - 1) - getWidth() / 2 ? Math.abs(deltaX) * 1 : 0;
+        scroller.startScroll(getScrollX(), 0, deltaX, 0, duration);
         invalidate();
         currentScreenIndex = screenIndex;
         if (scrollToScreenListener != null) {
