@@ -176,17 +176,17 @@ public class TrendView extends View {
                 RectF rect = new RectF(rit2.left, rit2.top, rit2.right, rit2.bottom);
                 //只绘制红球的部分
                 if (j < winNum.size() - mBallOffset) {
-                    boolean bool = false;
+                    boolean inCombo = false;
                     // A number found in the item's combo list is drawn green instead of red, and
                     // hideCombo forces red. The colour is set for every ball because ballPaint is
                     // shared.
                     if (mItem.getRedCombo() != null && !hideCombo) {
                         for (int k = 0; k < mItem.getRedCombo().size(); k++) {
                             if (num == mItem.getRedCombo().get(k)) {
-                                bool = true;
+                                inCombo = true;
                             }
                         }
-                        if (bool) {
+                        if (inCombo) {
                             ballPaint.setARGB(255, 141, 195, 31);
                         } else {
                             ballPaint.setARGB(255, 255, 68, 68);
@@ -243,15 +243,15 @@ public class TrendView extends View {
                 // before it.
                 int num = Integer.parseInt(nums.get(nums.size() - 1 - j));
                 float[] location = cellPosition(i, num - 1);
-                boolean bool = false;
+                boolean inCombo = false;
                 //设置蓝色球的颜色
                 if (item.getBlueCombo() != null && !hideCombo) {
                     for (int k = 0; k < item.getBlueCombo().size(); k++) {
                         if (num == item.getBlueCombo().get(k)) {
-                            bool = true;
+                            inCombo = true;
                         }
                     }
-                    if (bool) {
+                    if (inCombo) {
                         ballPaint.setARGB(255, 141, 195, 31);
                     } else {
                         ballPaint.setARGB(255, 51, 181, 229);
