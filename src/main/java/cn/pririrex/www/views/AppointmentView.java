@@ -61,17 +61,15 @@ public class AppointmentView extends RelativeLayout {
     private void initAttributes(final Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // Indexes into R.styleable.AppointmentView
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppointmentView);
-        // These numeric indexes must follow the attribute order of the declared styleable.
-        // Reordering the attrs there shifts every value read here.
-        layoutRes = a.getResourceId(4, 0);
-        textViewRes = a.getResourceId(5, 0);
-        imageViewRes = a.getResourceId(6, 0);
-        unbookedText = a.getString(1);
-        bookedText = a.getString(0);
-        unbookedImageRes = a.getResourceId(3, 0);
-        bookedImageRes = a.getResourceId(2, 0);
-        backgroundRes = a.getResourceId(7, 0);
-        bookedBackgroundRes = a.getResourceId(8, 0);
+        layoutRes = a.getResourceId(R.styleable.AppointmentView_appointmentLayout, 0);
+        textViewRes = a.getResourceId(R.styleable.AppointmentView_appointmentTextView, 0);
+        imageViewRes = a.getResourceId(R.styleable.AppointmentView_appointmentImageView, 0);
+        unbookedText = a.getString(R.styleable.AppointmentView_unbookedText);
+        bookedText = a.getString(R.styleable.AppointmentView_bookedText);
+        unbookedImageRes = a.getResourceId(R.styleable.AppointmentView_unbookedImage, 0);
+        bookedImageRes = a.getResourceId(R.styleable.AppointmentView_bookedImage, 0);
+        backgroundRes = a.getResourceId(R.styleable.AppointmentView_unbookedBackground, 0);
+        bookedBackgroundRes = a.getResourceId(R.styleable.AppointmentView_bookedBackground, 0);
 
         // Without a layout attribute nothing is inflated and no click handler is set, so the view
         // stays empty and inert.

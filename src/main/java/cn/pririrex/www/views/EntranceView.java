@@ -52,40 +52,39 @@ public class EntranceView extends RelativeLayout {
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EntranceView);
 
-        // Visits only the attributes actually set. The case values are indices into
-        // R.styleable.EntranceView, so they must follow the order of its declared attributes.
+        // Visits only the attributes actually set.
         final int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case 8://类型
+                case R.styleable.EntranceView_entranceType://类型
                     type = a.getString(attr);
                     break;
-                case 0:
+                case R.styleable.EntranceView_entranceSrc:
                     bitmap = BitmapFactory.decodeResource(getResources(), a.getResourceId(attr, 0));
                     break;
-                case 1:
+                case R.styleable.EntranceView_bigText:
                     bigText = a.getString(attr);
                     break;
-                case 2:
+                case R.styleable.EntranceView_smallText:
                     smallText = a.getString(attr);
                     break;
-                case 3:
+                case R.styleable.EntranceView_bigTextSize:
                     bigTextSize = a.getDimensionPixelSize(attr, 1);
                     break;
-                case 4:
+                case R.styleable.EntranceView_smallTextSize:
                     smallTextSize = a.getDimensionPixelSize(attr, 1);
                     break;
-                case 7:
+                case R.styleable.EntranceView_courseNumber:
                     courseNumber = a.getString(attr);
                     break;
-                case 9:
+                case R.styleable.EntranceView_showFriends:
                     showFriends = a.getBoolean(attr, false);
                     break;
-                case 10:
+                case R.styleable.EntranceView_friendsTextSize:
                     friendsTextSize = a.getDimensionPixelSize(attr, 1);
                     break;
-                case 11:
+                case R.styleable.EntranceView_friendsColor:
                     friendsColor = a.getColor(attr, getResources().getColor(R.color.UpdateHint));
                     break;
 

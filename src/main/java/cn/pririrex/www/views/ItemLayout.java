@@ -33,21 +33,19 @@ public class ItemLayout extends FrameLayout {
         TextView promptText = (TextView) findViewById(R.id.promptText);
         ImageView existRedPoint = (ImageView) findViewById(R.id.existRedPoint);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemLayout);
-        // Attributes are read by styleable index: 0 is the left icon, 1 the content, 3 the right
-        // prompt, 4 the right icon and 6 the background. Indices must match the declared order.
-        int leftSrc = a.getResourceId(0, 0);
+        int leftSrc = a.getResourceId(R.styleable.ItemLayout_leftSrc, 0);
         item.id(R.id.leftImageView).image(leftSrc);
-        String contentStr = a.getString(1);
+        String contentStr = a.getString(R.styleable.ItemLayout_contentText);
         item.id(R.id.contentText).text(contentStr);
-        String rightPromptStr = a.getString(3);
+        String rightPromptStr = a.getString(R.styleable.ItemLayout_rightPromptText);
         item.id(R.id.rightPromptText).text(rightPromptStr);
-        int rightIconSrc = a.getResourceId(4, R.drawable.arrow);
+        int rightIconSrc = a.getResourceId(R.styleable.ItemLayout_rightIconSrc, R.drawable.arrow);
         ((android.widget.CompoundButton) item.id(R.id.rightBtn).getView()).setButtonDrawable(rightIconSrc);
         // The red point always starts hidden.
         item.id(R.id.existRedPoint).visibility(View.GONE);
 
         // -1 means no background attribute was set, so the layout's own background stays.
-        int bg = a.getResourceId(6, -1);
+        int bg = a.getResourceId(R.styleable.ItemLayout_itemBg, -1);
         if (bg != -1) {
             ll.setBackgroundResource(bg);
         }

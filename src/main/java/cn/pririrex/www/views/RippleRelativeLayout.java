@@ -3,6 +3,7 @@ package cn.pririrex.www.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
@@ -37,8 +38,8 @@ public class RippleRelativeLayout extends RelativeLayout implements RevealEffect
     private void initRippleHelper(AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MaterialRelativeLayout, defStyleAttr, 0);
         RevealEffect previousHelper = rippleHelper;
-        // Index 0 of MaterialRelativeLayout. Opaque black is used when the attribute is absent.
-        int rippleColor = typedArray.getColor(0, 0XFF000000);
+        // Opaque black is used when the attribute is absent.
+        int rippleColor = typedArray.getColor(R.styleable.MaterialRelativeLayout_rippleColor, Color.BLACK);
         typedArray.recycle();
         rippleHelper = new RevealEffect(getContext(), this, this, rippleColor);
     }
