@@ -59,13 +59,13 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
 
         // Always requests the first page; the flag only controls the progress bar.
         String url = getRequestUrl(false);
-        query.ajax(url, String.class, loadingManager.createAjaxCallback(100));
+        query.ajax(url, String.class, loadingManager.createAjaxCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
     }
 
     @Override
     public void onLoadMore(int itemsCount, final int maxLastVisiblePosition) {
         String url = getRequestUrl(true);
-        query.ajax(url, String.class, loadingManager.createAjaxCallback(200));
+        query.ajax(url, String.class, loadingManager.createAjaxCallback(RecyclerViewLoadingManager.REQUEST_LOAD_MORE));
     }
 
     @Override

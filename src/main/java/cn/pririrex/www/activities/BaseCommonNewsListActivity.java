@@ -12,8 +12,6 @@ import com.app.vipc.R;
 import com.google.gson.Gson;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
-import org.apache.http.HttpStatus;
-
 import java.util.List;
 
 public abstract class BaseCommonNewsListActivity extends BaseActivity implements RecyclerViewLoadingManager.ListDataSource {
@@ -59,7 +57,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
         Gson gson = new Gson();
         RecommendPage response = (RecommendPage) gson.fromJson(rawResponse, RecommendPage.class);
         switch (requestCode) {
-            case HttpStatus.SC_OK:
+            case RecyclerViewLoadingManager.REQUEST_LOAD_MORE:
                 RecommendPage data = adapter.getData();
                 data.setResidue(response.getResidue());
                 data.getList().addAll(response.getList());

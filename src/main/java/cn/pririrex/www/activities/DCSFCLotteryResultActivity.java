@@ -79,7 +79,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
     @Override
     public void setRefreshing(boolean refreshing) {
         RecyclerViewLoadingManager.RetrofitCallback callback = loadingManager
-                .createRetrofitCallback(100);
+                .createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH);
         requestFirstPage().enqueue(callback);
     }
 

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.adapters.ResultlListAdapter;
+import cn.pririrex.www.manager.RecyclerViewLoadingManager;
 
 import com.app.vipc.R;
 
@@ -37,7 +38,7 @@ public class HighFrequencyListActivity extends ResultListActivity {
         date = getDate(initialLoad);
 
         // One request per refresh; hasMore is false, so no further pages are asked for.
-        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
+        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import cn.pririrex.www.adapters.ResultlListAdapter;
 import cn.pririrex.www.entities.Kuai3Result;
 import cn.pririrex.www.entities.LotteryDateInfo;
+import cn.pririrex.www.manager.RecyclerViewLoadingManager;
 
 import com.app.vipc.R;
 
@@ -36,7 +37,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
         resultList = new ArrayList();
         date = getDate(initialLoad);
 
-        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
+        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
     }
 
     @Override

@@ -36,9 +36,8 @@ public class NumberLotterySkillActivity extends BaseActivity implements Recycler
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        // Always re-requests the first page whatever refreshing is; 100 is the request id
-        // passed to the callback.
-        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
+        // Always re-requests the first page whatever refreshing is.
+        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
     }
 
     @Override

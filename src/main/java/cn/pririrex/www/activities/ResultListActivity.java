@@ -106,12 +106,12 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
                 public void onFailure(Call<ItemType> call, Throwable t) {
                     // The ad lookup failing must not block the list, so the first page still
                     // loads.
-                    requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
+                    requestFirstPage().enqueue(loadingManager.createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
                 }
 
                 @Override
                 protected void onError(Response<ItemType> response) {
-                    requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
+                    requestFirstPage().enqueue(loadingManager.createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
                 }
 
                 @Override
@@ -134,11 +134,11 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
                         e.printStackTrace();
                     }
                     // This stays outside the try, so the first page loads whichever branch ran.
-                    requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
+                    requestFirstPage().enqueue(loadingManager.createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
                 }
             });
         } else {
-            requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
+            requestFirstPage().enqueue(loadingManager.createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
         }
     }
 
@@ -165,8 +165,8 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         LotteryInfo resultResponse = (LotteryInfo) response;
         // hasMore reads residue, so paging stops once the server reports 0.
         residue = resultResponse.getResidue();
-        // 100 marks a reload of the first page
-        if (results != null && requestCode == 100) {
+        // REQUEST_REFRESH marks a reload of the first page
+        if (results != null && requestCode == RecyclerViewLoadingManager.REQUEST_REFRESH) {
             // Other pages append to the same list that the adapter was built from.
             results.clear();
         }
