@@ -22,9 +22,9 @@ public class NetworkErrorCallback<T> extends AjaxCallback<T> {
         AjaxStatus reason = status;
 
         switch (reason.getCode()) {
-            case -103:
-            case -102:
-            case -101:
+            case AjaxStatus.TRANSFORM_ERROR:
+            case AjaxStatus.AUTH_ERROR:
+            case AjaxStatus.NETWORK_ERROR:
                 // request failed: mark the network as unavailable
                 networkAvailable = false;
                 ToastUtils.show(context, context.getString(R.string.networkError));
