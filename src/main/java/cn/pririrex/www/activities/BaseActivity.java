@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         MobclickAgent.onResume(this);
 
         // On API 19 and up the status bar is made translucent, so content can be drawn under it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         statusBarTint = new SystemBarTintManager(this);
@@ -147,16 +147,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         //如果是最顶层Layout,需要设置上边距
         final View root = findViewById(rootId);
         final FrameLayout.LayoutParams rootLayoutParams = (FrameLayout.LayoutParams) root.getLayoutParams();
-        if (Build.VERSION.SDK_INT < 21 && Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             rootLayoutParams.topMargin -= CommonUtils.getStatusBarHeight(MyApplication.appContext);
         }
         // This also covers API 19, where both the status bar height and 7.5 dp are subtracted.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             rootLayoutParams.topMargin -= CommonUtils.dpToPx(getApplicationContext(), 7.5);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 5.0及以上：状态栏透明，根布局上边距减去状态栏高度
             rootLayoutParams.topMargin -= CommonUtils.getStatusBarHeight(MyApplication.appContext);
             Window window = getWindow();

@@ -504,7 +504,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                             @Override
                             protected void onSuccess(Response<JsonObject> response) {
                                 super.onSuccess(response);
-                                Snackbar.make(query.getView(), "保存成功", -1).show();
+                                Snackbar.make(query.getView(), "保存成功", Snackbar.LENGTH_SHORT).show();
                                 query.id(R.id.saveButton).background(R.drawable.selector_blue_button).text("查看方案").clicked(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -516,7 +516,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
                                 super.onFailure(call, t);
-                                Snackbar.make(query.getView(), "保存失败", -1).show();
+                                Snackbar.make(query.getView(), "保存失败", Snackbar.LENGTH_SHORT).show();
                             }
                         });
             }

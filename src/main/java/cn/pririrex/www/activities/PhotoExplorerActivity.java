@@ -147,7 +147,7 @@ public class PhotoExplorerActivity extends Activity {
         imageView.setBackgroundColor(Color.BLACK);
         imageView.setImageBitmap(bitmap);
         // -1 is MATCH_PARENT for both width and height.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pageViews.add(imageView);
     }
 

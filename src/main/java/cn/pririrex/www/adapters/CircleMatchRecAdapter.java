@@ -161,7 +161,7 @@ public class CircleMatchRecAdapter extends MyCirclePlanRecyclerViewAdapter {
         if(alignCenter){
             lp.addRule(RelativeLayout.ALIGN_BASELINE,R.id.tv_bf);
         }else{
-            lp.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+            lp.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         }
         Log.i("CircleMatchRecAdapter","stared");
         view.setLayoutParams(lp);

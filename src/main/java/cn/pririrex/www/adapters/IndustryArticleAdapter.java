@@ -100,7 +100,7 @@ public class IndustryArticleAdapter extends UltimateViewAdapter {
                             .putExtra("webview_params", articles.get(articlePosition).get_id()));
                 }
             });
-            aquery.id(R.id.tvCommentCount).visibility(0).text(this.context.getString(R.string.CommentCount) + this.articles.get(position).getCommentCount());
+            aquery.id(R.id.tvCommentCount).visibility(View.VISIBLE).text(this.context.getString(R.string.CommentCount) + this.articles.get(position).getCommentCount());
             String title = this.articles.get(position).getTitle();
             // Turns full-width parentheses into ASCII ones. The first argument is compiled as a
             // regex, and these characters have no special meaning in one.

@@ -90,7 +90,7 @@ public class MySubscriptArticlesRecyclerViewAdapter extends RecyclerView.Adapter
 
     protected void bindTextViews(AQuery aquery, RecommendInfo info) {
         // Unlike the industry list, the count comes before the label here.
-        aquery.id(R.id.tvCommentCount).visibility(0).text(info.getCommentCount() + aquery.getContext().getString(R.string.CommentCount));
+        aquery.id(R.id.tvCommentCount).visibility(View.VISIBLE).text(info.getCommentCount() + aquery.getContext().getString(R.string.CommentCount));
         aquery.id(R.id.tvTitle).text(info.getTitle());
     }
 

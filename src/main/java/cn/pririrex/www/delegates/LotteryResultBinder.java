@@ -73,13 +73,13 @@ public class LotteryResultBinder extends com.marshalchen.ultimaterecyclerview.mu
                     // Each number gets a leading space, so ["1","2","3"] gives " 1 2 3".
                     trialNumbers = trialNumbers + " " + s;
                 }
-                aq.id(R.id.sjh).visibility(0).text("试机号:" + trialNumbers);
+                aq.id(R.id.sjh).visibility(View.VISIBLE).text("试机号:" + trialNumbers);
             } catch (Exception e) {
                 Log.e("ResultLobbyLottery", "ResultLobbyLotteryBinder 福彩3d 试机号数据异常");
             }
             // The hint depends on whether any draw numbers exist yet.
             if (results.get(position).getNumbers().size() == 0) {
-                aq.id(R.id.hint).visibility(0);
+                aq.id(R.id.hint).visibility(View.VISIBLE);
             } else {
                 aq.id(R.id.hint).visibility(View.INVISIBLE);
             }

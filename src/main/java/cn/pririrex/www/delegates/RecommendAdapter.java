@@ -67,7 +67,7 @@ public class RecommendAdapter extends com.marshalchen.ultimaterecyclerview.multi
 
     protected void bindText(AQuery query, RecommendInfo item) {
         // Example: 12 comments gives "12" followed by the CommentCount string.
-        query.id(R.id.tvCommentCount).visibility(0).text( item.getCommentCount() + query.getContext().getString(R.string.CommentCount));
+        query.id(R.id.tvCommentCount).visibility(View.VISIBLE).text( item.getCommentCount() + query.getContext().getString(R.string.CommentCount));
         query.id(R.id.tvTitle).text(item.getTitle());
     }
 

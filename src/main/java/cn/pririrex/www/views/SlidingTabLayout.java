@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         tabStrip = new SlidingTabStrip(context);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. setFillViewport(true)
         // stretches the strip to at least the view's width.
-        addView(tabStrip, -1, -2);
+        addView(tabStrip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setCustomTabColorizer(TabColorizer tabColorizer) {
@@ -110,9 +111,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
     protected TextView createDefaultTabView(Context context) {
         TextView textView = new TextView(context);
         // Gravity 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        textView.setTextSize(2, TAB_TEXT_SIZE_SP);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TAB_TEXT_SIZE_SP);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(layoutParams);
@@ -274,9 +275,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
 
         public void onPageSelected(int position) {
-            // State 0 is SCROLL_STATE_IDLE. When the pager is idle, the indicator and scroll are
-            // set directly here; during a drag or settle, onPageScrolled moves them instead.
-            if (this.scrollState == 0) {
+            // When the pager is idle, the indicator and scroll are set directly here; during a
+            // drag or settle, onPageScrolled moves them instead.
+            if (this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
                 SlidingTabLayout.this.tabStrip.onViewPagerPageChanged(position, 0.0F);
                 SlidingTabLayout.this.scrollToTab(position, 0);
             }
