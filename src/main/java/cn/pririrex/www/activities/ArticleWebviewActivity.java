@@ -167,7 +167,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
         List<MultiItemEntity> data = new ArrayList<>();
         ArticleItem webviewItem = new ArticleItem();
         webviewItem.setLink(url);
-        webviewItem.setItemType(3);
+        webviewItem.setItemType(CommentsAdapter.ITEM_TYPE_WEBVIEW);
         data.add(webviewItem);
         return new CommentsAdapter(data);
     }
