@@ -38,7 +38,7 @@ public class MatchDataInfo {
 			list.add(new BottomDividerEntity());
 			// The column header row uses type 10004 so it renders apart from the 10003 history
 			// rows that follow.
-			list.add(new ArticleItem("赛季").setItemType(10004));
+			list.add(new ArticleItem("赛季").setItemType(ItemTypes.ITEM_TYPE_PLAYER_HISTORY_TAB));
 			list.add(new BottomDividerEntity());
 
 			list.addAll(history);

@@ -86,6 +86,6 @@ public class PlayerStatsItem implements MultiItemEntity {
 	@Override
 	public int getItemType() {
 		// This is separate from 10003 and 10004, which appear with this row in MatchDataInfo.
-		return 10002;
+		return ItemTypes.ITEM_TYPE_PLAYER_SEASON;
 	}
 }

@@ -68,6 +68,6 @@ public class SeasonStatsItem implements MultiItemEntity {
 	@Override
 	public int getItemType() {
 		// This must stay distinct from 10002 and 10004, which share the same match data list.
-		return 10003;
+		return ItemTypes.ITEM_TYPE_PLAYER_HISTORY;
 	}
 }

@@ -17,7 +17,7 @@ public class TeamRankEntity implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 10001;
+        return LeagueTeamList.ITEM_TYPE_LEAGUE_TEAM_DETAIL;
     }
 
     public String getRank() {
