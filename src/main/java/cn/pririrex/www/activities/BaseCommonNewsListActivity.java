@@ -55,7 +55,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
 
     public RecommendPage parsePage(String rawResponse, int requestCode) {
         Gson gson = new Gson();
-        RecommendPage response = (RecommendPage) gson.fromJson(rawResponse, RecommendPage.class);
+        RecommendPage response = gson.fromJson(rawResponse, RecommendPage.class);
         switch (requestCode) {
             case RecyclerViewLoadingManager.REQUEST_LOAD_MORE:
                 RecommendPage data = adapter.getData();

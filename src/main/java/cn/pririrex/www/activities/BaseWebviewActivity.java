@@ -67,7 +67,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements AppAct
     protected void initViews() {
         query2 = new com.androidquery.AQuery(this);
         webView = (WebView) findViewById(R.id.webView);
-        com.androidquery.AQuery commentActionBar = (com.androidquery.AQuery) query2.id(R.id.commentActionBarRoot);
+        com.androidquery.AQuery commentActionBar = query2.id(R.id.commentActionBarRoot);
         commentActionBar.visibility(View.GONE);
         webviewParams = getIntent().getExtras().getString("webview_params");
         vipcAppPay = getIntent().getExtras().getBoolean("webview_vipcapp_pay", false);

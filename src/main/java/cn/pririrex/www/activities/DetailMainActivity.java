@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
@@ -223,7 +222,7 @@ public class DetailMainActivity extends BaseActivity {
 					// The first visible position counts header views, so 0 means the top header is
 					// on screen and the in-list radio group is visible. The floating copy is then
 					// set invisible. Posting waits until the list has laid out the new data.
-					if (((ListView) pullListView.getRefreshableView())
+					if (pullListView.getRefreshableView()
 							.getFirstVisiblePosition() == 0) {
 						aQuery.id(R.id.detailRadioGroup).visibility(View.INVISIBLE);
 					}
@@ -241,8 +240,8 @@ public class DetailMainActivity extends BaseActivity {
 		RadioGroup localRadioGroup = (RadioGroup) inflater.inflate(R.layout.header_radio_group_detail_list_item, null);
 		RadioGroup detailRadio = (RadioGroup) findViewById(R.id.detailRadioGroup);
 		localRadioGroup.setVisibility(View.VISIBLE);
-		((ListView) pullListView.getRefreshableView()).addHeaderView(detailHeaderView);
-		((ListView) pullListView.getRefreshableView()).addHeaderView(localRadioGroup);
+		pullListView.getRefreshableView().addHeaderView(detailHeaderView);
+		pullListView.getRefreshableView().addHeaderView(localRadioGroup);
 		
 		// pageIndex 0 loads "games" and 1 loads "sites". No other value sets dataType.
 		switch(pageIndex) {

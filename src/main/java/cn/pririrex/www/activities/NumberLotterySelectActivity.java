@@ -107,7 +107,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
                     @Override
                     public void onFailure(Call<IssueStatus> call, Throwable t) {
                         super.onFailure(call, t);
-                        ((AQuery) query.id(R.id.issueTextView)).text("加载出错,点击重新加载...");
+                        query.id(R.id.issueTextView).text("加载出错,点击重新加载...");
                     }
                 });
     }
@@ -450,7 +450,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
 
         @Override
         public void onFinish() {
-            ((AQuery) query.id(R.id.issueTextView)).text("finish");
+            query.id(R.id.issueTextView).text("finish");
         }
 
         @Override
@@ -462,7 +462,7 @@ public abstract class NumberLotterySelectActivity extends BaseActivity implement
             int start = ss.length() - remaind.length();
             int end = ss.length();
             ss.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            ((AQuery) query.id(R.id.issueTextView)).text(ss);
+            query.id(R.id.issueTextView).text(ss);
         }
 
         public String formatRemaining(long remaining) {

@@ -185,7 +185,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
         // The focus moves up onto a type 4 row that sits directly above it. For rows [type 2, type
         // 4, live type 1] the first pass gives 2 and this step gives 1. The >= 0 check keeps
         // items.get off index -1 when the focus is row 0.
-        if (focusIndex - 1 >= 0 && focusIndex - 1 < items.size() && ((LobbyItem) items.get(focusIndex - 1)).getItemType() == 4) {
+        if (focusIndex - 1 >= 0 && focusIndex - 1 < items.size() && items.get(focusIndex - 1).getItemType() == 4) {
             focusIndex--;
         }
     }
@@ -669,7 +669,7 @@ public class LiveLobbyTabAdapter extends RecyclerViewAdapter {
 
     @Override
     public void bindItem(final RecyclerViewHolder holder, int position) {
-        final LobbyItem item = (LobbyItem) items.get(position);
+        final LobbyItem item = items.get(position);
         switch (getItemViewType(position)) {
             case 1:
                 final LiveLobbyMatchNewBinding newBinding = (LiveLobbyMatchNewBinding) holder.primaryBinding;
