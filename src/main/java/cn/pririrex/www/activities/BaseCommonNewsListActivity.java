@@ -78,8 +78,7 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
 
     @Override
     public String buildPageUrl(int itemCount, int lastVisiblePosition) {
-        String pageUrl = adapter.getLastId();
-        return pageUrl;
+        return adapter.getLastId();
     }
 
     class NewsListAdapter extends MainFragmentRecyclerViewAdapter<RecommendPage> {

@@ -211,8 +211,7 @@ public class CommentPageActivity extends SwipeRefreshActivity {
                     map.put("uid", account.get_id());
                     map.put("utk", account.getToken());
                 }
-                String topicId = CommentPageActivity.this.topicId;
-                map.put("topicId", topicId);
+                map.put("topicId", CommentPageActivity.this.topicId);
                 String content = dialogEdit.getText().toString().trim();
                 // At least three characters after trimming: "ab" is rejected with a toast, "abc"
                 // is sent.

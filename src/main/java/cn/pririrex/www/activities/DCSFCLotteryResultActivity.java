@@ -88,9 +88,8 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
         // The issue is read from the intent on every request, so the picker only has to rewrite
         // the extra and call setRefreshing to load another issue.
         currentIssue = getIntent().getStringExtra("issue");
-        Call call = ApiClientManager.getInstance().getUserService()
+        return ApiClientManager.getInstance().getUserService()
                 .getDcsfggResults(currentIssue);
-        return call;
     }
 
     @Override
@@ -177,7 +176,6 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
         // from the latest load.
         issues = dcsfggInfo.getIssues();
 
-        results = new ArrayList<DcsfggResultInfo>();
         results = dcsfggInfo.getList();
         // When the list is non-empty, it grows by one extra row, so three results become four
         // items, and getItemCount includes that row.
@@ -198,8 +196,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
             return null;
         // The adapter is built from the results field that parseList just filled, not from the
         // items argument.
-        RecyclerViewBaseAdapter adapter = new DCSFGGResultAdapter(results);
-        return adapter;
+        return new DCSFGGResultAdapter(results);
     }
 
     @Override

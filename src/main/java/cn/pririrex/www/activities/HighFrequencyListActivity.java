@@ -99,7 +99,7 @@ public class HighFrequencyListActivity extends ResultListActivity {
     @Override
     public void onDateSelected(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String pickedDate = simpleDateFormat.format(new Date(date.getTime()));
+        String pickedDate = simpleDateFormat.format(date);
         // The date must be set before setRefreshing(false), so that getDate(false) returns the
         // date just picked.
         setDate(pickedDate);

@@ -99,7 +99,7 @@ public class Kuai3ResultListActivity extends ResultListActivity {
     @Override
     public void onDateSelected(Date dt) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String pickedDate = simpleDateFormat.format(new Date(dt.getTime()));
+        String pickedDate = simpleDateFormat.format(dt);
         // The date must be set before setRefreshing(false), so that getDate(false) returns the
         // date just picked.
         setDate(pickedDate);

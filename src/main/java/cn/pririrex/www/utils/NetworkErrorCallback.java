@@ -19,9 +19,7 @@ public class NetworkErrorCallback<T> extends AjaxCallback<T> {
     public void callback(String url, T object, AjaxStatus status) {
 
         super.callback(url, object, status);
-        AjaxStatus reason = status;
-
-        switch (reason.getCode()) {
+        switch (status.getCode()) {
             case AjaxStatus.TRANSFORM_ERROR:
             case AjaxStatus.AUTH_ERROR:
             case AjaxStatus.NETWORK_ERROR:

@@ -575,8 +575,7 @@ public class TrendView extends View {
         DisplayMetrics metrics =
                 this.getResources().getDisplayMetrics();
         // 160 dpi is the baseline, which is why the paints divide by 160 to turn dp into px.
-        int density = metrics.densityDpi;
-        return density;
+        return metrics.densityDpi;
     }
 
     /*
