@@ -167,7 +167,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
         List<MultiItemEntity> data = new ArrayList<>();
         ArticleItem webviewItem = new ArticleItem();
         webviewItem.setLink(url);
-        webviewItem.setItemType(3);
+        webviewItem.setItemType(CommentsAdapter.ITEM_TYPE_WEBVIEW);
         data.add(webviewItem);
         return new CommentsAdapter(data);
     }
@@ -305,7 +305,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
                         }
                     });
 
-                    webview.setShareClick(ArticleWebviewActivity.this);
+                    webview.setShareListener(ArticleWebviewActivity.this);
                 }
             }
         });
@@ -341,7 +341,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
         } else {
             info.setType("article");
             info.setmTitle(webview.getTitle());
-            info.setmDescription(StringUtils.isEmpty(webview.getSDKDescription()) ? "分享来自示例应用" : webview.getSDKDescription());
+            info.setmDescription(StringUtils.isEmpty(webview.getPageDescription()) ? "分享来自示例应用" : webview.getPageDescription());
             info.setPutUrl(webview.getUrl());
         }
         return info;
@@ -672,15 +672,15 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
     }
 
     @Override
-    public void onShare(String currentUrl, String platfromName) {
+    public void onShare(String source, String platform) {
         // Only requests carrying this activity's toString are handled, which is the value logged
         // in initViews. A null platform opens the dialog, and names other than wx_friend,
         // wx_timeline and qq do nothing.
-        if (this.toString().equalsIgnoreCase(currentUrl)) {
-            if (platfromName == null) {
+        if (this.toString().equalsIgnoreCase(source)) {
+            if (platform == null) {
                 sharePopup.show(R.id.rootWebViewAct);
             } else {
-                switch (platfromName) {
+                switch (platform) {
                     case "wx_friend":
                         sharePopup.share(SHARE_MEDIA.WEIXIN);
                         break;
@@ -697,7 +697,7 @@ public class ArticleWebviewActivity extends SwipeRefreshActivity implements View
                 }
             }
         }
-        Log.e("share", currentUrl + platfromName);
+        Log.e("share", source + platform);
     }
 
     // 在文章与评论区之间滚动

@@ -52,20 +52,20 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setRefreshing(boolean isLoadMore) {
-        if (isLoadMore) {
+    public void setRefreshing(boolean showProgress) {
+        if (showProgress) {
             showProgressBar();
         }
 
         // Always requests the first page; the flag only controls the progress bar.
         String url = getRequestUrl(false);
-        query.ajax(url, String.class, loadingManager.createAjaxCallback(100));
+        query.ajax(url, String.class, loadingManager.createAjaxCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
     }
 
     @Override
-    public void onLoadMore(int pageNum, final int pageSize) {
+    public void onLoadMore(int itemsCount, final int maxLastVisiblePosition) {
         String url = getRequestUrl(true);
-        query.ajax(url, String.class, loadingManager.createAjaxCallback(200));
+        query.ajax(url, String.class, loadingManager.createAjaxCallback(RecyclerViewLoadingManager.REQUEST_LOAD_MORE));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseAttentionFansActivity extends BaseActivity implements 
     }
 
     @Override
-    public List parseList(String response, int pageNum) {
+    public List parseList(String response, int requestCode) {
         // Every entry is marked as focused. attentionList holds only the most recently parsed
         // page.
         attentionList = new Gson().fromJson(response, MyAttentionOrFansInfo.class).getList();

@@ -12,8 +12,6 @@ import com.app.vipc.R;
 import com.google.gson.Gson;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
-import org.apache.http.HttpStatus;
-
 import java.util.List;
 
 public abstract class BaseCommonNewsListActivity extends BaseActivity implements RecyclerViewLoadingManager.ListDataSource {
@@ -41,8 +39,8 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     }
 
     @Override
-    public Object parseResponse(String rawResponse, int requestType) {
-        return parsePage(rawResponse, requestType);
+    public Object parseResponse(String rawResponse, int requestCode) {
+        return parsePage(rawResponse, requestCode);
     }
 
     @Override
@@ -55,11 +53,11 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
         return adapter;
     }
 
-    public RecommendPage parsePage(String rawResponse, int requestType) {
+    public RecommendPage parsePage(String rawResponse, int requestCode) {
         Gson gson = new Gson();
-        RecommendPage response = (RecommendPage) gson.fromJson(rawResponse, RecommendPage.class);
-        switch (requestType) {
-            case HttpStatus.SC_OK:
+        RecommendPage response = gson.fromJson(rawResponse, RecommendPage.class);
+        switch (requestCode) {
+            case RecyclerViewLoadingManager.REQUEST_LOAD_MORE:
                 RecommendPage data = adapter.getData();
                 data.setResidue(response.getResidue());
                 data.getList().addAll(response.getList());
@@ -79,9 +77,8 @@ public abstract class BaseCommonNewsListActivity extends BaseActivity implements
     }
 
     @Override
-    public String buildPageUrl(int currentPage, int pageSize) {
-        String pageUrl = adapter.getLastId();
-        return pageUrl;
+    public String buildPageUrl(int itemCount, int lastVisiblePosition) {
+        return adapter.getLastId();
     }
 
     class NewsListAdapter extends MainFragmentRecyclerViewAdapter<RecommendPage> {

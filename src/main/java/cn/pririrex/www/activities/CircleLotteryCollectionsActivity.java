@@ -35,12 +35,12 @@ public class CircleLotteryCollectionsActivity extends BaseActivity implements Vi
     lotteryType = extras.getString(LOTTERY_TYPE_KEY);
     setTitleForType(lotteryType);
     recyclerView = (MyUltimateRecyclerView) findViewById(R.id.RecyclerView);
-    // The listener is registered before setupRefresh and getFirstData so that the first load goes
+    // The listener is registered before setupRefresh and loadFirstPage so that the first load goes
     // through requestFirstPage.
-    recyclerView.setRecylerViewRefreshListener(this);
+    recyclerView.setPagedDataListener(this);
     recyclerView.setDividerSize(20);
     recyclerView.setupRefresh();
-    recyclerView.getFirstData();
+    recyclerView.loadFirstPage();
   }
 
   @Override
@@ -49,11 +49,11 @@ public class CircleLotteryCollectionsActivity extends BaseActivity implements Vi
   }
 
   @Override
-  public Call<CirclePostListResult> requestNextPage(int last_page, int default_size) {
+  public Call<CirclePostListResult> requestNextPage(int lastPage, int pageSize) {
     // The next page is keyed by the id of the last loaded post, so the adapter must already hold
     // the first page.
-    String nextId = ((MyCirclePlanRecyclerViewAdapter) recyclerView.getAdapter()).getLastId();
-    return ApiClientManager.getInstance().getCommunityService().getLotteryCollectionNext(lotteryType, nextId);
+    String lastId = ((MyCirclePlanRecyclerViewAdapter) recyclerView.getAdapter()).getLastId();
+    return ApiClientManager.getInstance().getCommunityService().getLotteryCollectionNext(lotteryType, lastId);
   }
 
   @Override

@@ -79,7 +79,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
     @Override
     public void setRefreshing(boolean refreshing) {
         RecyclerViewLoadingManager.RetrofitCallback callback = loadingManager
-                .createRetrofitCallback(100);
+                .createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH);
         requestFirstPage().enqueue(callback);
     }
 
@@ -88,17 +88,16 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
         // The issue is read from the intent on every request, so the picker only has to rewrite
         // the extra and call setRefreshing to load another issue.
         currentIssue = getIntent().getStringExtra("issue");
-        Call call = ApiClientManager.getInstance().getUserService()
+        return ApiClientManager.getInstance().getUserService()
                 .getDcsfggResults(currentIssue);
-        return call;
     }
 
     @Override
-    public void onLoadMore(int requestId, int page) {
+    public void onLoadMore(int itemsCount, int maxLastVisiblePosition) {
     }
 
     @Override
-    public Call requestPage(int requestId, int page) {
+    public Call requestPage(int itemsCount, int maxLastVisiblePosition) {
         return null;
     }
 
@@ -166,18 +165,17 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
     }
 
     @Override
-    public List parseList(String json, int requestId) {
+    public List parseList(String json, int requestCode) {
         return null;
     }
 
     @Override
-    public List parseList(Object response, int requestId) {
+    public List parseList(Object response, int requestCode) {
         DcsfggInfo dcsfggInfo = (DcsfggInfo) response;
         // The issue list is replaced on every response, so the picker always offers the issues
         // from the latest load.
         issues = dcsfggInfo.getIssues();
 
-        results = new ArrayList<DcsfggResultInfo>();
         results = dcsfggInfo.getList();
         // When the list is non-empty, it grows by one extra row, so three results become four
         // items, and getItemCount includes that row.
@@ -198,8 +196,7 @@ public class DCSFCLotteryResultActivity extends BaseActivity implements
             return null;
         // The adapter is built from the results field that parseList just filled, not from the
         // items argument.
-        RecyclerViewBaseAdapter adapter = new DCSFGGResultAdapter(results);
-        return adapter;
+        return new DCSFGGResultAdapter(results);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
@@ -146,13 +145,11 @@ public class DetailMainActivity extends BaseActivity {
 						// are not applied, unlike the news row below.
 						convertView = inflater.inflate(
 								R.layout.item_detail_comments, null, false);
-						// Holder fields are reused under other names: nameView shows the comment,
-						// scoreView the submit date and subtitleView the nickname.
-						viewHolder.nameView = ((TextView) convertView
+						viewHolder.commentView = ((TextView) convertView
 								.findViewById(R.id.tvComment));
-						viewHolder.scoreView = ((TextView) convertView
+						viewHolder.dateView = ((TextView) convertView
 								.findViewById(R.id.tvCommentCount));
-						viewHolder.subtitleView = ((TextView) convertView
+						viewHolder.nicknameView = ((TextView) convertView
 								.findViewById(R.id.tvNickName));
 						// 增加评分五角星
 						viewHolder.ratingBar = (RatingBar) convertView
@@ -161,9 +158,9 @@ public class DetailMainActivity extends BaseActivity {
 					} else {
 						viewHolder = (RatingViewHolder) convertView.getTag();
 					}
-					viewHolder.nameView.setText(detailInfo.getComment());
-					viewHolder.scoreView.setText(detailInfo.getSubmitDate());
-					viewHolder.subtitleView.setText(detailInfo.getNickName());
+					viewHolder.commentView.setText(detailInfo.getComment());
+					viewHolder.dateView.setText(detailInfo.getSubmitDate());
+					viewHolder.nicknameView.setText(detailInfo.getNickName());
 					viewHolder.ratingBar
 							.setRating(detailInfo.getItemScore());
 				} else {
@@ -175,28 +172,26 @@ public class DetailMainActivity extends BaseActivity {
 						convertView = inflater.inflate(
 								R.layout.item_detail_news_listview, parent,
 								false);
-						// In this layout dateView shows the title, countView the HTML description
-						// and scoreView the submit date.
-						viewHolder.dateView = (TextView) convertView
+						viewHolder.titleView = (TextView) convertView
 								.findViewById(R.id.tvTitle);
-						viewHolder.countView = (TextView) convertView
+						viewHolder.descriptionView = (TextView) convertView
 								.findViewById(R.id.tvDescription);
-						viewHolder.scoreView = (TextView) convertView
+						viewHolder.dateView = (TextView) convertView
 								.findViewById(R.id.tvCommentCount);
 						convertView.setTag(viewHolder);
 					} else {
 						viewHolder = (RatingViewHolder) convertView.getTag();
 					}
-					viewHolder.dateView.setText(detailInfo.getTitle());
+					viewHolder.titleView.setText(detailInfo.getTitle());
 					// If parsing the description throws, the description view keeps whatever text
 					// it held before.
 					try {
-						viewHolder.countView.setText(Html
+						viewHolder.descriptionView.setText(Html
 								.fromHtml(detailInfo.getDescription()));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					viewHolder.scoreView.setText(detailInfo.getSubmitDate());
+					viewHolder.dateView.setText(detailInfo.getSubmitDate());
 				}
 				break;
 			}
@@ -227,7 +222,7 @@ public class DetailMainActivity extends BaseActivity {
 					// The first visible position counts header views, so 0 means the top header is
 					// on screen and the in-list radio group is visible. The floating copy is then
 					// set invisible. Posting waits until the list has laid out the new data.
-					if (((ListView) pullListView.getRefreshableView())
+					if (pullListView.getRefreshableView()
 							.getFirstVisiblePosition() == 0) {
 						aQuery.id(R.id.detailRadioGroup).visibility(View.INVISIBLE);
 					}
@@ -245,8 +240,8 @@ public class DetailMainActivity extends BaseActivity {
 		RadioGroup localRadioGroup = (RadioGroup) inflater.inflate(R.layout.header_radio_group_detail_list_item, null);
 		RadioGroup detailRadio = (RadioGroup) findViewById(R.id.detailRadioGroup);
 		localRadioGroup.setVisibility(View.VISIBLE);
-		((ListView) pullListView.getRefreshableView()).addHeaderView(detailHeaderView);
-		((ListView) pullListView.getRefreshableView()).addHeaderView(localRadioGroup);
+		pullListView.getRefreshableView().addHeaderView(detailHeaderView);
+		pullListView.getRefreshableView().addHeaderView(localRadioGroup);
 		
 		// pageIndex 0 loads "games" and 1 loads "sites". No other value sets dataType.
 		switch(pageIndex) {
@@ -578,9 +573,9 @@ public class DetailMainActivity extends BaseActivity {
 	 * 
 	 * @param game
 	 * @param realName
-	 * @param categrory
+	 * @param category
 	 */
-	private void launchResultList(String game, String realName, int categrory) {
+	private void launchResultList(String game, String realName, int category) {
 		// 包含游戏信息
 		Bundle bundle = new Bundle();
 		// The extras keys are "game", "real_name" and "categrory", spelled exactly so. Whatever
@@ -589,7 +584,7 @@ public class DetailMainActivity extends BaseActivity {
 		// 增加中文名
 		bundle.putString("real_name", realName);
 		// 增加类别
-		bundle.putInt("categrory", categrory);
+		bundle.putInt("categrory", category);
 		startActivity(new Intent(DetailMainActivity.this, ResultListActivity.class).putExtras(bundle));
 	}
 

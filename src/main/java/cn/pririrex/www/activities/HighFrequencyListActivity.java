@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import cn.pririrex.www.adapters.RecyclerViewBaseAdapter;
 import cn.pririrex.www.adapters.ResultlListAdapter;
+import cn.pririrex.www.manager.RecyclerViewLoadingManager;
 
 import com.app.vipc.R;
 
@@ -29,15 +30,15 @@ public class HighFrequencyListActivity extends ResultListActivity {
     }
 
     @Override
-    public void setRefreshing(boolean isPullDownRefresh) {
+    public void setRefreshing(boolean initialLoad) {
         // Each refresh starts a new result list.
         results = new ArrayList();
-        // A pull-down returns to the date from the intent; other refreshes keep the date chosen in
+        // The first load takes the date from the intent; later refreshes keep the date chosen in
         // the calendar.
-        date = getDate(isPullDownRefresh);
+        date = getDate(initialLoad);
 
         // One request per refresh; hasMore is false, so no further pages are asked for.
-        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(100));
+        requestFirstPage().enqueue(loadingManager.createRetrofitCallback(RecyclerViewLoadingManager.REQUEST_REFRESH));
     }
 
     @Override
@@ -51,7 +52,7 @@ public class HighFrequencyListActivity extends ResultListActivity {
     }
 
     @Override
-    public Call requestPage(int page, int pageSize) {
+    public Call requestPage(int itemsCount, int maxLastVisiblePosition) {
         return null;
     }
 
@@ -60,8 +61,8 @@ public class HighFrequencyListActivity extends ResultListActivity {
         return super.createAdapter(items);
     }
 
-    public String getDate(boolean isPullDownRefresh) {
-        if (isPullDownRefresh) {
+    public String getDate(boolean initialLoad) {
+        if (initialLoad) {
             return getIntent().getExtras().getString("date");
         } else {
             return date == null ? getIntent().getExtras().getString("date") : date;
@@ -98,10 +99,10 @@ public class HighFrequencyListActivity extends ResultListActivity {
     @Override
     public void onDateSelected(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String nowDateStr = simpleDateFormat.format(new Date(date.getTime()));
+        String pickedDate = simpleDateFormat.format(date);
         // The date must be set before setRefreshing(false), so that getDate(false) returns the
         // date just picked.
-        setDate(nowDateStr);
+        setDate(pickedDate);
         setRefreshing(false);
         super.onDateSelected(date);
     }

@@ -56,10 +56,10 @@ public class ImageGridActivity extends BaseActivity {
         setContentView(R.layout.activity_image_grid);
         // The extra is an index into the album list, defaulting to 0; an index past the end
         // throws.
-        int imageNumber = getIntent().getIntExtra("image_list", 0);
+        int albumIndex = getIntent().getIntExtra("image_list", 0);
         AlbumHelper.getInstance().init(getApplicationContext());
         List<AlbumInfo> albumList = AlbumHelper.getInstance().getImageBuckets(true);
-        imageList = albumList.get(imageNumber).getImageList();
+        imageList = albumList.get(albumIndex).getImageList();
         // Images are shown in the reverse of the helper's order.
         Collections.reverse(imageList);
         String albumName = this.getIntent().getExtras().getString("album_name");
@@ -92,9 +92,9 @@ public class ImageGridActivity extends BaseActivity {
                     ToastUtils.show(ImageGridActivity.this, "您还未选择图片");
                     return;
                 }
-                // Only confirming sets loading to true, and the home button sets it to false, so
-                // the flag records how the screen was left.
-                ScaledBitmapLoader.loading = true;
+                // Only confirming sets selectionConfirmed to true, and the home button sets it to
+                // false, so the flag records how the screen was left.
+                ScaledBitmapLoader.selectionConfirmed = true;
                 ImageGridActivity.this.finish();
                 return;
             }
@@ -131,7 +131,7 @@ public class ImageGridActivity extends BaseActivity {
         boolean result = true;
         switch (item.getItemId()) {
             case android.R.id.home:
-                ScaledBitmapLoader.loading = false;
+                ScaledBitmapLoader.selectionConfirmed = false;
                 this.finish();
                 break;
             default:

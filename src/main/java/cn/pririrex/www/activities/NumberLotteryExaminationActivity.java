@@ -120,16 +120,16 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                 number.setText(spanStr);
                 // The hint is chosen by elapsed time: under 600 gives 0, 600 to 1000 gives 1, 1000
                 // to 1500 gives 2, 1500 to 2000 gives 3, and above 2000 gives 4.
-                long duration = animation.getCurrentPlayTime();
-                if (duration < 600) {
+                long playTime = animation.getCurrentPlayTime();
+                if (playTime < 600) {
                     showLoadingMessage(hint, 0);
-                } else if (duration > 600 && duration < 1000) {
+                } else if (playTime > 600 && playTime < 1000) {
                     showLoadingMessage(hint, 1);
-                } else if (duration > 1000 && duration < 1500) {
+                } else if (playTime > 1000 && playTime < 1500) {
                     showLoadingMessage(hint, 2);
-                } else if (duration > 1500 && duration < 2000) {
+                } else if (playTime > 1500 && playTime < 2000) {
                     showLoadingMessage(hint, 3);
-                } else if (duration > 2000) {
+                } else if (playTime > 2000) {
                     showLoadingMessage(hint, 4);
                 }
                 // The end is detected by comparing the current value's text with the score's text.
@@ -284,7 +284,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
     /**
      * Maps rows 0 to 5 onto p1 to p6. Any other index falls back to p1.
      */
-    public int getPossibilityViewId(int rowIndex) {
+    public int getPrizeRowViewId(int rowIndex) {
         int viewId = R.id.p1;
         switch (rowIndex) {
             case 0:
@@ -345,7 +345,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
      */
     public void bindDetailRows() {
         for (int i = 0; i < 6; i++) {
-            bindDetailRow(getViewById(getPossibilityViewId(i)), i);
+            bindDetailRow(getViewById(getPrizeRowViewId(i)), i);
         }
     }
 
@@ -475,36 +475,36 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
             public void onClick(View v) {
                 // Body shape: uid, utk, issue, game, plus a key named after the game holding
                 // [{"type":"zx","numbers":[ints]}].
-                JsonObject createPlan = new JsonObject();
-                createPlan.addProperty("uid", CommonHelper.getUserId());
-                createPlan.addProperty("utk", CommonHelper.getUserToken());
-                JsonObject poultryFarmerRoot = new JsonObject();
-                JsonArray playerRoot = new JsonArray();
-                JsonArray good = new JsonArray();
+                JsonObject planBody = new JsonObject();
+                planBody.addProperty("uid", CommonHelper.getUserId());
+                planBody.addProperty("utk", CommonHelper.getUserToken());
+                JsonObject planEntry = new JsonObject();
+                JsonArray planEntries = new JsonArray();
+                JsonArray numbers = new JsonArray();
                 // A number that fails to parse is printed and skipped, and the plan is still sent.
                 try {
-                    rx.Observable.from(checkUpInfo.getNumbers()).subscribe(s -> good.add(Integer.valueOf(s)));
+                    rx.Observable.from(checkUpInfo.getNumbers()).subscribe(s -> numbers.add(Integer.valueOf(s)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                createPlan.addProperty("issue", checkUpInfo.getIssue());
-                createPlan.addProperty("game", checkUpInfo.getGame());
-                // playerRoot is attached before it is filled. Gson stores the array by reference,
+                planBody.addProperty("issue", checkUpInfo.getIssue());
+                planBody.addProperty("game", checkUpInfo.getGame());
+                // planEntries is attached before it is filled. Gson stores the array by reference,
                 // so entries added later still appear in the body.
-                createPlan.add(checkUpInfo.getGame(), playerRoot);
-                playerRoot.add(poultryFarmerRoot);
-                poultryFarmerRoot.addProperty("type", "zx");
-                poultryFarmerRoot.add("numbers", good);
+                planBody.add(checkUpInfo.getGame(), planEntries);
+                planEntries.add(planEntry);
+                planEntry.addProperty("type", "zx");
+                planEntry.add("numbers", numbers);
                 // The dialog closes before the request, so saving again means tapping the button
                 // again.
                 dialog.dismiss();
                 ToastUtils.show(getApplicationContext(), "正在保存...");
-                ApiClientManager.getInstance().getDfService().savePlan(createPlan)
+                ApiClientManager.getInstance().getDfService().savePlan(planBody)
                         .enqueue(new ResponseCallback<JsonObject>() {
                             @Override
                             protected void onSuccess(Response<JsonObject> response) {
                                 super.onSuccess(response);
-                                Snackbar.make(query.getView(), "保存成功", -1).show();
+                                Snackbar.make(query.getView(), "保存成功", Snackbar.LENGTH_SHORT).show();
                                 query.id(R.id.saveButton).background(R.drawable.selector_blue_button).text("查看方案").clicked(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -516,7 +516,7 @@ public class NumberLotteryExaminationActivity extends BaseActivity implements Vi
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
                                 super.onFailure(call, t);
-                                Snackbar.make(query.getView(), "保存失败", -1).show();
+                                Snackbar.make(query.getView(), "保存失败", Snackbar.LENGTH_SHORT).show();
                             }
                         });
             }

@@ -24,14 +24,14 @@ import java.util.List;
 /**
  * description:赛事直播列表
  */
-public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
+public abstract class MatchLiveAdapter<T extends MatchLiveBaseInfo> extends com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder<UltimateRecyclerviewViewHolder> {
     /**
      * Every getter below reads this list by adapter position, so each position must be within its
      * size.
      */
-    protected List<sourceText> items;
+    protected List<T> items;
 
-    public MatchLiveAdapter(UltimateDifferentViewTypeAdapter adapter, List<sourceText> items) {
+    public MatchLiveAdapter(UltimateDifferentViewTypeAdapter adapter, List<T> items) {
         super(adapter);
         this.items = items;
     }
@@ -57,7 +57,7 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         //赛事头
         final AQuery q = bindHeader(holder, position);
         //赛事状态
-        switch (getMatchState2(position)) {
+        switch (getMatchState(position)) {
             // Codes 1 to 4 show a bold score plus the subclass's period text, with the state
             // suffix appended.
             case 1:
@@ -132,13 +132,13 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         q.id(R.id.match_live_root).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The match id from getMatchId2 is passed under "webview_params".
-                q.getContext().startActivity(new Intent(q.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", getMatchId2(position)));
+                // The match page URL from getMatchPageUrl is passed under "webview_params".
+                q.getContext().startActivity(new Intent(q.getContext(), BrowserWebviewActivity.class).putExtra("webview_params", getMatchPageUrl(position)));
             }
         });
     }
 
-    public abstract String getMatchId2(int position);
+    public abstract String getMatchPageUrl(int position);
 
     //赛事头
     @NonNull
@@ -147,8 +147,8 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         q.id(R.id.comp_time).text(getTimeText(position));
         // Logo paths go through completeImageUrl before loading. The placeholder resource for each
         // side comes from the subclass.
-        String guestUrl = CommonUtils.completeImageUrl(getGuestLogo2(position));
-        String homeUrl = CommonUtils.completeImageUrl(getHomeLogo2(position));
+        String guestUrl = CommonUtils.completeImageUrl(getGuestLogo(position));
+        String homeUrl = CommonUtils.completeImageUrl(getHomeLogo(position));
         Glide.with(q.getContext())
                 .load(guestUrl)
                 .placeholder(getGuestPlaceholder())
@@ -159,8 +159,8 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
                 .into(q.id(R.id.hc_icon).getImageView());
         q.id(R.id.vc_name).text(getGuestName(position));
         q.id(R.id.hc_name).text(getHomeName(position));
-        q.id(R.id.home_order).text(getHomeRank2(position));
-        q.id(R.id.away_order).text(getGuestRank2(position));
+        q.id(R.id.home_order).text(getHomeRank(position));
+        q.id(R.id.away_order).text(getGuestRank(position));
         return q;
     }
 
@@ -189,7 +189,7 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
      * reused view never keeps the previous weight.
      */
     public void setScoreText(AQuery q, int position, boolean isBold) {
-        q.id(R.id.bf).text(getHomeScore2(position) + " : " + getGuestScore2(position));
+        q.id(R.id.bf).text(getHomeScore(position) + " : " + getGuestScore(position));
         q.id(R.id.bf).textColor(q.getContext().getResources().getColor(R.color.textNewRed));
         if (isBold) {
             q.id(R.id.bf).getTextView().setTypeface(Typeface.DEFAULT_BOLD);
@@ -267,11 +267,11 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         return item.getDisplayTime() + "  " + item.getLeague() + "  " + time;
     }
 
-    public String getGuestLogo2(int position) {
+    public String getGuestLogo(int position) {
         return items.get(position).getGuestLogo();
     }
 
-    public String getHomeLogo2(int position) {
+    public String getHomeLogo(int position) {
         return items.get(position).getHomeLogo();
     }
 
@@ -283,27 +283,27 @@ public abstract class MatchLiveAdapter<sourceText extends MatchLiveBaseInfo> ext
         return items.get(position).getGuest();
     }
 
-    public String getHomeRank2(int position) {
+    public String getHomeRank(int position) {
         return items.get(position).getHomeRank();
     }
 
-    public String getGuestRank2(int position) {
+    public String getGuestRank(int position) {
         return items.get(position).getGuestRank();
     }
 
-    public int getMatchState2(int position) {
+    public int getMatchState(int position) {
         return items.get(position).getMatchState();
     }
 
-    public int getHomeScore2(int position) {
+    public int getHomeScore(int position) {
         return items.get(position).getHomeScore();
     }
 
-    public int getGuestScore2(int position) {
+    public int getGuestScore(int position) {
         return items.get(position).getGuestScore();
     }
 
-    public String getIssue2(int position) {
+    public String getIssue(int position) {
         return items.get(position).getIssue();
     }
 }

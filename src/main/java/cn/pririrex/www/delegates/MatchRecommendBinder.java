@@ -32,7 +32,7 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
     @Override
     public void bindViewHolder(UltimateRecyclerviewViewHolder holder, int position) {
         AQuery aq = bindHeader(holder, position);
-        int state = getMatchState2(position);
+        int state = getMatchState(position);
         // Unknown states fall through to the in-play branch along with 1–4 and 50. Listed negative
         // states show a status word in place of the score.
         switch (state) {
@@ -182,11 +182,11 @@ public class MatchRecommendBinder extends MatchLiveAdapter<MatchLiveBaseInfo> {
     }
 
     @Override
-    public String getMatchId2(int position) {
+    public String getMatchPageUrl(int position) {
         int state = items.get(position).getMatchState();
         // Same link rule as the live binder: states above 0, or -1, add "#live".
-        String matchId = state > 0 || state == -1 ? "#live" : "";
-        return AppConfig.WEB + "/jczq/single/" + items.get(position).getIssue() + matchId;
+        String liveAnchor = state > 0 || state == -1 ? "#live" : "";
+        return AppConfig.WEB + "/jczq/single/" + items.get(position).getIssue() + liveAnchor;
     }
 
     @Override

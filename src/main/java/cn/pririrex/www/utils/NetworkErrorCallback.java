@@ -19,12 +19,10 @@ public class NetworkErrorCallback<T> extends AjaxCallback<T> {
     public void callback(String url, T object, AjaxStatus status) {
 
         super.callback(url, object, status);
-        AjaxStatus reason = status;
-
-        switch (reason.getCode()) {
-            case -103:
-            case -102:
-            case -101:
+        switch (status.getCode()) {
+            case AjaxStatus.TRANSFORM_ERROR:
+            case AjaxStatus.AUTH_ERROR:
+            case AjaxStatus.NETWORK_ERROR:
                 // request failed: mark the network as unavailable
                 networkAvailable = false;
                 ToastUtils.show(context, context.getString(R.string.networkError));
