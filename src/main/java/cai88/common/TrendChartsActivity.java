@@ -32,26 +32,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base of the native trend charts (intent extras gamecode, playcode). One tab a page of statusText;
+ * Base of the native trend charts (intent extras gamecode, playcode). One tab a page of tabTitles;
  * each page has a header row, the chart (bannerInfo) beside its issue column (chartGrid), both
  * drawn by DrawTrendChartsView with the four statistic rows under them, and a ball picker whose
  * choice the subclass broadcasts. The rows come from the chart server (UrlConfig): the issue on
- * sale from getgame, every issue's omission (exitingFullScreen) and draw details (detailItems)
+ * sale from getgame, every issue's omission (omissions) and draw details (detailItems)
  * from proxy. Settings (period, lines, omission numbers, statistics) are TrendChartsDialog's.
  */
 public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
-    protected GameModel chatInfo = new GameModel();
+    protected GameModel gameModel = new GameModel();
     protected String playCode;
     protected String currentIssue = "";
     protected String chartTitle = "";
-    protected String[] statusText;
-    protected ArrayList<OmissionModel> exitingFullScreen = new ArrayList<>();
+    protected String[] tabTitles;
+    protected ArrayList<OmissionModel> omissions = new ArrayList<>();
     protected ArrayList<ProxyModel.DetailsListItemModel> detailItems = new ArrayList<>();
     /** The issue labels of the rows, in row order. */
-    protected ArrayList<String> refreshTask = new ArrayList<>();
+    protected ArrayList<String> issueLabels = new ArrayList<>();
     /** The statistic rows drawn under the chart. */
-    protected ArrayList<ArrayList<Integer>> currentPageIndex = new ArrayList<>();
+    protected ArrayList<ArrayList<Integer>> statisticRows = new ArrayList<>();
     /** Per column: times drawn, average omission, longest omission, longest run of draws. */
     protected ArrayList<Integer> markIcon, markText, liveUrl, markTag;
     /** The picker, one entry a row: the chosen numbers ("" not chosen, "-1" not offered), their labels and views. */
@@ -105,7 +105,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
     @Override
     protected void initData() {
-        chatInfo.gameCode = getIntent().getStringExtra("gamecode");
+        gameModel.gameCode = getIntent().getStringExtra("gamecode");
         playCode = getIntent().getStringExtra("playcode");
         readSettings();
         rowHeight = getResources().getDimensionPixelSize(R.dimen.trend_row_height);
@@ -123,13 +123,13 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         backBallBackground = colorSecond = getResources().getColor(R.color.chartBgBlue);
         colorThird = getResources().getColor(R.color.chartBgGreen);
 
-        String style = AppUtils.isK3Code(chatInfo.gameCode) ? "chartKuai3" : "trendchart";
+        String style = AppUtils.isK3Code(gameModel.gameCode) ? "chartKuai3" : "trendchart";
         topView.applyTheme(style);
         topView.setTitle("走势图");
         topView.setBackBtn("");
         tabView.applyTabStyle(style);
         initTabTitles();
-        tabView.setData(statusText);
+        tabView.setData(tabTitles);
         drawChart(tab);
     }
 
@@ -148,7 +148,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         for (HorizontalScrollView4Cai88 scrollView : scrollViews) {
             scrollView.setOnScrollChangedListener(follow);
         }
-        TrendChartsDialog.createSettingDialog(this, chatInfo.gameCode, (dialog, which) -> {
+        TrendChartsDialog.createSettingDialog(this, gameModel.gameCode, (dialog, which) -> {
             int lastPeriod = period;
             readSettings();
             if (period != lastPeriod) {
@@ -170,7 +170,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     @Override
     protected void loadContent() {
         params.clear();
-        params.put("name", chatInfo.gameCode);
+        params.put("name", gameModel.gameCode);
         params.put("playCode", playCode);
         params.put("count", String.valueOf(period));
         runAsync(() -> {
@@ -191,7 +191,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
                 AppUtils.showToast(context, "走势数据加载失败");
                 return;
             }
-            exitingFullScreen = result.model.omissionList.list;
+            omissions = result.model.omissionList.list;
             detailItems = result.model.detailsList.list;
             topView.setTitle(chartTitle + "走势图");
             drawChart(tab);
@@ -270,21 +270,21 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
     /** Shows the four statistic rows under the chart. */
     protected void buildStatistics() {
-        currentPageIndex.addAll(Arrays.asList(markIcon, markText, liveUrl, markTag));
+        statisticRows.addAll(Arrays.asList(markIcon, markText, liveUrl, markTag));
     }
 
     /** Whether an issue after the last row is being drawn now (shown as a pending row). */
     protected boolean hasNewIssue() {
-        return exitingFullScreen != null && exitingFullScreen.size() > 0 && AppUtils.needOpeningTips(chatInfo,
-                currentIssue, exitingFullScreen.get(exitingFullScreen.size() - 1).issue);
+        return omissions != null && omissions.size() > 0 && AppUtils.needOpeningTips(gameModel,
+                currentIssue, omissions.get(omissions.size() - 1).issue);
     }
 
     protected JSONObject buildDrawOptions(boolean drawLeft, boolean showLine, boolean showOpeningTips, boolean showMissNumber) {
         JSONObject options = new JSONObject();
         try {
             options.put("drawLeft", drawLeft).put("showLine", showLine).put("showOpeningTips", showOpeningTips)
-                    .put("showMissNumber", showMissNumber).put("showAnalysis", currentPageIndex.size() > 0)
-                    .put("gameCode", chatInfo.gameCode).put("playCode", playCode).put("height", rowHeight)
+                    .put("showMissNumber", showMissNumber).put("showAnalysis", statisticRows.size() > 0)
+                    .put("gameCode", gameModel.gameCode).put("playCode", playCode).put("height", rowHeight)
                     .put("width", issueColumnWidth).put("drawHeadLineSingle", false).put("openingTipString", "");
         } catch (JSONException e) {
         }
@@ -311,7 +311,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(width, (int) (35 * AppUtils.getScreenDensity(this)));
         for (int i = 0; i < labels.length; i++) {
             final int k = i;
-            TrendOptionView option = new TrendOptionView(this, chatInfo.gameCode);
+            TrendOptionView option = new TrendOptionView(this, gameModel.gameCode);
             if (hideLine) {
                 option.setInfoHidingLine(labels[k], cellParams);
             } else {

@@ -24,8 +24,8 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 	private int rangeMax = 0;
 
 	{
-		// This initializer runs before initTabTitles copies these labels into statusText. Tabs are
-		// identified by comparing statusText entries with these exact strings.
+		// This initializer runs before initTabTitles copies these labels into tabTitles. Tabs are
+		// identified by comparing tabTitles entries with these exact strings.
 		rangeMin = 0;
 		rangeMax = 0;
 		frontZoneLabel = "前区";
@@ -35,7 +35,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 
 	@Override
 	protected void initTabTitles() {
-		statusText = new String[] {summaryLabel,frontZoneLabel,backZoneLabel};
+		tabTitles = new String[] {summaryLabel,frontZoneLabel,backZoneLabel};
 		cellLayoutParams = new LinearLayout.LayoutParams(0, rowHeight);
 	}
 	
@@ -58,7 +58,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 		clearChart();
 		// ballType stays 0 except on the back-zone tab, where it is 2.
 		ballType = 0;
-		if(summaryLabel.equals(statusText[i]))
+		if(summaryLabel.equals(tabTitles[i]))
         {
 			as2 = new String[4];
 			as2[0] = "开奖号码";
@@ -69,13 +69,13 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         {
         	rangeMin = 0;
         	rangeMax = 0;
-            if(frontZoneLabel.equals(statusText[i]))
+            if(frontZoneLabel.equals(tabTitles[i]))
             {
             	rangeMin = 1;
             	rangeMax = 35;
             }
             else
-            if(backZoneLabel.equals(statusText[i]))
+            if(backZoneLabel.equals(tabTitles[i]))
             {
             	ballType = 2;
             	rangeMin = 1;
@@ -96,7 +96,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             j1 = 11;
         else
             j1 = as2.length;
-        if(summaryLabel.equals(statusText[i]))
+        if(summaryLabel.equals(tabTitles[i]))
         {
             // The draw-number column spans three cells, plus three stat columns, hence j1 + 2 = 6
             // divisions. Example: 980 px free / 6 = 163 before computeCellWidth.
@@ -116,7 +116,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         scalePercent = scalePercent <= 1.0F ? scalePercent : 1.0F;
         headerCellParams.width = cellWidth;
         setColumnCount(as2.length);
-        if(summaryLabel.equals(statusText[i]))
+        if(summaryLabel.equals(tabTitles[i]))
         {
             as1 = new String[1];
             as1[0] = "开奖号码";
@@ -130,35 +130,35 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         {
             addHeaderCells(as2, headerCellParams);
         }
-        if(exitingFullScreen != null && exitingFullScreen.size() > 0)
+        if(omissions != null && omissions.size() > 0)
         {
 			// Must be empty before buildChartCells, which appends one issue label per row.
-			refreshTask.clear();
-            ArrayList<ArrayList<TrendCell>> chartCellList = buildChartCells(exitingFullScreen, chartTitle, i);
-			currentPageIndex.clear();
-            if(statisticsEnabled && !summaryLabel.equals(statusText[i]))
+			issueLabels.clear();
+            ArrayList<ArrayList<TrendCell>> chartCellList = buildChartCells(omissions, chartTitle, i);
+			statisticRows.clear();
+            if(statisticsEnabled && !summaryLabel.equals(tabTitles[i]))
             {
                 buildStatistics();
             }
 			// The newest row is marked "新". With a pending issue, an extra "新" label from
 			// getPrevIssue is added instead.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
-				refreshTask.set(refreshTask.size() - 1, refreshTask
-						.get(refreshTask.size() - 1)
+			if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()) {
+				issueLabels.set(issueLabels.size() - 1, issueLabels
+						.get(issueLabels.size() - 1)
 						+ "新");
 			}
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode)
+				issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode)
 						+ "新");
 			}
-			int j = refreshTask.size();
+			int j = issueLabels.size();
 			int k = 0;
-			// Four extra rows are reserved when currentPageIndex has entries, so height =
+			// Four extra rows are reserved when statisticRows has entries, so height =
 			// rowHeight * (labels + 4).
-			if (currentPageIndex != null && currentPageIndex.size() > 0)
+			if (statisticRows != null && statisticRows.size() > 0)
 				k = 4;
 			k = j + k;
-			if (summaryLabel.equals(statusText[i])) {
+			if (summaryLabel.equals(tabTitles[i])) {
 				viewPager.width = (as2.length + 2)
 						* cellWidth;
 				orientationPortrait.width = (as2.length + 2)
@@ -176,19 +176,19 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             chartGrid.setLayoutParams(matchInfo);
 			boolean flag = hasNewIssue();
 			bannerInfo.setPercent(scalePercent);
-			if (summaryLabel.equals(statusText[i])) {
+			if (summaryLabel.equals(tabTitles[i])) {
 				bannerInfo.setData(chartCellList, null, null,
 						buildDrawOptions(false, false, flag, true));
-				chartGrid.setData(null, null, refreshTask, buildDrawOptions(true, false,
+				chartGrid.setData(null, null, issueLabels, buildDrawOptions(true, false,
 						flag, false));
 			} else {
-				bannerInfo.setData(chartCellList, currentPageIndex, null,
+				bannerInfo.setData(chartCellList, statisticRows, null,
 						buildDrawOptions(false, subscriptLoadAction, flag,
 								showLabels));
-				chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false,
+				chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false,
 						flag, false));
 			}
-            if(summaryLabel.equals(statusText[i]))
+            if(summaryLabel.equals(tabTitles[i]))
             {
                 // 8 is View.GONE.
                 this.chatFragment.setVisibility(8);
@@ -205,13 +205,13 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
     }
 
 	/**
-	 * Builds one row of cells per issue and appends that issue's label to refreshTask, so the two
+	 * Builds one row of cells per issue and appends that issue's label to issueLabels, so the two
 	 * stay aligned by index.
 	 */
 	private ArrayList<ArrayList<TrendCell>> buildChartCells(
 			ArrayList<OmissionModel> chartDataList, String title, int tabIndex) {
 		ArrayList<ArrayList<TrendCell>> chartCellList = new ArrayList<ArrayList<TrendCell>>();
-		if (summaryLabel.equals(statusText[tabIndex])) {
+		if (summaryLabel.equals(tabTitles[tabIndex])) {
 			
 			for (int i = 0; i < chartDataList.size(); i++) {
 				OmissionModel qi = chartDataList.get(i);
@@ -258,23 +258,23 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				models.add(new TrendCell(singleCount + ":"
 						+ (codes.length - singleCount), summaryTextColor, cellWidth));
 				chartCellList.add(models);
-				refreshTask.add(LotteryIssueHelper.formatIssue(qi.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(qi.issue, gameModel.gameCode));
 			}
 			
 		} else {
 			String lastCode = "";
 		    // Must be set before the loop, since every drawn ball in the row uses it.
-		    ballBackground = backZoneLabel.equals(statusText[tabIndex]) ? backBallBackground : frontBallBackground;
+		    ballBackground = backZoneLabel.equals(tabTitles[tabIndex]) ? backBallBackground : frontBallBackground;
 			for (int i = 0; i < chartDataList.size(); i++) {
 				ArrayList<TrendCell> models = new ArrayList<TrendCell>();
 				OmissionModel qi = chartDataList.get(i);
 				int startFrom = 0;
 				int endTo = 0;
-				if (frontZoneLabel.equals(statusText[tabIndex])) {
+				if (frontZoneLabel.equals(tabTitles[tabIndex])) {
 					startFrom = 0;
 					endTo = 34;
 
-				} else if (backZoneLabel.equals(statusText[tabIndex])) {
+				} else if (backZoneLabel.equals(tabTitles[tabIndex])) {
 					// The index pairs 0–34 and 35–46 match the 35 front and 12 back numbers. Ball
 					// labels start from rangeMin, which drawChart sets first.
 					startFrom = 35;
@@ -303,7 +303,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 					countOmission(codes[k], lastCodes[k], k, chartDataList.size(), i);
 				}
 				chartCellList.add(models);
-				refreshTask.add(LotteryIssueHelper.formatIssue(qi.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(qi.issue, gameModel.gameCode));
 				// Feeds the next row's repeat-ball check.
 				lastCode = qi.omission;
 			}

@@ -29,9 +29,9 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	@Override
 	protected void initTabTitles() {
 		if ("002-01-01".equals(playCode)) {// 直选
-			statusText = new String[] { openNumberLabel, "百位", "十位", "个位" };
+			tabTitles = new String[] { openNumberLabel, "百位", "十位", "个位" };
 		} else {
-			statusText = new String[] { openNumberLabel, "号码分布" };
+			tabTitles = new String[] { openNumberLabel, "号码分布" };
 		}
 	}
 
@@ -62,7 +62,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 		String[] header = null;
 		// Trend tabs have ten digit columns. The open-number tab has six: three for the draw and
 		// three for the test number.
-		if (!openNumberLabel.equals(statusText[pageIndex])) {
+		if (!openNumberLabel.equals(tabTitles[pageIndex])) {
 			header = "0,1,2,3,4,5,6,7,8,9".split(",");
 		} else {
 			header = ("开奖号,组三,组六,试机号,组三,组六").split(",");
@@ -72,34 +72,34 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 		headerCellParams.width = cellWidth;
 		addHeaderCells(header, headerCellParams);
 		setColumnCount(header.length);
-		// The open-number tab reads detailItems and trend tabs read exitingFullScreen. With no
+		// The open-number tab reads detailItems and trend tabs read omissions. With no
 		// data the page keeps the reset layout.
-		boolean hasData = openNumberLabel.equals(statusText[pageIndex]) ? detailItems != null && detailItems.size() > 0
-				: exitingFullScreen != null && exitingFullScreen.size() > 0;
+		boolean hasData = openNumberLabel.equals(tabTitles[pageIndex]) ? detailItems != null && detailItems.size() > 0
+				: omissions != null && omissions.size() > 0;
 		if (hasData) {
 			// Cleared first because buildTrendRows appends one issue label per row it builds.
-			refreshTask.clear();
-			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, detailItems, playCode, pageIndex);
-			currentPageIndex.clear();
+			issueLabels.clear();
+			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(omissions, detailItems, playCode, pageIndex);
+			statisticRows.clear();
 
-			if (!openNumberLabel.equals(statusText[pageIndex]) && statisticsEnabled) {
+			if (!openNumberLabel.equals(tabTitles[pageIndex]) && statisticsEnabled) {
 				buildStatistics();
 			}
 			// Without a pending new row, the last label gets the "新" suffix. With one, an extra
 			// label for the issue before currentIssue is added, so labels can outnumber rowsList
 			// by one.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
-				refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()) {
+				issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 			}
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+				issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 			}
 			int rowCount;
-			// Four extra rows are reserved whenever currentPageIndex has entries.
-			if (currentPageIndex != null && currentPageIndex.size() > 0) {
-				rowCount = 4 + refreshTask.size();
+			// Four extra rows are reserved whenever statisticRows has entries.
+			if (statisticRows != null && statisticRows.size() > 0) {
+				rowCount = 4 + issueLabels.size();
 			} else {
-				rowCount = refreshTask.size();
+				rowCount = issueLabels.size();
 			}
 			int widthLength = header.length;
 
@@ -111,11 +111,11 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 			bannerInfo.setLayoutParams(orientationPortrait);
 			chartGrid.setLayoutParams(matchInfo);
 
-			boolean trendChart = hasNewIssue() && !openNumberLabel.equals(statusText[pageIndex]);
-			bannerInfo.setData(rowsList, currentPageIndex, null,
+			boolean trendChart = hasNewIssue() && !openNumberLabel.equals(tabTitles[pageIndex]);
+			bannerInfo.setData(rowsList, statisticRows, null,
 					buildDrawOptions(false, "002-01-01".equals(playCode) && subscriptLoadAction, trendChart, showLabels));
 
-			chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, trendChart, false));
+			chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
 			chatFragment.setVisibility(View.VISIBLE);
 			maskLayout.setLayoutParams(viewPager);
 			// Each digit row scrolls by one tenth of the chart width; rows 1 and 2 exist only for
@@ -140,7 +140,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 		// against an all-null array and never gets repeatBallBackground.
 		String prevOmiss = "";
 		// 开奖号码
-		if (openNumberLabel.equals(statusText[pageIndex])) {
+		if (openNumberLabel.equals(tabTitles[pageIndex])) {
 			// dh classifies BaseCode and dx classifies SpecialCode. The values are 2 when all
 			// three digits are equal, 1 when exactly two are, 0 when all differ, and -1 when the
 			// code is blank or not three parts. E.g. "112" gives 1, "123" gives 0, and "777" gives
@@ -186,7 +186,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 				rowCells.add(new TrendCell(dx == 1 ? "组三" : "", ballTextColor, dx == 1, 0xFF2CA9CB, cellWidth));
 				rowCells.add(new TrendCell(dx == 0 ? "组六" : "", ballTextColor, dx == 0, 0xFF9FBE39, cellWidth));
 				rows.add(rowCells);
-				refreshTask.add(LotteryIssueHelper.formatIssue(chatItem.IssueNumber, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(chatItem.IssueNumber, gameModel.gameCode));
 			}
 		}
 		// 走势图
@@ -241,7 +241,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 						countOmission(splitOmissBuffer[k], splitHotOmissBuffer[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
-					refreshTask.add(LotteryIssueHelper.formatIssue(omi.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(omi.issue, gameModel.gameCode));
 					// Updated after the row is built so the next row compares against this one.
 					prevOmiss = omi.omission;
 				}
@@ -300,7 +300,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 						countOmission(splitOmissBuffer[k], splitHotOmissBuffer[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
-					refreshTask.add(LotteryIssueHelper.formatIssue(omi.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(omi.issue, gameModel.gameCode));
 					prevOmiss = omi.omission;
 				}
 			}

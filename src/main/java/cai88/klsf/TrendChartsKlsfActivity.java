@@ -27,9 +27,9 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	protected void initTabTitles() {
 		// 猜一号
 		if (LotteryPlayCodes.isPickOneNumber(playCode) || LotteryPlayCodes.isPickOneRed(playCode)) {
-			statusText = new String[] { "前一", openNumberLabel, };
+			tabTitles = new String[] { "前一", openNumberLabel, };
 		} else {
-			statusText = new String[] { "号码分布", openNumberLabel };
+			tabTitles = new String[] { "号码分布", openNumberLabel };
 		}
 	}
 
@@ -76,7 +76,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 		}
 		clearChart();
 		String[] headerText = null;
-		if (openNumberLabel.equals(statusText[pageIndex])) {
+		if (openNumberLabel.equals(tabTitles[pageIndex])) {
 			headerText = new String[0];
 		} else {
 			String optionText = "";
@@ -87,37 +87,37 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 		}
 		// The open-number tab uses one full-width column. Other tabs size cells so 11 of the 20
 		// fit, e.g. 880 px of chart area gives 80 px before computeCellWidth.
-		cellWidth = computeCellWidth(((chartAreaWidth - issueColumnWidth) / (openNumberLabel.equals(statusText[pageIndex]) ? 1 : 11)));
+		cellWidth = computeCellWidth(((chartAreaWidth - issueColumnWidth) / (openNumberLabel.equals(tabTitles[pageIndex]) ? 1 : 11)));
 		headerCellParams.width = cellWidth;
 		setColumnCount(headerText.length);
 		addHeaderCells(headerText, headerCellParams);
 
-		if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
-			refreshTask.clear();
-			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, playCode, pageIndex);
-			currentPageIndex.clear();
+		if (omissions != null && omissions.size() > 0) {
+			issueLabels.clear();
+			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(omissions, playCode, pageIndex);
+			statisticRows.clear();
 
-			if (statisticsEnabled && !openNumberLabel.equals(statusText[pageIndex])) {
+			if (statisticsEnabled && !openNumberLabel.equals(tabTitles[pageIndex])) {
 				buildStatistics();
 			}
 			// Without a pending new row the last label gets "新". With one, an extra label for the
 			// previous issue is added.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
-				refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()) {
+				issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 			}
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+				issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 			}
 			int rowCount;
-			// Four extra rows are reserved whenever currentPageIndex has entries.
-			if (currentPageIndex != null && currentPageIndex.size() > 0) {
-				rowCount = refreshTask.size() + 4;
+			// Four extra rows are reserved whenever statisticRows has entries.
+			if (statisticRows != null && statisticRows.size() > 0) {
+				rowCount = issueLabels.size() + 4;
 			} else {
-				rowCount = refreshTask.size();
+				rowCount = issueLabels.size();
 			}
 			int widthLength = headerText.length;
 			// headerText is empty on the open-number tab, so the width there is one cell.
-			orientationPortrait.width = (openNumberLabel.equals(statusText[pageIndex]) ? 1 : widthLength) * cellWidth;
+			orientationPortrait.width = (openNumberLabel.equals(tabTitles[pageIndex]) ? 1 : widthLength) * cellWidth;
 			orientationPortrait.height = rowHeight * rowCount;
 			matchInfo.width = issueColumnWidth;
 			matchInfo.height = rowHeight * rowCount;
@@ -125,9 +125,9 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			chartGrid.setLayoutParams(matchInfo);
 
 			boolean trendChart = hasNewIssue();
-			bannerInfo.setData(rowsList, currentPageIndex, null, buildDrawOptions(false, subscriptLoadAction, trendChart, true));
+			bannerInfo.setData(rowsList, statisticRows, null, buildDrawOptions(false, subscriptLoadAction, trendChart, true));
 
-			chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, trendChart, false));
+			chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
 			// Each selection row scrolls by 1/11 of the chart width. Rows 1 and 2 exist only for
 			// pick-two and pick-three straight.
 			buildSelectionRow(0, (int) ((chartAreaWidth - issueColumnWidth) / 11F), true);
@@ -147,7 +147,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	private ArrayList<ArrayList<TrendCell>> buildTrendRows(ArrayList<OmissionModel> openSource, String code, int pageIndex) {
 		ArrayList<ArrayList<TrendCell>> rows = new ArrayList<ArrayList<TrendCell>>();
 		// 根据不同的玩法构建走势图cell。
-		if (openNumberLabel.equals(statusText[pageIndex])) {
+		if (openNumberLabel.equals(tabTitles[pageIndex])) {
 			for (int i = 0; i < openSource.size(); i++) {
 				OmissionModel openCode = openSource.get(i);
 				ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
@@ -156,7 +156,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				item.drawLayout = 3;
 				subList.add(item);
 				rows.add(subList);
-				refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 			}
 		} else {
 			// 上一期的遗漏数据
@@ -190,7 +190,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					rows.add(subList);
 					// Set after the row so the next row compares against this one.
 					lastPre20Omiss = openCode.omission;
-					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
 			// 猜选三，组选与直选走势图走势一样
@@ -291,7 +291,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					}
 					rows.add(subList);
 					lastPre20Omiss = openCode.omission;
-					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
 			// 一般
@@ -324,7 +324,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					subList.add(new TrendCell("-", omissionTextColor, cellWidth));
 					rows.add(subList);
 					lastPre20Omiss = openCode.omission;
-					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
 		}

@@ -23,7 +23,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 	
 	@Override
 	protected void initTabTitles() {
-		statusText = new String[] { "号码分布", "和值" };
+		tabTitles = new String[] { "号码分布", "和值" };
 	}
 
 
@@ -78,33 +78,33 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 			addHeaderCells(headStrs,headerCellParams);
 		}
 
-		if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
+		if (omissions != null && omissions.size() > 0) {
 			// buildChartRows appends one issue label per row, so the old labels must be cleared
 			// first.
-			refreshTask.clear();
+			issueLabels.clear();
 			ArrayList<ArrayList<TrendCell>> models = buildChartRows(
-					exitingFullScreen, chatTabIndex);
+					omissions, chatTabIndex);
 
-			currentPageIndex.clear();
+			statisticRows.clear();
 			if (statisticsEnabled) {
 				buildStatistics();
 			}
 
-			if (refreshTask != null && refreshTask.size() > 0) {//标记最新一期
+			if (issueLabels != null && issueLabels.size() > 0) {//标记最新一期
 				if (!hasNewIssue()) {
-					refreshTask.set(refreshTask.size() - 1,
-							refreshTask.get(refreshTask.size() - 1) + "新");
+					issueLabels.set(issueLabels.size() - 1,
+							issueLabels.get(issueLabels.size() - 1) + "新");
 				}
 			}
 			// With a pending issue, an extra label from getPrevIssue is added instead of tagging
 			// the last row.
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode) + "新");
+				issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue,gameModel.gameCode) + "新");
 			}
 
-			int rowCount = refreshTask.size();
-			if (currentPageIndex != null && currentPageIndex.size() > 0) {
-				// Four extra rows of height are reserved whenever currentPageIndex has entries.
+			int rowCount = issueLabels.size();
+			if (statisticRows != null && statisticRows.size() > 0) {
+				// Four extra rows of height are reserved whenever statisticRows has entries.
 				rowCount += 4;
 			}
 
@@ -131,10 +131,10 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 			bannerInfo.setPercent(scalePercent);
 
-			bannerInfo.setData(models, currentPageIndex, null,buildDrawOptions(false,
+			bannerInfo.setData(models, statisticRows, null,buildDrawOptions(false,
 					chatTabIndex == 1 && subscriptLoadAction, isNewIssue,showLabels));
 
-			chartGrid.setData(null, currentPageIndex, refreshTask,buildDrawOptions(true,
+			chartGrid.setData(null, statisticRows, issueLabels,buildDrawOptions(true,
 					false, isNewIssue,false));
 
 			// This game has no option panel.
@@ -145,7 +145,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 	/**
 	 * Builds one row per omission model, in list order, and appends the matching issue label to
-	 * refreshTask, so rows and labels stay parallel. On the face tab each code must split into at
+	 * issueLabels, so rows and labels stay parallel. On the face tab each code must split into at
 	 * least three numeric entries, or the parse throws.
 	 */
 	private ArrayList<ArrayList<TrendCell>> buildChartRows(
@@ -282,7 +282,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 				models.add(models1);
 
-				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(omissionModel.issue, gameModel.gameCode));
 				// Updated only after the row is built, so the next row compares against this one.
 				previewC = omissionModel.omission;
 			}
@@ -318,7 +318,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 
 				models.add(models1);
-				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue,chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(omissionModel.issue,gameModel.gameCode));
 				previewOpencode = omissionModel.omission;
 			}
 		}

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
     /**
-     * The open-code tab is recognised by this title in statusText, not by its index.
+     * The open-code tab is recognised by this title in tabTitles, not by its index.
      */
     String openCodeTitle = "开奖号码";
 
@@ -30,9 +30,9 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
 
         if ("108-01-01".equals(playCode)) {
-            statusText = new String[]{openCodeTitle, "百位", "十位", "个位"};
+            tabTitles = new String[]{openCodeTitle, "百位", "十位", "个位"};
         } else {
-            statusText = new String[]{openCodeTitle, "号码分布"};
+            tabTitles = new String[]{openCodeTitle, "号码分布"};
         }
     }
 
@@ -64,7 +64,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
         String[] headStrs;
 
         // Digit tabs have ten columns for 0-9, and the open-code tab has three.
-        if (!openCodeTitle.equals(statusText[chatTabIndex])) {
+        if (!openCodeTitle.equals(tabTitles[chatTabIndex])) {
             headStrs = new String[]{"0", "1", "2", "3", "4", "5",
                     "6", "7", "8", "9"};
         } else {
@@ -78,32 +78,32 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
         addHeaderCells(headStrs, headerCellParams);
 
         setColumnCount(headStrs.length);
-        if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
-            refreshTask.clear();
+        if (omissions != null && omissions.size() > 0) {
+            issueLabels.clear();
             ArrayList<ArrayList<TrendCell>> models = buildChartRows(
-                    exitingFullScreen, detailItems, playCode,
+                    omissions, detailItems, playCode,
                     chatTabIndex);
-            currentPageIndex.clear();
+            statisticRows.clear();
 
             // Old rows are cleared only on digit tabs.
-            if (!openCodeTitle.equals(statusText[chatTabIndex])) {
+            if (!openCodeTitle.equals(tabTitles[chatTabIndex])) {
                 if (statisticsEnabled) {
                     buildStatistics();
                 }
             }
 
-            if (refreshTask != null && refreshTask.size() > 0) {//标记最新一期
+            if (issueLabels != null && issueLabels.size() > 0) {//标记最新一期
                 if (!hasNewIssue()) {
-                    refreshTask.set(refreshTask.size() - 1,
-                            refreshTask.get(refreshTask.size() - 1) + "新");
+                    issueLabels.set(issueLabels.size() - 1,
+                            issueLabels.get(issueLabels.size() - 1) + "新");
                 }
             }
             if (hasNewIssue()) {
-                refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode) + "新");
+                issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue,gameModel.gameCode) + "新");
             }
 
-            int rowCount = refreshTask.size();
-            if (currentPageIndex != null && currentPageIndex.size() > 0) {
+            int rowCount = issueLabels.size();
+            if (statisticRows != null && statisticRows.size() > 0) {
                 rowCount += 4;
             }
 
@@ -121,15 +121,15 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
             // Always false on the open-code tab, so neither panel marks a new issue there.
             boolean hasNewIque = hasNewIssue()
-                    && !openCodeTitle.equals(statusText[chatTabIndex]);
+                    && !openCodeTitle.equals(tabTitles[chatTabIndex]);
 
 
-            bannerInfo.setData(models, currentPageIndex,
+            bannerInfo.setData(models, statisticRows,
                     null,buildDrawOptions(false,
                             "108-01-01".equals(playCode)
                                     && subscriptLoadAction, hasNewIque,showLabels));
 
-            chartGrid.setData(null, currentPageIndex, refreshTask,
+            chartGrid.setData(null, statisticRows, issueLabels,
                     buildDrawOptions(true,
                             false, hasNewIque,false));
 
@@ -151,7 +151,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
     }
 
     /**
-     * Builds one row per omission model in list order and appends its issue label to refreshTask,
+     * Builds one row per omission model in list order and appends its issue label to issueLabels,
      * keeping rows and labels parallel. The distribution branch needs every code to have at least
      * three numeric entries.
      */
@@ -164,7 +164,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
         String previewC = "";
         int indexBall;
 
-        if (openCodeTitle.equals(statusText[chatTabIndex])) {
+        if (openCodeTitle.equals(tabTitles[chatTabIndex])) {
             for (int i = 0; i < omissionModels.size(); i++) {
 
                 OmissionModel omissionModel = omissionModels.get(i);
@@ -202,8 +202,8 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
                 models.add(models1);
 
-                refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,gameModel.gameCode));
             }
         }
         else if ("108-01-01".equals(playCode)) {
@@ -264,8 +264,8 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
 
                 models.add(models1);
-                refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,gameModel.gameCode));
                 previewC = omissionModel.omission;
             }
         }
@@ -342,8 +342,8 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                 }
 
                 models.add(models1);
-                refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,gameModel.gameCode));
                 // Updated last so the next row compares against this one.
                 previewC = omissionModel.omission;
             }

@@ -21,8 +21,8 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 {
 	private String drawNumberLabel = "开奖号码";
 	/**
-	 * drawNumberLabel is set before statusText because both methods below find the draw-number tab
-	 * by comparing statusText[index] with it.
+	 * drawNumberLabel is set before tabTitles because both methods below find the draw-number tab
+	 * by comparing tabTitles[index] with it.
 	 */
 	@Override
 	protected void initTabTitles() {
@@ -32,9 +32,9 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 			drawNumberLabel = "开奖号码";
 		}
 		if (LotteryPlayCodes.isPlay109(playCode)) {
-			statusText = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
+			tabTitles = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
 		} else {
-			statusText = new String[]{"号码分布", drawNumberLabel};
+			tabTitles = new String[]{"号码分布", drawNumberLabel};
 		}
 	}
 
@@ -71,56 +71,56 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
 		headerCellParams.width = cellWidth;
 		
-		if (drawNumberLabel.equals(statusText[index])) {
+		if (drawNumberLabel.equals(tabTitles[index])) {
 			addHeaderCells(null, null);
 		} else {
 			addHeaderCells(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, headerCellParams);
 		}
-		if (exitingFullScreen == null || exitingFullScreen.size() <= 0) {
+		if (omissions == null || omissions.size() <= 0) {
 			return;
 		}
 		
 		// This must be emptied before buildChartRows runs, because that method appends one issue
 		// label per row.
-		refreshTask.clear();
+		issueLabels.clear();
 		
-		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, playCode, index);
+		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(omissions, playCode, index);
 		// This is cleared after the rows are built, so only buildStatistics can leave entries in it for
 		// the row count below.
-		currentPageIndex.clear();
-		if (statisticsEnabled && !drawNumberLabel.equals(statusText[index])) {
+		statisticRows.clear();
+		if (statisticsEnabled && !drawNumberLabel.equals(tabTitles[index])) {
 			buildStatistics();
 		}
 		 
 		// If no newer issue exists, the last drawn issue gets the "新" suffix. Otherwise an extra
 		// row for the issue being drawn now (the one before the issue on sale) carries the suffix.
-		if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue())
+		if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue())
 		{
-			refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 		}
 		
 		//添加当前期
 		if (hasNewIssue())
-			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+			issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 		
-		// Four extra rows are reserved whenever currentPageIndex holds entries.
-		int rowsCount = refreshTask.size() + (currentPageIndex != null && currentPageIndex.size() > 0 ? 4 : 0);	
+		// Four extra rows are reserved whenever statisticRows holds entries.
+		int rowsCount = issueLabels.size() + (statisticRows != null && statisticRows.size() > 0 ? 4 : 0);	
 		boolean isGetLastGuess = hasNewIssue();
 		
 		orientationPortrait.width = columnCount * cellWidth;
 		orientationPortrait.height = rowHeight * rowsCount;
 		bannerInfo.setLayoutParams(orientationPortrait);
-		bannerInfo.setData(cells, currentPageIndex, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
+		bannerInfo.setData(cells, statisticRows, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
 		
 		matchInfo.width = issueColumnWidth;
 		matchInfo.height = rowsCount * rowHeight;
 		chartGrid.setLayoutParams(matchInfo);
-		chartGrid.setData(null, currentPageIndex, refreshTask, this.buildDrawOptions(true, false, isGetLastGuess, false));
+		chartGrid.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, isGetLastGuess, false));
 
 		viewPager.width = columnCount * cellWidth;
 		maskLayout.setLayoutParams(viewPager);
 		
-		if (drawNumberLabel.equals(statusText[index])) {
+		if (drawNumberLabel.equals(tabTitles[index])) {
 			chatFragment.setVisibility(View.GONE);
 		} else {
 			if (LotteryPlayCodes.isPlay109(playCode)) {
@@ -143,7 +143,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 	}
 
 	/**
-	 * Builds one row of cells per issue and appends each issue's label to refreshTask in the same
+	 * Builds one row of cells per issue and appends each issue's label to issueLabels in the same
 	 * order.
 	 */
 	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> model, String playCode, int index){
@@ -153,7 +153,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		String ftime = "";
 		// On the draw-number tab, each issue gets one cell holding its whole code and spanning all
 		// columns.
-		if (this.drawNumberLabel.equals(statusText[index])) {
+		if (this.drawNumberLabel.equals(tabTitles[index])) {
 			for (int i = 0; i < model.size(); i++)
 			{
 				OmissionModel item = model.get(i);
@@ -164,7 +164,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				list.add(cell);
 				result.add(list);
 				
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
 			}
 		} else {
 			if (index == 1) {
@@ -231,7 +231,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				}
 				
 				result.add(list);
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
 				ftime = item.omission;
 			}
 		}

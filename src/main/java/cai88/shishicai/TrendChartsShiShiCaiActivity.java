@@ -20,7 +20,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 {
 	private String drawNumberLabel = "开奖号码";
 	/**
-	 * drawNumberLabel must be set first: statusText contains it, and the draw-number tab is
+	 * drawNumberLabel must be set first: tabTitles contains it, and the draw-number tab is
 	 * detected by comparing against it.
 	 */
 	@Override
@@ -31,13 +31,13 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			drawNumberLabel = "开奖号码";
 		}
 		if (LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode)) {
-			statusText = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
+			tabTitles = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
 		} else if (LotteryPlayCodes.isThreeStarDirect(playCode)) {
-			statusText = new String[]{"百位", "十位", "个位", drawNumberLabel};
+			tabTitles = new String[]{"百位", "十位", "个位", drawNumberLabel};
 		} else if (LotteryPlayCodes.isTwoStarDirect(playCode)){
-			statusText = new String[]{"十位", "个位", drawNumberLabel};
+			tabTitles = new String[]{"十位", "个位", drawNumberLabel};
 		} else {
-			statusText = new String[]{"号码分布", drawNumberLabel};
+			tabTitles = new String[]{"号码分布", drawNumberLabel};
 		}
 	}
 
@@ -88,55 +88,55 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
 		headerCellParams.width = cellWidth;
 		
-		if (drawNumberLabel.equals(statusText[index])) {
+		if (drawNumberLabel.equals(tabTitles[index])) {
 			addHeaderCells(null, null);
 		} else if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
 			addHeaderCells(new String[]{"十位号码走势", "个位号码走势"}, cellWidth * 4);
 		} else {
 			addHeaderCells(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, headerCellParams);
 		}
-		// With no data, only the header is redrawn; rows and refreshTask keep their previous
+		// With no data, only the header is redrawn; rows and issueLabels keep their previous
 		// contents.
-		if (exitingFullScreen == null || exitingFullScreen.size() <= 0) {
+		if (omissions == null || omissions.size() <= 0) {
 			return;
 		}
 		
-		refreshTask.clear();
+		issueLabels.clear();
 		
-		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, playCode, index);
-		currentPageIndex.clear();
-		if (statisticsEnabled && !drawNumberLabel.equals(statusText[index])) {
+		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(omissions, playCode, index);
+		statisticRows.clear();
+		if (statisticsEnabled && !drawNumberLabel.equals(tabTitles[index])) {
 			buildStatistics();
 		}
 		 
-		if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue())
+		if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue())
 		{
-			refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 		}
 		
 		//添加当前期
 		if (hasNewIssue())
-			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+			issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 		
-		int rowsCount = refreshTask.size() + (currentPageIndex != null && currentPageIndex.size() > 0 ? 4 : 0);	
+		int rowsCount = issueLabels.size() + (statisticRows != null && statisticRows.size() > 0 ? 4 : 0);	
 		boolean isGetLastGuess = hasNewIssue();
 		
 		orientationPortrait.width = columnCount * cellWidth;
 		orientationPortrait.height = rowHeight * rowsCount;
 		this.bannerInfo.setLayoutParams(orientationPortrait);
-		this.bannerInfo.setData(cells, currentPageIndex, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
+		this.bannerInfo.setData(cells, statisticRows, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
 		
 		matchInfo.width = issueColumnWidth;
 		matchInfo.height = rowsCount * rowHeight;
 		chartGrid.setLayoutParams(matchInfo);
-		chartGrid.setData(null, currentPageIndex, refreshTask, this.buildDrawOptions(true, false, isGetLastGuess, false));
+		chartGrid.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, isGetLastGuess, false));
 
 		viewPager.width = columnCount * cellWidth;
 		maskLayout.setLayoutParams(viewPager);
 		
 		// Only positional plays hide chatFragment on the draw-number tab. Other plays still get
 		// "选号" and a column mark there.
-		if (drawNumberLabel.equals(statusText[index]) && (LotteryPlayCodes.isTwoStarDirect(playCode) || LotteryPlayCodes.isThreeStarDirect(playCode)
+		if (drawNumberLabel.equals(tabTitles[index]) && (LotteryPlayCodes.isTwoStarDirect(playCode) || LotteryPlayCodes.isThreeStarDirect(playCode)
 				|| LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode))) {
 			chatFragment.setVisibility(View.GONE);
 		} else {
@@ -176,14 +176,14 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 	}
 
 	/**
-	 * Builds one row per issue and appends that issue's label to refreshTask in the same order.
+	 * Builds one row per issue and appends that issue's label to issueLabels in the same order.
 	 */
 	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> model, String playCode, int index){
 		ArrayList<ArrayList<TrendCell>> result = new ArrayList<ArrayList<TrendCell>>();
 		
 		//上一期的数据
 		String ftime = "";
-		if (this.drawNumberLabel.equals(statusText[index])) {
+		if (this.drawNumberLabel.equals(tabTitles[index])) {
 			for (int i = 0; i < model.size(); i++)
 			{
 				OmissionModel item = model.get(i);
@@ -194,7 +194,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 				list.add(cell);
 				result.add(list);
 				
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
 			}
 		} else {
 			// ballBackground follows the tab index as passed in, before any offset is added below.
@@ -303,7 +303,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					}
 					result.add(list);
 					
-					refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
 					// ftime keeps this row's data so the next row can compare against it.
 					ftime = item.omission;
 				}
@@ -365,7 +365,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					}
 					
 					result.add(list);
-					refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
 					ftime = item.omission;
 				}
 			}

@@ -14,7 +14,7 @@ import cai88.entities.TrendCell;
 import java.util.ArrayList;
 
 /**
- * Tabs are told apart by comparing statusText entries with the three names below, not by index.
+ * Tabs are told apart by comparing tabTitles entries with the three names below, not by index.
  * Renaming one label changes which branch a tab takes.
  */
 public class TrendChartsSsqActivity extends TrendChartsActivity {
@@ -36,7 +36,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
     protected void initTabTitles() {
         // The order sets the tab indices: 0 composite, 1 red, 2 blue. drawChart relies on it when
         // it passes tab - 1 to buildSelectionRow.
-        statusText = new String[]{compositeName, redDistName, blueDistName};
+        tabTitles = new String[]{compositeName, redDistName, blueDistName};
         // Width starts at 0. drawChart sets it to three columns before the header is added.
         firstColumnParams = new LinearLayout.LayoutParams(0, rowHeight);
     }
@@ -62,16 +62,16 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 
         ballType = 0;
         String codeStr[];
-        if (compositeName.equals(statusText[tab])) {
+        if (compositeName.equals(tabTitles[tab])) {
             codeStr = new String[]{"开奖号码", "跨度", "区间比", "奇偶比"};
         } else {
             // If the label matches no tab, both stay 0 and codeStr gets the single header "00".
             rangeStart = 0;
             rangeEnd = 0;
-            if (redDistName.equals(statusText[tab])) {
+            if (redDistName.equals(tabTitles[tab])) {
                 rangeStart = 1;
                 rangeEnd = 33;
-            } else if (blueDistName.equals(statusText[tab])) {
+            } else if (blueDistName.equals(tabTitles[tab])) {
                 ballType = 2;
                 rangeStart = 1;
                 rangeEnd = 16;
@@ -92,7 +92,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
         } else {
             columnCount = codeStr.length;
         }
-        if (compositeName.equals(statusText[tab])) {
+        if (compositeName.equals(tabTitles[tab])) {
             // The first composite column is three widths wide, so 4 headers take 3 + 3 = 6 units.
             // columnCount is 4 here, hence columnCount + 2.
             cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / (columnCount + 2));
@@ -112,38 +112,38 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 
         headerCellParams.width = cellWidth;
         setColumnCount(codeStr.length);
-        if (compositeName.equals(statusText[tab])) {
+        if (compositeName.equals(tabTitles[tab])) {
             addHeaderCells(new String[]{"开奖号码"}, firstColumnParams);
             addHeaderCells(new String[]{"跨度", "区间比", "奇偶比"}, headerCellParams);
         } else {
             addHeaderCells(codeStr, headerCellParams);
         }
 
-        if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
+        if (omissions != null && omissions.size() > 0) {
 
             // buildRows appends one issue label per row, so the list must be empty first.
-            refreshTask.clear();
-            ArrayList<ArrayList<TrendCell>> chartDatas = buildRows(exitingFullScreen, chartTitle, tab);
-            currentPageIndex.clear();
+            issueLabels.clear();
+            ArrayList<ArrayList<TrendCell>> chartDatas = buildRows(omissions, chartTitle, tab);
+            statisticRows.clear();
 
-            if (statisticsEnabled && !compositeName.equals(statusText[tab])) {
+            if (statisticsEnabled && !compositeName.equals(tabTitles[tab])) {
                 buildStatistics();
             }
 
             //添加新状态
-            if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
-                refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+            if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()) {
+                issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
             }
 
             if (hasNewIssue()) {
-                refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+                issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
             }
 
             // The extra issue label counts as a row. Four more rows are reserved when
-            // currentPageIndex is non-empty at this point.
-            int rowCount = refreshTask.size() + ((currentPageIndex != null && currentPageIndex.size() > 0) ? 4 : 0);
+            // statisticRows is non-empty at this point.
+            int rowCount = issueLabels.size() + ((statisticRows != null && statisticRows.size() > 0) ? 4 : 0);
 
-            if (compositeName.equals(statusText[tab])) {
+            if (compositeName.equals(tabTitles[tab])) {
                 // Matches the header: a 3-wide first column plus 3 single columns.
                 orientationPortrait.width = (codeStr.length + 2) * cellWidth;
             } else {
@@ -157,15 +157,15 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
             chartGrid.setLayoutParams(matchInfo);
             boolean hasNew = hasNewIssue();
             bannerInfo.setPercent(scalePercent);
-            if (compositeName.equals(statusText[tab])) {
+            if (compositeName.equals(tabTitles[tab])) {
                 bannerInfo.setData(chartDatas, null, null, buildDrawOptions(false, false, hasNew, true));
-                chartGrid.setData(null, null, refreshTask, buildDrawOptions(true, false, hasNew, false));
+                chartGrid.setData(null, null, issueLabels, buildDrawOptions(true, false, hasNew, false));
             } else {
-                bannerInfo.setData(chartDatas, currentPageIndex, null, buildDrawOptions(false, subscriptLoadAction, hasNew, showLabels));
-                chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, hasNew, false));
+                bannerInfo.setData(chartDatas, statisticRows, null, buildDrawOptions(false, subscriptLoadAction, hasNew, showLabels));
+                chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
             }
 
-            if (compositeName.equals(statusText[tab])) {
+            if (compositeName.equals(tabTitles[tab])) {
                 chatFragment.setVisibility(View.GONE);
             } else {
                 betFragment.removeAllViews();
@@ -185,8 +185,8 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
         ArrayList<ArrayList<TrendCell>> dataRows = new ArrayList<>();
 
         String preCode = "";
-        boolean showZero = blueDistName.equals(statusText[tab]);
-        if (compositeName.equals(statusText[tab])) {
+        boolean showZero = blueDistName.equals(tabTitles[tab]);
+        if (compositeName.equals(tabTitles[tab])) {
             for (int i = 0; i < entities.size(); i++) {
                 OmissionModel model = entities.get(i);
                 ArrayList<TrendCell> dataRow = new ArrayList<>();
@@ -229,10 +229,10 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                 dataRow.add(new TrendCell(range1 + ":" + range2 + ":" + range3, summaryTextColor, cellWidth));
                 dataRow.add(new TrendCell(odd + ":" + even, summaryTextColor, cellWidth));
                 dataRows.add(dataRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
             }
         } else {
-            if (blueDistName.equals(statusText[tab])) {
+            if (blueDistName.equals(tabTitles[tab])) {
                 ballBackground = backBallBackground;
             } else {
                 ballBackground = frontBallBackground;
@@ -243,10 +243,10 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                 String curCode = model.omission;
                 int rs = 0;//区间起始位
                 int re = 0;//区间结束位
-                if (redDistName.equals(statusText[tab])) {
+                if (redDistName.equals(tabTitles[tab])) {
                     rs = 0;
                     re = 32;
-                } else if (blueDistName.equals(statusText[tab])) {
+                } else if (blueDistName.equals(tabTitles[tab])) {
                     // Index bounds 0–32 and 33–48 cover 33 and 16 entries, the same counts as the
                     // header columns.
                     rs = 33;
@@ -278,7 +278,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                 }
 
                 dataRows.add(dataRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
                 // Kept so the next row can compare against this one.
                 preCode = model.omission;
             }

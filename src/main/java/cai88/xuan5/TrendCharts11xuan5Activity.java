@@ -28,16 +28,16 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     		// The open-number title must stay last. drawChart matches it by text to hide the
     		// column header.
     		String[] s = {"第一位","形态分布",openNumberLabel};      	
-        	statusText = s;	    		
+        	tabTitles = s;	    		
     	}else if(LotteryPlayCodes.isFrontTwoDirect(playCode)){
     		String[] s = {"第一位","第二位",openNumberLabel};      	
-        	statusText = s;	    		
+        	tabTitles = s;	    		
     	}else if(LotteryPlayCodes.isFrontThreeDirect(playCode)){
     		String[] s = {"第一位","第二位","第三位",openNumberLabel};      	
-        	statusText = s;	    		
+        	tabTitles = s;	    		
     	}else {
     		String[] s = {"号码分布","形态分布",openNumberLabel};      	
-	        statusText = s;	
+	        tabTitles = s;	
     	}
     }
     /**
@@ -101,21 +101,21 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         setColumnCount(titles.length);
         
         //开奖号码列不显示列头
-      	if(openNumberLabel.equals(statusText[position])){
+      	if(openNumberLabel.equals(tabTitles[position])){
       		addHeaderCells(null, null);
       	}else{
       		addHeaderCells(titles, headerCellParams);      		
       	}
         // With no data the method returns after headers are set. The row data and issue list are
         // not rebuilt.
-        if(exitingFullScreen == null || exitingFullScreen.size() <= 0){
+        if(omissions == null || omissions.size() <= 0){
         	return;
         }
         
         // Cleared first because buildRows appends one issue per model.
-        refreshTask.clear();
-        ArrayList<ArrayList<TrendCell>> rows = buildRows(exitingFullScreen,playCode,position);
-        currentPageIndex.clear();
+        issueLabels.clear();
+        ArrayList<ArrayList<TrendCell>> rows = buildRows(omissions,playCode,position);
+        statisticRows.clear();
         
         if(statisticsEnabled){
         	
@@ -132,21 +132,21 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         }
         
         //不加载最新一期时，最后一条数据的期号后加"新"字
-        if(refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()){
-        	refreshTask.set(refreshTask.size()-1, refreshTask.get(refreshTask.size()-1)+"新");           	      
+        if(issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()){
+        	issueLabels.set(issueLabels.size()-1, issueLabels.get(issueLabels.size()-1)+"新");           	      
         }
         //如果要加载最新一期
         if(hasNewIssue()){
         	//再加最新一期
-        	String lastIssue = LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode);
-            refreshTask.add( lastIssue + "新");
+        	String lastIssue = LotteryIssueHelper.getPrevIssue(currentIssue,gameModel.gameCode);
+            issueLabels.add( lastIssue + "新");
         }
         
         
-        // One row per issue label, plus four more when currentPageIndex has entries. For example,
+        // One row per issue label, plus four more when statisticRows has entries. For example,
         // 30 issues with entries gives 34 rows of rowHeight.
-        int rowNum = refreshTask.size();
-        if(currentPageIndex != null && currentPageIndex.size() > 0){
+        int rowNum = issueLabels.size();
+        if(statisticRows != null && statisticRows.size() > 0){
         	rowNum += 4;
         }
         
@@ -161,13 +161,13 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         chartGrid.setLayoutParams(matchInfo);
         
         boolean isNew = hasNewIssue();
-        // Shape and summary pages pass null instead of currentPageIndex and always show labels.
+        // Shape and summary pages pass null instead of statisticRows and always show labels.
         if((LotteryPlayCodes.isAnySelectPlay(playCode) || LotteryPlayCodes.isFrontTwoGroup(playCode) || LotteryPlayCodes.isFrontThreeGroup(playCode) || LotteryPlayCodes.isFrontOne(playCode)) && position == 1){
         	this.bannerInfo.setData(rows,null, null,buildDrawOptions(false,subscriptLoadAction,isNew,true));
-        	this.chartGrid.setData(null, null, refreshTask,buildDrawOptions(true,false,isNew,false));
+        	this.chartGrid.setData(null, null, issueLabels,buildDrawOptions(true,false,isNew,false));
         }else{
-          this.bannerInfo.setData(rows,currentPageIndex, null,buildDrawOptions(false,subscriptLoadAction,isNew,showLabels));
-          this.chartGrid.setData(null, currentPageIndex, refreshTask,buildDrawOptions(true,false,isNew,false));
+          this.bannerInfo.setData(rows,statisticRows, null,buildDrawOptions(false,subscriptLoadAction,isNew,showLabels));
+          this.chartGrid.setData(null, statisticRows, issueLabels,buildDrawOptions(true,false,isNew,false));
         }
         
       //设置一个遮罩区域边框大小
@@ -192,7 +192,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     }
 
     /**
-     * Builds one row per model and appends that model's formatted issue to refreshTask in the same
+     * Builds one row per model and appends that model's formatted issue to issueLabels in the same
      * order, so the issue labels line up with the rows.
      */
     private ArrayList<ArrayList<TrendCell>> buildRows(ArrayList<OmissionModel> models,String playCode,int position) {
@@ -261,7 +261,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 cell.drawLayout = 3;
                 rRow.add(cell);
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
                
             }
         }else if("".equals(mode)){
@@ -330,7 +330,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                  rRow.add(new TrendCell(String.valueOf(repeat), summaryTextColor, cellWidth));
                 
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
                 
         	}
         	
@@ -363,7 +363,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 rRow.add(new TrendCell("2路", item%3 == 2?ballTextColor:omissionTextColor, item%3 == 2, context.getResources().getColor(R.color.chartBgBrown), cellWidth));
 
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
             }
         }else{
         	String preCode = "";
@@ -520,7 +520,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 // preCode is updated only after the row is built, so each row compares against the
                 // one above it.
                 preCode = model.omission;      
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
             }
         }
         
