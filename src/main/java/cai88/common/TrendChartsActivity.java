@@ -53,7 +53,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     /** The statistic rows drawn under the chart. */
     protected ArrayList<ArrayList<Integer>> statisticRows = new ArrayList<>();
     /** Per column: times drawn, average omission, longest omission, longest run of draws. */
-    protected ArrayList<Integer> markIcon, markText, liveUrl, markTag;
+    protected ArrayList<Integer> drawCounts, averageOmissions, maxOmissions, maxRuns;
     /** The picker, one entry a row: the chosen numbers ("" not chosen, "-1" not offered), their labels and views. */
     protected ArrayList<String[]> replyHint = new ArrayList<>();
     protected ArrayList<String[]> chatLoginRequired = new ArrayList<>();
@@ -237,10 +237,10 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
     /** Starts the statistics of a page of the given number of columns. */
     protected void setColumnCount(int count) {
-        markIcon = new ArrayList<>(Collections.nCopies(count, 0));
-        markText = new ArrayList<>(Collections.nCopies(count, 0));
-        liveUrl = new ArrayList<>(Collections.nCopies(count, 0));
-        markTag = new ArrayList<>(Collections.nCopies(count, 0));
+        drawCounts = new ArrayList<>(Collections.nCopies(count, 0));
+        averageOmissions = new ArrayList<>(Collections.nCopies(count, 0));
+        maxOmissions = new ArrayList<>(Collections.nCopies(count, 0));
+        maxRuns = new ArrayList<>(Collections.nCopies(count, 0));
         runs = new int[count];
     }
 
@@ -254,23 +254,23 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
             return;
         }
         if ("0".equals(omission)) {
-            markIcon.set(column, markIcon.get(column) + 1);
+            drawCounts.set(column, drawCounts.get(column) + 1);
             runs[column] = "0".equals(previous) ? runs[column] + 1 : 1;
-            markTag.set(column, Math.max(markTag.get(column), runs[column]));
+            maxRuns.set(column, Math.max(maxRuns.get(column), runs[column]));
         } else {
             try {
-                liveUrl.set(column, Math.max(liveUrl.get(column), Integer.parseInt(omission)));
+                maxOmissions.set(column, Math.max(maxOmissions.get(column), Integer.parseInt(omission)));
             } catch (NumberFormatException e) {
             }
         }
         if (row == rows - 1) {
-            markText.set(column, (rows - markIcon.get(column)) / (markIcon.get(column) + 1));
+            averageOmissions.set(column, (rows - drawCounts.get(column)) / (drawCounts.get(column) + 1));
         }
     }
 
     /** Shows the four statistic rows under the chart. */
     protected void buildStatistics() {
-        statisticRows.addAll(Arrays.asList(markIcon, markText, liveUrl, markTag));
+        statisticRows.addAll(Arrays.asList(drawCounts, averageOmissions, maxOmissions, maxRuns));
     }
 
     /** Whether an issue after the last row is being drawn now (shown as a pending row). */

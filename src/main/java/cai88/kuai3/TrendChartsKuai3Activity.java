@@ -230,10 +230,10 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 				if (i == 0) {
 					// On the first row only, the sum column (index myC.length) gets -1 in all four
 					// mark lists.
-					markIcon.set(myC.length, -1);
-					markText.set(myC.length, -1);
-					liveUrl.set(myC.length, -1);
-					markTag.set(myC.length, -1);
+					drawCounts.set(myC.length, -1);
+					averageOmissions.set(myC.length, -1);
+					maxOmissions.set(myC.length, -1);
+					maxRuns.set(myC.length, -1);
 				}
 				// twoSameCount is the omission of column 7 (三不同) and triSameCount the omission of
 				// column 8 (二同号). A triple misses both, a pair hits 二同号, and all different hits
