@@ -55,8 +55,8 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     /** Per column: times drawn, average omission, longest omission, longest run of draws. */
     protected ArrayList<Integer> drawCounts, averageOmissions, maxOmissions, maxRuns;
     /** The picker, one entry a row: the chosen numbers ("" not chosen, "-1" not offered), their labels and views. */
-    protected ArrayList<String[]> replyHint = new ArrayList<>();
-    protected ArrayList<String[]> chatLoginRequired = new ArrayList<>();
+    protected ArrayList<String[]> selections = new ArrayList<>();
+    protected ArrayList<String[]> optionLabels = new ArrayList<>();
     protected ArrayList<TrendOptionView[]> optionViews = new ArrayList<>();
     protected boolean needResetSelection = true;
     /** Settings: lines between hits, omission numbers, statistic rows. */
@@ -65,8 +65,8 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     protected float scalePercent = 1;
     protected LinearLayout.LayoutParams orientationPortrait, matchInfo, viewPager, headerCellParams;
     protected DrawTrendChartsView bannerInfo, chartGrid;
-    protected View chatFragment, maskLayout;
-    protected ViewGroup betFragment;
+    protected View pickerPanel, maskLayout;
+    protected ViewGroup pickerRows;
     protected TextView labelText;
     protected int summaryTextColor, ballTextColor, ballBackground, repeatBallBackground, omissionTextColor,
             frontBallBackground, backBallBackground, colorFirst, colorSecond, colorThird;
@@ -95,10 +95,10 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         headerCells = findViewById(R.id.trendHeaderCells);
         chartGrid = findViewById(R.id.trendIssues);
         bannerInfo = findViewById(R.id.trendChart);
-        chatFragment = findViewById(R.id.trendPicker);
+        pickerPanel = findViewById(R.id.trendPicker);
         labelText = findViewById(R.id.trendPickerLabel);
         maskLayout = findViewById(R.id.trendPickerMask);
-        betFragment = findViewById(R.id.trendPickerRows);
+        pickerRows = findViewById(R.id.trendPickerRows);
         scrollViews = new HorizontalScrollView4Cai88[]{findViewById(R.id.trendHeaderScroll),
                 findViewById(R.id.trendChartScroll), findViewById(R.id.trendPickerScroll)};
     }
@@ -214,8 +214,8 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     /** Empties the header and the picker before a page is drawn. */
     protected void clearChart() {
         headerCells.removeAllViews();
-        betFragment.removeAllViews();
-        chatFragment.setVisibility(View.GONE);
+        pickerRows.removeAllViews();
+        pickerPanel.setVisibility(View.GONE);
     }
 
     protected void addHeaderCells(String[] names, LinearLayout.LayoutParams params) {
@@ -299,10 +299,10 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
     /** Lays out one picker row (cells of the given width); a tap chooses or drops a number and broadcasts the choice. */
     protected void buildSelectionRow(final int row, int width, boolean hideLine) {
-        if (row < 0 || row >= replyHint.size()) {
+        if (row < 0 || row >= selections.size()) {
             return;
         }
-        String[] labels = chatLoginRequired.get(row);
+        String[] labels = optionLabels.get(row);
         while (optionViews.size() <= row) {
             optionViews.add(new TrendOptionView[labels.length]);
         }
@@ -318,9 +318,9 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
                 option.setInfo(labels[k], cellParams);
             }
             option.setOnClickListener(v -> {
-                String[] chosen = replyHint.get(row);
+                String[] chosen = selections.get(row);
                 if (!"-1".equals(chosen[k])) {
-                    chosen[k] = StringUtil.isNotBlank(chosen[k]) ? "" : chatLoginRequired.get(row)[k];
+                    chosen[k] = StringUtil.isNotBlank(chosen[k]) ? "" : optionLabels.get(row)[k];
                     showChoice(row, k);
                     broadcastBallChoice(playCode);
                 }
@@ -329,12 +329,12 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
             line.addView(option);
             showChoice(row, k);
         }
-        betFragment.addView(line);
-        chatFragment.setVisibility(View.VISIBLE);
+        pickerRows.addView(line);
+        pickerPanel.setVisibility(View.VISIBLE);
     }
 
     private void showChoice(int row, int k) {
-        String chosen = replyHint.get(row)[k];
+        String chosen = selections.get(row)[k];
         TrendOptionView option = optionViews.get(row)[k];
         boolean on = StringUtil.isNotBlank(chosen) && !"-1".equals(chosen);
         option.setInfoBackground(!on ? R.color.alpha : ballType == 2 ? R.drawable.shape_blue_ball_bg : R.drawable.shape_red_ball_bg);

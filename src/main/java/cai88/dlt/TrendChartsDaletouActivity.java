@@ -48,12 +48,12 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 		// buildSelectionRow and broadcastBallChoice index them as 0 and 1.
 		if (needResetSelection){
 			needResetSelection = false;
-			replyHint.clear();
-			chatLoginRequired.clear();
-			replyHint.add(createEmptySelection(35));
-			replyHint.add(createEmptySelection(12));
-			chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35".split(","));
-			chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12".split(","));
+			selections.clear();
+			optionLabels.clear();
+			selections.add(createEmptySelection(35));
+			selections.add(createEmptySelection(12));
+			optionLabels.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35".split(","));
+			optionLabels.add("01,02,03,04,05,06,07,08,09,10,11,12".split(","));
 		}
 		clearChart();
 		// ballType stays 0 except on the back-zone tab, where it is 2.
@@ -191,10 +191,10 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             if(summaryLabel.equals(tabTitles[i]))
             {
                 // 8 is View.GONE.
-                this.chatFragment.setVisibility(8);
+                this.pickerPanel.setVisibility(8);
             } else
             {
-                this.betFragment.removeAllViews();
+                this.pickerRows.removeAllViews();
             	viewPager.width = as2.length * cellWidth;
             	this.maskLayout.setLayoutParams(viewPager);	
                 // Tab 1 maps to selection row 0 (front) and tab 2 to row 1 (back).
@@ -317,9 +317,9 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 		String choiceNum =  "";
         // The format is "front|back" with comma lists and blanks skipped, e.g. "01,05|03". An
         // empty front gives "|03", and fewer than two rows sends "".
-        if(replyHint != null && replyHint.size() >= 2)
+        if(selections != null && selections.size() >= 2)
         {
-            String allObj0[] = replyHint.get(0);
+            String allObj0[] = selections.get(0);
 			String onchoice0 = "";
             for(int j = 0; j < allObj0.length; j++)
             {
@@ -333,7 +333,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				onchoice0 = onchoice0.substring(1);
 			}
 			onchoice0 += "|";
-			String allObj1[] = replyHint.get(1);
+			String allObj1[] = selections.get(1);
 			String onchoice1 = "";
             for(int j = 0; j < allObj1.length; j++)
             {

@@ -42,16 +42,16 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 		if (needResetSelection) {
 			needResetSelection = false;
 			int status;
-			replyHint.clear();
-			chatLoginRequired.clear();
+			selections.clear();
+			optionLabels.clear();
 			if ("002-01-01".equals(playCode)) {// 直选
 				status = 3;
 			} else {
 				status = 1;
 			}
 			for (int i = 0; i < status; i++) {
-				replyHint.add(createEmptySelection(10));
-				chatLoginRequired.add("0,1,2,3,4,5,6,7,8,9".split(","));
+				selections.add(createEmptySelection(10));
+				optionLabels.add("0,1,2,3,4,5,6,7,8,9".split(","));
 				optionViews.add(new TrendOptionView[10]);
 			}
 
@@ -116,7 +116,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 					buildDrawOptions(false, "002-01-01".equals(playCode) && subscriptLoadAction, trendChart, showLabels));
 
 			chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
-			chatFragment.setVisibility(View.VISIBLE);
+			pickerPanel.setVisibility(View.VISIBLE);
 			maskLayout.setLayoutParams(viewPager);
 			// Each digit row scrolls by one tenth of the chart width; rows 1 and 2 exist only for
 			// "002-01-01".
@@ -316,9 +316,9 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	@Override
 	protected void broadcastBallChoice(String playCode) {
 		String token = "";
-		for (int i = 0; i < replyHint.size(); i++) {
+		for (int i = 0; i < selections.size(); i++) {
 			{
-				String[] subList = replyHint.get(i);
+				String[] subList = selections.get(i);
 				String subToken = "";
 				for (int j = 0; j < subList.length; j++) {
 					String cellToken = subList[j];
@@ -326,7 +326,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 						subToken += "," + cellToken;
 					}
 				}
-				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == replyHint.size() - 1 ? "" : "|");
+				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == selections.size() - 1 ? "" : "|");
 			}
 		}
 

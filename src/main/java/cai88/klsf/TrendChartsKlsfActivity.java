@@ -40,8 +40,8 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			// One selection row by default, 2 for pick-two straight, 3 for pick-three front
 			// straight.
 			int status = 1;// 默认1行
-			replyHint.clear();
-			chatLoginRequired.clear();
+			selections.clear();
+			optionLabels.clear();
 			optionViews.clear();
 			labelText.setText("");
 			// 选二
@@ -59,18 +59,18 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			}
 			optionText = optionText.substring(1);
 			for (int i = 0; i < status; i++) {
-				replyHint.add(createEmptySelection(20));
-				chatLoginRequired.add(optionText.split(","));
+				selections.add(createEmptySelection(20));
+				optionLabels.add(optionText.split(","));
 				optionViews.add(new TrendOptionView[20]);
 			}
 			// 猜选一
 			if (LotteryPlayCodes.isPickOneRed(playCode)) {
 				for (int i = 0; i < 18; i++) {
-					replyHint.get(0)[i] = "-1";
+					selections.get(0)[i] = "-1";
 				}
 			} else if (LotteryPlayCodes.isPickOneNumber(playCode)) {
-				replyHint.get(0)[18] = "-1";
-				replyHint.get(0)[19] = "-1";
+				selections.get(0)[18] = "-1";
+				selections.get(0)[19] = "-1";
 			}
 			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
 		}
@@ -338,9 +338,9 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	@Override
 	protected void broadcastBallChoice(String playCode) {
 		String token = "";
-		for (int i = 0; i < replyHint.size(); i++) {
+		for (int i = 0; i < selections.size(); i++) {
 			{
-				String[] subList = replyHint.get(i);
+				String[] subList = selections.get(i);
 				String subToken = "";
 				for (int j = 0; j < subList.length; j++) {
 					String cellToken = subList[j];
@@ -348,7 +348,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 						subToken += "," + cellToken;
 					}
 				}
-				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == replyHint.size() - 1 ? "" : "|");
+				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == selections.size() - 1 ? "" : "|");
 			}
 		}
 

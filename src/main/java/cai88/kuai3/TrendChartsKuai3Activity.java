@@ -138,7 +138,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 					false, isNewIssue,false));
 
 			// This game has no option panel.
-			chatFragment.setVisibility(View.GONE);
+			pickerPanel.setVisibility(View.GONE);
 
 		}
 	}

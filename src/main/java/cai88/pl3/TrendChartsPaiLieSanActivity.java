@@ -44,15 +44,15 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
         // option-view array. There are three positions under "108-01-01" and one otherwise.
         if (needResetSelection) {
             needResetSelection = false;
-            replyHint.clear();
-            chatLoginRequired.clear();
+            selections.clear();
+            optionLabels.clear();
             int len = 1;
             if ("108-01-01".equals(playCode)) {
                 len = 3;
             }
             for (int i = 0; i < len; i++) {
-                replyHint.add(createEmptySelection(10));
-                chatLoginRequired.add("0,1,2,3,4,5,6,7,8,9".split(","));
+                selections.add(createEmptySelection(10));
+                optionLabels.add("0,1,2,3,4,5,6,7,8,9".split(","));
                 optionViews.add(new TrendOptionView[10]);
             }
 
@@ -134,7 +134,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                             false, hasNewIque,false));
 
             // The option panel is shown, using the header width and the height set during init.
-            chatFragment.setVisibility(View.VISIBLE);
+            pickerPanel.setVisibility(View.VISIBLE);
 
             maskLayout.setLayoutParams(viewPager);
             // Each option cell is one tenth of the chart area. Rows 1 and 2 exist only when there
@@ -361,9 +361,9 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
     @Override
     protected void broadcastBallChoice(String gameCode) {
         String codes = "";
-        for (int j = 0; j < replyHint.size(); j++) {
+        for (int j = 0; j < selections.size(); j++) {
 
-            String[] IssueCells = replyHint.get(j);
+            String[] IssueCells = selections.get(j);
 
             String code = "";
             for (int i = 0; i < IssueCells.length; i++) {
@@ -375,7 +375,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                 // Drops the leading comma left by the join loop.
                 code = code.substring(1);
             }
-            codes += code + (j == replyHint.size() - 1 ? "" : "|");
+            codes += code + (j == selections.size() - 1 ? "" : "|");
         }
 
 

@@ -47,8 +47,8 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		if (needResetSelection) {
 			needResetSelection = false;
 			
-			replyHint.clear();
-			chatLoginRequired.clear();
+			selections.clear();
+			optionLabels.clear();
 			String[] itemList = "0,1,2,3,4,5,6,7,8,9".split(",");
 				
 			//初始化选号
@@ -58,8 +58,8 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 			}
 			for (int i = 0; i < selectCount; i++)
 			{
-				replyHint.add(createEmptySelection(itemList.length) );
-				chatLoginRequired.add(itemList);
+				selections.add(createEmptySelection(itemList.length) );
+				optionLabels.add(itemList);
 			}
 		}
 		
@@ -121,7 +121,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		maskLayout.setLayoutParams(viewPager);
 		
 		if (drawNumberLabel.equals(tabTitles[index])) {
-			chatFragment.setVisibility(View.GONE);
+			pickerPanel.setVisibility(View.GONE);
 		} else {
 			if (LotteryPlayCodes.isPlay109(playCode)) {
 				if (index == 0) {
@@ -244,10 +244,10 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		// Picks within a position are joined by commas and positions by "|". A position with no
 		// picks leaves an empty slot, e.g. "1,3||5".
 		String betCode = "";
-		for (int bitCount = 0; bitCount < replyHint.size(); bitCount++)
+		for (int bitCount = 0; bitCount < selections.size(); bitCount++)
 		{
 			String item = "";
-			String[] itemList = replyHint.get(bitCount);
+			String[] itemList = selections.get(bitCount);
 			for (int i = 0; i < itemList.length; i++)
 			{
 				if (StringUtil.isNotBlank(itemList[i])) {
@@ -255,7 +255,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				}
 			}
 			item = StringUtil.isNotBlank(item) ? item.substring(1) : "";
-			betCode += item + (bitCount == replyHint.size() - 1 ? "" : "|");
+			betCode += item + (bitCount == selections.size() - 1 ? "" : "|");
 		}
 		
 		Intent i = new Intent("com.toujiang.lottery.msg");

@@ -48,8 +48,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		if (needResetSelection) {
 			needResetSelection = false;
 			
-			replyHint.clear();
-			chatLoginRequired.clear();
+			selections.clear();
+			optionLabels.clear();
 			String number = "0,1,2,3,4,5,6,7,8,9";
 			// Big/small/odd/even offers eight options: the four labels for the tens position, then
 			// the same four for units.
@@ -75,8 +75,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			}
 			for (int i = 0; i < selectCount; i++)
 			{
-				replyHint.add(createEmptySelection(itemCount) );
-				chatLoginRequired.add(number.split(","));
+				selections.add(createEmptySelection(itemCount) );
+				optionLabels.add(number.split(","));
 			}
 		}
 		
@@ -134,11 +134,11 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		viewPager.width = columnCount * cellWidth;
 		maskLayout.setLayoutParams(viewPager);
 		
-		// Only positional plays hide chatFragment on the draw-number tab. Other plays still get
+		// Only positional plays hide pickerPanel on the draw-number tab. Other plays still get
 		// "选号" and a column mark there.
 		if (drawNumberLabel.equals(tabTitles[index]) && (LotteryPlayCodes.isTwoStarDirect(playCode) || LotteryPlayCodes.isThreeStarDirect(playCode)
 				|| LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode))) {
-			chatFragment.setVisibility(View.GONE);
+			pickerPanel.setVisibility(View.GONE);
 		} else {
 			if (LotteryPlayCodes.isOneStar(playCode)) {
 				labelText.setText("个位");
@@ -380,8 +380,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		// Only the first selection is read. Entries 0..3 form the tens part and the rest the units
 		// part, with "|" between them.
 		if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
-			if ((replyHint != null && replyHint.size() >= 1)) {
-				String[] itemList = replyHint.get(0);
+			if ((selections != null && selections.size() >= 1)) {
+				String[] itemList = selections.get(0);
 				String item = "";
 				for (int i = 0; i < itemList.length; i++)
 				{
@@ -404,10 +404,10 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		} else {
 			// Picks within a position are joined by commas and positions by "|"; an empty position
 			// leaves an empty slot.
-			for (int bitCount = 0; bitCount < replyHint.size(); bitCount++)
+			for (int bitCount = 0; bitCount < selections.size(); bitCount++)
 			{
 				String item = "";
-				String[] itemList = replyHint.get(bitCount);
+				String[] itemList = selections.get(bitCount);
 				for (int i = 0; i < itemList.length; i++)
 				{
 					if (StringUtil.isNotBlank(itemList[i])) {
@@ -415,7 +415,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					}
 				}
 				item = StringUtil.isNotBlank(item) ? item.substring(1) : "";
-				betCode += item + (bitCount == replyHint.size() - 1 ? "" : "|");
+				betCode += item + (bitCount == selections.size() - 1 ? "" : "|");
 			}
 		}
 		

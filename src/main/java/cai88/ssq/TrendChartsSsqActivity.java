@@ -43,19 +43,19 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 
     @Override
     protected void drawChart(int tab) {
-        // Runs only once. Index 0 of replyHint and chatLoginRequired is the red area (33 entries)
+        // Runs only once. Index 0 of selections and optionLabels is the red area (33 entries)
         // and index 1 is blue (16). broadcastBallChoice reads them in that order.
         if (needResetSelection) {
             needResetSelection = false;
 
-            replyHint.clear();
-            chatLoginRequired.clear();
+            selections.clear();
+            optionLabels.clear();
 
-            replyHint.add(createEmptySelection(33));
-            replyHint.add(createEmptySelection(16));
+            selections.add(createEmptySelection(33));
+            selections.add(createEmptySelection(16));
 
-            chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33".split(","));
-            chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16".split(","));
+            optionLabels.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33".split(","));
+            optionLabels.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16".split(","));
         }
 
         clearChart();
@@ -166,9 +166,9 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
             }
 
             if (compositeName.equals(tabTitles[tab])) {
-                chatFragment.setVisibility(View.GONE);
+                pickerPanel.setVisibility(View.GONE);
             } else {
-                betFragment.removeAllViews();
+                pickerRows.removeAllViews();
                 viewPager.width = codeStr.length * cellWidth;
                 maskLayout.setLayoutParams(viewPager);
                 // The distribution tabs are 1 and 2, so buildSelectionRow receives 0 for red and 1 for
@@ -291,9 +291,9 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
     protected void broadcastBallChoice(String playCode) {
         String numbers = "";
         // With fewer than two entries, an empty number string is still broadcast.
-        if (replyHint != null && replyHint.size() >= 2) {
+        if (selections != null && selections.size() >= 2) {
             String qt = "";
-            String[] list = replyHint.get(0);
+            String[] list = selections.get(0);
             for (int i = 0; i < list.length; i++) {
                 if (StringUtil.isNotBlank(list[i])) {
                     qt += "," + list[i];
@@ -304,7 +304,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
             numbers += StringUtil.isNotBlank(qt) ? qt.substring(1) : "";
             numbers += "|";
             String ht = "";
-            list = replyHint.get(1);
+            list = selections.get(1);
             for (int i = 0; i < list.length; i++) {
                 if (StringUtil.isNotBlank(list[i])) {
                     ht += "," + list[i];

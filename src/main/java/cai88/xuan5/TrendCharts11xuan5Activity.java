@@ -61,12 +61,12 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     			pos = 3;
     		}
 	    	
-	    	replyHint.clear();
-	    	chatLoginRequired.clear();
+	    	selections.clear();
+	    	optionLabels.clear();
 	    	optionViews.clear();
 	    	for(int i=0;i<pos;i++){
-	    		replyHint.add(createEmptySelection(11));
-		    	chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11".split(","));
+	    		selections.add(createEmptySelection(11));
+		    	optionLabels.add("01,02,03,04,05,06,07,08,09,10,11".split(","));
 		    	optionViews.add(new TrendOptionView[11]);
 	    	}
 			// 35 dp per position. For example, 3 positions at density 2 gives 210 px.
@@ -171,7 +171,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         }
         
       //设置一个遮罩区域边框大小
-        chatFragment.setVisibility(View.VISIBLE);
+        pickerPanel.setVisibility(View.VISIBLE);
         maskLayout.setLayoutParams(viewPager);
         
         
@@ -536,8 +536,8 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 	protected void broadcastBallChoice(String pc){
 		String numbers = "";
 		String subNumber = "";
-		for(int i=0;i<replyHint.size();i++){
-			String[] subArr = replyHint.get(i);
+		for(int i=0;i<selections.size();i++){
+			String[] subArr = selections.get(i);
 			subNumber = "";
 			for(int j=0;j<subArr.length;j++){
 				if(StringUtil.isNotBlank(subArr[j])){
@@ -548,7 +548,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 			// The leading comma is dropped and rows are joined with "|". For example, rows {01,03}
 			// and {05} give "01,03|05". A row with nothing selected still leaves an empty segment,
 			// as in "01||05".
-			numbers += (StringUtil.isNotBlank(subNumber)?subNumber.substring(1):"") + (i == (replyHint.size()-1) ? "" : "|");
+			numbers += (StringUtil.isNotBlank(subNumber)?subNumber.substring(1):"") + (i == (selections.size()-1) ? "" : "|");
 		}
 		
 
