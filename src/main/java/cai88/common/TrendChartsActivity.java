@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Base of the native trend charts (intent extras gamecode, playcode). One tab a page of tabTitles;
- * each page has a header row, the chart (bannerInfo) beside its issue column (chartGrid), both
+ * each page has a header row, the chart (chartView) beside its issue column (issueColumnView), both
  * drawn by DrawTrendChartsView with the four statistic rows under them, and a ball picker whose
  * choice the subclass broadcasts. The rows come from the chart server (UrlConfig): the issue on
  * sale from getgame, every issue's omission (omissions) and draw details (detailItems)
@@ -63,8 +63,8 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     protected boolean subscriptLoadAction, showLabels, statisticsEnabled;
     protected int rowHeight, cellWidth, chartAreaWidth, issueColumnWidth, ballType;
     protected float scalePercent = 1;
-    protected LinearLayout.LayoutParams orientationPortrait, matchInfo, viewPager, headerCellParams;
-    protected DrawTrendChartsView bannerInfo, chartGrid;
+    protected LinearLayout.LayoutParams chartParams, issueColumnParams, maskParams, headerCellParams;
+    protected DrawTrendChartsView chartView, issueColumnView;
     protected View pickerPanel, maskLayout;
     protected ViewGroup pickerRows;
     protected TextView labelText;
@@ -93,8 +93,8 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         topView = findViewById(R.id.trendTop);
         tabView = findViewById(R.id.trendTabs);
         headerCells = findViewById(R.id.trendHeaderCells);
-        chartGrid = findViewById(R.id.trendIssues);
-        bannerInfo = findViewById(R.id.trendChart);
+        issueColumnView = findViewById(R.id.trendIssues);
+        chartView = findViewById(R.id.trendChart);
         pickerPanel = findViewById(R.id.trendPicker);
         labelText = findViewById(R.id.trendPickerLabel);
         maskLayout = findViewById(R.id.trendPickerMask);
@@ -111,10 +111,10 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         rowHeight = getResources().getDimensionPixelSize(R.dimen.trend_row_height);
         issueColumnWidth = getResources().getDimensionPixelSize(R.dimen.trend_issue_width);
         chartAreaWidth = getResources().getDisplayMetrics().widthPixels;
-        orientationPortrait = new LinearLayout.LayoutParams(0, 0);
-        matchInfo = new LinearLayout.LayoutParams(0, 0);
+        chartParams = new LinearLayout.LayoutParams(0, 0);
+        issueColumnParams = new LinearLayout.LayoutParams(0, 0);
         headerCellParams = new LinearLayout.LayoutParams(0, rowHeight);
-        viewPager = new LinearLayout.LayoutParams(0, (int) (35 * AppUtils.getScreenDensity(this)));
+        maskParams = new LinearLayout.LayoutParams(0, (int) (35 * AppUtils.getScreenDensity(this)));
         summaryTextColor = getResources().getColor(R.color.black);
         ballTextColor = getResources().getColor(R.color.white);
         omissionTextColor = getResources().getColor(R.color.color_gray_898989);

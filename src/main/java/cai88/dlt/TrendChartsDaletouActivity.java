@@ -159,33 +159,33 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				k = 4;
 			k = j + k;
 			if (summaryLabel.equals(tabTitles[i])) {
-				viewPager.width = (as2.length + 2)
+				maskParams.width = (as2.length + 2)
 						* cellWidth;
-				orientationPortrait.width = (as2.length + 2)
+				chartParams.width = (as2.length + 2)
 						* cellWidth;
 			} else {
-				viewPager.width = as2.length
+				maskParams.width = as2.length
 						* cellWidth;
-				orientationPortrait.width = as2.length
+				chartParams.width = as2.length
 						* cellWidth;
 			}
-			orientationPortrait.height = rowHeight * k;
-            matchInfo.width = issueColumnWidth;
-			matchInfo.height = k * rowHeight;
-            bannerInfo.setLayoutParams(orientationPortrait);
-            chartGrid.setLayoutParams(matchInfo);
+			chartParams.height = rowHeight * k;
+            issueColumnParams.width = issueColumnWidth;
+			issueColumnParams.height = k * rowHeight;
+            chartView.setLayoutParams(chartParams);
+            issueColumnView.setLayoutParams(issueColumnParams);
 			boolean flag = hasNewIssue();
-			bannerInfo.setPercent(scalePercent);
+			chartView.setPercent(scalePercent);
 			if (summaryLabel.equals(tabTitles[i])) {
-				bannerInfo.setData(chartCellList, null, null,
+				chartView.setData(chartCellList, null, null,
 						buildDrawOptions(false, false, flag, true));
-				chartGrid.setData(null, null, issueLabels, buildDrawOptions(true, false,
+				issueColumnView.setData(null, null, issueLabels, buildDrawOptions(true, false,
 						flag, false));
 			} else {
-				bannerInfo.setData(chartCellList, statisticRows, null,
+				chartView.setData(chartCellList, statisticRows, null,
 						buildDrawOptions(false, subscriptLoadAction, flag,
 								showLabels));
-				chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false,
+				issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false,
 						flag, false));
 			}
             if(summaryLabel.equals(tabTitles[i]))
@@ -195,8 +195,8 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             } else
             {
                 this.pickerRows.removeAllViews();
-            	viewPager.width = as2.length * cellWidth;
-            	this.maskLayout.setLayoutParams(viewPager);	
+            	maskParams.width = as2.length * cellWidth;
+            	this.maskLayout.setLayoutParams(maskParams);	
                 // Tab 1 maps to selection row 0 (front) and tab 2 to row 1 (back).
                 buildSelectionRow(i - 1, cellWidth, false);
             }

@@ -56,7 +56,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 			}
 
 			// Each row is 35 density units high, e.g. 3 rows at density 2.0 give 210 px.
-			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
+			maskParams.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
 		}
 		clearChart();
 		String[] header = null;
@@ -103,21 +103,21 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 			}
 			int widthLength = header.length;
 
-			viewPager.width = cellWidth * widthLength;
-			orientationPortrait.width = widthLength * cellWidth;
-			orientationPortrait.height = rowHeight * rowCount;
-			matchInfo.width = issueColumnWidth;
-			matchInfo.height = rowCount * rowHeight;
-			bannerInfo.setLayoutParams(orientationPortrait);
-			chartGrid.setLayoutParams(matchInfo);
+			maskParams.width = cellWidth * widthLength;
+			chartParams.width = widthLength * cellWidth;
+			chartParams.height = rowHeight * rowCount;
+			issueColumnParams.width = issueColumnWidth;
+			issueColumnParams.height = rowCount * rowHeight;
+			chartView.setLayoutParams(chartParams);
+			issueColumnView.setLayoutParams(issueColumnParams);
 
 			boolean trendChart = hasNewIssue() && !openNumberLabel.equals(tabTitles[pageIndex]);
-			bannerInfo.setData(rowsList, statisticRows, null,
+			chartView.setData(rowsList, statisticRows, null,
 					buildDrawOptions(false, "002-01-01".equals(playCode) && subscriptLoadAction, trendChart, showLabels));
 
-			chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
+			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
 			pickerPanel.setVisibility(View.VISIBLE);
-			maskLayout.setLayoutParams(viewPager);
+			maskLayout.setLayoutParams(maskParams);
 			// Each digit row scrolls by one tenth of the chart width; rows 1 and 2 exist only for
 			// "002-01-01".
 			buildSelectionRow(0, (int) ((chartAreaWidth - issueColumnWidth) / 10F), false);

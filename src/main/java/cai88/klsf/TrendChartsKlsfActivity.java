@@ -72,7 +72,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				selections.get(0)[18] = "-1";
 				selections.get(0)[19] = "-1";
 			}
-			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
+			maskParams.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
 		}
 		clearChart();
 		String[] headerText = null;
@@ -117,17 +117,17 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			}
 			int widthLength = headerText.length;
 			// headerText is empty on the open-number tab, so the width there is one cell.
-			orientationPortrait.width = (openNumberLabel.equals(tabTitles[pageIndex]) ? 1 : widthLength) * cellWidth;
-			orientationPortrait.height = rowHeight * rowCount;
-			matchInfo.width = issueColumnWidth;
-			matchInfo.height = rowHeight * rowCount;
-			bannerInfo.setLayoutParams(orientationPortrait);
-			chartGrid.setLayoutParams(matchInfo);
+			chartParams.width = (openNumberLabel.equals(tabTitles[pageIndex]) ? 1 : widthLength) * cellWidth;
+			chartParams.height = rowHeight * rowCount;
+			issueColumnParams.width = issueColumnWidth;
+			issueColumnParams.height = rowHeight * rowCount;
+			chartView.setLayoutParams(chartParams);
+			issueColumnView.setLayoutParams(issueColumnParams);
 
 			boolean trendChart = hasNewIssue();
-			bannerInfo.setData(rowsList, statisticRows, null, buildDrawOptions(false, subscriptLoadAction, trendChart, true));
+			chartView.setData(rowsList, statisticRows, null, buildDrawOptions(false, subscriptLoadAction, trendChart, true));
 
-			chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
+			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
 			// Each selection row scrolls by 1/11 of the chart width. Rows 1 and 2 exist only for
 			// pick-two and pick-three straight.
 			buildSelectionRow(0, (int) ((chartAreaWidth - issueColumnWidth) / 11F), true);

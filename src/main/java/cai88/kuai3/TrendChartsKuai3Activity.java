@@ -37,7 +37,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 		clearChart();
 		String[] headStrs;
 		int colCount;
-		// Scale factor handed to bannerInfo.setPercent. It is reset to 1 on every draw and only
+		// Scale factor handed to chartView.setPercent. It is reset to 1 on every draw and only
 		// lowered on the sum tab.
 		scalePercent = 1.0f;
 
@@ -110,31 +110,31 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 			if (chatTabIndex == 0) {
 				// Gives the same eleven cell widths as colCount on tab 0.
-				viewPager.width = (headStrs.length + 2) * cellWidth;
-				orientationPortrait.width = (headStrs.length + 2) * cellWidth;
+				maskParams.width = (headStrs.length + 2) * cellWidth;
+				chartParams.width = (headStrs.length + 2) * cellWidth;
 			}
 			else {
-				viewPager.width = headStrs.length * cellWidth;
-				orientationPortrait.width = headStrs.length * cellWidth;
+				maskParams.width = headStrs.length * cellWidth;
+				chartParams.width = headStrs.length * cellWidth;
 			}
 
-			orientationPortrait.height = rowHeight * rowCount;
+			chartParams.height = rowHeight * rowCount;
 
-			matchInfo.width = issueColumnWidth;
-			matchInfo.height = rowCount * rowHeight;
+			issueColumnParams.width = issueColumnWidth;
+			issueColumnParams.height = rowCount * rowHeight;
 	
-			bannerInfo.setLayoutParams(orientationPortrait);
-			chartGrid.setLayoutParams(matchInfo);
+			chartView.setLayoutParams(chartParams);
+			issueColumnView.setLayoutParams(issueColumnParams);
 
 			// Read once so both panels agree.
 			boolean isNewIssue = hasNewIssue();
 
-			bannerInfo.setPercent(scalePercent);
+			chartView.setPercent(scalePercent);
 
-			bannerInfo.setData(models, statisticRows, null,buildDrawOptions(false,
+			chartView.setData(models, statisticRows, null,buildDrawOptions(false,
 					chatTabIndex == 1 && subscriptLoadAction, isNewIssue,showLabels));
 
-			chartGrid.setData(null, statisticRows, issueLabels,buildDrawOptions(true,
+			issueColumnView.setData(null, statisticRows, issueLabels,buildDrawOptions(true,
 					false, isNewIssue,false));
 
 			// This game has no option panel.

@@ -57,7 +57,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
             }
 
             // 35 dp per option row, truncated to int; e.g. 3 rows at density 3.0 give 315 px.
-            viewPager.height = ( int ) (len * 35 * AppUtils.getScreenDensity( context ));
+            maskParams.height = ( int ) (len * 35 * AppUtils.getScreenDensity( context ));
         }
 
         clearChart();
@@ -107,36 +107,36 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                 rowCount += 4;
             }
 
-            viewPager.width = cellWidth * (headStrs.length);
+            maskParams.width = cellWidth * (headStrs.length);
 
-            orientationPortrait.width = headStrs.length * cellWidth;
-            orientationPortrait.height = rowHeight * rowCount;
+            chartParams.width = headStrs.length * cellWidth;
+            chartParams.height = rowHeight * rowCount;
 
 
-            matchInfo.width = issueColumnWidth;
-            matchInfo.height = rowCount * rowHeight;
+            issueColumnParams.width = issueColumnWidth;
+            issueColumnParams.height = rowCount * rowHeight;
 
-            bannerInfo.setLayoutParams(orientationPortrait);
-            chartGrid.setLayoutParams(matchInfo);
+            chartView.setLayoutParams(chartParams);
+            issueColumnView.setLayoutParams(issueColumnParams);
 
             // Always false on the open-code tab, so neither panel marks a new issue there.
             boolean hasNewIque = hasNewIssue()
                     && !openCodeTitle.equals(tabTitles[chatTabIndex]);
 
 
-            bannerInfo.setData(models, statisticRows,
+            chartView.setData(models, statisticRows,
                     null,buildDrawOptions(false,
                             "108-01-01".equals(playCode)
                                     && subscriptLoadAction, hasNewIque,showLabels));
 
-            chartGrid.setData(null, statisticRows, issueLabels,
+            issueColumnView.setData(null, statisticRows, issueLabels,
                     buildDrawOptions(true,
                             false, hasNewIque,false));
 
             // The option panel is shown, using the header width and the height set during init.
             pickerPanel.setVisibility(View.VISIBLE);
 
-            maskLayout.setLayoutParams(viewPager);
+            maskLayout.setLayoutParams(maskParams);
             // Each option cell is one tenth of the chart area. Rows 1 and 2 exist only when there
             // are three positions.
             buildSelectionRow(0, ( int ) ((chartAreaWidth - issueColumnWidth) / 10f), false);

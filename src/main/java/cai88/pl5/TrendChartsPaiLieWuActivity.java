@@ -107,18 +107,18 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		int rowsCount = issueLabels.size() + (statisticRows != null && statisticRows.size() > 0 ? 4 : 0);	
 		boolean isGetLastGuess = hasNewIssue();
 		
-		orientationPortrait.width = columnCount * cellWidth;
-		orientationPortrait.height = rowHeight * rowsCount;
-		bannerInfo.setLayoutParams(orientationPortrait);
-		bannerInfo.setData(cells, statisticRows, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
+		chartParams.width = columnCount * cellWidth;
+		chartParams.height = rowHeight * rowsCount;
+		chartView.setLayoutParams(chartParams);
+		chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
 		
-		matchInfo.width = issueColumnWidth;
-		matchInfo.height = rowsCount * rowHeight;
-		chartGrid.setLayoutParams(matchInfo);
-		chartGrid.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, isGetLastGuess, false));
+		issueColumnParams.width = issueColumnWidth;
+		issueColumnParams.height = rowsCount * rowHeight;
+		issueColumnView.setLayoutParams(issueColumnParams);
+		issueColumnView.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, isGetLastGuess, false));
 
-		viewPager.width = columnCount * cellWidth;
-		maskLayout.setLayoutParams(viewPager);
+		maskParams.width = columnCount * cellWidth;
+		maskLayout.setLayoutParams(maskParams);
 		
 		if (drawNumberLabel.equals(tabTitles[index])) {
 			pickerPanel.setVisibility(View.GONE);

@@ -121,18 +121,18 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		int rowsCount = issueLabels.size() + (statisticRows != null && statisticRows.size() > 0 ? 4 : 0);	
 		boolean isGetLastGuess = hasNewIssue();
 		
-		orientationPortrait.width = columnCount * cellWidth;
-		orientationPortrait.height = rowHeight * rowsCount;
-		this.bannerInfo.setLayoutParams(orientationPortrait);
-		this.bannerInfo.setData(cells, statisticRows, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
+		chartParams.width = columnCount * cellWidth;
+		chartParams.height = rowHeight * rowsCount;
+		this.chartView.setLayoutParams(chartParams);
+		this.chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
 		
-		matchInfo.width = issueColumnWidth;
-		matchInfo.height = rowsCount * rowHeight;
-		chartGrid.setLayoutParams(matchInfo);
-		chartGrid.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, isGetLastGuess, false));
+		issueColumnParams.width = issueColumnWidth;
+		issueColumnParams.height = rowsCount * rowHeight;
+		issueColumnView.setLayoutParams(issueColumnParams);
+		issueColumnView.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, isGetLastGuess, false));
 
-		viewPager.width = columnCount * cellWidth;
-		maskLayout.setLayoutParams(viewPager);
+		maskParams.width = columnCount * cellWidth;
+		maskLayout.setLayoutParams(maskParams);
 		
 		// Only positional plays hide pickerPanel on the draw-number tab. Other plays still get
 		// "选号" and a column mark there.

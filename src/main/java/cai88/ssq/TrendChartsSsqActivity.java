@@ -145,32 +145,32 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 
             if (compositeName.equals(tabTitles[tab])) {
                 // Matches the header: a 3-wide first column plus 3 single columns.
-                orientationPortrait.width = (codeStr.length + 2) * cellWidth;
+                chartParams.width = (codeStr.length + 2) * cellWidth;
             } else {
-                orientationPortrait.width = codeStr.length * cellWidth;
+                chartParams.width = codeStr.length * cellWidth;
             }
-            orientationPortrait.height = rowHeight * rowCount;
-            matchInfo.width = issueColumnWidth;
-            matchInfo.height = rowCount * rowHeight;
+            chartParams.height = rowHeight * rowCount;
+            issueColumnParams.width = issueColumnWidth;
+            issueColumnParams.height = rowCount * rowHeight;
 
-            bannerInfo.setLayoutParams(orientationPortrait);
-            chartGrid.setLayoutParams(matchInfo);
+            chartView.setLayoutParams(chartParams);
+            issueColumnView.setLayoutParams(issueColumnParams);
             boolean hasNew = hasNewIssue();
-            bannerInfo.setPercent(scalePercent);
+            chartView.setPercent(scalePercent);
             if (compositeName.equals(tabTitles[tab])) {
-                bannerInfo.setData(chartDatas, null, null, buildDrawOptions(false, false, hasNew, true));
-                chartGrid.setData(null, null, issueLabels, buildDrawOptions(true, false, hasNew, false));
+                chartView.setData(chartDatas, null, null, buildDrawOptions(false, false, hasNew, true));
+                issueColumnView.setData(null, null, issueLabels, buildDrawOptions(true, false, hasNew, false));
             } else {
-                bannerInfo.setData(chartDatas, statisticRows, null, buildDrawOptions(false, subscriptLoadAction, hasNew, showLabels));
-                chartGrid.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
+                chartView.setData(chartDatas, statisticRows, null, buildDrawOptions(false, subscriptLoadAction, hasNew, showLabels));
+                issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
             }
 
             if (compositeName.equals(tabTitles[tab])) {
                 pickerPanel.setVisibility(View.GONE);
             } else {
                 pickerRows.removeAllViews();
-                viewPager.width = codeStr.length * cellWidth;
-                maskLayout.setLayoutParams(viewPager);
+                maskParams.width = codeStr.length * cellWidth;
+                maskLayout.setLayoutParams(maskParams);
                 // The distribution tabs are 1 and 2, so buildSelectionRow receives 0 for red and 1 for
                 // blue.
                 buildSelectionRow(tab - 1, cellWidth, false);

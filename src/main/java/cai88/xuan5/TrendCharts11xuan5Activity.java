@@ -70,7 +70,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 		    	optionViews.add(new TrendOptionView[11]);
 	    	}
 			// 35 dp per position. For example, 3 positions at density 2 gives 210 px.
-			viewPager.height = (int)(pos * 35 * AppUtils.getScreenDensity(context));
+			maskParams.height = (int)(pos * 35 * AppUtils.getScreenDensity(context));
 		}
     	
     	clearChart();
@@ -151,28 +151,28 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         }
         
       //调整上下滚动区域高度      
-        viewPager.width = titles.length * cellWidth;
+        maskParams.width = titles.length * cellWidth;
         
-        orientationPortrait.width = titles.length * cellWidth;
-        orientationPortrait.height = rowHeight * rowNum;
-        matchInfo.width = issueColumnWidth;
-        matchInfo.height = rowNum * rowHeight;
-        bannerInfo.setLayoutParams(orientationPortrait);          
-        chartGrid.setLayoutParams(matchInfo);
+        chartParams.width = titles.length * cellWidth;
+        chartParams.height = rowHeight * rowNum;
+        issueColumnParams.width = issueColumnWidth;
+        issueColumnParams.height = rowNum * rowHeight;
+        chartView.setLayoutParams(chartParams);          
+        issueColumnView.setLayoutParams(issueColumnParams);
         
         boolean isNew = hasNewIssue();
         // Shape and summary pages pass null instead of statisticRows and always show labels.
         if((LotteryPlayCodes.isAnySelectPlay(playCode) || LotteryPlayCodes.isFrontTwoGroup(playCode) || LotteryPlayCodes.isFrontThreeGroup(playCode) || LotteryPlayCodes.isFrontOne(playCode)) && position == 1){
-        	this.bannerInfo.setData(rows,null, null,buildDrawOptions(false,subscriptLoadAction,isNew,true));
-        	this.chartGrid.setData(null, null, issueLabels,buildDrawOptions(true,false,isNew,false));
+        	this.chartView.setData(rows,null, null,buildDrawOptions(false,subscriptLoadAction,isNew,true));
+        	this.issueColumnView.setData(null, null, issueLabels,buildDrawOptions(true,false,isNew,false));
         }else{
-          this.bannerInfo.setData(rows,statisticRows, null,buildDrawOptions(false,subscriptLoadAction,isNew,showLabels));
-          this.chartGrid.setData(null, statisticRows, issueLabels,buildDrawOptions(true,false,isNew,false));
+          this.chartView.setData(rows,statisticRows, null,buildDrawOptions(false,subscriptLoadAction,isNew,showLabels));
+          this.issueColumnView.setData(null, statisticRows, issueLabels,buildDrawOptions(true,false,isNew,false));
         }
         
       //设置一个遮罩区域边框大小
         pickerPanel.setVisibility(View.VISIBLE);
-        maskLayout.setLayoutParams(viewPager);
+        maskLayout.setLayoutParams(maskParams);
         
         
         	// The first one to three columns keep the 11-column width even when a page has fewer
