@@ -60,7 +60,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     protected ArrayList<TrendOptionView[]> optionViews = new ArrayList<>();
     protected boolean needResetSelection = true;
     /** Settings: lines between hits, omission numbers, statistic rows. */
-    protected boolean subscriptLoadAction, showLabels, statisticsEnabled;
+    protected boolean linesEnabled, showLabels, statisticsEnabled;
     protected int rowHeight, cellWidth, chartAreaWidth, issueColumnWidth, ballType;
     protected float scalePercent = 1;
     protected LinearLayout.LayoutParams chartParams, issueColumnParams, maskParams, headerCellParams;
@@ -71,7 +71,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     protected int summaryTextColor, ballTextColor, ballBackground, repeatBallBackground, omissionTextColor,
             frontBallBackground, backBallBackground, colorFirst, colorSecond, colorThird;
     /** Pages of the 11x5 chart. */
-    protected final String firstPosMode = "first", tailMode = "tail", MATCH_ID_KEY = "third", shapeMode = "shape",
+    protected final String firstPosMode = "first", tailMode = "tail", thirdPosMode = "third", shapeMode = "shape",
             openCodeMode = "open";
 
     private TopView topView;
@@ -162,7 +162,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
     private void readSettings() {
         period = AppUtils.getChartPeriod(this);
-        subscriptLoadAction = AppUtils.getChartShowLine(this);
+        linesEnabled = AppUtils.getChartShowLine(this);
         showLabels = AppUtils.getChartShowMissNumber(this);
         statisticsEnabled = AppUtils.getChartShowAnalysis(this);
     }

@@ -183,7 +183,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 						flag, false));
 			} else {
 				chartView.setData(chartCellList, statisticRows, null,
-						buildDrawOptions(false, subscriptLoadAction, flag,
+						buildDrawOptions(false, linesEnabled, flag,
 								showLabels));
 				issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false,
 						flag, false));

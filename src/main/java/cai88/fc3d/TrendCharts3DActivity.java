@@ -113,7 +113,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 
 			boolean trendChart = hasNewIssue() && !openNumberLabel.equals(tabTitles[pageIndex]);
 			chartView.setData(rowsList, statisticRows, null,
-					buildDrawOptions(false, "002-01-01".equals(playCode) && subscriptLoadAction, trendChart, showLabels));
+					buildDrawOptions(false, "002-01-01".equals(playCode) && linesEnabled, trendChart, showLabels));
 
 			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
 			pickerPanel.setVisibility(View.VISIBLE);

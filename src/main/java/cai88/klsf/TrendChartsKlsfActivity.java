@@ -125,7 +125,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			issueColumnView.setLayoutParams(issueColumnParams);
 
 			boolean trendChart = hasNewIssue();
-			chartView.setData(rowsList, statisticRows, null, buildDrawOptions(false, subscriptLoadAction, trendChart, true));
+			chartView.setData(rowsList, statisticRows, null, buildDrawOptions(false, linesEnabled, trendChart, true));
 
 			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
 			// Each selection row scrolls by 1/11 of the chart width. Rows 1 and 2 exist only for

@@ -132,7 +132,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 			chartView.setPercent(scalePercent);
 
 			chartView.setData(models, statisticRows, null,buildDrawOptions(false,
-					chatTabIndex == 1 && subscriptLoadAction, isNewIssue,showLabels));
+					chatTabIndex == 1 && linesEnabled, isNewIssue,showLabels));
 
 			issueColumnView.setData(null, statisticRows, issueLabels,buildDrawOptions(true,
 					false, isNewIssue,false));

@@ -127,7 +127,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
             chartView.setData(models, statisticRows,
                     null,buildDrawOptions(false,
                             "108-01-01".equals(playCode)
-                                    && subscriptLoadAction, hasNewIque,showLabels));
+                                    && linesEnabled, hasNewIque,showLabels));
 
             issueColumnView.setData(null, statisticRows, issueLabels,
                     buildDrawOptions(true,

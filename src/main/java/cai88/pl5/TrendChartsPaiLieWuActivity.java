@@ -110,7 +110,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		chartParams.width = columnCount * cellWidth;
 		chartParams.height = rowHeight * rowsCount;
 		chartView.setLayoutParams(chartParams);
-		chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
+		chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, linesEnabled, isGetLastGuess, showLabels));
 		
 		issueColumnParams.width = issueColumnWidth;
 		issueColumnParams.height = rowsCount * rowHeight;

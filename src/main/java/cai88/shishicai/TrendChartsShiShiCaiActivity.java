@@ -124,7 +124,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		chartParams.width = columnCount * cellWidth;
 		chartParams.height = rowHeight * rowsCount;
 		this.chartView.setLayoutParams(chartParams);
-		this.chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
+		this.chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, linesEnabled, isGetLastGuess, showLabels));
 		
 		issueColumnParams.width = issueColumnWidth;
 		issueColumnParams.height = rowsCount * rowHeight;

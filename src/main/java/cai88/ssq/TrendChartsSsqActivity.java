@@ -161,7 +161,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                 chartView.setData(chartDatas, null, null, buildDrawOptions(false, false, hasNew, true));
                 issueColumnView.setData(null, null, issueLabels, buildDrawOptions(true, false, hasNew, false));
             } else {
-                chartView.setData(chartDatas, statisticRows, null, buildDrawOptions(false, subscriptLoadAction, hasNew, showLabels));
+                chartView.setData(chartDatas, statisticRows, null, buildDrawOptions(false, linesEnabled, hasNew, showLabels));
                 issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
             }
 

@@ -163,10 +163,10 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         boolean isNew = hasNewIssue();
         // Shape and summary pages pass null instead of statisticRows and always show labels.
         if((LotteryPlayCodes.isAnySelectPlay(playCode) || LotteryPlayCodes.isFrontTwoGroup(playCode) || LotteryPlayCodes.isFrontThreeGroup(playCode) || LotteryPlayCodes.isFrontOne(playCode)) && position == 1){
-        	this.chartView.setData(rows,null, null,buildDrawOptions(false,subscriptLoadAction,isNew,true));
+        	this.chartView.setData(rows,null, null,buildDrawOptions(false,linesEnabled,isNew,true));
         	this.issueColumnView.setData(null, null, issueLabels,buildDrawOptions(true,false,isNew,false));
         }else{
-          this.chartView.setData(rows,statisticRows, null,buildDrawOptions(false,subscriptLoadAction,isNew,showLabels));
+          this.chartView.setData(rows,statisticRows, null,buildDrawOptions(false,linesEnabled,isNew,showLabels));
           this.issueColumnView.setData(null, statisticRows, issueLabels,buildDrawOptions(true,false,isNew,false));
         }
         
@@ -242,7 +242,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     			mode = tailMode;
     			markRow = true;
     		}else if(position == 2){
-    			mode = MATCH_ID_KEY;
+    			mode = thirdPosMode;
     			markRow = true;
     		}else{
     			mode = openCodeMode;
@@ -368,7 +368,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         }else{
         	String preCode = "";
         	// The third direct position uses colorThird, and the tail page uses colorSecond.
-        	ballBackground = MATCH_ID_KEY.equals(mode) ? colorThird : (tailMode.endsWith(mode) ? colorSecond : colorFirst);
+        	ballBackground = thirdPosMode.equals(mode) ? colorThird : (tailMode.endsWith(mode) ? colorSecond : colorFirst);
         	for(int i=0;i<models.size();i++){
                 ArrayList<TrendCell> rRow = new ArrayList<TrendCell>();
                 OmissionModel model = models.get(i);
