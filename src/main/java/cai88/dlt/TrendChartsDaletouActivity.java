@@ -312,7 +312,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 	}
 
 	@Override
-	protected void broadcastBallChoice(String playcode)
+	protected void broadcastBallChoice(String playCode)
     {
 		String choiceNum =  "";
         // The format is "front|back" with comma lists and blanks skipped, e.g. "01,05|03". An
@@ -350,7 +350,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         Intent intent = new Intent("com.toujiang.lottery.msg");
         intent.putExtra("action","ballviewchoose");
         intent.putExtra("number", choiceNum);
-        intent.putExtra("playcode", playcode);
+        intent.putExtra("playcode", playCode);
         context.sendBroadcast(intent);
     }
 }

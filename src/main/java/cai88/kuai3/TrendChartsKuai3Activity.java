@@ -28,7 +28,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 
 	@Override
-	protected void drawChart( int chatTabIndex ) {
+	protected void drawChart( int tab ) {
 
 		if (needResetSelection) {
 			needResetSelection = false;
@@ -41,7 +41,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 		// lowered on the sum tab.
 		scalePercent = 1.0f;
 
-		if (chatTabIndex == 0) {
+		if (tab == 0) {
 			headStrs = new String[] { "1", "2", "3", "4", "5", "6", "和值", "三不同", "二同号" };
 			// Eleven cell widths for nine headers: the last two headers are double width, so 7 +
 			// 2×2 = 11.
@@ -71,7 +71,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 		headerCellParams.width=cellWidth;
 		setColumnCount(headStrs.length);
 		
-		if (chatTabIndex == 0) {
+		if (tab == 0) {
 			addHeaderCells(new String[] { headStrs[0], headStrs[1], headStrs[2],headStrs[3], headStrs[4], headStrs[5], headStrs[6] },headerCellParams);
 			addHeaderCells( new String[] {headStrs[7], headStrs[8] }, cellWidth * 2 );
 		} else {
@@ -83,7 +83,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 			// first.
 			issueLabels.clear();
 			ArrayList<ArrayList<TrendCell>> models = buildChartRows(
-					omissions, chatTabIndex);
+					omissions, tab);
 
 			statisticRows.clear();
 			if (statisticsEnabled) {
@@ -108,7 +108,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 				rowCount += 4;
 			}
 
-			if (chatTabIndex == 0) {
+			if (tab == 0) {
 				// Gives the same eleven cell widths as colCount on tab 0.
 				maskParams.width = (headStrs.length + 2) * cellWidth;
 				chartParams.width = (headStrs.length + 2) * cellWidth;
@@ -132,7 +132,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 			chartView.setPercent(scalePercent);
 
 			chartView.setData(models, statisticRows, null,buildDrawOptions(false,
-					chatTabIndex == 1 && linesEnabled, isNewIssue,showLabels));
+					tab == 1 && linesEnabled, isNewIssue,showLabels));
 
 			issueColumnView.setData(null, statisticRows, issueLabels,buildDrawOptions(true,
 					false, isNewIssue,false));
@@ -149,13 +149,13 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 	 * least three numeric entries, or the parse throws.
 	 */
 	private ArrayList<ArrayList<TrendCell>> buildChartRows(
-			ArrayList<OmissionModel> omissionModels, int chatTabIndex) {
+			ArrayList<OmissionModel> omissionModels, int tab) {
 
 		ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
 		String previewOpencode = "";
 		String previewC = "";
 		omissionTextColor = context.getResources().getColor(R.color.lightGreen);
-		if (chatTabIndex == 0) {// 号码分布
+		if (tab == 0) {// 号码分布
 			int twoSameCount = 0;
 			int triSameCount = 0;
 			for (int i = 0; i < omissionModels.size(); i++) {
@@ -287,7 +287,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 				previewC = omissionModel.omission;
 			}
 
-		} else if (chatTabIndex == 1) {// 和值
+		} else if (tab == 1) {// 和值
 			for (int i = 0; i < omissionModels.size(); i++) {
 				OmissionModel omissionModel = omissionModels.get(i);
 				// Slots 0-15 map to sums 3-18, so the label is j + 3.
@@ -332,13 +332,13 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 	 * No number selection is sent for this game.
 	 */
 	@Override
-	protected void broadcastBallChoice(String gameCode) {
+	protected void broadcastBallChoice(String playCode) {
 
 
 		Intent intent = new Intent("com.toujiang.lottery.msg");
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", "");
-		intent.putExtra("playcode", gameCode);
+		intent.putExtra("playcode", playCode);
 		context.sendBroadcast(intent);
 	}
 }

@@ -38,7 +38,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
 
     @Override
-    protected void drawChart(final int chatTabIndex) {
+    protected void drawChart(final int tab) {
 
         // One-time setup per position: a 10-slot selection row, digit labels 0-9 and an
         // option-view array. There are three positions under "108-01-01" and one otherwise.
@@ -64,7 +64,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
         String[] headStrs;
 
         // Digit tabs have ten columns for 0-9, and the open-code tab has three.
-        if (!openCodeTitle.equals(tabTitles[chatTabIndex])) {
+        if (!openCodeTitle.equals(tabTitles[tab])) {
             headStrs = new String[]{"0", "1", "2", "3", "4", "5",
                     "6", "7", "8", "9"};
         } else {
@@ -82,11 +82,11 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
             issueLabels.clear();
             ArrayList<ArrayList<TrendCell>> models = buildChartRows(
                     omissions, detailItems, playCode,
-                    chatTabIndex);
+                    tab);
             statisticRows.clear();
 
             // Old rows are cleared only on digit tabs.
-            if (!openCodeTitle.equals(tabTitles[chatTabIndex])) {
+            if (!openCodeTitle.equals(tabTitles[tab])) {
                 if (statisticsEnabled) {
                     buildStatistics();
                 }
@@ -121,7 +121,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
             // Always false on the open-code tab, so neither panel marks a new issue there.
             boolean hasNewIque = hasNewIssue()
-                    && !openCodeTitle.equals(tabTitles[chatTabIndex]);
+                    && !openCodeTitle.equals(tabTitles[tab]);
 
 
             chartView.setData(models, statisticRows,
@@ -158,13 +158,13 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
     private ArrayList<ArrayList<TrendCell>> buildChartRows(
             ArrayList<OmissionModel> omissionModels,
             ArrayList<ProxyModel.DetailsListItemModel> items, String playCode,
-            int chatTabIndex) {
+            int tab) {
 
         ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
         String previewC = "";
         int indexBall;
 
-        if (openCodeTitle.equals(tabTitles[chatTabIndex])) {
+        if (openCodeTitle.equals(tabTitles[tab])) {
             for (int i = 0; i < omissionModels.size(); i++) {
 
                 OmissionModel omissionModel = omissionModels.get(i);
@@ -212,15 +212,15 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
             // Tab 1 reads c slots 0-9, tab 2 slots 10-19 and tab 3 slots 20-29. Any other index
             // falls back to start 0 and end 0.
-            if (chatTabIndex - 1 == 0) {
+            if (tab - 1 == 0) {
                 indexEnd = 9;
                 indexBall = 0;
 
-            } else if (chatTabIndex - 1 == 1) {
+            } else if (tab - 1 == 1) {
                 indexEnd = 19;
                 indexBall = 10;
 
-            } else if (chatTabIndex - 1 == 2) {
+            } else if (tab - 1 == 2) {
                 indexEnd = 29;
                 indexBall = 20;
             } else {
@@ -359,16 +359,16 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
      * are joined with "|"; e.g. {1,3}, {5}, {} gives "1,3|5|".
      */
     @Override
-    protected void broadcastBallChoice(String gameCode) {
+    protected void broadcastBallChoice(String playCode) {
         String codes = "";
         for (int j = 0; j < selections.size(); j++) {
 
-            String[] IssueCells = selections.get(j);
+            String[] chosen = selections.get(j);
 
             String code = "";
-            for (int i = 0; i < IssueCells.length; i++) {
-                if (StringUtil.isNotBlank(IssueCells[i])) {
-                    code += "," + IssueCells[i];
+            for (int i = 0; i < chosen.length; i++) {
+                if (StringUtil.isNotBlank(chosen[i])) {
+                    code += "," + chosen[i];
                 }
             }
             if (StringUtil.isNotBlank(code)) {
@@ -382,7 +382,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
         Intent intent = new Intent("com.toujiang.lottery.msg");
         intent.putExtra("action", "ballviewchoose");
         intent.putExtra("number", codes);
-        intent.putExtra("playcode", gameCode);
+        intent.putExtra("playcode", playCode);
         context.sendBroadcast(intent);
     }
 

@@ -533,7 +533,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 	 * 调用球选择完成发送广播
 	 */
 	@Override
-	protected void broadcastBallChoice(String pc){
+	protected void broadcastBallChoice(String playCode){
 		String numbers = "";
 		String subNumber = "";
 		for(int i=0;i<selections.size();i++){
@@ -556,7 +556,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 		Intent intent = new Intent("com.toujiang.lottery.msg");
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", numbers);
-		intent.putExtra("playcode", pc);		
+		intent.putExtra("playcode", playCode);		
 		context.sendBroadcast(intent);
 	}
 
