@@ -156,8 +156,8 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 		String previewC = "";
 		omissionTextColor = context.getResources().getColor(R.color.lightGreen);
 		if (tab == 0) {// 号码分布
-			int twoSameCount = 0;
-			int triSameCount = 0;
+			int threeDifferentOmission = 0;
+			int twoSameOmission = 0;
 			for (int i = 0; i < omissionModels.size(); i++) {
 
 				OmissionModel omissionModel = omissionModels.get(i);
@@ -235,47 +235,47 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 					maxOmissions.set(myC.length, -1);
 					maxRuns.set(myC.length, -1);
 				}
-				// twoSameCount is the omission of column 7 (三不同) and triSameCount the omission of
+				// threeDifferentOmission is the omission of column 7 (三不同) and twoSameOmission the omission of
 				// column 8 (二同号). A triple misses both, a pair hits 二同号, and all different hits
 				// 三不同. countOmission always receives the new value followed by the previous one.
 				if (opencode[0].equals(opencode[1])
 						&& opencode[1].equals(opencode[2])) {
-					twoSameCount++;
-					countOmission(twoSameCount + "", (twoSameCount - 1) + "",
+					threeDifferentOmission++;
+					countOmission(threeDifferentOmission + "", (threeDifferentOmission - 1) + "",
 							myC.length + 1, omissionModels.size(), i);
-					countOmission(triSameCount + 1 + "", (triSameCount) + "",
+					countOmission(twoSameOmission + 1 + "", (twoSameOmission) + "",
 							myC.length + 2, omissionModels.size(), i);
 
-					triSameCount++;
+					twoSameOmission++;
 
-					models1.add(new TrendCell(twoSameCount + "",omissionTextColor,cellWidth*2));
-					models1.add(new TrendCell(triSameCount + "",omissionTextColor,cellWidth*2));
+					models1.add(new TrendCell(threeDifferentOmission + "",omissionTextColor,cellWidth*2));
+					models1.add(new TrendCell(twoSameOmission + "",omissionTextColor,cellWidth*2));
 
 				} else if (opencode[0].equals(opencode[1])
 						|| opencode[0].equals(opencode[2])
 						|| opencode[1].equals(opencode[2])) {
 
 
-					countOmission(twoSameCount + 1 + "", (twoSameCount) + "",
+					countOmission(threeDifferentOmission + 1 + "", (threeDifferentOmission) + "",
 							myC.length + 1, omissionModels.size(), i);
-					countOmission("0", (triSameCount) + "", myC.length + 2,
+					countOmission("0", (twoSameOmission) + "", myC.length + 2,
 							omissionModels.size(), i);
 
-					twoSameCount++;
-					models1.add(new TrendCell(twoSameCount + "",omissionTextColor,cellWidth*2));
+					threeDifferentOmission++;
+					models1.add(new TrendCell(threeDifferentOmission + "",omissionTextColor,cellWidth*2));
 					models1.add(new TrendCell("二同号", ballTextColor,true,
 							context.getResources().getColor(R.color.chartBgBrownGreen),cellWidth*2));
-					triSameCount = 0;
+					twoSameOmission = 0;
 				} else {
-					countOmission("0", (twoSameCount) + "", myC.length + 1,
+					countOmission("0", (threeDifferentOmission) + "", myC.length + 1,
 							omissionModels.size(), i);
-					countOmission(triSameCount + 1 + "", (triSameCount) + "",
+					countOmission(twoSameOmission + 1 + "", (twoSameOmission) + "",
 							myC.length + 2, omissionModels.size(), i);
-					triSameCount++;
-					twoSameCount = 0;
+					twoSameOmission++;
+					threeDifferentOmission = 0;
 					models1.add(new TrendCell("三不同", ballTextColor,true,
 							context.getResources().getColor(R.color.chartBgSkyBlue),cellWidth*2));
-					models1.add(new TrendCell(triSameCount + "",omissionTextColor,cellWidth*2));
+					models1.add(new TrendCell(twoSameOmission + "",omissionTextColor,cellWidth*2));
 
 				}
 
