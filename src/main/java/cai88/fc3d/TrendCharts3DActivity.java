@@ -132,7 +132,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	/**
 	 * 根据开奖号码或遗漏数据构建走势图各行单元格
 	 */
-	private ArrayList<ArrayList<TrendCell>> buildTrendRows(ArrayList<OmissionModel> openSource, ArrayList<ProxyModel.DetailsListItemModel> chatBalls,
+	private ArrayList<ArrayList<TrendCell>> buildTrendRows(ArrayList<OmissionModel> openSource, ArrayList<ProxyModel.DetailsListItemModel> details,
 			String code, int pageIndex) {
 		// 根据不同的玩法构建走势图cell。
 		ArrayList<ArrayList<TrendCell>> rows = new ArrayList<ArrayList<TrendCell>>();
@@ -147,16 +147,16 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 			// 2, which fills neither 组三 nor 组六.
 			int dh = 0;// 2 三个相同，1 组三，0 组六，-1 无号码
 			int dx = 0;
-			for (int i = 0; i < chatBalls.size(); i++) {
-				ProxyModel.DetailsListItemModel chatItem = chatBalls.get(i);
+			for (int i = 0; i < details.size(); i++) {
+				ProxyModel.DetailsListItemModel detail = details.get(i);
 				String[] dss = { "", "", "" };
 				String[] para = { "", "", "" };
 				dh = -1;
 				dx = -1;
-				if (StringUtil.isNotBlank(chatItem.BaseCode) && chatItem.BaseCode.length() == 3) {
-					dss[0] = chatItem.BaseCode.substring(0, 1);
-					dss[1] = chatItem.BaseCode.substring(1, 2);
-					dss[2] = chatItem.BaseCode.substring(2);
+				if (StringUtil.isNotBlank(detail.BaseCode) && detail.BaseCode.length() == 3) {
+					dss[0] = detail.BaseCode.substring(0, 1);
+					dss[1] = detail.BaseCode.substring(1, 2);
+					dss[2] = detail.BaseCode.substring(2);
 					if (dss[0].equals(dss[1]) && dss[0].equals(dss[2]))
 					{
 						dh = 2;
@@ -167,8 +167,8 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 					}
 				}
 
-				if (StringUtil.isNotBlank(chatItem.SpecialCode) && chatItem.SpecialCode.split(",").length == 3) {
-					para = chatItem.SpecialCode.split(",");
+				if (StringUtil.isNotBlank(detail.SpecialCode) && detail.SpecialCode.split(",").length == 3) {
+					para = detail.SpecialCode.split(",");
 					if (para[0].equals(para[1]) && para[0].equals(para[2])) {
 						dx = 2;
 					} else if (para[0].equals(para[1]) || para[0].equals(para[2]) || para[1].equals(para[2])) {
@@ -182,11 +182,11 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 				rowCells.add(new TrendCell(StringUtil.join(dss, ","), summaryTextColor, cellWidth));
 				rowCells.add(new TrendCell(dh == 1 ? "组三" : "", ballTextColor, dh == 1, 0xFF2CA9CB, cellWidth));
 				rowCells.add(new TrendCell(dh == 0 ? "组六" : "", ballTextColor, dh == 0, 0xFF9FBE39, cellWidth));
-				rowCells.add(new TrendCell(chatItem.SpecialCode, summaryTextColor, cellWidth));
+				rowCells.add(new TrendCell(detail.SpecialCode, summaryTextColor, cellWidth));
 				rowCells.add(new TrendCell(dx == 1 ? "组三" : "", ballTextColor, dx == 1, 0xFF2CA9CB, cellWidth));
 				rowCells.add(new TrendCell(dx == 0 ? "组六" : "", ballTextColor, dx == 0, 0xFF9FBE39, cellWidth));
 				rows.add(rowCells);
-				issueLabels.add(LotteryIssueHelper.formatIssue(chatItem.IssueNumber, gameModel.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(detail.IssueNumber, gameModel.gameCode));
 			}
 		}
 		// 走势图

@@ -105,17 +105,17 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		
 		// Four extra rows are reserved whenever statisticRows holds entries.
 		int rowsCount = issueLabels.size() + (statisticRows != null && statisticRows.size() > 0 ? 4 : 0);	
-		boolean isGetLastGuess = hasNewIssue();
+		boolean hasNew = hasNewIssue();
 		
 		chartParams.width = columnCount * cellWidth;
 		chartParams.height = rowHeight * rowsCount;
 		chartView.setLayoutParams(chartParams);
-		chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, linesEnabled, isGetLastGuess, showLabels));
+		chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, linesEnabled, hasNew, showLabels));
 		
 		issueColumnParams.width = issueColumnWidth;
 		issueColumnParams.height = rowsCount * rowHeight;
 		issueColumnView.setLayoutParams(issueColumnParams);
-		issueColumnView.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, isGetLastGuess, false));
+		issueColumnView.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, hasNew, false));
 
 		maskParams.width = columnCount * cellWidth;
 		maskLayout.setLayoutParams(maskParams);
@@ -150,7 +150,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		ArrayList<ArrayList<TrendCell>> result = new ArrayList<ArrayList<TrendCell>>();
 		
 		//上一期的数据
-		String ftime = "";
+		String prevOmission = "";
 		// On the draw-number tab, each issue gets one cell holding its whole code and spanning all
 		// columns.
 		if (this.drawNumberLabel.equals(tabTitles[index])) {
@@ -192,7 +192,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				String[] numbers = AppUtils.splitRange(item.omission, iMin, iMax);
 				// On the first row prevNumbers is all null, so no cell in that row uses
 				// repeatBallBackground.
-				String[] prevNumbers = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numbers.length];
+				String[] prevNumbers = StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, iMin, iMax) : new String[numbers.length];
 				
 				// item.code needs at least five comma-separated numeric parts, or the lookups
 				// below throw.
@@ -232,7 +232,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				
 				result.add(list);
 				issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
-				ftime = item.omission;
+				prevOmission = item.omission;
 			}
 		}
 		return result;

@@ -119,17 +119,17 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 		
 		int rowsCount = issueLabels.size() + (statisticRows != null && statisticRows.size() > 0 ? 4 : 0);	
-		boolean isGetLastGuess = hasNewIssue();
+		boolean hasNew = hasNewIssue();
 		
 		chartParams.width = columnCount * cellWidth;
 		chartParams.height = rowHeight * rowsCount;
 		this.chartView.setLayoutParams(chartParams);
-		this.chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, linesEnabled, isGetLastGuess, showLabels));
+		this.chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, linesEnabled, hasNew, showLabels));
 		
 		issueColumnParams.width = issueColumnWidth;
 		issueColumnParams.height = rowsCount * rowHeight;
 		issueColumnView.setLayoutParams(issueColumnParams);
-		issueColumnView.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, isGetLastGuess, false));
+		issueColumnView.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, hasNew, false));
 
 		maskParams.width = columnCount * cellWidth;
 		maskLayout.setLayoutParams(maskParams);
@@ -182,7 +182,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		ArrayList<ArrayList<TrendCell>> result = new ArrayList<ArrayList<TrendCell>>();
 		
 		//上一期的数据
-		String ftime = "";
+		String prevOmission = "";
 		if (this.drawNumberLabel.equals(tabTitles[index])) {
 			for (int i = 0; i < model.size(); i++)
 			{
@@ -257,7 +257,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			}
 		
 			if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
-				ftime = "";
+				prevOmission = "";
 				for (int i = 0; i < model.size(); i++)
 				{
 					OmissionModel item = model.get(i);
@@ -266,8 +266,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					//十位个位需要的号码
 					String[] numberCountA = AppUtils.splitRange(item.omission, iMin, iMax);
 					String[] numberCountB = AppUtils.splitRange(item.omission, countiMinA, countiMaxA);
-					String[] prevNumberCountA = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numberCountA.length];
-					String[] prevNumberCountB = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinA, countiMaxA) : new String[numberCountB.length]; 
+					String[] prevNumberCountA = StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, iMin, iMax) : new String[numberCountA.length];
+					String[] prevNumberCountB = StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, countiMinA, countiMaxA) : new String[numberCountB.length]; 
 					
 					// Each label column takes the first of five sorted values for its digits: 5-9
 					// for big, 0-4 for small, the odd digits and the even digits. If that value is
@@ -304,8 +304,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					result.add(list);
 					
 					issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
-					// ftime keeps this row's data so the next row can compare against it.
-					ftime = item.omission;
+					// prevOmission keeps this row's data so the next row can compare against it.
+					prevOmission = item.omission;
 				}
 			} else {
 				// Positional plays never get the repeated-digit marker.
@@ -317,19 +317,19 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 					
 					String[] numbers = AppUtils.splitRange(item.omission, iMin, iMax);
-					String[] prevNumbers = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numbers.length];
+					String[] prevNumbers = StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, iMin, iMax) : new String[numbers.length];
 					
 					//追加第二段号码
 					if (countiMinA >= 0) {
 						// Group plays append their extra segments, giving 20 or 30 entries per
 						// row.
 						numbers = mergeColumns(new String[][]{numbers, AppUtils.splitRange(item.omission, countiMinA, countiMaxA)});
-						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinA, countiMaxA) : new String[numbers.length]});
+						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, countiMinA, countiMaxA) : new String[numbers.length]});
 					}
 					//追加第三段号码
 					if (countiMinB >= 0) {
 						numbers = mergeColumns(new String[][]{numbers, AppUtils.splitRange(item.omission, countiMinB, countiMaxB)});
-						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinB, countiMaxB) : new String[numbers.length]});
+						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, countiMinB, countiMaxB) : new String[numbers.length]});
 					}
 					
 					String[] splitCode = item.code.split(",");
@@ -366,7 +366,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					
 					result.add(list);
 					issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
-					ftime = item.omission;
+					prevOmission = item.omission;
 				}
 			}
 		}
