@@ -234,15 +234,15 @@ public class DrawTrendChartsView extends View {
 				float lastRight = 0; // 左顶点
 				float currentRight = 0;// 右顶点
 				for (int c = 0; c < list.size(); c++) {
-					TrendCell tian = list.get(c);
-					currentRight += tian.getWidth();
+					TrendCell cell = list.get(c);
+					currentRight += cell.getWidth();
 					// Layout 3 centres the text over a span 1.2 times its width, starting at the
 					// cell's left edge, instead of over the cell. For text 50 px wide at lastRight
 					// 100, that gives centerX(100, 160) = 130.
-					if (tian.drawLayout == 3) {// 遗漏走势图
+					if (cell.drawLayout == 3) {// 遗漏走势图
 						// 按1.2倍文字宽度居中
 						textX = centerX(lastRight, (int) (1.2 * textPaint
-								.measureText(tian.getInfo())) + lastRight);
+								.measureText(cell.getInfo())) + lastRight);
 					} else {
 						textX = centerX(lastRight, currentRight);
 					}
@@ -252,22 +252,22 @@ public class DrawTrendChartsView extends View {
 							- fontMetrics.top;
 					// Circles are only collected here. They are drawn at the end, after the
 					// backgrounds, text and grid, so that they sit on top.
-					if (tian.isDrawCircle()) {
+					if (cell.isDrawCircle()) {
 						// 需要坐标
 						Point point = new Point(textX, cY);
 						circlePoints.add(point);
-						circleItems.add(tian);
-					} else if (tian.isDrawBackground()) {
-						bgPaint.setColor(tian.getBackgroundColor());
+						circleItems.add(cell);
+					} else if (cell.isDrawBackground()) {
+						bgPaint.setColor(cell.getBackgroundColor());
 						canvas.drawRect(lastRight, top, currentRight, bottom,
 								bgPaint);
 						textPaint.setColor(whiteColor);
-						canvas.drawText(tian.getInfo(), textX, textY, textPaint);
-					} else if (tian.isDrawHightLine()) {
+						canvas.drawText(cell.getInfo(), textX, textY, textPaint);
+					} else if (cell.isDrawHightLine()) {
 						int fallbackY = textY;// 出错时文字的y坐标
 						try {
 							if (AppUtils.isPoker3Code(gameCode)) {
-								String[] elements = tian
+								String[] elements = cell
 										.getInfoOrg().split(",");
 								// 每个花色一方块
 								float suitWidth = (int) (20 * AppUtils
@@ -343,7 +343,7 @@ public class DrawTrendChartsView extends View {
 								}
 							} else if ("ssq".equals(gameCode)
 									|| "ChaoJiDaLeTou".equals(gameCode)) {
-								String[] cutHitNumbers = tian.getInfo()
+								String[] cutHitNumbers = cell.getInfo()
 										.replace("+", "#").replace("|", "#")
 										.split("#");// 以+或|分成两部分，分开着色
 								// The split needs at least two parts, or this line throws. The
@@ -366,31 +366,31 @@ public class DrawTrendChartsView extends View {
 								// numbers stay black and how many trailing ones are highlighted.
 								// Other plays highlight all of them, and a count other than five
 								// leaves all of them black.
-								if (tian.getInfoOrg().split(",").length == 5) {
+								if (cell.getInfoOrg().split(",").length == 5) {
 									if (LotteryPlayCodes.isThreeStarDirect(playCode)
 											|| LotteryPlayCodes.isThreeStarGroupSix(playCode)
 											|| LotteryPlayCodes.isThreeStarGroupThree(playCode)) {
 										first = StringUtil.joinRange(
-												tian.getInfoOrg(), 0, 1, ",") + ",";
+												cell.getInfoOrg(), 0, 1, ",") + ",";
 										last = StringUtil.joinRange(
-												tian.getInfoOrg(), 2, 4, ",");
+												cell.getInfoOrg(), 2, 4, ",");
 									} else if (LotteryPlayCodes.isTwoStarDirect(playCode)
 											|| LotteryPlayCodes.isTwoStarGroup(playCode)
 											|| LotteryPlayCodes.isBigSmallOddEven(playCode)) {
 										first = StringUtil.joinRange(
-												tian.getInfoOrg(), 0, 2, ",") + ",";
+												cell.getInfoOrg(), 0, 2, ",") + ",";
 										last = StringUtil.joinRange(
-												tian.getInfoOrg(), 3, 4, ",");
+												cell.getInfoOrg(), 3, 4, ",");
 									} else if (LotteryPlayCodes.isOneStar(playCode)) {
 										first = StringUtil.joinRange(
-												tian.getInfoOrg(), 0, 3, ",") + ",";
+												cell.getInfoOrg(), 0, 3, ",") + ",";
 										last = StringUtil.joinRange(
-												tian.getInfoOrg(), 4, 4, ",");
+												cell.getInfoOrg(), 4, 4, ",");
 									} else {
-										last = tian.getInfoOrg();
+										last = cell.getInfoOrg();
 									}
 								} else {
-									first = tian.getInfoOrg();
+									first = cell.getInfoOrg();
 								}
 								first = first.replace(",", "  ");
 								last = last.replace(",", "  ");
@@ -409,12 +409,12 @@ public class DrawTrendChartsView extends View {
 										/ 2 + textX, textY, textPaint);
 							}else if (AppUtils
 									.isBozhongCode(gameCode)) {
-									if (tian.drawLayout == 3) {// 遗漏走势图
+									if (cell.drawLayout == 3) {// 遗漏走势图
 										// 按1.2倍文字宽度居中
 										textX = centerX(
 												lastRight,
 												(int) (1.2 * textPaint
-														.measureText(tian.getInfoOrg().replace(",", "  ")))
+														.measureText(cell.getInfoOrg().replace(",", "  ")))
 														+ lastRight);
 									} else {
 										textX = centerX(lastRight, currentRight);
@@ -424,31 +424,31 @@ public class DrawTrendChartsView extends View {
 									// leading numbers chosen by the play code are highlighted and
 									// the rest are black. A count other than five leaves
 									// everything black.
-									if (tian.getInfoOrg().split(",").length == 5) {
+									if (cell.getInfoOrg().split(",").length == 5) {
 										if (LotteryPlayCodes.isFrontOne(playCode)) {
 											first = StringUtil.joinRange(
-													tian.getInfoOrg(), 0, 0, ",") + ",";
+													cell.getInfoOrg(), 0, 0, ",") + ",";
 											last = StringUtil.joinRange(
-													tian.getInfoOrg(), 1, 4, ",");
+													cell.getInfoOrg(), 1, 4, ",");
 										} else if (LotteryPlayCodes.isFrontTwoDirect(playCode)
 												|| LotteryPlayCodes.isFrontTwoGroup(playCode)
 												|| LotteryPlayCodes.isFrontTwoGroupDan(playCode)) {
 											first = StringUtil.joinRange(
-													tian.getInfoOrg(), 0, 1, ",") + ",";
+													cell.getInfoOrg(), 0, 1, ",") + ",";
 											last = StringUtil.joinRange(
-													tian.getInfoOrg(), 2, 4, ",");
+													cell.getInfoOrg(), 2, 4, ",");
 										} else if (LotteryPlayCodes.isFrontThreeDirect(playCode)
 												|| LotteryPlayCodes.isFrontThreeGroup(playCode)
 												|| LotteryPlayCodes.isFrontThreeGroupDan(playCode)) {
 											first = StringUtil.joinRange(
-													tian.getInfoOrg(), 0, 2, ",") + ",";
+													cell.getInfoOrg(), 0, 2, ",") + ",";
 											last = StringUtil.joinRange(
-													tian.getInfoOrg(), 3, 4, ",");
+													cell.getInfoOrg(), 3, 4, ",");
 										} else {
-											first = tian.getInfoOrg();
+											first = cell.getInfoOrg();
 										}
 									} else {
-										last = tian.getInfoOrg();
+										last = cell.getInfoOrg();
 									}
 									first = first.replace(",", "  ");
 									last = last.replace(",", "  ");
@@ -467,7 +467,7 @@ public class DrawTrendChartsView extends View {
 											/ 2 + textX, textY, textPaint);
 								}else if (AppUtils
 										.isKlsfCode(gameCode)) {
-									String adjustGroundInfo = tian
+									String adjustGroundInfo = cell
 											.getInfoOrg().replace(",", "  ");// 空格
 									float startX = (float) (lastRight + textPaint
 											.measureText(adjustGroundInfo) * 0.2); // 位移一点
@@ -477,7 +477,7 @@ public class DrawTrendChartsView extends View {
 									canvas.drawText(adjustGroundInfo, textX, textY,
 											textPaint);
 									// 19的检测
-									if (tian.getInfoOrg().contains("19")) {
+									if (cell.getInfoOrg().contains("19")) {
 										int index = adjustGroundInfo.indexOf("19");// 具体位置
 										String left19 = adjustGroundInfo.substring(
 												0, index);// 取出左边这部分
@@ -494,7 +494,7 @@ public class DrawTrendChartsView extends View {
 												textY, textPaint);
 									}
 									// 20的检测
-									if (tian.getInfoOrg().contains("20")) {
+									if (cell.getInfoOrg().contains("20")) {
 										int index = adjustGroundInfo.indexOf("20");// 具体位置
 										String left20 = adjustGroundInfo.substring(
 												0, index);// 取出左边这部分
@@ -512,7 +512,7 @@ public class DrawTrendChartsView extends View {
 									}
 							} else {
 								textPaint.setColor(highlightColor);
-								canvas.drawText(tian.getInfo(), textX, textY,
+								canvas.drawText(cell.getInfo(), textX, textY,
 										textPaint);
 							}
 						} catch (Exception e) {
@@ -521,18 +521,18 @@ public class DrawTrendChartsView extends View {
 							// index. The cell is then drawn as plain text with commas turned into
 							// two spaces. fallbackY equals textY unless the poker branch already
 							// moved the baseline.
-							textPaint.setColor(tian.getInfoColor());
-							canvas.drawText(tian.getInfoOrg().replace(",", "  "),
+							textPaint.setColor(cell.getInfoColor());
+							canvas.drawText(cell.getInfoOrg().replace(",", "  "),
 									textX, fallbackY, textPaint);
 						}
 
 					} else if (showMissNumber) {
 						// 遗漏值
-						textPaint.setColor(tian.getInfoColor());
-						canvas.drawText(tian.getInfo(), textX, textY, textPaint);// 修改未中奖字体颜色
+						textPaint.setColor(cell.getInfoColor());
+						canvas.drawText(cell.getInfo(), textX, textY, textPaint);// 修改未中奖字体颜色
 					}
 					// 下一格的左边
-					lastRight += tian.getWidth();
+					lastRight += cell.getWidth();
 				}
 			}
 
