@@ -322,7 +322,7 @@ public class TrendChartsDialog extends Dialog {
             okButton =  (Button)layout.findViewById(R.id.okBtn);
             messageText = (TextView)layout.findViewById(R.id.messageTv);
 
-            showHelp(false);
+            showSettingPanel(false);
 
             messageText.setText(message);
 
@@ -407,18 +407,18 @@ public class TrendChartsDialog extends Dialog {
                     // In the setting dialog helpTv opens help, and okBtn returns to the settings
                     // panel and its confirm/cancel buttons.
                     case R.id.helpTv:
-                        showHelp(false);
+                        showSettingPanel(false);
                         break;
 
                     case R.id.okBtn:
-                        showHelp(true);
+                        showSettingPanel(true);
                         break;
                 }
             }
         }
 
-        private void showHelp(boolean needShowSetting) {
-            if(needShowSetting) {
+        private void showSettingPanel(boolean show) {
+            if(show) {
                 helpPanel.setVisibility(View.GONE);
                 okButton.setVisibility(View.GONE);
 
