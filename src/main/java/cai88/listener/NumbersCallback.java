@@ -2,7 +2,7 @@ package cai88.listener;
 
 public interface NumbersCallback {
     /**
-     * Four counts arrive in one call, in the order hot, warm, normal, cold.
+     * The view scrolled from (oldX, oldY) to (x, y).
      */
-    void onNumbers(int Hot, int Warm, int Normal, int Cold);
+    void onScrollChanged(int x, int y, int oldX, int oldY);
 }

@@ -22,12 +22,12 @@ public class HorizontalScrollView4Cai88 extends HorizontalScrollView {
         // Reports after super so the view's scroll position is already updated.
         super.onScrollChanged(x, y, oldX, oldY);
         if (this.scrollListener != null) {
-            this.scrollListener.onNumbers(x, y, oldX, oldY);
+            this.scrollListener.onScrollChanged(x, y, oldX, oldY);
         }
     }
 
-    public void setOnScrollChangedListener(NumbersCallback numbersCallback) {
+    public void setOnScrollChangedListener(NumbersCallback listener) {
         // Passing null stops the callbacks.
-        this.scrollListener = numbersCallback;
+        this.scrollListener = listener;
     }
 }

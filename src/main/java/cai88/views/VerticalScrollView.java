@@ -59,7 +59,7 @@ public class VerticalScrollView extends ScrollView {
 		// Forwarded as (l, t, oldl, oldt), in that order.
 		super.onScrollChanged(l, t, oldl, oldt);
 		if (scrollListener != null)
-			scrollListener.onNumbers(l, t, oldl, oldt);
+			scrollListener.onScrollChanged(l, t, oldl, oldt);
 	}
 
 	public void setOnScrollChangedListener(NumbersCallback l) {
