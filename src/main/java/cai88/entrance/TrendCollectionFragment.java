@@ -32,7 +32,7 @@ import retrofit2.Response;
 public abstract class TrendCollectionFragment extends NavigationLotteryFragment {
 
     private BannerView bannerView = null;
-    private AdView interstitialView = null;
+    private AdView baiduBannerView = null;
 
     @Override
     public void refreshData() {
@@ -47,7 +47,7 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
 
         // An ad is requested only while none exists, so a later refresh does not add a second ad
         // header.
-        if (bannerView == null && interstitialView == null) {
+        if (bannerView == null && baiduBannerView == null) {
             final String chartSlot = AdBannerHelper.chartSlot;
             ApiClientManager.getInstance().getSettingService().getAdItemSyn(chartSlot, MyApplication.appChannel).enqueue(new ResponseCallback<ItemType>() {
                 @Override
@@ -84,9 +84,9 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
                                 break;
                             }
                             case 4: {
-                                interstitialView = AdBannerHelper.createBaiduBanner(getActivity(), chartSlot);
+                                baiduBannerView = AdBannerHelper.createBaiduBanner(getActivity(), chartSlot);
                                 RelativeLayout bannerContainer = (RelativeLayout) headerView.findViewById(R.id.bannerContainer);
-                                bannerContainer.addView(interstitialView);
+                                bannerContainer.addView(baiduBannerView);
                                 listView.addHeaderView(headerView);
                                 break;
                             }
@@ -132,8 +132,8 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
         // Only ads that were actually created are released.
         if (bannerView != null)
             bannerView.destroy();
-        if (interstitialView != null)
-            interstitialView.destroy();
+        if (baiduBannerView != null)
+            baiduBannerView.destroy();
     }
 
     protected abstract String readNavigationJson();
