@@ -19,20 +19,20 @@ public class TrendCell {
 	private int doubleCount = 0;
 	private int smallCircleColor;
 
-	public TrendCell(String info, int infoColor, boolean background, int bColor, float width) {
+	public TrendCell(String info, int infoColor, boolean background, int backgroundColor, float width) {
 		this.info = info;
 		this.infoColor = infoColor;
 		this.drawBackground = background;
-		this.backgroundColor = bColor;
+		this.backgroundColor = backgroundColor;
 		this.width = width;
 	}
 
-	public TrendCell(String info, int infoColor, boolean line, boolean circle, int cColor, float width) {
+	public TrendCell(String info, int infoColor, boolean line, boolean circle, int circleColor, float width) {
 		this.info = info;
 		this.infoColor = infoColor;
 		this.drawLine = line;
 		this.drawCircle = circle;
-		this.circleColor = cColor;
+		this.circleColor = circleColor;
 		this.width = width;
 	}
 
@@ -108,20 +108,16 @@ public class TrendCell {
 		return width;
 	}
 
-	/**
-	 * Parameter names differ from the fields: halfCircleColor is stored as circleColor, and the
-	 * last argument, circleColor, becomes smallCircleColor.
-	 */
-	public TrendCell(String info, int infoColor, boolean line, boolean circle, int halfCircleColor, float width, int doubleCount, int circleColor) {
+	public TrendCell(String info, int infoColor, boolean line, boolean circle, int circleColor, float width, int doubleCount, int smallCircleColor) {
 		this.info = info;
 		this.infoColor = infoColor;
 		this.drawLine = line;
 		this.drawCircle = circle;
-		this.circleColor = halfCircleColor;
+		this.circleColor = circleColor;
 		this.width = width;
 
 		this.doubleCount = doubleCount;
-		this.smallCircleColor = circleColor;
+		this.smallCircleColor = smallCircleColor;
 
 	}
 	public boolean isDrawHightLine() {
