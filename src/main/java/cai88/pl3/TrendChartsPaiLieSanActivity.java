@@ -120,18 +120,18 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
             issueColumnView.setLayoutParams(issueColumnParams);
 
             // Always false on the open-code tab, so neither panel marks a new issue there.
-            boolean hasNewIque = hasNewIssue()
+            boolean hasNew = hasNewIssue()
                     && !openCodeTitle.equals(tabTitles[tab]);
 
 
             chartView.setData(models, statisticRows,
                     null,buildDrawOptions(false,
                             "108-01-01".equals(playCode)
-                                    && linesEnabled, hasNewIque,showLabels));
+                                    && linesEnabled, hasNew,showLabels));
 
             issueColumnView.setData(null, statisticRows, issueLabels,
                     buildDrawOptions(true,
-                            false, hasNewIque,false));
+                            false, hasNew,false));
 
             // The option panel is shown, using the header width and the height set during init.
             pickerPanel.setVisibility(View.VISIBLE);
@@ -161,25 +161,25 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
             int tab) {
 
         ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
-        String previewC = "";
+        String prevOmission = "";
         int indexBall;
 
         if (openCodeTitle.equals(tabTitles[tab])) {
             for (int i = 0; i < omissionModels.size(); i++) {
 
                 OmissionModel omissionModel = omissionModels.get(i);
-                String[] myC = omissionModel.code.split(",");
+                String[] digits = omissionModel.code.split(",");
 
                 // 2 means all three are equal, 1 a pair (组三), 0 all different (组六), and -1 a code
                 // that is not exactly three entries. A triple fills neither column.
                 int component = -1;
 
-                if (StringUtil.isNotEmptyArray(myC) && myC.length == 3) {
-                    if (myC[0].equals(myC[1]) && myC[0].equals(myC[2])) {
+                if (StringUtil.isNotEmptyArray(digits) && digits.length == 3) {
+                    if (digits[0].equals(digits[1]) && digits[0].equals(digits[2])) {
                         component = 2;
-                    } else if (myC[0].equals(myC[1])
-                            || myC[0].equals(myC[2])
-                            || myC[1].equals(myC[2])) {
+                    } else if (digits[0].equals(digits[1])
+                            || digits[0].equals(digits[2])
+                            || digits[1].equals(digits[2])) {
                         component = 1;
                     } else {
                         component = 0;
@@ -187,20 +187,20 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                 }
 
 
-                ArrayList<TrendCell> models1 = new ArrayList<>();
+                ArrayList<TrendCell> row = new ArrayList<>();
 
                 // The open code joined back together with commas.
-                models1.add(new TrendCell(StringUtil.join(myC, ","), summaryTextColor, cellWidth));
+                row.add(new TrendCell(StringUtil.join(digits, ","), summaryTextColor, cellWidth));
 
 //组三
-                models1.add(new TrendCell(component == 1 ? "组三" : "", ballTextColor, component == 1,-13850165,
+                row.add(new TrendCell(component == 1 ? "组三" : "", ballTextColor, component == 1,-13850165,
                         cellWidth));
 //组六
-                models1.add(new TrendCell(component == 0 ? "组六" : "", ballTextColor, component == 0,-6308295,
+                row.add(new TrendCell(component == 0 ? "组六" : "", ballTextColor, component == 0,-6308295,
                         cellWidth));
 
 
-                models.add(models1);
+                models.add(row);
 
                 issueLabels.add(LotteryIssueHelper.formatIssue(
                         omissionModel.issue,gameModel.gameCode));
@@ -227,46 +227,46 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                 indexBall = 0;
             }
 
-            String[] myC;
-            String[] oldC;
+            String[] rowOmissions;
+            String[] prevOmissions;
 
 
             for (int i = 0; i < omissionModels.size(); i++) {
                 OmissionModel omissionModel = omissionModels.get(i);
-                myC = AppUtils.splitRange(omissionModel.omission, indexBall, indexEnd);
-                if (StringUtil.isNotBlank(previewC)) {
+                rowOmissions = AppUtils.splitRange(omissionModel.omission, indexBall, indexEnd);
+                if (StringUtil.isNotBlank(prevOmission)) {
 
 
-                    oldC = AppUtils.splitRange(previewC, indexBall, indexEnd);
+                    prevOmissions = AppUtils.splitRange(prevOmission, indexBall, indexEnd);
                 } else {
-                    // On the first row oldC is all null, so no cell gets repeatBallBackground.
-                    oldC = new String[myC.length];
+                    // On the first row prevOmissions is all null, so no cell gets repeatBallBackground.
+                    prevOmissions = new String[rowOmissions.length];
                 }
 
-                ArrayList<TrendCell> models1 = new ArrayList<>();
+                ArrayList<TrendCell> row = new ArrayList<>();
 
-                for (int j = 0; j < myC.length; j++) {
+                for (int j = 0; j < rowOmissions.length; j++) {
                     TrendCell model;
                     // An omission of "0" marks a hit, shown as the digit. Otherwise the omission
                     // count is shown.
-                    if ("0".equals(myC[j] )) {
+                    if ("0".equals(rowOmissions[j] )) {
                         model = new TrendCell(j + "", ballTextColor,
                                 true, true,
-                                "0".equals(oldC[j]) ? repeatBallBackground
+                                "0".equals(prevOmissions[j]) ? repeatBallBackground
                                         : ballBackground,cellWidth);
                     } else {
-                        model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
+                        model = new TrendCell(rowOmissions[j] + "",omissionTextColor,cellWidth);
                     }
 
-                    models1.add(model);
-                    countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
+                    row.add(model);
+                    countOmission(rowOmissions[j], prevOmissions[j], j, omissionModels.size(), i);
                 }
 
 
-                models.add(models1);
+                models.add(row);
                 issueLabels.add(LotteryIssueHelper.formatIssue(
                         omissionModel.issue,gameModel.gameCode));
-                previewC = omissionModel.omission;
+                prevOmission = omissionModel.omission;
             }
         }
         else {
@@ -274,21 +274,21 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
             // The distribution tab reads c slots 30-39, one per digit.
             indexBall = 30;
             int endIndex = 39;
-            String[] myC;
-            String[] oldC;
+            String[] rowOmissions;
+            String[] prevOmissions;
 
 
             for (int i = 0; i < omissionModels.size(); i++) {
 
                 OmissionModel omissionModel = omissionModels.get(i);
                 String[] opencode = omissionModel.code.split(",");
-                myC = AppUtils.splitRange(omissionModel.omission, indexBall, endIndex);
-                if (StringUtil.isNotBlank(previewC)) {
+                rowOmissions = AppUtils.splitRange(omissionModel.omission, indexBall, endIndex);
+                if (StringUtil.isNotBlank(prevOmission)) {
 
 
-                    oldC = AppUtils.splitRange(previewC, indexBall, endIndex);
+                    prevOmissions = AppUtils.splitRange(prevOmission, indexBall, endIndex);
                 } else {
-                    oldC = new String[myC.length];
+                    prevOmissions = new String[rowOmissions.length];
                 }
 
 
@@ -302,50 +302,50 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                     twoSameBall = Integer.valueOf(opencode[1]);
                 }
 
-                ArrayList<TrendCell> models1 = new ArrayList<>();
+                ArrayList<TrendCell> row = new ArrayList<>();
 
-                for (int j = 0; j < myC.length; j++) {
+                for (int j = 0; j < rowOmissions.length; j++) {
                     TrendCell model;
-                    if ("0".equals(myC[j] )) {
+                    if ("0".equals(rowOmissions[j] )) {
                         if (j == twoSameBall) {
 
                             // Badge count is 3 for a triple and 2 otherwise.
-                            int _count = 2;
+                            int sameCount = 2;
                             if (opencode[0].equals(opencode[1])
                                     && opencode[0].equals(opencode[2])
                                     && opencode[1].equals(opencode[2])) {
-                                _count = 3;
+                                sameCount = 3;
                             } else if (opencode[0].equals(opencode[1])
                                     || opencode[0].equals(opencode[2])
                                     || opencode[1].equals(opencode[2])) {
-                                _count = 2;
+                                sameCount = 2;
                             }
 
                             model = new TrendCell(j + "", ballTextColor,
                                     false, true,
-                                    "0".equals(oldC[j]) ? repeatBallBackground
-                                            : ballBackground, cellWidth,_count,-12766);
+                                    "0".equals(prevOmissions[j]) ? repeatBallBackground
+                                            : ballBackground, cellWidth,sameCount,-12766);
                         } else {
                             model = new TrendCell(j + "", ballTextColor,
                                     false, true,
-                                    "0".equals(oldC[j]) ? repeatBallBackground
+                                    "0".equals(prevOmissions[j]) ? repeatBallBackground
                                             : ballBackground, cellWidth);
                         }
 
                     } else {
-                        model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
+                        model = new TrendCell(rowOmissions[j] + "",omissionTextColor,cellWidth);
                     }
 
-                    models1.add(model);
-                    countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
+                    row.add(model);
+                    countOmission(rowOmissions[j], prevOmissions[j], j, omissionModels.size(), i);
 
                 }
 
-                models.add(models1);
+                models.add(row);
                 issueLabels.add(LotteryIssueHelper.formatIssue(
                         omissionModel.issue,gameModel.gameCode));
                 // Updated last so the next row compares against this one.
-                previewC = omissionModel.omission;
+                prevOmission = omissionModel.omission;
             }
         }
 
