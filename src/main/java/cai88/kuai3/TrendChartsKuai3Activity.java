@@ -152,8 +152,8 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 			ArrayList<OmissionModel> omissionModels, int tab) {
 
 		ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
-		String previewOpencode = "";
-		String previewC = "";
+		String prevSumOmission = "";
+		String prevOmission = "";
 		omissionTextColor = context.getResources().getColor(R.color.lightGreen);
 		if (tab == 0) {// 号码分布
 			int threeDifferentOmission = 0;
@@ -162,78 +162,78 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 				OmissionModel omissionModel = omissionModels.get(i);
 				String[] opencode = omissionModel.code.split(",");
-				String[] myC = AppUtils.splitRange(omissionModel.omission, 16, 21);
-				String[] oldC;
-				// The first row has no predecessor, so oldC stays all null and no cell gets
+				String[] rowOmissions = AppUtils.splitRange(omissionModel.omission, 16, 21);
+				String[] prevOmissions;
+				// The first row has no predecessor, so prevOmissions stays all null and no cell gets
 				// repeatBallBackground.
-				if (StringUtil.isNotBlank(previewC)) {
+				if (StringUtil.isNotBlank(prevOmission)) {
 
 
-					oldC = AppUtils.splitRange(previewC, 16, 21);
+					prevOmissions = AppUtils.splitRange(prevOmission, 16, 21);
 				} else {
-					oldC = new String[myC.length];
+					prevOmissions = new String[rowOmissions.length];
 				}
 
 
 				// The face that appears at least twice, or -1 when all three differ, so that no
 				// column matches below.
-				int twoSameBall = -1;
+				int pairedFace = -1;
 				if (opencode[0].equals(opencode[1])
 						|| opencode[0].equals(opencode[2])) {
-					twoSameBall = Integer.valueOf(opencode[0]);
+					pairedFace = Integer.valueOf(opencode[0]);
 				} else if (opencode[1].equals(opencode[2])) {
-					twoSameBall = Integer.valueOf(opencode[1]);
+					pairedFace = Integer.valueOf(opencode[1]);
 				}
 
-				ArrayList<TrendCell> models1 = new ArrayList<>();
-				for (int j = 0; j < myC.length; j++) {
+				ArrayList<TrendCell> row = new ArrayList<>();
+				for (int j = 0; j < rowOmissions.length; j++) {
 					TrendCell model;
 					// An omission of "0" means the face was drawn, and the cell shows the face
 					// number. Otherwise the cell shows the omission count.
-					if ("0".equals(myC[j] )) {
+					if ("0".equals(rowOmissions[j] )) {
 						// Columns are zero-based while faces start at 1.
-						if (j == twoSameBall - 1) {
-							int _count = 2;
+						if (j == pairedFace - 1) {
+							int sameCount = 2;
 							// Badge count is 3 for a triple and 2 otherwise.
 							if (opencode[0].equals(opencode[1])
 									&& opencode[0].equals(opencode[2])
 									&& opencode[1].equals(opencode[2])) {
-								_count = 3;
+								sameCount = 3;
 							} else if (opencode[0].equals(opencode[1])
 									|| opencode[0].equals(opencode[2])
 									|| opencode[1].equals(opencode[2])) {
-								_count = 2;
+								sameCount = 2;
 							}
 
 
 							model = new TrendCell(j + 1 + "", ballTextColor,true,
-									true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth, _count, -2900166);
+									true, "0".equals(prevOmissions[j]) ? repeatBallBackground: ballBackground,cellWidth, sameCount, -2900166);
 						} else {
 
 							model = new TrendCell(j + 1 + "",ballTextColor,true,
-									true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth);
+									true, "0".equals(prevOmissions[j]) ? repeatBallBackground: ballBackground,cellWidth);
 						}
 
 					} else {
-						model = new TrendCell(myC[j] + "", omissionTextColor,cellWidth);
+						model = new TrendCell(rowOmissions[j] + "", omissionTextColor,cellWidth);
 					}
 
-					models1.add(model);
+					row.add(model);
 
-					countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
+					countOmission(rowOmissions[j], prevOmissions[j], j, omissionModels.size(), i);
 
 				}
 				// Sum of the three faces, e.g. 2,5,5 gives 12.
-				models1.add(new TrendCell(Integer.valueOf(opencode[0]) + Integer.valueOf(opencode[1])
+				row.add(new TrendCell(Integer.valueOf(opencode[0]) + Integer.valueOf(opencode[1])
 						+ Integer.valueOf(opencode[2]) + "",omissionTextColor,cellWidth));
 
 				if (i == 0) {
-					// On the first row only, the sum column (index myC.length) gets -1 in all four
+					// On the first row only, the sum column (index rowOmissions.length) gets -1 in all four
 					// mark lists.
-					drawCounts.set(myC.length, -1);
-					averageOmissions.set(myC.length, -1);
-					maxOmissions.set(myC.length, -1);
-					maxRuns.set(myC.length, -1);
+					drawCounts.set(rowOmissions.length, -1);
+					averageOmissions.set(rowOmissions.length, -1);
+					maxOmissions.set(rowOmissions.length, -1);
+					maxRuns.set(rowOmissions.length, -1);
 				}
 				// threeDifferentOmission is the omission of column 7 (三不同) and twoSameOmission the omission of
 				// column 8 (二同号). A triple misses both, a pair hits 二同号, and all different hits
@@ -242,14 +242,14 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 						&& opencode[1].equals(opencode[2])) {
 					threeDifferentOmission++;
 					countOmission(threeDifferentOmission + "", (threeDifferentOmission - 1) + "",
-							myC.length + 1, omissionModels.size(), i);
+							rowOmissions.length + 1, omissionModels.size(), i);
 					countOmission(twoSameOmission + 1 + "", (twoSameOmission) + "",
-							myC.length + 2, omissionModels.size(), i);
+							rowOmissions.length + 2, omissionModels.size(), i);
 
 					twoSameOmission++;
 
-					models1.add(new TrendCell(threeDifferentOmission + "",omissionTextColor,cellWidth*2));
-					models1.add(new TrendCell(twoSameOmission + "",omissionTextColor,cellWidth*2));
+					row.add(new TrendCell(threeDifferentOmission + "",omissionTextColor,cellWidth*2));
+					row.add(new TrendCell(twoSameOmission + "",omissionTextColor,cellWidth*2));
 
 				} else if (opencode[0].equals(opencode[1])
 						|| opencode[0].equals(opencode[2])
@@ -257,69 +257,69 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 
 
 					countOmission(threeDifferentOmission + 1 + "", (threeDifferentOmission) + "",
-							myC.length + 1, omissionModels.size(), i);
-					countOmission("0", (twoSameOmission) + "", myC.length + 2,
+							rowOmissions.length + 1, omissionModels.size(), i);
+					countOmission("0", (twoSameOmission) + "", rowOmissions.length + 2,
 							omissionModels.size(), i);
 
 					threeDifferentOmission++;
-					models1.add(new TrendCell(threeDifferentOmission + "",omissionTextColor,cellWidth*2));
-					models1.add(new TrendCell("二同号", ballTextColor,true,
+					row.add(new TrendCell(threeDifferentOmission + "",omissionTextColor,cellWidth*2));
+					row.add(new TrendCell("二同号", ballTextColor,true,
 							context.getResources().getColor(R.color.chartBgBrownGreen),cellWidth*2));
 					twoSameOmission = 0;
 				} else {
-					countOmission("0", (threeDifferentOmission) + "", myC.length + 1,
+					countOmission("0", (threeDifferentOmission) + "", rowOmissions.length + 1,
 							omissionModels.size(), i);
 					countOmission(twoSameOmission + 1 + "", (twoSameOmission) + "",
-							myC.length + 2, omissionModels.size(), i);
+							rowOmissions.length + 2, omissionModels.size(), i);
 					twoSameOmission++;
 					threeDifferentOmission = 0;
-					models1.add(new TrendCell("三不同", ballTextColor,true,
+					row.add(new TrendCell("三不同", ballTextColor,true,
 							context.getResources().getColor(R.color.chartBgSkyBlue),cellWidth*2));
-					models1.add(new TrendCell(twoSameOmission + "",omissionTextColor,cellWidth*2));
+					row.add(new TrendCell(twoSameOmission + "",omissionTextColor,cellWidth*2));
 
 				}
 
 
-				models.add(models1);
+				models.add(row);
 
 				issueLabels.add(LotteryIssueHelper.formatIssue(omissionModel.issue, gameModel.gameCode));
 				// Updated only after the row is built, so the next row compares against this one.
-				previewC = omissionModel.omission;
+				prevOmission = omissionModel.omission;
 			}
 
 		} else if (tab == 1) {// 和值
 			for (int i = 0; i < omissionModels.size(); i++) {
 				OmissionModel omissionModel = omissionModels.get(i);
 				// Slots 0-15 map to sums 3-18, so the label is j + 3.
-				String[] myC = AppUtils.splitRange(omissionModel.omission, 0, 15);
-				String[] oldC;
-				if (StringUtil.isNotBlank(previewOpencode)) {
-					oldC = AppUtils.splitRange(previewOpencode, 0, 15);
+				String[] rowOmissions = AppUtils.splitRange(omissionModel.omission, 0, 15);
+				String[] prevOmissions;
+				if (StringUtil.isNotBlank(prevSumOmission)) {
+					prevOmissions = AppUtils.splitRange(prevSumOmission, 0, 15);
 				} else {
-					oldC = new String[myC.length];
+					prevOmissions = new String[rowOmissions.length];
 				}
 
 
-				ArrayList<TrendCell> models1 = new ArrayList<>();
-				for (int j = 0; j < myC.length; j++) {
+				ArrayList<TrendCell> row = new ArrayList<>();
+				for (int j = 0; j < rowOmissions.length; j++) {
 					TrendCell model;
-					if ("0".equals(myC[j] )) {
+					if ("0".equals(rowOmissions[j] )) {
 						model = new TrendCell(j + 3 + "",ballTextColor,true,
-								true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth);
+								true, "0".equals(prevOmissions[j]) ? repeatBallBackground: ballBackground,cellWidth);
 					} else {
 
-						model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
+						model = new TrendCell(rowOmissions[j] + "",omissionTextColor,cellWidth);
 					}
 
-					models1.add(model);
-					countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
+					row.add(model);
+					countOmission(rowOmissions[j], prevOmissions[j], j, omissionModels.size(), i);
 
 				}
 
 
-				models.add(models1);
+				models.add(row);
 				issueLabels.add(LotteryIssueHelper.formatIssue(omissionModel.issue,gameModel.gameCode));
-				previewOpencode = omissionModel.omission;
+				prevSumOmission = omissionModel.omission;
 			}
 		}
 
