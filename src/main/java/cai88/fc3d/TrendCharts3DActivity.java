@@ -37,26 +37,26 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 
 	@Override
 	protected void drawChart(int pageIndex) {
-		// Selection rows are built once per needResetSelection. status is the number of ten-digit rows: one
+		// Selection rows are built once per needResetSelection. positions is the number of ten-digit rows: one
 		// per position for "002-01-01", otherwise one.
 		if (needResetSelection) {
 			needResetSelection = false;
-			int status;
+			int positions;
 			selections.clear();
 			optionLabels.clear();
 			if ("002-01-01".equals(playCode)) {// 直选
-				status = 3;
+				positions = 3;
 			} else {
-				status = 1;
+				positions = 1;
 			}
-			for (int i = 0; i < status; i++) {
+			for (int i = 0; i < positions; i++) {
 				selections.add(createEmptySelection(10));
 				optionLabels.add("0,1,2,3,4,5,6,7,8,9".split(","));
 				optionViews.add(new TrendOptionView[10]);
 			}
 
 			// Each row is 35 density units high, e.g. 3 rows at density 2.0 give 210 px.
-			maskParams.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
+			maskParams.height = (int) (positions * 35 * AppUtils.getScreenDensity(context));
 		}
 		clearChart();
 		String[] header = null;
@@ -111,11 +111,11 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 			chartView.setLayoutParams(chartParams);
 			issueColumnView.setLayoutParams(issueColumnParams);
 
-			boolean trendChart = hasNewIssue() && !openNumberLabel.equals(tabTitles[pageIndex]);
+			boolean hasNew = hasNewIssue() && !openNumberLabel.equals(tabTitles[pageIndex]);
 			chartView.setData(rowsList, statisticRows, null,
-					buildDrawOptions(false, "002-01-01".equals(playCode) && linesEnabled, trendChart, showLabels));
+					buildDrawOptions(false, "002-01-01".equals(playCode) && linesEnabled, hasNew, showLabels));
 
-			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
+			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
 			pickerPanel.setVisibility(View.VISIBLE);
 			maskLayout.setLayoutParams(maskParams);
 			// Each digit row scrolls by one tenth of the chart width; rows 1 and 2 exist only for

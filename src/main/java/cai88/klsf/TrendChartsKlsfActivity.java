@@ -39,18 +39,18 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			needResetSelection = false;
 			// One selection row by default, 2 for pick-two straight, 3 for pick-three front
 			// straight.
-			int status = 1;// 默认1行
+			int positions = 1;// 默认1行
 			selections.clear();
 			optionLabels.clear();
 			optionViews.clear();
 			labelText.setText("");
 			// 选二
 			if (LotteryPlayCodes.isPickTwoStraight(playCode)) {
-				status = 2;
+				positions = 2;
 			}
 			// 选三
 			else if (LotteryPlayCodes.isPickThreeFrontStraight(playCode)) {
-				status = 3;
+				positions = 3;
 			}
 			// Builds labels "01" to "20". The leading comma is cut off below.
 			String optionText = "";
@@ -58,7 +58,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				optionText += "," + (i < 10 ? "0" + i : i);
 			}
 			optionText = optionText.substring(1);
-			for (int i = 0; i < status; i++) {
+			for (int i = 0; i < positions; i++) {
 				selections.add(createEmptySelection(20));
 				optionLabels.add(optionText.split(","));
 				optionViews.add(new TrendOptionView[20]);
@@ -72,7 +72,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				selections.get(0)[18] = "-1";
 				selections.get(0)[19] = "-1";
 			}
-			maskParams.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
+			maskParams.height = (int) (positions * 35 * AppUtils.getScreenDensity(context));
 		}
 		clearChart();
 		String[] headerText = null;
@@ -124,10 +124,10 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			chartView.setLayoutParams(chartParams);
 			issueColumnView.setLayoutParams(issueColumnParams);
 
-			boolean trendChart = hasNewIssue();
-			chartView.setData(rowsList, statisticRows, null, buildDrawOptions(false, linesEnabled, trendChart, true));
+			boolean hasNew = hasNewIssue();
+			chartView.setData(rowsList, statisticRows, null, buildDrawOptions(false, linesEnabled, hasNew, true));
 
-			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, trendChart, false));
+			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
 			// Each selection row scrolls by 1/11 of the chart width. Rows 1 and 2 exist only for
 			// pick-two and pick-three straight.
 			buildSelectionRow(0, (int) ((chartAreaWidth - issueColumnWidth) / 11F), true);
@@ -160,36 +160,36 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			}
 		} else {
 			// 上一期的遗漏数据
-			String lastPre20Omiss = "";
+			String prevOmission = "";
 			// 猜选一
 			if (LotteryPlayCodes.isPickOneNumber(code) || LotteryPlayCodes.isPickOneRed(code)) {
 				// Pick-one reads omission slots 0–19. A zero at slot k shows label k+1, e.g. k = 4
 				// gives "05".
 				for (int i = 0; i < openSource.size(); i++) {
 					ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
-					String[] splitOpenCode = null;
+					String[] rowOmissions = null;
 					String[] splitLastOmiss = null;
 					OmissionModel openCode = openSource.get(i);
-					splitOpenCode = AppUtils.splitRange(openCode.omission, 0, 19);
-					if (StringUtil.isNotBlank(lastPre20Omiss)) {
-						splitLastOmiss = AppUtils.splitRange(lastPre20Omiss, 0, 19);
+					rowOmissions = AppUtils.splitRange(openCode.omission, 0, 19);
+					if (StringUtil.isNotBlank(prevOmission)) {
+						splitLastOmiss = AppUtils.splitRange(prevOmission, 0, 19);
 					} else {
-						splitLastOmiss = new String[splitOpenCode.length];
+						splitLastOmiss = new String[rowOmissions.length];
 					}
-					for (int k = 0; k < splitOpenCode.length; k++) {
+					for (int k = 0; k < rowOmissions.length; k++) {
 						TrendCell item = null;
-						if ("0".equals(splitOpenCode[k])) {
+						if ("0".equals(rowOmissions[k])) {
 							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), ballTextColor, true, true,
 									"0".equals(splitLastOmiss[k]) ? repeatBallBackground : ballBackground, cellWidth);
 						} else {
-							item = new TrendCell(String.valueOf(splitOpenCode[k]), omissionTextColor, cellWidth);
+							item = new TrendCell(String.valueOf(rowOmissions[k]), omissionTextColor, cellWidth);
 						}
 						subList.add(item);
-						countOmission(splitOpenCode[k], splitLastOmiss[k], k, openSource.size(), i);
+						countOmission(rowOmissions[k], splitLastOmiss[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
 					// Set after the row so the next row compares against this one.
-					lastPre20Omiss = openCode.omission;
+					prevOmission = openCode.omission;
 					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
@@ -206,16 +206,16 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					String[] splitOmissGroup2Last = null;
 					String[] splitOmissGroup3Last = null;
 					OmissionModel openCode = openSource.get(i);
-					String[] splitOpenCode = new String[20];
+					String[] rowOmissions = new String[20];
 					String[] splitOmissBufferLast = new String[20];
 
 					splitOmissGroup1 = AppUtils.splitRange(openCode.omission, 0, 19);
 					splitOmissGroup2 = AppUtils.splitRange(openCode.omission, 20, 39);
 					splitOmissGroup3 = AppUtils.splitRange(openCode.omission, 40, 59);
-					if (StringUtil.isNotBlank(lastPre20Omiss)) {
-						splitOmissGroup1Last = AppUtils.splitRange(lastPre20Omiss, 0, 19);
-						splitOmissGroup2Last = AppUtils.splitRange(lastPre20Omiss, 20, 39);
-						splitOmissGroup3Last = AppUtils.splitRange(lastPre20Omiss, 40, 59);
+					if (StringUtil.isNotBlank(prevOmission)) {
+						splitOmissGroup1Last = AppUtils.splitRange(prevOmission, 0, 19);
+						splitOmissGroup2Last = AppUtils.splitRange(prevOmission, 20, 39);
+						splitOmissGroup3Last = AppUtils.splitRange(prevOmission, 40, 59);
 					} else {
 						splitOmissGroup1Last = new String[splitOmissGroup1.length];
 						splitOmissGroup2Last = new String[splitOmissGroup2.length];
@@ -275,22 +275,22 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 						if (valueLast1 >= valueLast3) {
 							valueLast1 = valueLast3;
 						}
-						splitOpenCode[k] = value1 == 999999 ? "-" : String.valueOf(value1);
+						rowOmissions[k] = value1 == 999999 ? "-" : String.valueOf(value1);
 						splitOmissBufferLast[k] = valueLast1 == 999999 ? "-" : String.valueOf(valueLast1);
 					}
-					for (int k = 0; k < splitOpenCode.length; k++) {
+					for (int k = 0; k < rowOmissions.length; k++) {
 						TrendCell item = null;
-						if ("0".equals(splitOpenCode[k])) {
+						if ("0".equals(rowOmissions[k])) {
 							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), ballTextColor, false, true,
 									"0".equals(splitOmissBufferLast[k]) ? repeatBallBackground : ballBackground, cellWidth);
 						} else {
-							item = new TrendCell(String.valueOf(splitOpenCode[k]), omissionTextColor, cellWidth);
+							item = new TrendCell(String.valueOf(rowOmissions[k]), omissionTextColor, cellWidth);
 						}
 						subList.add(item);
-						countOmission(splitOpenCode[k], splitOmissBufferLast[k], k, openSource.size(), i);
+						countOmission(rowOmissions[k], splitOmissBufferLast[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
-					lastPre20Omiss = openCode.omission;
+					prevOmission = openCode.omission;
 					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
@@ -303,8 +303,8 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					OmissionModel openCode = openSource.get(i);
 					// Other plays read slots 160–179.
 					splitOmiss = AppUtils.splitRange(openCode.omission, 160, 179);
-					if (StringUtil.isNotBlank(lastPre20Omiss)) {
-						splitOmissLast = AppUtils.splitRange(lastPre20Omiss, 160, 179);
+					if (StringUtil.isNotBlank(prevOmission)) {
+						splitOmissLast = AppUtils.splitRange(prevOmission, 160, 179);
 					} else {
 						splitOmissLast = new String[splitOmiss.length];
 					}
@@ -323,7 +323,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					subList.add(new TrendCell("-", omissionTextColor, cellWidth));
 					subList.add(new TrendCell("-", omissionTextColor, cellWidth));
 					rows.add(subList);
-					lastPre20Omiss = openCode.omission;
+					prevOmission = openCode.omission;
 					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
