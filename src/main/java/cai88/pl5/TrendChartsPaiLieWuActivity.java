@@ -146,7 +146,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 	 * Builds one row of cells per issue and appends each issue's label to issueLabels in the same
 	 * order.
 	 */
-	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> model, String playCode, int index){
+	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> models, String playCode, int index){
 		ArrayList<ArrayList<TrendCell>> result = new ArrayList<ArrayList<TrendCell>>();
 		
 		//上一期的数据
@@ -154,9 +154,9 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		// On the draw-number tab, each issue gets one cell holding its whole code and spanning all
 		// columns.
 		if (this.drawNumberLabel.equals(tabTitles[index])) {
-			for (int i = 0; i < model.size(); i++)
+			for (int i = 0; i < models.size(); i++)
 			{
-				OmissionModel item = model.get(i);
+				OmissionModel item = models.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
 				TrendCell cell = new TrendCell(item.code, summaryTextColor, columnCount * cellWidth, true);
@@ -184,9 +184,9 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 			}
 		
 			boolean skipSeqNumber = LotteryPlayCodes.isPlay109(playCode);
-			for (int i = 0; i < model.size(); i++)
+			for (int i = 0; i < models.size(); i++)
 			{
-				OmissionModel item = model.get(i);
+				OmissionModel item = models.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
 				String[] numbers = AppUtils.splitRange(item.omission, iMin, iMax);
@@ -198,13 +198,13 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				// below throw.
 				String[] splitCode = item.code.split(",");
 				//后三位中重复的号码
-				int currentNumber = -1;
-				// currentNumber is the digit repeated among parts 2..4, or -1 when all three
+				int repeatedDigit = -1;
+				// repeatedDigit is the digit repeated among parts 2..4, or -1 when all three
 				// differ.
 				if (splitCode[2].equals(splitCode[3]) || splitCode[2].equals(splitCode[4])) {
-					currentNumber = Integer.valueOf(splitCode[2]);
+					repeatedDigit = Integer.valueOf(splitCode[2]);
 				} else if (splitCode[3].equals(splitCode[4])) {
-					currentNumber = Integer.valueOf(splitCode[3]);
+					repeatedDigit = Integer.valueOf(splitCode[3]);
 				}
 				
 				//号码
@@ -213,13 +213,13 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 					// A value of "0" marks a hit and is drawn as the digit itself. Any other value
 					// is shown as plain text.
 					if ("0".equals(numbers[j])) {
-						if (j == currentNumber && !skipSeqNumber) {
-							int bleft = 2;
+						if (j == repeatedDigit && !skipSeqNumber) {
+							int sameCount = 2;
 							if (splitCode[2].equals(splitCode[3]) && splitCode[2].equals(splitCode[4]) && splitCode[3].equals(splitCode[4])) {
-								// bleft is 3 when all three parts match and 2 for a pair.
-								bleft = 3;
+								// sameCount is 3 when all three parts match and 2 for a pair.
+								sameCount = 3;
 							}
-							cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, bleft, -2900166);
+							cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, sameCount, -2900166);
 						} else {
 							cell = new TrendCell("" + j, ballTextColor, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth);
 						}
@@ -227,7 +227,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 						cell = new TrendCell(String.valueOf(numbers[j]), omissionTextColor, cellWidth);
 					}
 					list.add(cell);
-					countOmission(numbers[j], prevNumbers[j], j, model.size(), i);
+					countOmission(numbers[j], prevNumbers[j], j, models.size(), i);
 				}
 				
 				result.add(list);
@@ -244,10 +244,10 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		// Picks within a position are joined by commas and positions by "|". A position with no
 		// picks leaves an empty slot, e.g. "1,3||5".
 		String betCode = "";
-		for (int bitCount = 0; bitCount < selections.size(); bitCount++)
+		for (int position = 0; position < selections.size(); position++)
 		{
 			String item = "";
-			String[] itemList = selections.get(bitCount);
+			String[] itemList = selections.get(position);
 			for (int i = 0; i < itemList.length; i++)
 			{
 				if (StringUtil.isNotBlank(itemList[i])) {
@@ -255,7 +255,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				}
 			}
 			item = StringUtil.isNotBlank(item) ? item.substring(1) : "";
-			betCode += item + (bitCount == selections.size() - 1 ? "" : "|");
+			betCode += item + (position == selections.size() - 1 ? "" : "|");
 		}
 		
 		Intent i = new Intent("com.toujiang.lottery.msg");

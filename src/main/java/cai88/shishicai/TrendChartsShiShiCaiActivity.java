@@ -178,15 +178,15 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 	/**
 	 * Builds one row per issue and appends that issue's label to issueLabels in the same order.
 	 */
-	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> model, String playCode, int index){
+	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> models, String playCode, int index){
 		ArrayList<ArrayList<TrendCell>> result = new ArrayList<ArrayList<TrendCell>>();
 		
 		//上一期的数据
 		String prevOmission = "";
 		if (this.drawNumberLabel.equals(tabTitles[index])) {
-			for (int i = 0; i < model.size(); i++)
+			for (int i = 0; i < models.size(); i++)
 			{
-				OmissionModel item = model.get(i);
+				OmissionModel item = models.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
 				TrendCell cell = new TrendCell(item.code, summaryTextColor, columnCount * cellWidth, true);
@@ -258,9 +258,9 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		
 			if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
 				prevOmission = "";
-				for (int i = 0; i < model.size(); i++)
+				for (int i = 0; i < models.size(); i++)
 				{
-					OmissionModel item = model.get(i);
+					OmissionModel item = models.get(i);
 					ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 										
 					//十位个位需要的号码
@@ -299,7 +299,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 								: new TrendCell(number, omissionTextColor, cellWidth));
 						// countOmission receives the labels mapped back to "0", so hits are counted
 						// the same way as in digit columns.
-						countOmission(number.replace("大", "0").replace("小", "0").replace("单", "0").replace("双", "0"), prevedNumber[j], j, model.size(), i);
+						countOmission(number.replace("大", "0").replace("小", "0").replace("单", "0").replace("双", "0"), prevedNumber[j], j, models.size(), i);
 					}
 					result.add(list);
 					
@@ -311,9 +311,9 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 				// Positional plays never get the repeated-digit marker.
 				boolean skipSeqNumber = LotteryPlayCodes.isOneStar(playCode) || LotteryPlayCodes.isTwoStarDirect(playCode) || LotteryPlayCodes.isThreeStarDirect(playCode)
 						|| LotteryPlayCodes.isFiveStarGeneral(playCode) || LotteryPlayCodes.isFiveStarDirect(playCode);
-				for (int i = 0; i < model.size(); i++)
+				for (int i = 0; i < models.size(); i++)
 				{
-					OmissionModel item = model.get(i);
+					OmissionModel item = models.get(i);
 					ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 					
 					String[] numbers = AppUtils.splitRange(item.omission, iMin, iMax);
@@ -334,26 +334,26 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					
 					String[] splitCode = item.code.split(",");
 					//后三位中重复的号码
-					int currentNumber = -1;
-					// currentNumber is at most 9 and is compared with j, so the marker can only
+					int repeatedDigit = -1;
+					// repeatedDigit is at most 9 and is compared with j, so the marker can only
 					// land in the first segment.
 					if (splitCode[2].equals(splitCode[3]) || splitCode[2].equals(splitCode[4])) {
-						currentNumber = Integer.valueOf(splitCode[2]);
+						repeatedDigit = Integer.valueOf(splitCode[2]);
 					} else if (splitCode[3].equals(splitCode[4])) {
-						currentNumber = Integer.valueOf(splitCode[3]);
+						repeatedDigit = Integer.valueOf(splitCode[3]);
 					}
 					
 					//号码
 					for (int j = 0; j < numbers.length; j++) {
 						TrendCell cell = null;
 						if ("0".equals(numbers[j])) {
-							if (j == currentNumber && !skipSeqNumber) {
-								int bleft = 2;
-								// bleft is 3 when all three parts match and 2 for a pair.
+							if (j == repeatedDigit && !skipSeqNumber) {
+								int sameCount = 2;
+								// sameCount is 3 when all three parts match and 2 for a pair.
 								if (splitCode[2].equals(splitCode[3]) && splitCode[2].equals(splitCode[4]) && splitCode[3].equals(splitCode[4])) {
-									bleft = 3;
+									sameCount = 3;
 								}
-								cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, bleft, -2900166);
+								cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, sameCount, -2900166);
 							} else {
 								cell = new TrendCell("" + j, ballTextColor, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth);
 							}
@@ -361,7 +361,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 							cell = new TrendCell(String.valueOf(numbers[j]), omissionTextColor, cellWidth);
 						}
 						list.add(cell);
-						countOmission(numbers[j], prevNumbers[j], j, model.size(), i);
+						countOmission(numbers[j], prevNumbers[j], j, models.size(), i);
 					}
 					
 					result.add(list);
@@ -404,10 +404,10 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		} else {
 			// Picks within a position are joined by commas and positions by "|"; an empty position
 			// leaves an empty slot.
-			for (int bitCount = 0; bitCount < selections.size(); bitCount++)
+			for (int position = 0; position < selections.size(); position++)
 			{
 				String item = "";
-				String[] itemList = selections.get(bitCount);
+				String[] itemList = selections.get(position);
 				for (int i = 0; i < itemList.length; i++)
 				{
 					if (StringUtil.isNotBlank(itemList[i])) {
@@ -415,7 +415,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					}
 				}
 				item = StringUtil.isNotBlank(item) ? item.substring(1) : "";
-				betCode += item + (bitCount == selections.size() - 1 ? "" : "|");
+				betCode += item + (position == selections.size() - 1 ? "" : "|");
 			}
 		}
 		
