@@ -344,14 +344,14 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 //单个数字
                 Integer item = Integer.valueOf(nums[0]);
                 //是否奇数
-                boolean isArrEl = item%2 != 0;
+                boolean isOdd = item%2 != 0;
                 boolean prime = false;
                 if( item == 1 || item == 2 || item == 3 || item == 5 || item == 7 || item == 11){
                 	prime = true;
            		}
                 //奇偶
-                rRow.add(new TrendCell("奇", isArrEl?ballTextColor:omissionTextColor, isArrEl, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
-                rRow.add(new TrendCell("偶", !isArrEl?ballTextColor:omissionTextColor, !isArrEl, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
+                rRow.add(new TrendCell("奇", isOdd?ballTextColor:omissionTextColor, isOdd, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
+                rRow.add(new TrendCell("偶", !isOdd?ballTextColor:omissionTextColor, !isOdd, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
                 //质数
                 rRow.add(new TrendCell("质", prime?ballTextColor:omissionTextColor, prime, context.getResources().getColor(R.color.chartBgBlue), cellWidth));
                 rRow.add(new TrendCell("合", !prime?ballTextColor:omissionTextColor, !prime, context.getResources().getColor(R.color.chartBgBlue), cellWidth));
