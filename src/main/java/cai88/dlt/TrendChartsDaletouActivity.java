@@ -40,9 +40,9 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 	}
 	
 	@Override
-    protected void drawChart(int i) {
-		String as1[];
-		String as2[];
+    protected void drawChart(int tab) {
+		String headers[];
+		String columnLabels[];
 
 		// Selection state holds two rows in fixed order, front (35 numbers) then back (12).
 		// buildSelectionRow and broadcastBallChoice index them as 0 and 1.
@@ -58,85 +58,85 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 		clearChart();
 		// ballType stays 0 except on the back-zone tab, where it is 2.
 		ballType = 0;
-		if(summaryLabel.equals(tabTitles[i]))
+		if(summaryLabel.equals(tabTitles[tab]))
         {
-			as2 = new String[4];
-			as2[0] = "开奖号码";
-			as2[1] = "跨度";
-			as2[2] = "区间比";
-			as2[3] = "奇偶比";
+			columnLabels = new String[4];
+			columnLabels[0] = "开奖号码";
+			columnLabels[1] = "跨度";
+			columnLabels[2] = "区间比";
+			columnLabels[3] = "奇偶比";
         } else
         {
         	rangeMin = 0;
         	rangeMax = 0;
-            if(frontZoneLabel.equals(tabTitles[i]))
+            if(frontZoneLabel.equals(tabTitles[tab]))
             {
             	rangeMin = 1;
             	rangeMax = 35;
             }
             else
-            if(backZoneLabel.equals(tabTitles[i]))
+            if(backZoneLabel.equals(tabTitles[tab]))
             {
             	ballType = 2;
             	rangeMin = 1;
             	rangeMax = 12;
             }
             // Column labels are zero-padded, so rangeMin..rangeMax gives "01".."35" or "01".."12".
-            as2 = new String[(rangeMax - rangeMin) + 1];
-            for(int k1 = 0; k1 < as2.length; k1++)
+            columnLabels = new String[(rangeMax - rangeMin) + 1];
+            for(int i = 0; i < columnLabels.length; i++)
             {
-                int l1 = rangeMin + k1;
-                as2[k1] = (l1 < 10 ? "0" : "") + l1;
+                int number = rangeMin + i;
+                columnLabels[i] = (number < 10 ? "0" : "") + number;
             }
 
         }
-        int j1;
+        int columnCount;
         // In portrait at most 11 columns share the width, and the rest scrolls.
-        if(as2.length > 11 && !isLandscape())
-            j1 = 11;
+        if(columnLabels.length > 11 && !isLandscape())
+            columnCount = 11;
         else
-            j1 = as2.length;
-        if(summaryLabel.equals(tabTitles[i]))
+            columnCount = columnLabels.length;
+        if(summaryLabel.equals(tabTitles[tab]))
         {
-            // The draw-number column spans three cells, plus three stat columns, hence j1 + 2 = 6
+            // The draw-number column spans three cells, plus three stat columns, hence columnCount + 2 = 6
             // divisions. Example: 980 px free / 6 = 163 before computeCellWidth.
-            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / (j1 + 2));
+            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / (columnCount + 2));
             cellLayoutParams.width = cellWidth * 3;
         } else
         {
-            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / j1);
+            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
         }
         scalePercent = 1.0F;
-        if(as2.length > 11 && isLandscape())
+        if(columnLabels.length > 11 && isLandscape())
         {
-            // scale = (screen height / j1) / (screen width / 11). The cap below keeps it at most
+            // scale = (screen height / columnCount) / (screen width / 11). The cap below keeps it at most
             // 1, so it never enlarges.
-            scalePercent = AppUtils.getScreenHeight(context) / (float)j1 / ((float)AppUtils.getScreenWidth(context) / 11F);
+            scalePercent = AppUtils.getScreenHeight(context) / (float)columnCount / ((float)AppUtils.getScreenWidth(context) / 11F);
         }
         scalePercent = scalePercent <= 1.0F ? scalePercent : 1.0F;
         headerCellParams.width = cellWidth;
-        setColumnCount(as2.length);
-        if(summaryLabel.equals(tabTitles[i]))
+        setColumnCount(columnLabels.length);
+        if(summaryLabel.equals(tabTitles[tab]))
         {
-            as1 = new String[1];
-            as1[0] = "开奖号码";
-            addHeaderCells(as1, cellLayoutParams);
-            as1 = new String[3];
-            as1[0] = "跨度";
-            as1[1] = "区间比";
-            as1[2] = "奇偶比";
-            addHeaderCells(as1, headerCellParams);
+            headers = new String[1];
+            headers[0] = "开奖号码";
+            addHeaderCells(headers, cellLayoutParams);
+            headers = new String[3];
+            headers[0] = "跨度";
+            headers[1] = "区间比";
+            headers[2] = "奇偶比";
+            addHeaderCells(headers, headerCellParams);
         } else
         {
-            addHeaderCells(as2, headerCellParams);
+            addHeaderCells(columnLabels, headerCellParams);
         }
         if(omissions != null && omissions.size() > 0)
         {
 			// Must be empty before buildChartCells, which appends one issue label per row.
 			issueLabels.clear();
-            ArrayList<ArrayList<TrendCell>> chartCellList = buildChartCells(omissions, chartTitle, i);
+            ArrayList<ArrayList<TrendCell>> chartCellList = buildChartCells(omissions, chartTitle, tab);
 			statisticRows.clear();
-            if(statisticsEnabled && !summaryLabel.equals(tabTitles[i]))
+            if(statisticsEnabled && !summaryLabel.equals(tabTitles[tab]))
             {
                 buildStatistics();
             }
@@ -158,15 +158,15 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 			if (statisticRows != null && statisticRows.size() > 0)
 				k = 4;
 			k = j + k;
-			if (summaryLabel.equals(tabTitles[i])) {
-				maskParams.width = (as2.length + 2)
+			if (summaryLabel.equals(tabTitles[tab])) {
+				maskParams.width = (columnLabels.length + 2)
 						* cellWidth;
-				chartParams.width = (as2.length + 2)
+				chartParams.width = (columnLabels.length + 2)
 						* cellWidth;
 			} else {
-				maskParams.width = as2.length
+				maskParams.width = columnLabels.length
 						* cellWidth;
-				chartParams.width = as2.length
+				chartParams.width = columnLabels.length
 						* cellWidth;
 			}
 			chartParams.height = rowHeight * k;
@@ -174,31 +174,31 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 			issueColumnParams.height = k * rowHeight;
             chartView.setLayoutParams(chartParams);
             issueColumnView.setLayoutParams(issueColumnParams);
-			boolean flag = hasNewIssue();
+			boolean hasNew = hasNewIssue();
 			chartView.setPercent(scalePercent);
-			if (summaryLabel.equals(tabTitles[i])) {
+			if (summaryLabel.equals(tabTitles[tab])) {
 				chartView.setData(chartCellList, null, null,
-						buildDrawOptions(false, false, flag, true));
+						buildDrawOptions(false, false, hasNew, true));
 				issueColumnView.setData(null, null, issueLabels, buildDrawOptions(true, false,
-						flag, false));
+						hasNew, false));
 			} else {
 				chartView.setData(chartCellList, statisticRows, null,
-						buildDrawOptions(false, linesEnabled, flag,
+						buildDrawOptions(false, linesEnabled, hasNew,
 								showLabels));
 				issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false,
-						flag, false));
+						hasNew, false));
 			}
-            if(summaryLabel.equals(tabTitles[i]))
+            if(summaryLabel.equals(tabTitles[tab]))
             {
                 // 8 is View.GONE.
                 this.pickerPanel.setVisibility(8);
             } else
             {
                 this.pickerRows.removeAllViews();
-            	maskParams.width = as2.length * cellWidth;
+            	maskParams.width = columnLabels.length * cellWidth;
             	this.maskLayout.setLayoutParams(maskParams);	
                 // Tab 1 maps to selection row 0 (front) and tab 2 to row 1 (back).
-                buildSelectionRow(i - 1, cellWidth, false);
+                buildSelectionRow(tab - 1, cellWidth, false);
             }
 			
 		}
@@ -214,9 +214,9 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 		if (summaryLabel.equals(tabTitles[tabIndex])) {
 			
 			for (int i = 0; i < chartDataList.size(); i++) {
-				OmissionModel qi = chartDataList.get(i);
+				OmissionModel model = chartDataList.get(i);
 				ArrayList<TrendCell> models = new ArrayList<TrendCell>();
-				String sourceCode = qi.code;
+				String sourceCode = model.code;
 				// "+" and "|" both mark the start of the back zone. Only the front numbers before
 				// the first separator feed the stats, and they must begin with an integer or
 				// Integer.valueOf throws.
@@ -249,7 +249,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 					
 				}
 				// The draw column shows the full code, both zones, three cells wide.
-				models.add(new TrendCell(qi.code, summaryTextColor, cellWidth * 3, true));
+				models.add(new TrendCell(model.code, summaryTextColor, cellWidth * 3, true));
 				String span = (maxValue - minValue) + "";
 				models.add(new TrendCell(span, summaryTextColor, cellWidth));
 				String rate = zeroCount + ":" + oneCount + ":"
@@ -258,7 +258,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				models.add(new TrendCell(singleCount + ":"
 						+ (codes.length - singleCount), summaryTextColor, cellWidth));
 				chartCellList.add(models);
-				issueLabels.add(LotteryIssueHelper.formatIssue(qi.issue, gameModel.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
 			}
 			
 		} else {
@@ -267,7 +267,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 		    ballBackground = backZoneLabel.equals(tabTitles[tabIndex]) ? backBallBackground : frontBallBackground;
 			for (int i = 0; i < chartDataList.size(); i++) {
 				ArrayList<TrendCell> models = new ArrayList<TrendCell>();
-				OmissionModel qi = chartDataList.get(i);
+				OmissionModel model = chartDataList.get(i);
 				int startFrom = 0;
 				int endTo = 0;
 				if (frontZoneLabel.equals(tabTitles[tabIndex])) {
@@ -280,7 +280,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 					startFrom = 35;
 					endTo = 46;
 				}
-				String[] codes = AppUtils.splitRange(qi.omission, startFrom, endTo);
+				String[] codes = AppUtils.splitRange(model.omission, startFrom, endTo);
 				// The first row has no previous issue, so lastCodes stays all null. No ball gets
 				// the repeat background, and countOmission receives null.
 				String[] lastCodes = new String[codes.length];
@@ -289,23 +289,23 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				}
 				int num2 = rangeMin;
 				for (int k = 0; k < codes.length; k++) {
-					TrendCell ccci = null;
+					TrendCell cell = null;
 					if ("0".equals(codes[k])) {
 						// 遗漏为0表示本期开出该号码，上期也开出时使用连号背景
-						ccci = new TrendCell(((num2 < 10) ? "0" : "") + num2,
+						cell = new TrendCell(((num2 < 10) ? "0" : "") + num2,
 								ballTextColor, false, true,
 								("0".equals(lastCodes[k])) ? repeatBallBackground : ballBackground, cellWidth);
 					} else {
-						ccci = new TrendCell(String.valueOf(codes[k]), omissionTextColor, cellWidth);
+						cell = new TrendCell(String.valueOf(codes[k]), omissionTextColor, cellWidth);
 					}
 					num2++;
-					models.add(ccci);
+					models.add(cell);
 					countOmission(codes[k], lastCodes[k], k, chartDataList.size(), i);
 				}
 				chartCellList.add(models);
-				issueLabels.add(LotteryIssueHelper.formatIssue(qi.issue, gameModel.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
 				// Feeds the next row's repeat-ball check.
-				lastCode = qi.omission;
+				lastCode = model.omission;
 			}
 		}
 		return chartCellList;
