@@ -84,7 +84,7 @@ public class DrawTrendChartsView extends View {
 	private int blackColor = 0;
 	private int grayColor = 0;
 	private int highlightColor = 0;
-	private int suitRedColor = 0xff245AA8;
+	private int backNumberColor = 0xff245AA8;
 	private int currentRowColor = 0;// 当前这一行的背景颜色
 	private int altRowColor1 = 0;// 区分行隔行 奇偶行遗漏样式
 	private int altRowColor2 = 0;
@@ -219,9 +219,9 @@ public class DrawTrendChartsView extends View {
 			// The first row's cell widths define the columns for the row background, the vertical
 			// grid lines and the analysis rows. Later rows are expected to share them, and every
 			// analysis row must have no more entries than this row has cells.
-			ArrayList<TrendCell> list1 = chartRows.get(0);// 第一行
-			for (int r = 0; r < list1.size(); r++) {
-				allW += list1.get(r).getWidth();// 第一行各格宽度总和
+			ArrayList<TrendCell> firstRow = chartRows.get(0);// 第一行
+			for (int r = 0; r < firstRow.size(); r++) {
+				allW += firstRow.get(r).getWidth();// 第一行各格宽度总和
 			}
 			RectF rf = new RectF();
 			for (int row = 0; row < rowCount; row++) {
@@ -355,7 +355,7 @@ public class DrawTrendChartsView extends View {
 								canvas.drawText(cutHitNumbers[0], textX
 										- textPaint.measureText(cutHitNumbers[1])
 										/ 2, textY, textPaint);
-								textPaint.setColor(suitRedColor);
+								textPaint.setColor(backNumberColor);
 								canvas.drawText(cutHitNumbers[1],
 										textPaint.measureText(cutHitNumbers[0])
 												/ 2 + textX, textY, textPaint);
@@ -467,19 +467,19 @@ public class DrawTrendChartsView extends View {
 											/ 2 + textX, textY, textPaint);
 								}else if (AppUtils
 										.isKlsfCode(gameCode)) {
-									String adjustGroundInfo = cell
+									String text = cell
 											.getInfoOrg().replace(",", "  ");// 空格
 									float startX = (float) (lastRight + textPaint
-											.measureText(adjustGroundInfo) * 0.2); // 位移一点
+											.measureText(text) * 0.2); // 位移一点
 									textX = centerX(startX, startX
-											+ textPaint.measureText(adjustGroundInfo));
+											+ textPaint.measureText(text));
 									textPaint.setColor(blackColor);
-									canvas.drawText(adjustGroundInfo, textX, textY,
+									canvas.drawText(text, textX, textY,
 											textPaint);
 									// 19的检测
 									if (cell.getInfoOrg().contains("19")) {
-										int index = adjustGroundInfo.indexOf("19");// 具体位置
-										String left19 = adjustGroundInfo.substring(
+										int index = text.indexOf("19");// 具体位置
+										String left19 = text.substring(
 												0, index);// 取出左边这部分
 										textPaint.setColor(highlightColor);
 										canvas.drawText(
@@ -495,8 +495,8 @@ public class DrawTrendChartsView extends View {
 									}
 									// 20的检测
 									if (cell.getInfoOrg().contains("20")) {
-										int index = adjustGroundInfo.indexOf("20");// 具体位置
-										String left20 = adjustGroundInfo.substring(
+										int index = text.indexOf("20");// 具体位置
+										String left20 = text.substring(
 												0, index);// 取出左边这部分
 										textPaint.setColor(highlightColor);
 										canvas.drawText(
@@ -541,8 +541,8 @@ public class DrawTrendChartsView extends View {
 			if (!singleHeadLine) {
 				// One line is drawn per boundary between columns, with none after the last column.
 				// The lines reach only the bottom of the data rows.
-				for (int b = 0; b < list1.size() - 1; b++) {
-					lastRight += list1.get(b).getWidth();
+				for (int b = 0; b < firstRow.size() - 1; b++) {
+					lastRight += firstRow.get(b).getWidth();
 					canvas.drawLine(lastRight, 0, lastRight, lastTop, gridPaint);
 				}
 			}
@@ -554,11 +554,11 @@ public class DrawTrendChartsView extends View {
 				rowCount += 1;
 				int top = (rowCount - 1) * rowHeight;
 				int bottom = rowCount * rowHeight;
-				textX = centerX(0, list1.get(0).getWidth());
-				int cYY = centerY(top, bottom);
+				textX = centerX(0, firstRow.get(0).getWidth());
+				int cY = centerY(top, bottom);
 				setRectPaintBgColor(rowCount - 1);
 				canvas.drawRect(0, top, allW, bottom, bgPaint);
-				textY = cYY - (fontMetrics.bottom - fontMetrics.top) / 2
+				textY = cY - (fontMetrics.bottom - fontMetrics.top) / 2
 						- fontMetrics.top;
 				// A non-blank tip without the 开奖中 text goes in green in the first column, with the
 				// 开奖中 text after it. Otherwise a single text is drawn, which is the tip when one
@@ -571,7 +571,7 @@ public class DrawTrendChartsView extends View {
 					textPaint.setColor(textColor);
 					canvas.drawText(
 							"开奖中......",
-							centerX(list1.get(0).getWidth(), list1.get(0).getWidth()
+							centerX(firstRow.get(0).getWidth(), firstRow.get(0).getWidth()
 									+ (int) textPaint.measureText("开奖中......")),
 							textY, textPaint);
 				} else {
@@ -604,25 +604,25 @@ public class DrawTrendChartsView extends View {
 							setAnalysisColors(k);
 						canvas.drawRect(0, top, allW, bottom, bgPaint);
 
-						ArrayList<Integer> addtionalinformation = analysisRows
+						ArrayList<Integer> statRow = analysisRows
 								.get(k);
 						int a = 0;
 						float beginW = 0;
 						float endW = 0;
-						for (a = 0; a < addtionalinformation.size(); a++) {
-							endW += list1.get(a).getWidth();// 期号宽度总和
+						for (a = 0; a < statRow.size(); a++) {
+							endW += firstRow.get(a).getWidth();// 期号宽度总和
 							// 文字
 							int textHeight = cY
 									- (fontMetrics.bottom - fontMetrics.top) / 2
 									- fontMetrics.top;
-							String adjustGroundInfo = "--";
+							String text = "--";
 							// A negative statistic is shown as "--".
-							if (addtionalinformation.get(a) > -1)
-								adjustGroundInfo = addtionalinformation.get(a)
+							if (statRow.get(a) > -1)
+								text = statRow.get(a)
 										.toString();
-							canvas.drawText(adjustGroundInfo, centerX(beginW,
+							canvas.drawText(text, centerX(beginW,
 									endW), textHeight, textPaint);
-							beginW += list1.get(a).getWidth();
+							beginW += firstRow.get(a).getWidth();
 						}
 						rowCount++;
 					}
@@ -633,7 +633,7 @@ public class DrawTrendChartsView extends View {
 					int top = (rowCount - analysisRows.size()) * rowHeight;
 					int bottom = rowCount * rowHeight;
 					for (int b = 0; b < analysisRows.get(0).size() - 1; b++) {
-						endW += list1.get(b).getWidth();
+						endW += firstRow.get(b).getWidth();
 						canvas.drawLine(endW, top, endW, bottom, gridPaint);
 					}
 				}
@@ -684,10 +684,10 @@ public class DrawTrendChartsView extends View {
 						TrendCell cell = circleItems.get(i);
 						Point p = circlePoints.get(i);
 						String info = cell.getInfo();
-						float hig = p.y + rowHeight * percent / 6;
+						float textBaseline = p.y + rowHeight * percent / 6;
 						circlePaint.setColor(cell.getCircleColor());
 						canvas.drawCircle(p.x, p.y, radius, circlePaint);
-						canvas.drawText(info, p.x, hig, textPaint);
+						canvas.drawText(info, p.x, textBaseline, textPaint);
 
 						// A count above 1 adds a small badge at the circle's upper right showing
 						// the count. The text size and colour are put back afterwards for the next
@@ -702,7 +702,7 @@ public class DrawTrendChartsView extends View {
 									* AppUtils.getScreenDensity(context)
 									* percent);// 文字大小
 							canvas.drawText((cell.getDoubleCount() + ""), p.x
-									+ circleSmall * 2.5f, hig - 2 * circleSmall,
+									+ circleSmall * 2.5f, textBaseline - 2 * circleSmall,
 									textPaint);// 画出几倍的数
 							textPaint.setColor(whiteColor);
 							textPaint.setTextSize(textSize
@@ -844,7 +844,7 @@ public class DrawTrendChartsView extends View {
 	/**
 	 * 设置走势图是否可视
 	 */
-	public void setTrendChartsView(boolean visible) {
+	public void setTrendChartsVisible(boolean visible) {
 		trendChartsVisible = visible;
 	}
 
@@ -909,17 +909,16 @@ public class DrawTrendChartsView extends View {
 	/**
 	 * 取得中间 x的值
 	 */
-	private int centerX(float previous, float x) {
+	private int centerX(float left, float right) {
 		// This returns the midpoint, truncated toward zero. For example, centerX(10, 31) = 20.
-		return (int) (((x - previous) / 2) + previous);
+		return (int) (((right - left) / 2) + left);
 	}
 
 	/**
 	 * 取得中间 y的值
 	 */
-	private int centerY(float y, float previous) {
-		// Despite the parameter names, this returns the midpoint of y and previous.
-		return (int) (((previous - y) / 2) + y);
+	private int centerY(float top, float bottom) {
+		return (int) (((bottom - top) / 2) + top);
 	}
 
 	/**
