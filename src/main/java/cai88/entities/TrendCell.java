@@ -9,7 +9,7 @@ public class TrendCell {
 	private boolean drawLine = false;
 	private boolean drawBackground = false;
 
-	private boolean drawHightLine = false;//关键上划线
+	private boolean drawHighlight = false;//关键上划线
 	private String info;
 	private int infoColor;
 	private int backgroundColor;
@@ -48,11 +48,11 @@ public class TrendCell {
 		this.width = width;
 	}
 	
-	public TrendCell(String info, int infoColor, float width, boolean drawHightLine) {
+	public TrendCell(String info, int infoColor, float width, boolean drawHighlight) {
 		this.info = info;
 		this.infoColor = infoColor;
 		this.width = width;
-		this.drawHightLine = drawHightLine;
+		this.drawHighlight = drawHighlight;
 	}
 
 	public int drawLayout = 0x00000011;
@@ -120,8 +120,8 @@ public class TrendCell {
 		this.smallCircleColor = smallCircleColor;
 
 	}
-	public boolean isDrawHightLine() {
-		return drawHightLine;
+	public boolean isDrawHighlight() {
+		return drawHighlight;
 	}
 	public int getDoubleCount() {
 		return doubleCount;

@@ -263,7 +263,7 @@ public class DrawTrendChartsView extends View {
 								bgPaint);
 						textPaint.setColor(whiteColor);
 						canvas.drawText(cell.getInfo(), textX, textY, textPaint);
-					} else if (cell.isDrawHightLine()) {
+					} else if (cell.isDrawHighlight()) {
 						int fallbackY = textY;// 出错时文字的y坐标
 						try {
 							if (AppUtils.isPoker3Code(gameCode)) {
