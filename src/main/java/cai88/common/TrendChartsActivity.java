@@ -218,7 +218,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         pickerPanel.setVisibility(View.GONE);
     }
 
-    protected void addHeaderCells(String[] names, LinearLayout.LayoutParams params) {
+    protected void addHeaderCells(String[] names, LinearLayout.LayoutParams cellParams) {
         if (names == null) {
             return;
         }
@@ -227,7 +227,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
             cell.setText(name);
             cell.setGravity(Gravity.CENTER);
             cell.setTextColor(summaryTextColor);
-            headerCells.addView(cell, params != null ? params : new LinearLayout.LayoutParams(cellWidth, rowHeight));
+            headerCells.addView(cell, cellParams != null ? cellParams : new LinearLayout.LayoutParams(cellWidth, rowHeight));
         }
     }
 
