@@ -97,8 +97,8 @@ public abstract class Cai88BaseActivity extends AppCompatActivity {
 
      protected abstract void releaseResources();
 
-    public <T> void runAsync(BackgroundTask<T> backgroundTask, ResultSupplier<T> resultSupplier, ResultConsumer<T> resultConsumer){
-        TaskRunner.execute(backgroundTask,resultSupplier,resultConsumer);
+    public <T> void runAsync(BackgroundTask<T> startCallback, ResultSupplier<T> backgroundTask, ResultConsumer<T> resultCallback){
+        TaskRunner.execute(startCallback,backgroundTask,resultCallback);
     }
 
     @Override

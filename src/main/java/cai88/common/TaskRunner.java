@@ -6,16 +6,14 @@ import android.os.Build;
 
 @SuppressLint("NewApi")
 public class TaskRunner {
-    public static <T> void execute(BackgroundTask<T> backgroundTask, ResultSupplier<T> resultSupplier,
-                                   ResultConsumer<T> resultConsumer
+    public static <T> void execute(BackgroundTask<T> startCallback, ResultSupplier<T> backgroundTask,
+                                   ResultConsumer<T> resultCallback
                                    ){
 
-        // The BackgroundTask goes to startCallback and the ResultSupplier to backgroundTask, so
-        // the field names do not match the parameter names.
         AsyncLoadTask<T> asyncTask = new AsyncLoadTask<>();
-        asyncTask.startCallback = backgroundTask;
-        asyncTask.backgroundTask = resultSupplier;
-        asyncTask.resultCallback = resultConsumer;
+        asyncTask.startCallback = startCallback;
+        asyncTask.backgroundTask = backgroundTask;
+        asyncTask.resultCallback = resultCallback;
         // From API 11, execute() runs tasks one at a time, so the thread pool is named to let
         // tasks run in parallel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
