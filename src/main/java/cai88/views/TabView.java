@@ -49,7 +49,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     private OnClickListener clickListener;
     private LinearLayout.LayoutParams tabParams;
     private LinearLayout.LayoutParams textParams;
-    private String chartType;
+    private String style;
 
     public TabView(Context context) {
         super(context);
@@ -131,13 +131,13 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Read chartType and the colors at creation, so applyTabStyle or applyBackgroundStyle must be
+     * Read style and the colors at creation, so applyTabStyle or applyBackgroundStyle must be
      * called first. Tabs are appended, so earlier ones stay unless clearTabs is called.
      */
     public void setData(String[] tabNames) {
         itemWidth = 0;
         if (tabNames != null && tabNames.length > 0) {
-            if (StringUtil.isNotBlank(chartType) && tabNames.length == 1) {
+            if (StringUtil.isNotBlank(style) && tabNames.length == 1) {
                 indicatorColor = 0xffffff;//没有底部线
                 selectedColor = normalColor;//没有选中效果
             }
@@ -154,7 +154,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
                     tabTexts[i].setTextColor(context.getResources().getColor(normalColor));
                 }
                 tabTexts[i].setTag(i);
-                if (StringUtil.isNotBlank(chartType)) {
+                if (StringUtil.isNotBlank(style)) {
                     tabTexts[i].setLayoutParams(textParams);
                 } else {
                     tabTexts[i].setPadding(context.getResources().getDimensionPixelOffset(R.dimen.dp5), 0, context.getResources().getDimensionPixelOffset(R.dimen.dp5), 0);
@@ -284,7 +284,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     public void applyTabStyle(String style) {
         // Any non-blank style, even an unknown one, switches setData to full-size text layout.
         // Unknown values keep the previous colors.
-        this.chartType = style;
+        this.style = style;
         if ("trendchart".equals(style)) {//走势界面
             mainLayout.setBackgroundResource(R.color.alpha);
 
@@ -322,7 +322,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     }
 
     public void applyBackgroundStyle(String style) {
-        this.chartType = style;
+        this.style = style;
         if ("trendchart".equals(style)) {
             mainLayout.setBackgroundResource(R.drawable.tabbg2);
 

@@ -205,9 +205,9 @@ public class TopView extends LinearLayout implements View.OnClickListener
 	 * Only a matching code changes anything; other codes and null leave the bar as it is. A theme
 	 * is never reverted, so a later call only adds to it.
 	 */
-	public void applyTheme(String lotCode)
+	public void applyTheme(String theme)
 	{
-		if ("kuai3".equals(lotCode))
+		if ("kuai3".equals(theme))
 		{
 			topPanel.setBackgroundResource(R.drawable.topbg3);
 			backIcon = context.getResources().getDrawable(R.drawable.top_back_left_kuaisan_icon);
@@ -221,13 +221,13 @@ public class TopView extends LinearLayout implements View.OnClickListener
 			dockImage.setImageResource(R.drawable.dockbtn3);
 			dockText.setTextColor(context.getResources().getColor(R.color.yellow3));
 		}
-		else if("klpk3".equals(lotCode))
+		else if("klpk3".equals(theme))
 		{
 			topPanel.setBackgroundResource(R.drawable.topbg_klpk3);
 			selectIcon.setImageResource(R.drawable.drap_jt_down_klpk3);
 			selectTitle.setTextColor(context.getResources().getColor(R.color.lightGray_03));
 		}
-		else if("chartKlpk3".equals(lotCode)){
+		else if("chartKlpk3".equals(theme)){
 			topPanel.setBackgroundResource(R.drawable.topbg_klpk3);
 			selectIcon.setImageResource(R.drawable.drap_jt_down_klpk3);
 			selectTitle.setTextColor(context.getResources().getColor(R.color.lightGray_03));
@@ -239,7 +239,7 @@ public class TopView extends LinearLayout implements View.OnClickListener
 			otherButton.setLayoutParams(layoutParams);
 			otherButton.setBackgroundResource(R.drawable.btn_square_yellow_selector);			
 		}
-		else if("chartKuai3".equals(lotCode)){
+		else if("chartKuai3".equals(theme)){
 			topPanel.setBackgroundResource(R.drawable.topbg3);
 			selectIcon.setImageResource(R.drawable.drap_jt_down3);
 			selectTitle.setTextColor(context.getResources().getColor(R.color.yellow3));
@@ -248,17 +248,17 @@ public class TopView extends LinearLayout implements View.OnClickListener
 			layoutParams.setMargins(0, 0, 0, 0);
 			otherButton.setLayoutParams(layoutParams);
 			otherButton.setBackgroundResource(R.drawable.btn_square_yellow_selector);			
-		}else if ("trendchart".equals(lotCode)){
+		}else if ("trendchart".equals(theme)){
 		otherButton.setTextColor(0xffe5233f);
 			LayoutParams layoutParams = new LayoutParams((int) (62 * AppUtils.getScreenDensity(context)), (int) (43 * AppUtils.getScreenDensity(context)));
 			layoutParams.setMargins(0, 0, 0, 0);
 			otherButton.setLayoutParams(layoutParams);
 			otherButton.setBackgroundResource(R.drawable.btn_square_yellow_selector);
 		}
-		else if("bifenzhibo".equals(lotCode)){
+		else if("bifenzhibo".equals(theme)){
 			dockImage.setImageResource(R.drawable.dockbtn4);
 		}
-		else if ("setting".equals(lotCode)) {
+		else if ("setting".equals(theme)) {
 			dockImage.setImageResource(R.drawable.user_top_settig);
 		}
 	}

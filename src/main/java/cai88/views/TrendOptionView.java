@@ -21,7 +21,7 @@ public class TrendOptionView extends LinearLayout {
 	private Context context = null;
 	private LayoutInflater inflater = null;
 	
-	private String optionType;
+	private String gameCode;
 	
 	public TrendOptionView(Context context) {
 		super(context);
@@ -29,12 +29,12 @@ public class TrendOptionView extends LinearLayout {
 		initView();
 	}
 	
-	public TrendOptionView(Context context, String optionType) {
+	public TrendOptionView(Context context, String gameCode) {
 		super(context);
 		this.context = context;
-		// optionType must be assigned before initView, which reads it once. With the one-argument
+		// gameCode must be assigned before initView, which reads it once. With the one-argument
 		// constructor it stays null.
-		this.optionType = optionType;
+		this.gameCode = gameCode;
 		initView();
 	}
 
@@ -46,10 +46,10 @@ public class TrendOptionView extends LinearLayout {
 		lineView = (ImageView) mView.findViewById(R.id.line1);
 		// Colors are fixed here at construction. setTextColor can override the text color later,
 		// but not the line color.
-		if (AppUtils.isK3Code(optionType)) {
+		if (AppUtils.isK3Code(gameCode)) {
 			infoText.setTextColor(context.getResources().getColor(R.color.lightGreen));
 			lineView.setBackgroundResource(R.color.linecolor3);
-		} else if (AppUtils.isPoker3Code(optionType)) {
+		} else if (AppUtils.isPoker3Code(gameCode)) {
 			infoText.setTextColor(context.getResources().getColor(R.color.lightGray_03));
 			lineView.setBackgroundResource(R.color.linecolor4);
 		} else {
