@@ -69,18 +69,17 @@ public class CountdownDialog extends Dialog {
     }
 
     /**
-     * description becomes the body text; message goes to the subtitle field. The result is never
-     * cancelable by back or an outside tap.
+     * The result is never cancelable by back or an outside tap.
      */
     public static CountdownDialog createCountdownDialog(Context context,
-                                              String message,
-                                              String description,
+                                              String subtitle,
+                                              String body,
                                               String positiveButton,
                                               android.content.DialogInterface.OnClickListener positiveListener,
                                               String negativeButton,
                                               android.content.DialogInterface.OnClickListener negativeListener, String title, boolean isCountDown) {
         CountdownDialog.Builder builder = new CountdownDialog.Builder(context);
-        builder.setSubtitle(message).setMessage(description).setCountdown(isCountDown).setPositiveButton(positiveButton, positiveListener)
+        builder.setSubtitle(subtitle).setMessage(body).setCountdown(isCountDown).setPositiveButton(positiveButton, positiveListener)
                 .setNegativeButton(negativeButton, negativeListener).setTitle(title);
         CountdownDialog dialog = builder.create();
         dialog.setCancelable(false);
@@ -89,15 +88,15 @@ public class CountdownDialog extends Dialog {
     }
 
     public static CountdownDialog createCountdownLinkDialog(Context context,
-                                                        String message,
-                                                        String description,
+                                                        String subtitle,
+                                                        String body,
                                                         String positiveButton,
                                                         android.content.DialogInterface.OnClickListener positiveListener,
                                                         String negativeButton,
                                                         android.content.DialogInterface.OnClickListener negativeListener, String title, boolean isCountDown, boolean isLink) {
         Builder builder = new Builder(
                 context);
-        builder.setSubtitle(message).setMessage(description).setCountdown(isCountDown).setAutoLink(isLink)
+        builder.setSubtitle(subtitle).setMessage(body).setCountdown(isCountDown).setAutoLink(isLink)
                 .setPositiveButton(positiveButton, positiveListener)
                 .setNegativeButton(negativeButton, negativeListener)
                 .setTitle(title);
@@ -109,16 +108,16 @@ public class CountdownDialog extends Dialog {
 
 
     /**
-     * No description is passed, so message stays null and customView replaces the content area.
+     * No body is passed: the builder's message stays null and customView replaces the content area.
      */
     public static CountdownDialog createCountdownViewDialog(Context context,
-                                                         String message,
+                                                         String subtitle,
                                                          String positiveButton,
                                                          android.content.DialogInterface.OnClickListener positiveListener,
                                                          String negativeButton,
                                                          android.content.DialogInterface.OnClickListener negativeListener, String title, boolean isCountDown, View customView) {
         CountdownDialog.Builder builder = new CountdownDialog.Builder(context);
-        builder.setSubtitle(message).setCountdown(isCountDown).
+        builder.setSubtitle(subtitle).setCountdown(isCountDown).
                 setPositiveButton(positiveButton, positiveListener).setNegativeButton(negativeButton, negativeListener)
                 .setTitle(title).setCustomView(customView);
         CountdownDialog dialog = builder.create();
