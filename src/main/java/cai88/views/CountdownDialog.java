@@ -295,7 +295,7 @@ public class CountdownDialog extends Dialog {
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            // Must run before the text is set at 341, because an auto-link mask only applies to
+            // Must run before the message text is set below, because an auto-link mask only applies to
             // text set after it.
             if(isLinkable) {
                 ((TextView) layout.findViewById(R.id.message)).setAutoLinkMask(Linkify.ALL);
@@ -313,7 +313,7 @@ public class CountdownDialog extends Dialog {
             }
 
             // null keeps the layout's own button text. An empty string hides the button, which the
-            // layout code at 329 then takes into account.
+            // button-background block below then takes into account.
             if (positiveButtonText != null) {
                 ((Button) layout.findViewById(R.id.positiveButton)).setText(positiveButtonText);
                 if(positiveButtonText.equals("")){
@@ -403,9 +403,9 @@ public class CountdownDialog extends Dialog {
                final Button countdownButton = confirmButton;
                final int start = countdown;
                confirmButton.setBackgroundResource(R.drawable.btn_square_gray_sel_1);
-               // Must stay after the listener is attached at 289, since setting a click listener
+               // Must stay after the positive listener is attached above, since setting a click listener
                // makes the view clickable again; the gray background likewise overrides the one
-               // chosen at 337.
+               // chosen above for the visible buttons.
                confirmButton.setClickable(false);
                new Thread(new Runnable() {
                    @Override
