@@ -65,10 +65,10 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
 
         // Inflated with no parent, so its size comes from the ActionBar params set when it becomes
         // the custom view.
-        View tabIndicatorProxyView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.navi_radio_group, null);
-        navRadioGroup = tabIndicatorProxyView.findViewById(R.id.topBarRadioGroup);
+        View navigationView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.navi_radio_group, null);
+        navRadioGroup = navigationView.findViewById(R.id.topBarRadioGroup);
         // The whole inflated bar is kept in the tag so getNavigationView can hand it out later.
-        navRadioGroup.setTag(tabIndicatorProxyView);
+        navRadioGroup.setTag(navigationView);
         localButton = (RadioButton) navRadioGroup.findViewById(R.id.radioGroupTwo);
         nationalButton = (RadioButton) navRadioGroup.findViewById(R.id.radioGroupOne);
         nationalButton.setText("全国彩种");
@@ -86,7 +86,7 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
         Toolbar toolbar = setupToolbar("", null, 0, false, R.id.root);
         toolbar.setNavigationIcon(R.drawable.back_btn);
         this.setSupportActionBar(toolbar);
-        getSupportActionBar().setCustomView(tabIndicatorProxyView, params);
+        getSupportActionBar().setCustomView(navigationView, params);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
