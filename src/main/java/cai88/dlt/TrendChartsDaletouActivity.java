@@ -1,6 +1,7 @@
 package cai88.dlt;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import cai88.common.AppUtils;
@@ -190,8 +191,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 			}
             if(summaryLabel.equals(tabTitles[tab]))
             {
-                // 8 is View.GONE.
-                this.pickerPanel.setVisibility(8);
+                this.pickerPanel.setVisibility(View.GONE);
             } else
             {
                 this.pickerRows.removeAllViews();

@@ -49,10 +49,8 @@ public class AVLoadingIndicatorView extends View {
     private void initAttributes(AttributeSet attributeSet, int defStyle) {
         TypedArray attr = getContext().obtainStyledAttributes(attributeSet, R.styleable.AVLoadingIndicatorView);
 
-        // Attributes are read by position, so the order in the styleable declaration must stay 0 =
-        // style, 1 = color.
-        indicatorStyle = attr.getInt(0, STYLE_DEFAULT);
-        indicatorColor = attr.getColor(1, Color.WHITE);
+        indicatorStyle = attr.getInt(R.styleable.AVLoadingIndicatorView_indicator, STYLE_DEFAULT);
+        indicatorColor = attr.getColor(R.styleable.AVLoadingIndicatorView_indicator_color, Color.WHITE);
         attr.recycle();
 
         paint = new Paint();
