@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 大乐透走势图
  */
 public class TrendChartsDaletouActivity extends TrendChartsActivity {
-	private java.lang.String summaryLabel;
+	private String summaryLabel;
 	private LinearLayout.LayoutParams cellLayoutParams;
 	private String frontZoneLabel;
 	private String backZoneLabel;
@@ -112,7 +112,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         {
             // scale = (screen height / columnCount) / (screen width / 11). The cap below keeps it at most
             // 1, so it never enlarges.
-            scalePercent = AppUtils.getScreenHeight(context) / (float)columnCount / ((float)AppUtils.getScreenWidth(context) / 11F);
+            scalePercent = AppUtils.getScreenHeight(context) / (float)columnCount / (AppUtils.getScreenWidth(context) / 11F);
         }
         scalePercent = scalePercent <= 1.0F ? scalePercent : 1.0F;
         headerCellParams.width = cellWidth;

@@ -69,8 +69,8 @@ public class TrendCollectionActivity extends BaseActivity implements RadioGroup.
         navRadioGroup = navigationView.findViewById(R.id.topBarRadioGroup);
         // The whole inflated bar is kept in the tag so getNavigationView can hand it out later.
         navRadioGroup.setTag(navigationView);
-        localButton = (RadioButton) navRadioGroup.findViewById(R.id.radioGroupTwo);
-        nationalButton = (RadioButton) navRadioGroup.findViewById(R.id.radioGroupOne);
+        localButton = navRadioGroup.findViewById(R.id.radioGroupTwo);
+        nationalButton = navRadioGroup.findViewById(R.id.radioGroupOne);
         nationalButton.setText("全国彩种");
         localButton.setText("地方彩种");
         // National starts checked to match page 0; the listener is not attached yet, so this fires

@@ -75,7 +75,7 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
                         switch (response.body().getType()) {
                             case 3: {
                                 bannerView = AdBannerHelper.createGdtBanner(getActivity(), chartSlot);
-                                RelativeLayout bannerContainer = (RelativeLayout) headerView.findViewById(R.id.bannerContainer);
+                                RelativeLayout bannerContainer = headerView.findViewById(R.id.bannerContainer);
                                 bannerContainer.addView(bannerView);
                                 // The header goes in before showNavigationList sets the adapter,
                                 // which older ListView versions require.
@@ -85,7 +85,7 @@ public abstract class TrendCollectionFragment extends NavigationLotteryFragment 
                             }
                             case 4: {
                                 baiduBannerView = AdBannerHelper.createBaiduBanner(getActivity(), chartSlot);
-                                RelativeLayout bannerContainer = (RelativeLayout) headerView.findViewById(R.id.bannerContainer);
+                                RelativeLayout bannerContainer = headerView.findViewById(R.id.bannerContainer);
                                 bannerContainer.addView(baiduBannerView);
                                 listView.addHeaderView(headerView);
                                 break;

@@ -105,7 +105,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
         if (codeStr.length > 11 && isLandscape()) {
             // Wide screen only. Example: height 1920, width 1080, 33 columns gives (1920 / 33) /
             // (1080 / 11) ≈ 0.59.
-            scalePercent = (float) AppUtils.getScreenHeight(context) / (float) columnCount / (AppUtils.getScreenWidth(context) / 11.0F);
+            scalePercent = (float) AppUtils.getScreenHeight(context) / columnCount / (AppUtils.getScreenWidth(context) / 11.0F);
         }
         // Clamped so the chart is never scaled up.
         scalePercent = scalePercent > 1 ? 1 : scalePercent;

@@ -40,7 +40,7 @@ public class BallPulseIndicator extends ViewIndicator {
             ValueAnimator scaleAnim=ValueAnimator.ofFloat(1,0.3f,1);
             scaleAnim.setDuration(750L);
             scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
-            scaleAnim.setStartDelay((long) delays[i]);
+            scaleAnim.setStartDelay(delays[i]);
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

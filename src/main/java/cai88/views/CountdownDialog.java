@@ -304,7 +304,7 @@ public class CountdownDialog extends Dialog {
 
             // With a title the body text turns gray. That exact title also left-aligns the body.
             if (title != null) {
-                ((TextView) layout.findViewById(R.id.title)).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.title).setVisibility(View.VISIBLE);
                 ((TextView) layout.findViewById(R.id.title)).setText(title);
                 ((TextView) layout.findViewById(R.id.message)).setTextColor(context.getResources().getColor(R.color.gray));
                 if(title.equals("我们变强了")){
@@ -358,8 +358,8 @@ public class CountdownDialog extends Dialog {
             }
 
 
-            final Button leftBtn = (Button)layout.findViewById(R.id.negativeButton);
-            final Button rightBtn = (Button)layout.findViewById(R.id.positiveButton);
+            final Button leftBtn = layout.findViewById(R.id.negativeButton);
+            final Button rightBtn = layout.findViewById(R.id.positiveButton);
 
             // Runs after the empty-text checks so the backgrounds match what is visible. The _2
             // pair is for two buttons, _1 for a single button, and nothing changes if both are
@@ -399,7 +399,7 @@ public class CountdownDialog extends Dialog {
            // and the loop keeps counting.
            if(isCountdown) {
                countdown = 3;
-               confirmButton = (Button) layout.findViewById(R.id.positiveButton);
+               confirmButton = layout.findViewById(R.id.positiveButton);
                final Button countdownButton = confirmButton;
                final int start = countdown;
                confirmButton.setBackgroundResource(R.drawable.btn_square_gray_sel_1);

@@ -71,8 +71,8 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         textParams.gravity = Gravity.CENTER;
         inflater = LayoutInflater.from(context);
         View mainView = inflater.inflate(R.layout.view_tab, this);
-        mainLayout = (RelativeLayout) mainView.findViewById(R.id.tabMain);
-        tabContainer = (LinearLayout) mainView.findViewById(R.id.tabLayout);
+        mainLayout = mainView.findViewById(R.id.tabMain);
+        tabContainer = mainView.findViewById(R.id.tabLayout);
         indicatorPaint.setColor(indicatorColor);//底部横线color
     }
 
@@ -146,7 +146,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
             tabTexts = new TextView[tabNames.length];
             for (int i = 0; i < tabNames.length; i++) {
                 tabViews[i] = inflater.inflate(R.layout.item_tabview, null);
-                tabTexts[i] = (TextView) tabViews[i].findViewById(R.id.tabText);
+                tabTexts[i] = tabViews[i].findViewById(R.id.tabText);
                 tabTexts[i].setText(tabNames[i]);
                 if (i == 0) {
                     tabTexts[i].setTextColor(context.getResources().getColor(selectedColor));
@@ -165,7 +165,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
                 tabViews[i].setOnClickListener(this);
                 tabContainer.addView(tabViews[i]);
             }
-            selectedView = (View) tabTexts[0];
+            selectedView = tabTexts[0];
             selected = 0;
         }
     }

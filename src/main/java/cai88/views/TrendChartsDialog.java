@@ -170,33 +170,33 @@ public class TrendChartsDialog extends Dialog {
             View layout = inflater.inflate(R.layout.trendcharts_setting_dialog, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            settingPanel = (LinearLayout)layout.findViewById(R.id.settingPnl);
-            helpPanel = (LinearLayout)layout.findViewById(R.id.helpPnl);
-            negativeButton =  (Button)layout.findViewById(R.id.negativeBtn);
-            positiveButton =  (Button)layout.findViewById(R.id.positiveBtn);
-            okButton =  (Button)layout.findViewById(R.id.okBtn);
-            messageText = (TextView)layout.findViewById(R.id.messageTv);
-            helpText = (TextView)layout.findViewById(R.id.helpTv);
+            settingPanel = layout.findViewById(R.id.settingPnl);
+            helpPanel = layout.findViewById(R.id.helpPnl);
+            negativeButton =  layout.findViewById(R.id.negativeBtn);
+            positiveButton =  layout.findViewById(R.id.positiveBtn);
+            okButton =  layout.findViewById(R.id.okBtn);
+            messageText = layout.findViewById(R.id.messageTv);
+            helpText = layout.findViewById(R.id.helpTv);
 
             helpText.setVisibility(View.GONE);
 
             periodButtons = new ToggleButton[4];
-            periodButtons[0] = (ToggleButton)layout.findViewById(R.id.period_20);
-            periodButtons[1] = (ToggleButton)layout.findViewById(R.id.period_50);
-            periodButtons[2] = (ToggleButton)layout.findViewById(R.id.period_100);
-            periodButtons[3] = (ToggleButton)layout.findViewById(R.id.period_now);
+            periodButtons[0] = layout.findViewById(R.id.period_20);
+            periodButtons[1] = layout.findViewById(R.id.period_50);
+            periodButtons[2] = layout.findViewById(R.id.period_100);
+            periodButtons[3] = layout.findViewById(R.id.period_now);
 
             lineButtons = new ToggleButton[2];
-            lineButtons[0] = (ToggleButton)layout.findViewById(R.id.show_line);
-            lineButtons[1] = (ToggleButton)layout.findViewById(R.id.hide_line);
+            lineButtons[0] = layout.findViewById(R.id.show_line);
+            lineButtons[1] = layout.findViewById(R.id.hide_line);
 
             missNumberButtons = new ToggleButton[2];
-            missNumberButtons[0] = (ToggleButton)layout.findViewById(R.id.show_missnumber);
-            missNumberButtons[1] = (ToggleButton)layout.findViewById(R.id.hide_missnumber);
+            missNumberButtons[0] = layout.findViewById(R.id.show_missnumber);
+            missNumberButtons[1] = layout.findViewById(R.id.hide_missnumber);
 
             analysisButtons = new ToggleButton[2];
-            analysisButtons[0] = (ToggleButton)layout.findViewById(R.id.show_analysis);
-            analysisButtons[1] = (ToggleButton)layout.findViewById(R.id.hide_analysis);
+            analysisButtons[0] = layout.findViewById(R.id.show_analysis);
+            analysisButtons[1] = layout.findViewById(R.id.hide_analysis);
 
             String text = "";
 
@@ -315,12 +315,12 @@ public class TrendChartsDialog extends Dialog {
             View layout = inflater.inflate(R.layout.trendcharts_setting_dialog, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            settingPanel = (LinearLayout)layout.findViewById(R.id.settingPnl);
-            helpPanel = (LinearLayout)layout.findViewById(R.id.helpPnl);
-            negativeButton =  (Button)layout.findViewById(R.id.negativeBtn);
-            positiveButton =  (Button)layout.findViewById(R.id.positiveBtn);
-            okButton =  (Button)layout.findViewById(R.id.okBtn);
-            messageText = (TextView)layout.findViewById(R.id.messageTv);
+            settingPanel = layout.findViewById(R.id.settingPnl);
+            helpPanel = layout.findViewById(R.id.helpPnl);
+            negativeButton =  layout.findViewById(R.id.negativeBtn);
+            positiveButton =  layout.findViewById(R.id.positiveBtn);
+            okButton =  layout.findViewById(R.id.okBtn);
+            messageText = layout.findViewById(R.id.messageTv);
 
             showSettingPanel(false);
 

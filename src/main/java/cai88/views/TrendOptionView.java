@@ -41,9 +41,9 @@ public class TrendOptionView extends LinearLayout {
 	private void initView() {
 		inflater = LayoutInflater.from(context);
 		View mView = inflater.inflate(R.layout.trendcharts_opt, this);
-		optLayout = (LinearLayout) mView.findViewById(R.id.opt);
-		infoText = (TextView) mView.findViewById(R.id.infoTv);
-		lineView = (ImageView) mView.findViewById(R.id.line1);
+		optLayout = mView.findViewById(R.id.opt);
+		infoText = mView.findViewById(R.id.infoTv);
+		lineView = mView.findViewById(R.id.line1);
 		// Colors are fixed here at construction. setTextColor can override the text color later,
 		// but not the line color.
 		if (AppUtils.isK3Code(gameCode)) {
