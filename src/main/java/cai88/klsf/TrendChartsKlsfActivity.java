@@ -115,9 +115,8 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			} else {
 				rowCount = issueLabels.size();
 			}
-			int widthLength = headerText.length;
 			// headerText is empty on the open-number tab, so the width there is one cell.
-			chartParams.width = (openNumberLabel.equals(tabTitles[pageIndex]) ? 1 : widthLength) * cellWidth;
+			chartParams.width = (openNumberLabel.equals(tabTitles[pageIndex]) ? 1 : headerText.length) * cellWidth;
 			chartParams.height = rowHeight * rowCount;
 			issueColumnParams.width = issueColumnWidth;
 			issueColumnParams.height = rowHeight * rowCount;

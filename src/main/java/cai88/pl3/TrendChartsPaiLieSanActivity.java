@@ -72,8 +72,7 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
         }
 
-        int colCount = headStrs.length;
-        cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / colCount);
+        cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / headStrs.length);
         headerCellParams.width = cellWidth;
         addHeaderCells(headStrs, headerCellParams);
 

@@ -27,17 +27,13 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     	if(LotteryPlayCodes.isFrontOne(playCode)){
     		// The open-number title must stay last. drawChart matches it by text to hide the
     		// column header.
-    		String[] s = {"第一位","形态分布",openNumberLabel};      	
-        	tabTitles = s;	    		
+    		tabTitles = new String[]{"第一位","形态分布",openNumberLabel};
     	}else if(LotteryPlayCodes.isFrontTwoDirect(playCode)){
-    		String[] s = {"第一位","第二位",openNumberLabel};      	
-        	tabTitles = s;	    		
+    		tabTitles = new String[]{"第一位","第二位",openNumberLabel};
     	}else if(LotteryPlayCodes.isFrontThreeDirect(playCode)){
-    		String[] s = {"第一位","第二位","第三位",openNumberLabel};      	
-        	tabTitles = s;	    		
+    		tabTitles = new String[]{"第一位","第二位","第三位",openNumberLabel};
     	}else {
-    		String[] s = {"号码分布","形态分布",openNumberLabel};      	
-	        tabTitles = s;	
+    		tabTitles = new String[]{"号码分布","形态分布",openNumberLabel};
     	}
     }
     /**
@@ -78,11 +74,9 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     	//判断是否是组选，如果是组选并且不是第一位
 		String[] titles;
     	if(LotteryPlayCodes.isFrontOne(playCode) && position == 1){
-    		String[] s = {"奇","偶","质","合","0路","1路","2路"};
-    		titles = s;
+    		titles = new String[]{"奇","偶","质","合","0路","1路","2路"};
     	}else if(position == 1 && (LotteryPlayCodes.isAnySelectPlay(playCode) || LotteryPlayCodes.isFrontTwoGroup(playCode) || LotteryPlayCodes.isFrontThreeGroup(playCode))){
-    		String[] s = {"跨度","大小比","奇偶比","质合比","重号"};
-    		titles = s;
+    		titles = new String[]{"跨度","大小比","奇偶比","质合比","重号"};
     		
     	}else{
     		titles = new String[11];      
@@ -138,8 +132,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         //如果要加载最新一期
         if(hasNewIssue()){
         	//再加最新一期
-        	String lastIssue = LotteryIssueHelper.getPrevIssue(currentIssue,gameModel.gameCode);
-            issueLabels.add( lastIssue + "新");
+            issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue,gameModel.gameCode) + "新");
         }
         
         
