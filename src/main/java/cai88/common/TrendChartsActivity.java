@@ -32,46 +32,46 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base of the native trend charts (intent extras gamecode, playcode). One tab a page of statusText;
- * each page has a header row, the chart (bannerInfo) beside its issue column (chartGrid), both
+ * Base of the native trend charts (intent extras gamecode, playcode). One tab a page of tabTitles;
+ * each page has a header row, the chart (chartView) beside its issue column (issueColumnView), both
  * drawn by DrawTrendChartsView with the four statistic rows under them, and a ball picker whose
  * choice the subclass broadcasts. The rows come from the chart server (UrlConfig): the issue on
- * sale from getgame, every issue's omission (exitingFullScreen) and draw details (detailItems)
+ * sale from getgame, every issue's omission (omissions) and draw details (detailItems)
  * from proxy. Settings (period, lines, omission numbers, statistics) are TrendChartsDialog's.
  */
 public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
-    protected GameModel chatInfo = new GameModel();
+    protected GameModel gameModel = new GameModel();
     protected String playCode;
     protected String currentIssue = "";
     protected String chartTitle = "";
-    protected String[] statusText;
-    protected ArrayList<OmissionModel> exitingFullScreen = new ArrayList<>();
+    protected String[] tabTitles;
+    protected ArrayList<OmissionModel> omissions = new ArrayList<>();
     protected ArrayList<ProxyModel.DetailsListItemModel> detailItems = new ArrayList<>();
     /** The issue labels of the rows, in row order. */
-    protected ArrayList<String> refreshTask = new ArrayList<>();
+    protected ArrayList<String> issueLabels = new ArrayList<>();
     /** The statistic rows drawn under the chart. */
-    protected ArrayList<ArrayList<Integer>> currentPageIndex = new ArrayList<>();
+    protected ArrayList<ArrayList<Integer>> statisticRows = new ArrayList<>();
     /** Per column: times drawn, average omission, longest omission, longest run of draws. */
-    protected ArrayList<Integer> markIcon, markText, liveUrl, markTag;
+    protected ArrayList<Integer> drawCounts, averageOmissions, maxOmissions, maxRuns;
     /** The picker, one entry a row: the chosen numbers ("" not chosen, "-1" not offered), their labels and views. */
-    protected ArrayList<String[]> replyHint = new ArrayList<>();
-    protected ArrayList<String[]> chatLoginRequired = new ArrayList<>();
+    protected ArrayList<String[]> selections = new ArrayList<>();
+    protected ArrayList<String[]> optionLabels = new ArrayList<>();
     protected ArrayList<TrendOptionView[]> optionViews = new ArrayList<>();
     protected boolean needResetSelection = true;
     /** Settings: lines between hits, omission numbers, statistic rows. */
-    protected boolean subscriptLoadAction, showLabels, statisticsEnabled;
+    protected boolean linesEnabled, showLabels, statisticsEnabled;
     protected int rowHeight, cellWidth, chartAreaWidth, issueColumnWidth, ballType;
     protected float scalePercent = 1;
-    protected LinearLayout.LayoutParams orientationPortrait, matchInfo, viewPager, headerCellParams;
-    protected DrawTrendChartsView bannerInfo, chartGrid;
-    protected View chatFragment, maskLayout;
-    protected ViewGroup betFragment;
+    protected LinearLayout.LayoutParams chartParams, issueColumnParams, maskParams, headerCellParams;
+    protected DrawTrendChartsView chartView, issueColumnView;
+    protected View pickerPanel, maskLayout;
+    protected ViewGroup pickerRows;
     protected TextView labelText;
     protected int summaryTextColor, ballTextColor, ballBackground, repeatBallBackground, omissionTextColor,
             frontBallBackground, backBallBackground, colorFirst, colorSecond, colorThird;
     /** Pages of the 11x5 chart. */
-    protected final String firstPosMode = "first", tailMode = "tail", MATCH_ID_KEY = "third", shapeMode = "shape",
+    protected final String firstPosMode = "first", tailMode = "tail", thirdPosMode = "third", shapeMode = "shape",
             openCodeMode = "open";
 
     private TopView topView;
@@ -93,28 +93,28 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         topView = findViewById(R.id.trendTop);
         tabView = findViewById(R.id.trendTabs);
         headerCells = findViewById(R.id.trendHeaderCells);
-        chartGrid = findViewById(R.id.trendIssues);
-        bannerInfo = findViewById(R.id.trendChart);
-        chatFragment = findViewById(R.id.trendPicker);
+        issueColumnView = findViewById(R.id.trendIssues);
+        chartView = findViewById(R.id.trendChart);
+        pickerPanel = findViewById(R.id.trendPicker);
         labelText = findViewById(R.id.trendPickerLabel);
         maskLayout = findViewById(R.id.trendPickerMask);
-        betFragment = findViewById(R.id.trendPickerRows);
+        pickerRows = findViewById(R.id.trendPickerRows);
         scrollViews = new HorizontalScrollView4Cai88[]{findViewById(R.id.trendHeaderScroll),
                 findViewById(R.id.trendChartScroll), findViewById(R.id.trendPickerScroll)};
     }
 
     @Override
     protected void initData() {
-        chatInfo.gameCode = getIntent().getStringExtra("gamecode");
+        gameModel.gameCode = getIntent().getStringExtra("gamecode");
         playCode = getIntent().getStringExtra("playcode");
         readSettings();
         rowHeight = getResources().getDimensionPixelSize(R.dimen.trend_row_height);
         issueColumnWidth = getResources().getDimensionPixelSize(R.dimen.trend_issue_width);
         chartAreaWidth = getResources().getDisplayMetrics().widthPixels;
-        orientationPortrait = new LinearLayout.LayoutParams(0, 0);
-        matchInfo = new LinearLayout.LayoutParams(0, 0);
+        chartParams = new LinearLayout.LayoutParams(0, 0);
+        issueColumnParams = new LinearLayout.LayoutParams(0, 0);
         headerCellParams = new LinearLayout.LayoutParams(0, rowHeight);
-        viewPager = new LinearLayout.LayoutParams(0, (int) (35 * AppUtils.getScreenDensity(this)));
+        maskParams = new LinearLayout.LayoutParams(0, (int) (35 * AppUtils.getScreenDensity(this)));
         summaryTextColor = getResources().getColor(R.color.black);
         ballTextColor = getResources().getColor(R.color.white);
         omissionTextColor = getResources().getColor(R.color.color_gray_898989);
@@ -123,13 +123,13 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         backBallBackground = colorSecond = getResources().getColor(R.color.chartBgBlue);
         colorThird = getResources().getColor(R.color.chartBgGreen);
 
-        String style = AppUtils.isK3Code(chatInfo.gameCode) ? "chartKuai3" : "trendchart";
+        String style = AppUtils.isK3Code(gameModel.gameCode) ? "chartKuai3" : "trendchart";
         topView.applyTheme(style);
         topView.setTitle("走势图");
         topView.setBackBtn("");
         tabView.applyTabStyle(style);
         initTabTitles();
-        tabView.setData(statusText);
+        tabView.setData(tabTitles);
         drawChart(tab);
     }
 
@@ -148,7 +148,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         for (HorizontalScrollView4Cai88 scrollView : scrollViews) {
             scrollView.setOnScrollChangedListener(follow);
         }
-        TrendChartsDialog.createSettingDialog(this, chatInfo.gameCode, (dialog, which) -> {
+        TrendChartsDialog.createSettingDialog(this, gameModel.gameCode, (dialog, which) -> {
             int lastPeriod = period;
             readSettings();
             if (period != lastPeriod) {
@@ -162,7 +162,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
     private void readSettings() {
         period = AppUtils.getChartPeriod(this);
-        subscriptLoadAction = AppUtils.getChartShowLine(this);
+        linesEnabled = AppUtils.getChartShowLine(this);
         showLabels = AppUtils.getChartShowMissNumber(this);
         statisticsEnabled = AppUtils.getChartShowAnalysis(this);
     }
@@ -170,7 +170,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     @Override
     protected void loadContent() {
         params.clear();
-        params.put("name", chatInfo.gameCode);
+        params.put("name", gameModel.gameCode);
         params.put("playCode", playCode);
         params.put("count", String.valueOf(period));
         runAsync(() -> {
@@ -191,7 +191,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
                 AppUtils.showToast(context, "走势数据加载失败");
                 return;
             }
-            exitingFullScreen = result.model.omissionList.list;
+            omissions = result.model.omissionList.list;
             detailItems = result.model.detailsList.list;
             topView.setTitle(chartTitle + "走势图");
             drawChart(tab);
@@ -214,11 +214,11 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
     /** Empties the header and the picker before a page is drawn. */
     protected void clearChart() {
         headerCells.removeAllViews();
-        betFragment.removeAllViews();
-        chatFragment.setVisibility(View.GONE);
+        pickerRows.removeAllViews();
+        pickerPanel.setVisibility(View.GONE);
     }
 
-    protected void addHeaderCells(String[] names, LinearLayout.LayoutParams params) {
+    protected void addHeaderCells(String[] names, LinearLayout.LayoutParams cellParams) {
         if (names == null) {
             return;
         }
@@ -227,7 +227,7 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
             cell.setText(name);
             cell.setGravity(Gravity.CENTER);
             cell.setTextColor(summaryTextColor);
-            headerCells.addView(cell, params != null ? params : new LinearLayout.LayoutParams(cellWidth, rowHeight));
+            headerCells.addView(cell, cellParams != null ? cellParams : new LinearLayout.LayoutParams(cellWidth, rowHeight));
         }
     }
 
@@ -237,10 +237,10 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
     /** Starts the statistics of a page of the given number of columns. */
     protected void setColumnCount(int count) {
-        markIcon = new ArrayList<>(Collections.nCopies(count, 0));
-        markText = new ArrayList<>(Collections.nCopies(count, 0));
-        liveUrl = new ArrayList<>(Collections.nCopies(count, 0));
-        markTag = new ArrayList<>(Collections.nCopies(count, 0));
+        drawCounts = new ArrayList<>(Collections.nCopies(count, 0));
+        averageOmissions = new ArrayList<>(Collections.nCopies(count, 0));
+        maxOmissions = new ArrayList<>(Collections.nCopies(count, 0));
+        maxRuns = new ArrayList<>(Collections.nCopies(count, 0));
         runs = new int[count];
     }
 
@@ -254,37 +254,37 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
             return;
         }
         if ("0".equals(omission)) {
-            markIcon.set(column, markIcon.get(column) + 1);
+            drawCounts.set(column, drawCounts.get(column) + 1);
             runs[column] = "0".equals(previous) ? runs[column] + 1 : 1;
-            markTag.set(column, Math.max(markTag.get(column), runs[column]));
+            maxRuns.set(column, Math.max(maxRuns.get(column), runs[column]));
         } else {
             try {
-                liveUrl.set(column, Math.max(liveUrl.get(column), Integer.parseInt(omission)));
+                maxOmissions.set(column, Math.max(maxOmissions.get(column), Integer.parseInt(omission)));
             } catch (NumberFormatException e) {
             }
         }
         if (row == rows - 1) {
-            markText.set(column, (rows - markIcon.get(column)) / (markIcon.get(column) + 1));
+            averageOmissions.set(column, (rows - drawCounts.get(column)) / (drawCounts.get(column) + 1));
         }
     }
 
     /** Shows the four statistic rows under the chart. */
     protected void buildStatistics() {
-        currentPageIndex.addAll(Arrays.asList(markIcon, markText, liveUrl, markTag));
+        statisticRows.addAll(Arrays.asList(drawCounts, averageOmissions, maxOmissions, maxRuns));
     }
 
     /** Whether an issue after the last row is being drawn now (shown as a pending row). */
     protected boolean hasNewIssue() {
-        return exitingFullScreen != null && exitingFullScreen.size() > 0 && AppUtils.needOpeningTips(chatInfo,
-                currentIssue, exitingFullScreen.get(exitingFullScreen.size() - 1).issue);
+        return omissions != null && omissions.size() > 0 && AppUtils.needOpeningTips(gameModel,
+                currentIssue, omissions.get(omissions.size() - 1).issue);
     }
 
     protected JSONObject buildDrawOptions(boolean drawLeft, boolean showLine, boolean showOpeningTips, boolean showMissNumber) {
         JSONObject options = new JSONObject();
         try {
             options.put("drawLeft", drawLeft).put("showLine", showLine).put("showOpeningTips", showOpeningTips)
-                    .put("showMissNumber", showMissNumber).put("showAnalysis", currentPageIndex.size() > 0)
-                    .put("gameCode", chatInfo.gameCode).put("playCode", playCode).put("height", rowHeight)
+                    .put("showMissNumber", showMissNumber).put("showAnalysis", statisticRows.size() > 0)
+                    .put("gameCode", gameModel.gameCode).put("playCode", playCode).put("height", rowHeight)
                     .put("width", issueColumnWidth).put("drawHeadLineSingle", false).put("openingTipString", "");
         } catch (JSONException e) {
         }
@@ -299,10 +299,10 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
 
     /** Lays out one picker row (cells of the given width); a tap chooses or drops a number and broadcasts the choice. */
     protected void buildSelectionRow(final int row, int width, boolean hideLine) {
-        if (row < 0 || row >= replyHint.size()) {
+        if (row < 0 || row >= selections.size()) {
             return;
         }
-        String[] labels = chatLoginRequired.get(row);
+        String[] labels = optionLabels.get(row);
         while (optionViews.size() <= row) {
             optionViews.add(new TrendOptionView[labels.length]);
         }
@@ -311,16 +311,16 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
         LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(width, (int) (35 * AppUtils.getScreenDensity(this)));
         for (int i = 0; i < labels.length; i++) {
             final int k = i;
-            TrendOptionView option = new TrendOptionView(this, chatInfo.gameCode);
+            TrendOptionView option = new TrendOptionView(this, gameModel.gameCode);
             if (hideLine) {
                 option.setInfoHidingLine(labels[k], cellParams);
             } else {
                 option.setInfo(labels[k], cellParams);
             }
             option.setOnClickListener(v -> {
-                String[] chosen = replyHint.get(row);
+                String[] chosen = selections.get(row);
                 if (!"-1".equals(chosen[k])) {
-                    chosen[k] = StringUtil.isNotBlank(chosen[k]) ? "" : chatLoginRequired.get(row)[k];
+                    chosen[k] = StringUtil.isNotBlank(chosen[k]) ? "" : optionLabels.get(row)[k];
                     showChoice(row, k);
                     broadcastBallChoice(playCode);
                 }
@@ -329,12 +329,12 @@ public abstract class TrendChartsActivity extends Cai88BaseActivity {
             line.addView(option);
             showChoice(row, k);
         }
-        betFragment.addView(line);
-        chatFragment.setVisibility(View.VISIBLE);
+        pickerRows.addView(line);
+        pickerPanel.setVisibility(View.VISIBLE);
     }
 
     private void showChoice(int row, int k) {
-        String chosen = replyHint.get(row)[k];
+        String chosen = selections.get(row)[k];
         TrendOptionView option = optionViews.get(row)[k];
         boolean on = StringUtil.isNotBlank(chosen) && !"-1".equals(chosen);
         option.setInfoBackground(!on ? R.color.alpha : ballType == 2 ? R.drawable.shape_blue_ball_bg : R.drawable.shape_red_ball_bg);

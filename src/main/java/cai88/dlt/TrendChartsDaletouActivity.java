@@ -1,6 +1,7 @@
 package cai88.dlt;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import cai88.common.AppUtils;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * 大乐透走势图
  */
 public class TrendChartsDaletouActivity extends TrendChartsActivity {
-	private java.lang.String summaryLabel;
+	private String summaryLabel;
 	private LinearLayout.LayoutParams cellLayoutParams;
 	private String frontZoneLabel;
 	private String backZoneLabel;
@@ -24,8 +25,8 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 	private int rangeMax = 0;
 
 	{
-		// This initializer runs before initTabTitles copies these labels into statusText. Tabs are
-		// identified by comparing statusText entries with these exact strings.
+		// This initializer runs before initTabTitles copies these labels into tabTitles. Tabs are
+		// identified by comparing tabTitles entries with these exact strings.
 		rangeMin = 0;
 		rangeMax = 0;
 		frontZoneLabel = "前区";
@@ -35,188 +36,187 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 
 	@Override
 	protected void initTabTitles() {
-		statusText = new String[] {summaryLabel,frontZoneLabel,backZoneLabel};
+		tabTitles = new String[] {summaryLabel,frontZoneLabel,backZoneLabel};
 		cellLayoutParams = new LinearLayout.LayoutParams(0, rowHeight);
 	}
 	
 	@Override
-    protected void drawChart(int i) {
-		String as1[];
-		String as2[];
+    protected void drawChart(int tab) {
+		String headers[];
+		String columnLabels[];
 
 		// Selection state holds two rows in fixed order, front (35 numbers) then back (12).
 		// buildSelectionRow and broadcastBallChoice index them as 0 and 1.
 		if (needResetSelection){
 			needResetSelection = false;
-			replyHint.clear();
-			chatLoginRequired.clear();
-			replyHint.add(createEmptySelection(35));
-			replyHint.add(createEmptySelection(12));
-			chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35".split(","));
-			chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12".split(","));
+			selections.clear();
+			optionLabels.clear();
+			selections.add(createEmptySelection(35));
+			selections.add(createEmptySelection(12));
+			optionLabels.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35".split(","));
+			optionLabels.add("01,02,03,04,05,06,07,08,09,10,11,12".split(","));
 		}
 		clearChart();
 		// ballType stays 0 except on the back-zone tab, where it is 2.
 		ballType = 0;
-		if(summaryLabel.equals(statusText[i]))
+		if(summaryLabel.equals(tabTitles[tab]))
         {
-			as2 = new String[4];
-			as2[0] = "开奖号码";
-			as2[1] = "跨度";
-			as2[2] = "区间比";
-			as2[3] = "奇偶比";
+			columnLabels = new String[4];
+			columnLabels[0] = "开奖号码";
+			columnLabels[1] = "跨度";
+			columnLabels[2] = "区间比";
+			columnLabels[3] = "奇偶比";
         } else
         {
         	rangeMin = 0;
         	rangeMax = 0;
-            if(frontZoneLabel.equals(statusText[i]))
+            if(frontZoneLabel.equals(tabTitles[tab]))
             {
             	rangeMin = 1;
             	rangeMax = 35;
             }
             else
-            if(backZoneLabel.equals(statusText[i]))
+            if(backZoneLabel.equals(tabTitles[tab]))
             {
             	ballType = 2;
             	rangeMin = 1;
             	rangeMax = 12;
             }
             // Column labels are zero-padded, so rangeMin..rangeMax gives "01".."35" or "01".."12".
-            as2 = new String[(rangeMax - rangeMin) + 1];
-            for(int k1 = 0; k1 < as2.length; k1++)
+            columnLabels = new String[(rangeMax - rangeMin) + 1];
+            for(int i = 0; i < columnLabels.length; i++)
             {
-                int l1 = rangeMin + k1;
-                as2[k1] = (l1 < 10 ? "0" : "") + l1;
+                int number = rangeMin + i;
+                columnLabels[i] = (number < 10 ? "0" : "") + number;
             }
 
         }
-        int j1;
+        int columnCount;
         // In portrait at most 11 columns share the width, and the rest scrolls.
-        if(as2.length > 11 && !isLandscape())
-            j1 = 11;
+        if(columnLabels.length > 11 && !isLandscape())
+            columnCount = 11;
         else
-            j1 = as2.length;
-        if(summaryLabel.equals(statusText[i]))
+            columnCount = columnLabels.length;
+        if(summaryLabel.equals(tabTitles[tab]))
         {
-            // The draw-number column spans three cells, plus three stat columns, hence j1 + 2 = 6
+            // The draw-number column spans three cells, plus three stat columns, hence columnCount + 2 = 6
             // divisions. Example: 980 px free / 6 = 163 before computeCellWidth.
-            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / (j1 + 2));
+            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / (columnCount + 2));
             cellLayoutParams.width = cellWidth * 3;
         } else
         {
-            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / j1);
+            cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
         }
         scalePercent = 1.0F;
-        if(as2.length > 11 && isLandscape())
+        if(columnLabels.length > 11 && isLandscape())
         {
-            // scale = (screen height / j1) / (screen width / 11). The cap below keeps it at most
+            // scale = (screen height / columnCount) / (screen width / 11). The cap below keeps it at most
             // 1, so it never enlarges.
-            scalePercent = AppUtils.getScreenHeight(context) / (float)j1 / ((float)AppUtils.getScreenWidth(context) / 11F);
+            scalePercent = AppUtils.getScreenHeight(context) / (float)columnCount / (AppUtils.getScreenWidth(context) / 11F);
         }
         scalePercent = scalePercent <= 1.0F ? scalePercent : 1.0F;
         headerCellParams.width = cellWidth;
-        setColumnCount(as2.length);
-        if(summaryLabel.equals(statusText[i]))
+        setColumnCount(columnLabels.length);
+        if(summaryLabel.equals(tabTitles[tab]))
         {
-            as1 = new String[1];
-            as1[0] = "开奖号码";
-            addHeaderCells(as1, cellLayoutParams);
-            as1 = new String[3];
-            as1[0] = "跨度";
-            as1[1] = "区间比";
-            as1[2] = "奇偶比";
-            addHeaderCells(as1, headerCellParams);
+            headers = new String[1];
+            headers[0] = "开奖号码";
+            addHeaderCells(headers, cellLayoutParams);
+            headers = new String[3];
+            headers[0] = "跨度";
+            headers[1] = "区间比";
+            headers[2] = "奇偶比";
+            addHeaderCells(headers, headerCellParams);
         } else
         {
-            addHeaderCells(as2, headerCellParams);
+            addHeaderCells(columnLabels, headerCellParams);
         }
-        if(exitingFullScreen != null && exitingFullScreen.size() > 0)
+        if(omissions != null && omissions.size() > 0)
         {
 			// Must be empty before buildChartCells, which appends one issue label per row.
-			refreshTask.clear();
-            ArrayList<ArrayList<TrendCell>> chartCellList = buildChartCells(exitingFullScreen, chartTitle, i);
-			currentPageIndex.clear();
-            if(statisticsEnabled && !summaryLabel.equals(statusText[i]))
+			issueLabels.clear();
+            ArrayList<ArrayList<TrendCell>> chartCellList = buildChartCells(omissions, chartTitle, tab);
+			statisticRows.clear();
+            if(statisticsEnabled && !summaryLabel.equals(tabTitles[tab]))
             {
                 buildStatistics();
             }
 			// The newest row is marked "新". With a pending issue, an extra "新" label from
 			// getPrevIssue is added instead.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
-				refreshTask.set(refreshTask.size() - 1, refreshTask
-						.get(refreshTask.size() - 1)
+			if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()) {
+				issueLabels.set(issueLabels.size() - 1, issueLabels
+						.get(issueLabels.size() - 1)
 						+ "新");
 			}
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode)
+				issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode)
 						+ "新");
 			}
-			int j = refreshTask.size();
+			int j = issueLabels.size();
 			int k = 0;
-			// Four extra rows are reserved when currentPageIndex has entries, so height =
+			// Four extra rows are reserved when statisticRows has entries, so height =
 			// rowHeight * (labels + 4).
-			if (currentPageIndex != null && currentPageIndex.size() > 0)
+			if (statisticRows != null && statisticRows.size() > 0)
 				k = 4;
 			k = j + k;
-			if (summaryLabel.equals(statusText[i])) {
-				viewPager.width = (as2.length + 2)
+			if (summaryLabel.equals(tabTitles[tab])) {
+				maskParams.width = (columnLabels.length + 2)
 						* cellWidth;
-				orientationPortrait.width = (as2.length + 2)
+				chartParams.width = (columnLabels.length + 2)
 						* cellWidth;
 			} else {
-				viewPager.width = as2.length
+				maskParams.width = columnLabels.length
 						* cellWidth;
-				orientationPortrait.width = as2.length
+				chartParams.width = columnLabels.length
 						* cellWidth;
 			}
-			orientationPortrait.height = rowHeight * k;
-            matchInfo.width = issueColumnWidth;
-			matchInfo.height = k * rowHeight;
-            bannerInfo.setLayoutParams(orientationPortrait);
-            chartGrid.setLayoutParams(matchInfo);
-			boolean flag = hasNewIssue();
-			bannerInfo.setPercent(scalePercent);
-			if (summaryLabel.equals(statusText[i])) {
-				bannerInfo.setData(chartCellList, null, null,
-						buildDrawOptions(false, false, flag, true));
-				chartGrid.setData(null, null, refreshTask, buildDrawOptions(true, false,
-						flag, false));
+			chartParams.height = rowHeight * k;
+            issueColumnParams.width = issueColumnWidth;
+			issueColumnParams.height = k * rowHeight;
+            chartView.setLayoutParams(chartParams);
+            issueColumnView.setLayoutParams(issueColumnParams);
+			boolean hasNew = hasNewIssue();
+			chartView.setPercent(scalePercent);
+			if (summaryLabel.equals(tabTitles[tab])) {
+				chartView.setData(chartCellList, null, null,
+						buildDrawOptions(false, false, hasNew, true));
+				issueColumnView.setData(null, null, issueLabels, buildDrawOptions(true, false,
+						hasNew, false));
 			} else {
-				bannerInfo.setData(chartCellList, currentPageIndex, null,
-						buildDrawOptions(false, subscriptLoadAction, flag,
+				chartView.setData(chartCellList, statisticRows, null,
+						buildDrawOptions(false, linesEnabled, hasNew,
 								showLabels));
-				chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false,
-						flag, false));
+				issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false,
+						hasNew, false));
 			}
-            if(summaryLabel.equals(statusText[i]))
+            if(summaryLabel.equals(tabTitles[tab]))
             {
-                // 8 is View.GONE.
-                this.chatFragment.setVisibility(8);
+                this.pickerPanel.setVisibility(View.GONE);
             } else
             {
-                this.betFragment.removeAllViews();
-            	viewPager.width = as2.length * cellWidth;
-            	this.maskLayout.setLayoutParams(viewPager);	
+                this.pickerRows.removeAllViews();
+            	maskParams.width = columnLabels.length * cellWidth;
+            	this.maskLayout.setLayoutParams(maskParams);	
                 // Tab 1 maps to selection row 0 (front) and tab 2 to row 1 (back).
-                buildSelectionRow(i - 1, cellWidth, false);
+                buildSelectionRow(tab - 1, cellWidth, false);
             }
 			
 		}
     }
 
 	/**
-	 * Builds one row of cells per issue and appends that issue's label to refreshTask, so the two
+	 * Builds one row of cells per issue and appends that issue's label to issueLabels, so the two
 	 * stay aligned by index.
 	 */
 	private ArrayList<ArrayList<TrendCell>> buildChartCells(
 			ArrayList<OmissionModel> chartDataList, String title, int tabIndex) {
 		ArrayList<ArrayList<TrendCell>> chartCellList = new ArrayList<ArrayList<TrendCell>>();
-		if (summaryLabel.equals(statusText[tabIndex])) {
+		if (summaryLabel.equals(tabTitles[tabIndex])) {
 			
 			for (int i = 0; i < chartDataList.size(); i++) {
-				OmissionModel qi = chartDataList.get(i);
+				OmissionModel model = chartDataList.get(i);
 				ArrayList<TrendCell> models = new ArrayList<TrendCell>();
-				String sourceCode = qi.code;
+				String sourceCode = model.code;
 				// "+" and "|" both mark the start of the back zone. Only the front numbers before
 				// the first separator feed the stats, and they must begin with an integer or
 				// Integer.valueOf throws.
@@ -249,7 +249,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 					
 				}
 				// The draw column shows the full code, both zones, three cells wide.
-				models.add(new TrendCell(qi.code, summaryTextColor, cellWidth * 3, true));
+				models.add(new TrendCell(model.code, summaryTextColor, cellWidth * 3, true));
 				String span = (maxValue - minValue) + "";
 				models.add(new TrendCell(span, summaryTextColor, cellWidth));
 				String rate = zeroCount + ":" + oneCount + ":"
@@ -258,29 +258,29 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				models.add(new TrendCell(singleCount + ":"
 						+ (codes.length - singleCount), summaryTextColor, cellWidth));
 				chartCellList.add(models);
-				refreshTask.add(LotteryIssueHelper.formatIssue(qi.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
 			}
 			
 		} else {
 			String lastCode = "";
 		    // Must be set before the loop, since every drawn ball in the row uses it.
-		    ballBackground = backZoneLabel.equals(statusText[tabIndex]) ? backBallBackground : frontBallBackground;
+		    ballBackground = backZoneLabel.equals(tabTitles[tabIndex]) ? backBallBackground : frontBallBackground;
 			for (int i = 0; i < chartDataList.size(); i++) {
 				ArrayList<TrendCell> models = new ArrayList<TrendCell>();
-				OmissionModel qi = chartDataList.get(i);
+				OmissionModel model = chartDataList.get(i);
 				int startFrom = 0;
 				int endTo = 0;
-				if (frontZoneLabel.equals(statusText[tabIndex])) {
+				if (frontZoneLabel.equals(tabTitles[tabIndex])) {
 					startFrom = 0;
 					endTo = 34;
 
-				} else if (backZoneLabel.equals(statusText[tabIndex])) {
+				} else if (backZoneLabel.equals(tabTitles[tabIndex])) {
 					// The index pairs 0–34 and 35–46 match the 35 front and 12 back numbers. Ball
 					// labels start from rangeMin, which drawChart sets first.
 					startFrom = 35;
 					endTo = 46;
 				}
-				String[] codes = AppUtils.splitRange(qi.omission, startFrom, endTo);
+				String[] codes = AppUtils.splitRange(model.omission, startFrom, endTo);
 				// The first row has no previous issue, so lastCodes stays all null. No ball gets
 				// the repeat background, and countOmission receives null.
 				String[] lastCodes = new String[codes.length];
@@ -289,37 +289,37 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				}
 				int num2 = rangeMin;
 				for (int k = 0; k < codes.length; k++) {
-					TrendCell ccci = null;
+					TrendCell cell = null;
 					if ("0".equals(codes[k])) {
 						// 遗漏为0表示本期开出该号码，上期也开出时使用连号背景
-						ccci = new TrendCell(((num2 < 10) ? "0" : "") + num2,
+						cell = new TrendCell(((num2 < 10) ? "0" : "") + num2,
 								ballTextColor, false, true,
 								("0".equals(lastCodes[k])) ? repeatBallBackground : ballBackground, cellWidth);
 					} else {
-						ccci = new TrendCell(String.valueOf(codes[k]), omissionTextColor, cellWidth);
+						cell = new TrendCell(String.valueOf(codes[k]), omissionTextColor, cellWidth);
 					}
 					num2++;
-					models.add(ccci);
+					models.add(cell);
 					countOmission(codes[k], lastCodes[k], k, chartDataList.size(), i);
 				}
 				chartCellList.add(models);
-				refreshTask.add(LotteryIssueHelper.formatIssue(qi.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
 				// Feeds the next row's repeat-ball check.
-				lastCode = qi.omission;
+				lastCode = model.omission;
 			}
 		}
 		return chartCellList;
 	}
 
 	@Override
-	protected void broadcastBallChoice(String playcode)
+	protected void broadcastBallChoice(String playCode)
     {
 		String choiceNum =  "";
         // The format is "front|back" with comma lists and blanks skipped, e.g. "01,05|03". An
         // empty front gives "|03", and fewer than two rows sends "".
-        if(replyHint != null && replyHint.size() >= 2)
+        if(selections != null && selections.size() >= 2)
         {
-            String allObj0[] = replyHint.get(0);
+            String allObj0[] = selections.get(0);
 			String onchoice0 = "";
             for(int j = 0; j < allObj0.length; j++)
             {
@@ -333,7 +333,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 				onchoice0 = onchoice0.substring(1);
 			}
 			onchoice0 += "|";
-			String allObj1[] = replyHint.get(1);
+			String allObj1[] = selections.get(1);
 			String onchoice1 = "";
             for(int j = 0; j < allObj1.length; j++)
             {
@@ -350,7 +350,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         Intent intent = new Intent("com.toujiang.lottery.msg");
         intent.putExtra("action","ballviewchoose");
         intent.putExtra("number", choiceNum);
-        intent.putExtra("playcode", playcode);
+        intent.putExtra("playcode", playCode);
         context.sendBroadcast(intent);
     }
 }

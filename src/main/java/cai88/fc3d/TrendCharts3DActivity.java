@@ -29,40 +29,40 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	@Override
 	protected void initTabTitles() {
 		if ("002-01-01".equals(playCode)) {// 直选
-			statusText = new String[] { openNumberLabel, "百位", "十位", "个位" };
+			tabTitles = new String[] { openNumberLabel, "百位", "十位", "个位" };
 		} else {
-			statusText = new String[] { openNumberLabel, "号码分布" };
+			tabTitles = new String[] { openNumberLabel, "号码分布" };
 		}
 	}
 
 	@Override
 	protected void drawChart(int pageIndex) {
-		// Selection rows are built once per needResetSelection. status is the number of ten-digit rows: one
+		// Selection rows are built once per needResetSelection. positions is the number of ten-digit rows: one
 		// per position for "002-01-01", otherwise one.
 		if (needResetSelection) {
 			needResetSelection = false;
-			int status;
-			replyHint.clear();
-			chatLoginRequired.clear();
+			int positions;
+			selections.clear();
+			optionLabels.clear();
 			if ("002-01-01".equals(playCode)) {// 直选
-				status = 3;
+				positions = 3;
 			} else {
-				status = 1;
+				positions = 1;
 			}
-			for (int i = 0; i < status; i++) {
-				replyHint.add(createEmptySelection(10));
-				chatLoginRequired.add("0,1,2,3,4,5,6,7,8,9".split(","));
+			for (int i = 0; i < positions; i++) {
+				selections.add(createEmptySelection(10));
+				optionLabels.add("0,1,2,3,4,5,6,7,8,9".split(","));
 				optionViews.add(new TrendOptionView[10]);
 			}
 
 			// Each row is 35 density units high, e.g. 3 rows at density 2.0 give 210 px.
-			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
+			maskParams.height = (int) (positions * 35 * AppUtils.getScreenDensity(context));
 		}
 		clearChart();
 		String[] header = null;
 		// Trend tabs have ten digit columns. The open-number tab has six: three for the draw and
 		// three for the test number.
-		if (!openNumberLabel.equals(statusText[pageIndex])) {
+		if (!openNumberLabel.equals(tabTitles[pageIndex])) {
 			header = "0,1,2,3,4,5,6,7,8,9".split(",");
 		} else {
 			header = ("开奖号,组三,组六,试机号,组三,组六").split(",");
@@ -72,52 +72,52 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 		headerCellParams.width = cellWidth;
 		addHeaderCells(header, headerCellParams);
 		setColumnCount(header.length);
-		// The open-number tab reads detailItems and trend tabs read exitingFullScreen. With no
+		// The open-number tab reads detailItems and trend tabs read omissions. With no
 		// data the page keeps the reset layout.
-		boolean hasData = openNumberLabel.equals(statusText[pageIndex]) ? detailItems != null && detailItems.size() > 0
-				: exitingFullScreen != null && exitingFullScreen.size() > 0;
+		boolean hasData = openNumberLabel.equals(tabTitles[pageIndex]) ? detailItems != null && detailItems.size() > 0
+				: omissions != null && omissions.size() > 0;
 		if (hasData) {
 			// Cleared first because buildTrendRows appends one issue label per row it builds.
-			refreshTask.clear();
-			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, detailItems, playCode, pageIndex);
-			currentPageIndex.clear();
+			issueLabels.clear();
+			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(omissions, detailItems, playCode, pageIndex);
+			statisticRows.clear();
 
-			if (!openNumberLabel.equals(statusText[pageIndex]) && statisticsEnabled) {
+			if (!openNumberLabel.equals(tabTitles[pageIndex]) && statisticsEnabled) {
 				buildStatistics();
 			}
 			// Without a pending new row, the last label gets the "新" suffix. With one, an extra
 			// label for the issue before currentIssue is added, so labels can outnumber rowsList
 			// by one.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
-				refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()) {
+				issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 			}
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+				issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 			}
 			int rowCount;
-			// Four extra rows are reserved whenever currentPageIndex has entries.
-			if (currentPageIndex != null && currentPageIndex.size() > 0) {
-				rowCount = 4 + refreshTask.size();
+			// Four extra rows are reserved whenever statisticRows has entries.
+			if (statisticRows != null && statisticRows.size() > 0) {
+				rowCount = 4 + issueLabels.size();
 			} else {
-				rowCount = refreshTask.size();
+				rowCount = issueLabels.size();
 			}
 			int widthLength = header.length;
 
-			viewPager.width = cellWidth * widthLength;
-			orientationPortrait.width = widthLength * cellWidth;
-			orientationPortrait.height = rowHeight * rowCount;
-			matchInfo.width = issueColumnWidth;
-			matchInfo.height = rowCount * rowHeight;
-			bannerInfo.setLayoutParams(orientationPortrait);
-			chartGrid.setLayoutParams(matchInfo);
+			maskParams.width = cellWidth * widthLength;
+			chartParams.width = widthLength * cellWidth;
+			chartParams.height = rowHeight * rowCount;
+			issueColumnParams.width = issueColumnWidth;
+			issueColumnParams.height = rowCount * rowHeight;
+			chartView.setLayoutParams(chartParams);
+			issueColumnView.setLayoutParams(issueColumnParams);
 
-			boolean trendChart = hasNewIssue() && !openNumberLabel.equals(statusText[pageIndex]);
-			bannerInfo.setData(rowsList, currentPageIndex, null,
-					buildDrawOptions(false, "002-01-01".equals(playCode) && subscriptLoadAction, trendChart, showLabels));
+			boolean hasNew = hasNewIssue() && !openNumberLabel.equals(tabTitles[pageIndex]);
+			chartView.setData(rowsList, statisticRows, null,
+					buildDrawOptions(false, "002-01-01".equals(playCode) && linesEnabled, hasNew, showLabels));
 
-			chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, trendChart, false));
-			chatFragment.setVisibility(View.VISIBLE);
-			maskLayout.setLayoutParams(viewPager);
+			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
+			pickerPanel.setVisibility(View.VISIBLE);
+			maskLayout.setLayoutParams(maskParams);
 			// Each digit row scrolls by one tenth of the chart width; rows 1 and 2 exist only for
 			// "002-01-01".
 			buildSelectionRow(0, (int) ((chartAreaWidth - issueColumnWidth) / 10F), false);
@@ -132,7 +132,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	/**
 	 * 根据开奖号码或遗漏数据构建走势图各行单元格
 	 */
-	private ArrayList<ArrayList<TrendCell>> buildTrendRows(ArrayList<OmissionModel> openSource, ArrayList<ProxyModel.DetailsListItemModel> chatBalls,
+	private ArrayList<ArrayList<TrendCell>> buildTrendRows(ArrayList<OmissionModel> openSource, ArrayList<ProxyModel.DetailsListItemModel> details,
 			String code, int pageIndex) {
 		// 根据不同的玩法构建走势图cell。
 		ArrayList<ArrayList<TrendCell>> rows = new ArrayList<ArrayList<TrendCell>>();
@@ -140,23 +140,23 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 		// against an all-null array and never gets repeatBallBackground.
 		String prevOmiss = "";
 		// 开奖号码
-		if (openNumberLabel.equals(statusText[pageIndex])) {
+		if (openNumberLabel.equals(tabTitles[pageIndex])) {
 			// dh classifies BaseCode and dx classifies SpecialCode. The values are 2 when all
 			// three digits are equal, 1 when exactly two are, 0 when all differ, and -1 when the
 			// code is blank or not three parts. E.g. "112" gives 1, "123" gives 0, and "777" gives
 			// 2, which fills neither 组三 nor 组六.
 			int dh = 0;// 2 三个相同，1 组三，0 组六，-1 无号码
 			int dx = 0;
-			for (int i = 0; i < chatBalls.size(); i++) {
-				ProxyModel.DetailsListItemModel chatItem = chatBalls.get(i);
+			for (int i = 0; i < details.size(); i++) {
+				ProxyModel.DetailsListItemModel detail = details.get(i);
 				String[] dss = { "", "", "" };
 				String[] para = { "", "", "" };
 				dh = -1;
 				dx = -1;
-				if (StringUtil.isNotBlank(chatItem.BaseCode) && chatItem.BaseCode.length() == 3) {
-					dss[0] = chatItem.BaseCode.substring(0, 1);
-					dss[1] = chatItem.BaseCode.substring(1, 2);
-					dss[2] = chatItem.BaseCode.substring(2);
+				if (StringUtil.isNotBlank(detail.BaseCode) && detail.BaseCode.length() == 3) {
+					dss[0] = detail.BaseCode.substring(0, 1);
+					dss[1] = detail.BaseCode.substring(1, 2);
+					dss[2] = detail.BaseCode.substring(2);
 					if (dss[0].equals(dss[1]) && dss[0].equals(dss[2]))
 					{
 						dh = 2;
@@ -167,8 +167,8 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 					}
 				}
 
-				if (StringUtil.isNotBlank(chatItem.SpecialCode) && chatItem.SpecialCode.split(",").length == 3) {
-					para = chatItem.SpecialCode.split(",");
+				if (StringUtil.isNotBlank(detail.SpecialCode) && detail.SpecialCode.split(",").length == 3) {
+					para = detail.SpecialCode.split(",");
 					if (para[0].equals(para[1]) && para[0].equals(para[2])) {
 						dx = 2;
 					} else if (para[0].equals(para[1]) || para[0].equals(para[2]) || para[1].equals(para[2])) {
@@ -182,11 +182,11 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 				rowCells.add(new TrendCell(StringUtil.join(dss, ","), summaryTextColor, cellWidth));
 				rowCells.add(new TrendCell(dh == 1 ? "组三" : "", ballTextColor, dh == 1, 0xFF2CA9CB, cellWidth));
 				rowCells.add(new TrendCell(dh == 0 ? "组六" : "", ballTextColor, dh == 0, 0xFF9FBE39, cellWidth));
-				rowCells.add(new TrendCell(chatItem.SpecialCode, summaryTextColor, cellWidth));
+				rowCells.add(new TrendCell(detail.SpecialCode, summaryTextColor, cellWidth));
 				rowCells.add(new TrendCell(dx == 1 ? "组三" : "", ballTextColor, dx == 1, 0xFF2CA9CB, cellWidth));
 				rowCells.add(new TrendCell(dx == 0 ? "组六" : "", ballTextColor, dx == 0, 0xFF9FBE39, cellWidth));
 				rows.add(rowCells);
-				refreshTask.add(LotteryIssueHelper.formatIssue(chatItem.IssueNumber, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(detail.IssueNumber, gameModel.gameCode));
 			}
 		}
 		// 走势图
@@ -241,7 +241,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 						countOmission(splitOmissBuffer[k], splitHotOmissBuffer[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
-					refreshTask.add(LotteryIssueHelper.formatIssue(omi.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(omi.issue, gameModel.gameCode));
 					// Updated after the row is built so the next row compares against this one.
 					prevOmiss = omi.omission;
 				}
@@ -300,7 +300,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 						countOmission(splitOmissBuffer[k], splitHotOmissBuffer[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
-					refreshTask.add(LotteryIssueHelper.formatIssue(omi.issue, chatInfo.gameCode));
+					issueLabels.add(LotteryIssueHelper.formatIssue(omi.issue, gameModel.gameCode));
 					prevOmiss = omi.omission;
 				}
 			}
@@ -316,9 +316,9 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 	@Override
 	protected void broadcastBallChoice(String playCode) {
 		String token = "";
-		for (int i = 0; i < replyHint.size(); i++) {
+		for (int i = 0; i < selections.size(); i++) {
 			{
-				String[] subList = replyHint.get(i);
+				String[] subList = selections.get(i);
 				String subToken = "";
 				for (int j = 0; j < subList.length; j++) {
 					String cellToken = subList[j];
@@ -326,7 +326,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 						subToken += "," + cellToken;
 					}
 				}
-				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == replyHint.size() - 1 ? "" : "|");
+				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == selections.size() - 1 ? "" : "|");
 			}
 		}
 

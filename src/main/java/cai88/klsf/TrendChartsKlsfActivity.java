@@ -27,9 +27,9 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	protected void initTabTitles() {
 		// 猜一号
 		if (LotteryPlayCodes.isPickOneNumber(playCode) || LotteryPlayCodes.isPickOneRed(playCode)) {
-			statusText = new String[] { "前一", openNumberLabel, };
+			tabTitles = new String[] { "前一", openNumberLabel, };
 		} else {
-			statusText = new String[] { "号码分布", openNumberLabel };
+			tabTitles = new String[] { "号码分布", openNumberLabel };
 		}
 	}
 
@@ -39,18 +39,18 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			needResetSelection = false;
 			// One selection row by default, 2 for pick-two straight, 3 for pick-three front
 			// straight.
-			int status = 1;// 默认1行
-			replyHint.clear();
-			chatLoginRequired.clear();
+			int positions = 1;// 默认1行
+			selections.clear();
+			optionLabels.clear();
 			optionViews.clear();
 			labelText.setText("");
 			// 选二
 			if (LotteryPlayCodes.isPickTwoStraight(playCode)) {
-				status = 2;
+				positions = 2;
 			}
 			// 选三
 			else if (LotteryPlayCodes.isPickThreeFrontStraight(playCode)) {
-				status = 3;
+				positions = 3;
 			}
 			// Builds labels "01" to "20". The leading comma is cut off below.
 			String optionText = "";
@@ -58,25 +58,25 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				optionText += "," + (i < 10 ? "0" + i : i);
 			}
 			optionText = optionText.substring(1);
-			for (int i = 0; i < status; i++) {
-				replyHint.add(createEmptySelection(20));
-				chatLoginRequired.add(optionText.split(","));
+			for (int i = 0; i < positions; i++) {
+				selections.add(createEmptySelection(20));
+				optionLabels.add(optionText.split(","));
 				optionViews.add(new TrendOptionView[20]);
 			}
 			// 猜选一
 			if (LotteryPlayCodes.isPickOneRed(playCode)) {
 				for (int i = 0; i < 18; i++) {
-					replyHint.get(0)[i] = "-1";
+					selections.get(0)[i] = "-1";
 				}
 			} else if (LotteryPlayCodes.isPickOneNumber(playCode)) {
-				replyHint.get(0)[18] = "-1";
-				replyHint.get(0)[19] = "-1";
+				selections.get(0)[18] = "-1";
+				selections.get(0)[19] = "-1";
 			}
-			viewPager.height = (int) (status * 35 * AppUtils.getScreenDensity(context));
+			maskParams.height = (int) (positions * 35 * AppUtils.getScreenDensity(context));
 		}
 		clearChart();
 		String[] headerText = null;
-		if (openNumberLabel.equals(statusText[pageIndex])) {
+		if (openNumberLabel.equals(tabTitles[pageIndex])) {
 			headerText = new String[0];
 		} else {
 			String optionText = "";
@@ -87,47 +87,46 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 		}
 		// The open-number tab uses one full-width column. Other tabs size cells so 11 of the 20
 		// fit, e.g. 880 px of chart area gives 80 px before computeCellWidth.
-		cellWidth = computeCellWidth(((chartAreaWidth - issueColumnWidth) / (openNumberLabel.equals(statusText[pageIndex]) ? 1 : 11)));
+		cellWidth = computeCellWidth(((chartAreaWidth - issueColumnWidth) / (openNumberLabel.equals(tabTitles[pageIndex]) ? 1 : 11)));
 		headerCellParams.width = cellWidth;
 		setColumnCount(headerText.length);
 		addHeaderCells(headerText, headerCellParams);
 
-		if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
-			refreshTask.clear();
-			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(exitingFullScreen, playCode, pageIndex);
-			currentPageIndex.clear();
+		if (omissions != null && omissions.size() > 0) {
+			issueLabels.clear();
+			ArrayList<ArrayList<TrendCell>> rowsList = buildTrendRows(omissions, playCode, pageIndex);
+			statisticRows.clear();
 
-			if (statisticsEnabled && !openNumberLabel.equals(statusText[pageIndex])) {
+			if (statisticsEnabled && !openNumberLabel.equals(tabTitles[pageIndex])) {
 				buildStatistics();
 			}
 			// Without a pending new row the last label gets "新". With one, an extra label for the
 			// previous issue is added.
-			if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
-				refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()) {
+				issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 			}
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+				issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 			}
 			int rowCount;
-			// Four extra rows are reserved whenever currentPageIndex has entries.
-			if (currentPageIndex != null && currentPageIndex.size() > 0) {
-				rowCount = refreshTask.size() + 4;
+			// Four extra rows are reserved whenever statisticRows has entries.
+			if (statisticRows != null && statisticRows.size() > 0) {
+				rowCount = issueLabels.size() + 4;
 			} else {
-				rowCount = refreshTask.size();
+				rowCount = issueLabels.size();
 			}
-			int widthLength = headerText.length;
 			// headerText is empty on the open-number tab, so the width there is one cell.
-			orientationPortrait.width = (openNumberLabel.equals(statusText[pageIndex]) ? 1 : widthLength) * cellWidth;
-			orientationPortrait.height = rowHeight * rowCount;
-			matchInfo.width = issueColumnWidth;
-			matchInfo.height = rowHeight * rowCount;
-			bannerInfo.setLayoutParams(orientationPortrait);
-			chartGrid.setLayoutParams(matchInfo);
+			chartParams.width = (openNumberLabel.equals(tabTitles[pageIndex]) ? 1 : headerText.length) * cellWidth;
+			chartParams.height = rowHeight * rowCount;
+			issueColumnParams.width = issueColumnWidth;
+			issueColumnParams.height = rowHeight * rowCount;
+			chartView.setLayoutParams(chartParams);
+			issueColumnView.setLayoutParams(issueColumnParams);
 
-			boolean trendChart = hasNewIssue();
-			bannerInfo.setData(rowsList, currentPageIndex, null, buildDrawOptions(false, subscriptLoadAction, trendChart, true));
+			boolean hasNew = hasNewIssue();
+			chartView.setData(rowsList, statisticRows, null, buildDrawOptions(false, linesEnabled, hasNew, true));
 
-			chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, trendChart, false));
+			issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
 			// Each selection row scrolls by 1/11 of the chart width. Rows 1 and 2 exist only for
 			// pick-two and pick-three straight.
 			buildSelectionRow(0, (int) ((chartAreaWidth - issueColumnWidth) / 11F), true);
@@ -147,7 +146,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	private ArrayList<ArrayList<TrendCell>> buildTrendRows(ArrayList<OmissionModel> openSource, String code, int pageIndex) {
 		ArrayList<ArrayList<TrendCell>> rows = new ArrayList<ArrayList<TrendCell>>();
 		// 根据不同的玩法构建走势图cell。
-		if (openNumberLabel.equals(statusText[pageIndex])) {
+		if (openNumberLabel.equals(tabTitles[pageIndex])) {
 			for (int i = 0; i < openSource.size(); i++) {
 				OmissionModel openCode = openSource.get(i);
 				ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
@@ -156,41 +155,41 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				item.drawLayout = 3;
 				subList.add(item);
 				rows.add(subList);
-				refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 			}
 		} else {
 			// 上一期的遗漏数据
-			String lastPre20Omiss = "";
+			String prevOmission = "";
 			// 猜选一
 			if (LotteryPlayCodes.isPickOneNumber(code) || LotteryPlayCodes.isPickOneRed(code)) {
 				// Pick-one reads omission slots 0–19. A zero at slot k shows label k+1, e.g. k = 4
 				// gives "05".
 				for (int i = 0; i < openSource.size(); i++) {
 					ArrayList<TrendCell> subList = new ArrayList<TrendCell>();
-					String[] splitOpenCode = null;
+					String[] rowOmissions = null;
 					String[] splitLastOmiss = null;
 					OmissionModel openCode = openSource.get(i);
-					splitOpenCode = AppUtils.splitRange(openCode.omission, 0, 19);
-					if (StringUtil.isNotBlank(lastPre20Omiss)) {
-						splitLastOmiss = AppUtils.splitRange(lastPre20Omiss, 0, 19);
+					rowOmissions = AppUtils.splitRange(openCode.omission, 0, 19);
+					if (StringUtil.isNotBlank(prevOmission)) {
+						splitLastOmiss = AppUtils.splitRange(prevOmission, 0, 19);
 					} else {
-						splitLastOmiss = new String[splitOpenCode.length];
+						splitLastOmiss = new String[rowOmissions.length];
 					}
-					for (int k = 0; k < splitOpenCode.length; k++) {
+					for (int k = 0; k < rowOmissions.length; k++) {
 						TrendCell item = null;
-						if ("0".equals(splitOpenCode[k])) {
+						if ("0".equals(rowOmissions[k])) {
 							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), ballTextColor, true, true,
 									"0".equals(splitLastOmiss[k]) ? repeatBallBackground : ballBackground, cellWidth);
 						} else {
-							item = new TrendCell(String.valueOf(splitOpenCode[k]), omissionTextColor, cellWidth);
+							item = new TrendCell(String.valueOf(rowOmissions[k]), omissionTextColor, cellWidth);
 						}
 						subList.add(item);
-						countOmission(splitOpenCode[k], splitLastOmiss[k], k, openSource.size(), i);
+						countOmission(rowOmissions[k], splitLastOmiss[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
 					// Set after the row so the next row compares against this one.
-					lastPre20Omiss = openCode.omission;
-					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+					prevOmission = openCode.omission;
+					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
 			// 猜选三，组选与直选走势图走势一样
@@ -206,16 +205,16 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					String[] splitOmissGroup2Last = null;
 					String[] splitOmissGroup3Last = null;
 					OmissionModel openCode = openSource.get(i);
-					String[] splitOpenCode = new String[20];
+					String[] rowOmissions = new String[20];
 					String[] splitOmissBufferLast = new String[20];
 
 					splitOmissGroup1 = AppUtils.splitRange(openCode.omission, 0, 19);
 					splitOmissGroup2 = AppUtils.splitRange(openCode.omission, 20, 39);
 					splitOmissGroup3 = AppUtils.splitRange(openCode.omission, 40, 59);
-					if (StringUtil.isNotBlank(lastPre20Omiss)) {
-						splitOmissGroup1Last = AppUtils.splitRange(lastPre20Omiss, 0, 19);
-						splitOmissGroup2Last = AppUtils.splitRange(lastPre20Omiss, 20, 39);
-						splitOmissGroup3Last = AppUtils.splitRange(lastPre20Omiss, 40, 59);
+					if (StringUtil.isNotBlank(prevOmission)) {
+						splitOmissGroup1Last = AppUtils.splitRange(prevOmission, 0, 19);
+						splitOmissGroup2Last = AppUtils.splitRange(prevOmission, 20, 39);
+						splitOmissGroup3Last = AppUtils.splitRange(prevOmission, 40, 59);
 					} else {
 						splitOmissGroup1Last = new String[splitOmissGroup1.length];
 						splitOmissGroup2Last = new String[splitOmissGroup2.length];
@@ -275,23 +274,23 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 						if (valueLast1 >= valueLast3) {
 							valueLast1 = valueLast3;
 						}
-						splitOpenCode[k] = value1 == 999999 ? "-" : String.valueOf(value1);
+						rowOmissions[k] = value1 == 999999 ? "-" : String.valueOf(value1);
 						splitOmissBufferLast[k] = valueLast1 == 999999 ? "-" : String.valueOf(valueLast1);
 					}
-					for (int k = 0; k < splitOpenCode.length; k++) {
+					for (int k = 0; k < rowOmissions.length; k++) {
 						TrendCell item = null;
-						if ("0".equals(splitOpenCode[k])) {
+						if ("0".equals(rowOmissions[k])) {
 							item = new TrendCell(((k + 1 < 10 ? "0" : "") + (k + 1)), ballTextColor, false, true,
 									"0".equals(splitOmissBufferLast[k]) ? repeatBallBackground : ballBackground, cellWidth);
 						} else {
-							item = new TrendCell(String.valueOf(splitOpenCode[k]), omissionTextColor, cellWidth);
+							item = new TrendCell(String.valueOf(rowOmissions[k]), omissionTextColor, cellWidth);
 						}
 						subList.add(item);
-						countOmission(splitOpenCode[k], splitOmissBufferLast[k], k, openSource.size(), i);
+						countOmission(rowOmissions[k], splitOmissBufferLast[k], k, openSource.size(), i);
 					}
 					rows.add(subList);
-					lastPre20Omiss = openCode.omission;
-					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+					prevOmission = openCode.omission;
+					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
 			// 一般
@@ -303,8 +302,8 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					OmissionModel openCode = openSource.get(i);
 					// Other plays read slots 160–179.
 					splitOmiss = AppUtils.splitRange(openCode.omission, 160, 179);
-					if (StringUtil.isNotBlank(lastPre20Omiss)) {
-						splitOmissLast = AppUtils.splitRange(lastPre20Omiss, 160, 179);
+					if (StringUtil.isNotBlank(prevOmission)) {
+						splitOmissLast = AppUtils.splitRange(prevOmission, 160, 179);
 					} else {
 						splitOmissLast = new String[splitOmiss.length];
 					}
@@ -323,8 +322,8 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					subList.add(new TrendCell("-", omissionTextColor, cellWidth));
 					subList.add(new TrendCell("-", omissionTextColor, cellWidth));
 					rows.add(subList);
-					lastPre20Omiss = openCode.omission;
-					refreshTask.add(LotteryIssueHelper.formatIssue(openCode.issue, chatInfo.gameCode));
+					prevOmission = openCode.omission;
+					issueLabels.add(LotteryIssueHelper.formatIssue(openCode.issue, gameModel.gameCode));
 				}
 			}
 		}
@@ -338,9 +337,9 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	@Override
 	protected void broadcastBallChoice(String playCode) {
 		String token = "";
-		for (int i = 0; i < replyHint.size(); i++) {
+		for (int i = 0; i < selections.size(); i++) {
 			{
-				String[] subList = replyHint.get(i);
+				String[] subList = selections.get(i);
 				String subToken = "";
 				for (int j = 0; j < subList.length; j++) {
 					String cellToken = subList[j];
@@ -348,7 +347,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 						subToken += "," + cellToken;
 					}
 				}
-				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == replyHint.size() - 1 ? "" : "|");
+				token += (StringUtil.isNotBlank(subToken) ? subToken.substring(1) : "") + (i == selections.size() - 1 ? "" : "|");
 			}
 		}
 

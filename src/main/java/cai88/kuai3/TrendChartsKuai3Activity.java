@@ -23,12 +23,12 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 	
 	@Override
 	protected void initTabTitles() {
-		statusText = new String[] { "号码分布", "和值" };
+		tabTitles = new String[] { "号码分布", "和值" };
 	}
 
 
 	@Override
-	protected void drawChart( int chatTabIndex ) {
+	protected void drawChart( int tab ) {
 
 		if (needResetSelection) {
 			needResetSelection = false;
@@ -37,11 +37,11 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 		clearChart();
 		String[] headStrs;
 		int colCount;
-		// Scale factor handed to bannerInfo.setPercent. It is reset to 1 on every draw and only
+		// Scale factor handed to chartView.setPercent. It is reset to 1 on every draw and only
 		// lowered on the sum tab.
 		scalePercent = 1.0f;
 
-		if (chatTabIndex == 0) {
+		if (tab == 0) {
 			headStrs = new String[] { "1", "2", "3", "4", "5", "6", "和值", "三不同", "二同号" };
 			// Eleven cell widths for nine headers: the last two headers are double width, so 7 +
 			// 2×2 = 11.
@@ -71,255 +71,255 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 		headerCellParams.width=cellWidth;
 		setColumnCount(headStrs.length);
 		
-		if (chatTabIndex == 0) {
+		if (tab == 0) {
 			addHeaderCells(new String[] { headStrs[0], headStrs[1], headStrs[2],headStrs[3], headStrs[4], headStrs[5], headStrs[6] },headerCellParams);
 			addHeaderCells( new String[] {headStrs[7], headStrs[8] }, cellWidth * 2 );
 		} else {
 			addHeaderCells(headStrs,headerCellParams);
 		}
 
-		if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
+		if (omissions != null && omissions.size() > 0) {
 			// buildChartRows appends one issue label per row, so the old labels must be cleared
 			// first.
-			refreshTask.clear();
+			issueLabels.clear();
 			ArrayList<ArrayList<TrendCell>> models = buildChartRows(
-					exitingFullScreen, chatTabIndex);
+					omissions, tab);
 
-			currentPageIndex.clear();
+			statisticRows.clear();
 			if (statisticsEnabled) {
 				buildStatistics();
 			}
 
-			if (refreshTask != null && refreshTask.size() > 0) {//标记最新一期
+			if (issueLabels != null && issueLabels.size() > 0) {//标记最新一期
 				if (!hasNewIssue()) {
-					refreshTask.set(refreshTask.size() - 1,
-							refreshTask.get(refreshTask.size() - 1) + "新");
+					issueLabels.set(issueLabels.size() - 1,
+							issueLabels.get(issueLabels.size() - 1) + "新");
 				}
 			}
 			// With a pending issue, an extra label from getPrevIssue is added instead of tagging
 			// the last row.
 			if (hasNewIssue()) {
-				refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode) + "新");
+				issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue,gameModel.gameCode) + "新");
 			}
 
-			int rowCount = refreshTask.size();
-			if (currentPageIndex != null && currentPageIndex.size() > 0) {
-				// Four extra rows of height are reserved whenever currentPageIndex has entries.
+			int rowCount = issueLabels.size();
+			if (statisticRows != null && statisticRows.size() > 0) {
+				// Four extra rows of height are reserved whenever statisticRows has entries.
 				rowCount += 4;
 			}
 
-			if (chatTabIndex == 0) {
+			if (tab == 0) {
 				// Gives the same eleven cell widths as colCount on tab 0.
-				viewPager.width = (headStrs.length + 2) * cellWidth;
-				orientationPortrait.width = (headStrs.length + 2) * cellWidth;
+				maskParams.width = (headStrs.length + 2) * cellWidth;
+				chartParams.width = (headStrs.length + 2) * cellWidth;
 			}
 			else {
-				viewPager.width = headStrs.length * cellWidth;
-				orientationPortrait.width = headStrs.length * cellWidth;
+				maskParams.width = headStrs.length * cellWidth;
+				chartParams.width = headStrs.length * cellWidth;
 			}
 
-			orientationPortrait.height = rowHeight * rowCount;
+			chartParams.height = rowHeight * rowCount;
 
-			matchInfo.width = issueColumnWidth;
-			matchInfo.height = rowCount * rowHeight;
+			issueColumnParams.width = issueColumnWidth;
+			issueColumnParams.height = rowCount * rowHeight;
 	
-			bannerInfo.setLayoutParams(orientationPortrait);
-			chartGrid.setLayoutParams(matchInfo);
+			chartView.setLayoutParams(chartParams);
+			issueColumnView.setLayoutParams(issueColumnParams);
 
 			// Read once so both panels agree.
 			boolean isNewIssue = hasNewIssue();
 
-			bannerInfo.setPercent(scalePercent);
+			chartView.setPercent(scalePercent);
 
-			bannerInfo.setData(models, currentPageIndex, null,buildDrawOptions(false,
-					chatTabIndex == 1 && subscriptLoadAction, isNewIssue,showLabels));
+			chartView.setData(models, statisticRows, null,buildDrawOptions(false,
+					tab == 1 && linesEnabled, isNewIssue,showLabels));
 
-			chartGrid.setData(null, currentPageIndex, refreshTask,buildDrawOptions(true,
+			issueColumnView.setData(null, statisticRows, issueLabels,buildDrawOptions(true,
 					false, isNewIssue,false));
 
 			// This game has no option panel.
-			chatFragment.setVisibility(View.GONE);
+			pickerPanel.setVisibility(View.GONE);
 
 		}
 	}
 
 	/**
 	 * Builds one row per omission model, in list order, and appends the matching issue label to
-	 * refreshTask, so rows and labels stay parallel. On the face tab each code must split into at
+	 * issueLabels, so rows and labels stay parallel. On the face tab each code must split into at
 	 * least three numeric entries, or the parse throws.
 	 */
 	private ArrayList<ArrayList<TrendCell>> buildChartRows(
-			ArrayList<OmissionModel> omissionModels, int chatTabIndex) {
+			ArrayList<OmissionModel> omissionModels, int tab) {
 
 		ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
-		String previewOpencode = "";
-		String previewC = "";
+		String prevSumOmission = "";
+		String prevOmission = "";
 		omissionTextColor = context.getResources().getColor(R.color.lightGreen);
-		if (chatTabIndex == 0) {// 号码分布
-			int twoSameCount = 0;
-			int triSameCount = 0;
+		if (tab == 0) {// 号码分布
+			int threeDifferentOmission = 0;
+			int twoSameOmission = 0;
 			for (int i = 0; i < omissionModels.size(); i++) {
 
 				OmissionModel omissionModel = omissionModels.get(i);
 				String[] opencode = omissionModel.code.split(",");
-				String[] myC = AppUtils.splitRange(omissionModel.omission, 16, 21);
-				String[] oldC;
-				// The first row has no predecessor, so oldC stays all null and no cell gets
+				String[] rowOmissions = AppUtils.splitRange(omissionModel.omission, 16, 21);
+				String[] prevOmissions;
+				// The first row has no predecessor, so prevOmissions stays all null and no cell gets
 				// repeatBallBackground.
-				if (StringUtil.isNotBlank(previewC)) {
+				if (StringUtil.isNotBlank(prevOmission)) {
 
 
-					oldC = AppUtils.splitRange(previewC, 16, 21);
+					prevOmissions = AppUtils.splitRange(prevOmission, 16, 21);
 				} else {
-					oldC = new String[myC.length];
+					prevOmissions = new String[rowOmissions.length];
 				}
 
 
 				// The face that appears at least twice, or -1 when all three differ, so that no
 				// column matches below.
-				int twoSameBall = -1;
+				int pairedFace = -1;
 				if (opencode[0].equals(opencode[1])
 						|| opencode[0].equals(opencode[2])) {
-					twoSameBall = Integer.valueOf(opencode[0]);
+					pairedFace = Integer.valueOf(opencode[0]);
 				} else if (opencode[1].equals(opencode[2])) {
-					twoSameBall = Integer.valueOf(opencode[1]);
+					pairedFace = Integer.valueOf(opencode[1]);
 				}
 
-				ArrayList<TrendCell> models1 = new ArrayList<>();
-				for (int j = 0; j < myC.length; j++) {
+				ArrayList<TrendCell> row = new ArrayList<>();
+				for (int j = 0; j < rowOmissions.length; j++) {
 					TrendCell model;
 					// An omission of "0" means the face was drawn, and the cell shows the face
 					// number. Otherwise the cell shows the omission count.
-					if ("0".equals(myC[j] )) {
+					if ("0".equals(rowOmissions[j] )) {
 						// Columns are zero-based while faces start at 1.
-						if (j == twoSameBall - 1) {
-							int _count = 2;
+						if (j == pairedFace - 1) {
+							int sameCount = 2;
 							// Badge count is 3 for a triple and 2 otherwise.
 							if (opencode[0].equals(opencode[1])
 									&& opencode[0].equals(opencode[2])
 									&& opencode[1].equals(opencode[2])) {
-								_count = 3;
+								sameCount = 3;
 							} else if (opencode[0].equals(opencode[1])
 									|| opencode[0].equals(opencode[2])
 									|| opencode[1].equals(opencode[2])) {
-								_count = 2;
+								sameCount = 2;
 							}
 
 
 							model = new TrendCell(j + 1 + "", ballTextColor,true,
-									true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth, _count, -2900166);
+									true, "0".equals(prevOmissions[j]) ? repeatBallBackground: ballBackground,cellWidth, sameCount, -2900166);
 						} else {
 
 							model = new TrendCell(j + 1 + "",ballTextColor,true,
-									true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth);
+									true, "0".equals(prevOmissions[j]) ? repeatBallBackground: ballBackground,cellWidth);
 						}
 
 					} else {
-						model = new TrendCell(myC[j] + "", omissionTextColor,cellWidth);
+						model = new TrendCell(rowOmissions[j] + "", omissionTextColor,cellWidth);
 					}
 
-					models1.add(model);
+					row.add(model);
 
-					countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
+					countOmission(rowOmissions[j], prevOmissions[j], j, omissionModels.size(), i);
 
 				}
 				// Sum of the three faces, e.g. 2,5,5 gives 12.
-				models1.add(new TrendCell(Integer.valueOf(opencode[0]) + Integer.valueOf(opencode[1])
+				row.add(new TrendCell(Integer.valueOf(opencode[0]) + Integer.valueOf(opencode[1])
 						+ Integer.valueOf(opencode[2]) + "",omissionTextColor,cellWidth));
 
 				if (i == 0) {
-					// On the first row only, the sum column (index myC.length) gets -1 in all four
+					// On the first row only, the sum column (index rowOmissions.length) gets -1 in all four
 					// mark lists.
-					markIcon.set(myC.length, -1);
-					markText.set(myC.length, -1);
-					liveUrl.set(myC.length, -1);
-					markTag.set(myC.length, -1);
+					drawCounts.set(rowOmissions.length, -1);
+					averageOmissions.set(rowOmissions.length, -1);
+					maxOmissions.set(rowOmissions.length, -1);
+					maxRuns.set(rowOmissions.length, -1);
 				}
-				// twoSameCount is the omission of column 7 (三不同) and triSameCount the omission of
+				// threeDifferentOmission is the omission of column 7 (三不同) and twoSameOmission the omission of
 				// column 8 (二同号). A triple misses both, a pair hits 二同号, and all different hits
 				// 三不同. countOmission always receives the new value followed by the previous one.
 				if (opencode[0].equals(opencode[1])
 						&& opencode[1].equals(opencode[2])) {
-					twoSameCount++;
-					countOmission(twoSameCount + "", (twoSameCount - 1) + "",
-							myC.length + 1, omissionModels.size(), i);
-					countOmission(triSameCount + 1 + "", (triSameCount) + "",
-							myC.length + 2, omissionModels.size(), i);
+					threeDifferentOmission++;
+					countOmission(threeDifferentOmission + "", (threeDifferentOmission - 1) + "",
+							rowOmissions.length + 1, omissionModels.size(), i);
+					countOmission(twoSameOmission + 1 + "", (twoSameOmission) + "",
+							rowOmissions.length + 2, omissionModels.size(), i);
 
-					triSameCount++;
+					twoSameOmission++;
 
-					models1.add(new TrendCell(twoSameCount + "",omissionTextColor,cellWidth*2));
-					models1.add(new TrendCell(triSameCount + "",omissionTextColor,cellWidth*2));
+					row.add(new TrendCell(threeDifferentOmission + "",omissionTextColor,cellWidth*2));
+					row.add(new TrendCell(twoSameOmission + "",omissionTextColor,cellWidth*2));
 
 				} else if (opencode[0].equals(opencode[1])
 						|| opencode[0].equals(opencode[2])
 						|| opencode[1].equals(opencode[2])) {
 
 
-					countOmission(twoSameCount + 1 + "", (twoSameCount) + "",
-							myC.length + 1, omissionModels.size(), i);
-					countOmission("0", (triSameCount) + "", myC.length + 2,
+					countOmission(threeDifferentOmission + 1 + "", (threeDifferentOmission) + "",
+							rowOmissions.length + 1, omissionModels.size(), i);
+					countOmission("0", (twoSameOmission) + "", rowOmissions.length + 2,
 							omissionModels.size(), i);
 
-					twoSameCount++;
-					models1.add(new TrendCell(twoSameCount + "",omissionTextColor,cellWidth*2));
-					models1.add(new TrendCell("二同号", ballTextColor,true,
+					threeDifferentOmission++;
+					row.add(new TrendCell(threeDifferentOmission + "",omissionTextColor,cellWidth*2));
+					row.add(new TrendCell("二同号", ballTextColor,true,
 							context.getResources().getColor(R.color.chartBgBrownGreen),cellWidth*2));
-					triSameCount = 0;
+					twoSameOmission = 0;
 				} else {
-					countOmission("0", (twoSameCount) + "", myC.length + 1,
+					countOmission("0", (threeDifferentOmission) + "", rowOmissions.length + 1,
 							omissionModels.size(), i);
-					countOmission(triSameCount + 1 + "", (triSameCount) + "",
-							myC.length + 2, omissionModels.size(), i);
-					triSameCount++;
-					twoSameCount = 0;
-					models1.add(new TrendCell("三不同", ballTextColor,true,
+					countOmission(twoSameOmission + 1 + "", (twoSameOmission) + "",
+							rowOmissions.length + 2, omissionModels.size(), i);
+					twoSameOmission++;
+					threeDifferentOmission = 0;
+					row.add(new TrendCell("三不同", ballTextColor,true,
 							context.getResources().getColor(R.color.chartBgSkyBlue),cellWidth*2));
-					models1.add(new TrendCell(triSameCount + "",omissionTextColor,cellWidth*2));
+					row.add(new TrendCell(twoSameOmission + "",omissionTextColor,cellWidth*2));
 
 				}
 
 
-				models.add(models1);
+				models.add(row);
 
-				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(omissionModel.issue, gameModel.gameCode));
 				// Updated only after the row is built, so the next row compares against this one.
-				previewC = omissionModel.omission;
+				prevOmission = omissionModel.omission;
 			}
 
-		} else if (chatTabIndex == 1) {// 和值
+		} else if (tab == 1) {// 和值
 			for (int i = 0; i < omissionModels.size(); i++) {
 				OmissionModel omissionModel = omissionModels.get(i);
 				// Slots 0-15 map to sums 3-18, so the label is j + 3.
-				String[] myC = AppUtils.splitRange(omissionModel.omission, 0, 15);
-				String[] oldC;
-				if (StringUtil.isNotBlank(previewOpencode)) {
-					oldC = AppUtils.splitRange(previewOpencode, 0, 15);
+				String[] rowOmissions = AppUtils.splitRange(omissionModel.omission, 0, 15);
+				String[] prevOmissions;
+				if (StringUtil.isNotBlank(prevSumOmission)) {
+					prevOmissions = AppUtils.splitRange(prevSumOmission, 0, 15);
 				} else {
-					oldC = new String[myC.length];
+					prevOmissions = new String[rowOmissions.length];
 				}
 
 
-				ArrayList<TrendCell> models1 = new ArrayList<>();
-				for (int j = 0; j < myC.length; j++) {
+				ArrayList<TrendCell> row = new ArrayList<>();
+				for (int j = 0; j < rowOmissions.length; j++) {
 					TrendCell model;
-					if ("0".equals(myC[j] )) {
+					if ("0".equals(rowOmissions[j] )) {
 						model = new TrendCell(j + 3 + "",ballTextColor,true,
-								true, "0".equals(oldC[j]) ? repeatBallBackground: ballBackground,cellWidth);
+								true, "0".equals(prevOmissions[j]) ? repeatBallBackground: ballBackground,cellWidth);
 					} else {
 
-						model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
+						model = new TrendCell(rowOmissions[j] + "",omissionTextColor,cellWidth);
 					}
 
-					models1.add(model);
-					countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
+					row.add(model);
+					countOmission(rowOmissions[j], prevOmissions[j], j, omissionModels.size(), i);
 
 				}
 
 
-				models.add(models1);
-				refreshTask.add(LotteryIssueHelper.formatIssue(omissionModel.issue,chatInfo.gameCode));
-				previewOpencode = omissionModel.omission;
+				models.add(row);
+				issueLabels.add(LotteryIssueHelper.formatIssue(omissionModel.issue,gameModel.gameCode));
+				prevSumOmission = omissionModel.omission;
 			}
 		}
 
@@ -332,13 +332,13 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
 	 * No number selection is sent for this game.
 	 */
 	@Override
-	protected void broadcastBallChoice(String gameCode) {
+	protected void broadcastBallChoice(String playCode) {
 
 
 		Intent intent = new Intent("com.toujiang.lottery.msg");
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", "");
-		intent.putExtra("playcode", gameCode);
+		intent.putExtra("playcode", playCode);
 		context.sendBroadcast(intent);
 	}
 }

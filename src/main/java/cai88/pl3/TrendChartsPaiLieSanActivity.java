@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
     /**
-     * The open-code tab is recognised by this title in statusText, not by its index.
+     * The open-code tab is recognised by this title in tabTitles, not by its index.
      */
     String openCodeTitle = "开奖号码";
 
@@ -30,41 +30,41 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
 
         if ("108-01-01".equals(playCode)) {
-            statusText = new String[]{openCodeTitle, "百位", "十位", "个位"};
+            tabTitles = new String[]{openCodeTitle, "百位", "十位", "个位"};
         } else {
-            statusText = new String[]{openCodeTitle, "号码分布"};
+            tabTitles = new String[]{openCodeTitle, "号码分布"};
         }
     }
 
 
     @Override
-    protected void drawChart(final int chatTabIndex) {
+    protected void drawChart(final int tab) {
 
         // One-time setup per position: a 10-slot selection row, digit labels 0-9 and an
         // option-view array. There are three positions under "108-01-01" and one otherwise.
         if (needResetSelection) {
             needResetSelection = false;
-            replyHint.clear();
-            chatLoginRequired.clear();
+            selections.clear();
+            optionLabels.clear();
             int len = 1;
             if ("108-01-01".equals(playCode)) {
                 len = 3;
             }
             for (int i = 0; i < len; i++) {
-                replyHint.add(createEmptySelection(10));
-                chatLoginRequired.add("0,1,2,3,4,5,6,7,8,9".split(","));
+                selections.add(createEmptySelection(10));
+                optionLabels.add("0,1,2,3,4,5,6,7,8,9".split(","));
                 optionViews.add(new TrendOptionView[10]);
             }
 
             // 35 dp per option row, truncated to int; e.g. 3 rows at density 3.0 give 315 px.
-            viewPager.height = ( int ) (len * 35 * AppUtils.getScreenDensity( context ));
+            maskParams.height = ( int ) (len * 35 * AppUtils.getScreenDensity( context ));
         }
 
         clearChart();
         String[] headStrs;
 
         // Digit tabs have ten columns for 0-9, and the open-code tab has three.
-        if (!openCodeTitle.equals(statusText[chatTabIndex])) {
+        if (!openCodeTitle.equals(tabTitles[tab])) {
             headStrs = new String[]{"0", "1", "2", "3", "4", "5",
                     "6", "7", "8", "9"};
         } else {
@@ -72,71 +72,70 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
         }
 
-        int colCount = headStrs.length;
-        cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / colCount);
+        cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / headStrs.length);
         headerCellParams.width = cellWidth;
         addHeaderCells(headStrs, headerCellParams);
 
         setColumnCount(headStrs.length);
-        if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
-            refreshTask.clear();
+        if (omissions != null && omissions.size() > 0) {
+            issueLabels.clear();
             ArrayList<ArrayList<TrendCell>> models = buildChartRows(
-                    exitingFullScreen, detailItems, playCode,
-                    chatTabIndex);
-            currentPageIndex.clear();
+                    omissions, detailItems, playCode,
+                    tab);
+            statisticRows.clear();
 
             // Old rows are cleared only on digit tabs.
-            if (!openCodeTitle.equals(statusText[chatTabIndex])) {
+            if (!openCodeTitle.equals(tabTitles[tab])) {
                 if (statisticsEnabled) {
                     buildStatistics();
                 }
             }
 
-            if (refreshTask != null && refreshTask.size() > 0) {//标记最新一期
+            if (issueLabels != null && issueLabels.size() > 0) {//标记最新一期
                 if (!hasNewIssue()) {
-                    refreshTask.set(refreshTask.size() - 1,
-                            refreshTask.get(refreshTask.size() - 1) + "新");
+                    issueLabels.set(issueLabels.size() - 1,
+                            issueLabels.get(issueLabels.size() - 1) + "新");
                 }
             }
             if (hasNewIssue()) {
-                refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode) + "新");
+                issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue,gameModel.gameCode) + "新");
             }
 
-            int rowCount = refreshTask.size();
-            if (currentPageIndex != null && currentPageIndex.size() > 0) {
+            int rowCount = issueLabels.size();
+            if (statisticRows != null && statisticRows.size() > 0) {
                 rowCount += 4;
             }
 
-            viewPager.width = cellWidth * (headStrs.length);
+            maskParams.width = cellWidth * (headStrs.length);
 
-            orientationPortrait.width = headStrs.length * cellWidth;
-            orientationPortrait.height = rowHeight * rowCount;
+            chartParams.width = headStrs.length * cellWidth;
+            chartParams.height = rowHeight * rowCount;
 
 
-            matchInfo.width = issueColumnWidth;
-            matchInfo.height = rowCount * rowHeight;
+            issueColumnParams.width = issueColumnWidth;
+            issueColumnParams.height = rowCount * rowHeight;
 
-            bannerInfo.setLayoutParams(orientationPortrait);
-            chartGrid.setLayoutParams(matchInfo);
+            chartView.setLayoutParams(chartParams);
+            issueColumnView.setLayoutParams(issueColumnParams);
 
             // Always false on the open-code tab, so neither panel marks a new issue there.
-            boolean hasNewIque = hasNewIssue()
-                    && !openCodeTitle.equals(statusText[chatTabIndex]);
+            boolean hasNew = hasNewIssue()
+                    && !openCodeTitle.equals(tabTitles[tab]);
 
 
-            bannerInfo.setData(models, currentPageIndex,
+            chartView.setData(models, statisticRows,
                     null,buildDrawOptions(false,
                             "108-01-01".equals(playCode)
-                                    && subscriptLoadAction, hasNewIque,showLabels));
+                                    && linesEnabled, hasNew,showLabels));
 
-            chartGrid.setData(null, currentPageIndex, refreshTask,
+            issueColumnView.setData(null, statisticRows, issueLabels,
                     buildDrawOptions(true,
-                            false, hasNewIque,false));
+                            false, hasNew,false));
 
             // The option panel is shown, using the header width and the height set during init.
-            chatFragment.setVisibility(View.VISIBLE);
+            pickerPanel.setVisibility(View.VISIBLE);
 
-            maskLayout.setLayoutParams(viewPager);
+            maskLayout.setLayoutParams(maskParams);
             // Each option cell is one tenth of the chart area. Rows 1 and 2 exist only when there
             // are three positions.
             buildSelectionRow(0, ( int ) ((chartAreaWidth - issueColumnWidth) / 10f), false);
@@ -151,35 +150,35 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
     }
 
     /**
-     * Builds one row per omission model in list order and appends its issue label to refreshTask,
+     * Builds one row per omission model in list order and appends its issue label to issueLabels,
      * keeping rows and labels parallel. The distribution branch needs every code to have at least
      * three numeric entries.
      */
     private ArrayList<ArrayList<TrendCell>> buildChartRows(
             ArrayList<OmissionModel> omissionModels,
             ArrayList<ProxyModel.DetailsListItemModel> items, String playCode,
-            int chatTabIndex) {
+            int tab) {
 
         ArrayList<ArrayList<TrendCell>> models = new ArrayList<>();
-        String previewC = "";
+        String prevOmission = "";
         int indexBall;
 
-        if (openCodeTitle.equals(statusText[chatTabIndex])) {
+        if (openCodeTitle.equals(tabTitles[tab])) {
             for (int i = 0; i < omissionModels.size(); i++) {
 
                 OmissionModel omissionModel = omissionModels.get(i);
-                String[] myC = omissionModel.code.split(",");
+                String[] digits = omissionModel.code.split(",");
 
                 // 2 means all three are equal, 1 a pair (组三), 0 all different (组六), and -1 a code
                 // that is not exactly three entries. A triple fills neither column.
                 int component = -1;
 
-                if (StringUtil.isNotEmptyArray(myC) && myC.length == 3) {
-                    if (myC[0].equals(myC[1]) && myC[0].equals(myC[2])) {
+                if (StringUtil.isNotEmptyArray(digits) && digits.length == 3) {
+                    if (digits[0].equals(digits[1]) && digits[0].equals(digits[2])) {
                         component = 2;
-                    } else if (myC[0].equals(myC[1])
-                            || myC[0].equals(myC[2])
-                            || myC[1].equals(myC[2])) {
+                    } else if (digits[0].equals(digits[1])
+                            || digits[0].equals(digits[2])
+                            || digits[1].equals(digits[2])) {
                         component = 1;
                     } else {
                         component = 0;
@@ -187,23 +186,23 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                 }
 
 
-                ArrayList<TrendCell> models1 = new ArrayList<>();
+                ArrayList<TrendCell> row = new ArrayList<>();
 
                 // The open code joined back together with commas.
-                models1.add(new TrendCell(StringUtil.join(myC, ","), summaryTextColor, cellWidth));
+                row.add(new TrendCell(StringUtil.join(digits, ","), summaryTextColor, cellWidth));
 
 //组三
-                models1.add(new TrendCell(component == 1 ? "组三" : "", ballTextColor, component == 1,-13850165,
+                row.add(new TrendCell(component == 1 ? "组三" : "", ballTextColor, component == 1,-13850165,
                         cellWidth));
 //组六
-                models1.add(new TrendCell(component == 0 ? "组六" : "", ballTextColor, component == 0,-6308295,
+                row.add(new TrendCell(component == 0 ? "组六" : "", ballTextColor, component == 0,-6308295,
                         cellWidth));
 
 
-                models.add(models1);
+                models.add(row);
 
-                refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,gameModel.gameCode));
             }
         }
         else if ("108-01-01".equals(playCode)) {
@@ -212,61 +211,61 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
 
             // Tab 1 reads c slots 0-9, tab 2 slots 10-19 and tab 3 slots 20-29. Any other index
             // falls back to start 0 and end 0.
-            if (chatTabIndex - 1 == 0) {
+            if (tab - 1 == 0) {
                 indexEnd = 9;
                 indexBall = 0;
 
-            } else if (chatTabIndex - 1 == 1) {
+            } else if (tab - 1 == 1) {
                 indexEnd = 19;
                 indexBall = 10;
 
-            } else if (chatTabIndex - 1 == 2) {
+            } else if (tab - 1 == 2) {
                 indexEnd = 29;
                 indexBall = 20;
             } else {
                 indexBall = 0;
             }
 
-            String[] myC;
-            String[] oldC;
+            String[] rowOmissions;
+            String[] prevOmissions;
 
 
             for (int i = 0; i < omissionModels.size(); i++) {
                 OmissionModel omissionModel = omissionModels.get(i);
-                myC = AppUtils.splitRange(omissionModel.omission, indexBall, indexEnd);
-                if (StringUtil.isNotBlank(previewC)) {
+                rowOmissions = AppUtils.splitRange(omissionModel.omission, indexBall, indexEnd);
+                if (StringUtil.isNotBlank(prevOmission)) {
 
 
-                    oldC = AppUtils.splitRange(previewC, indexBall, indexEnd);
+                    prevOmissions = AppUtils.splitRange(prevOmission, indexBall, indexEnd);
                 } else {
-                    // On the first row oldC is all null, so no cell gets repeatBallBackground.
-                    oldC = new String[myC.length];
+                    // On the first row prevOmissions is all null, so no cell gets repeatBallBackground.
+                    prevOmissions = new String[rowOmissions.length];
                 }
 
-                ArrayList<TrendCell> models1 = new ArrayList<>();
+                ArrayList<TrendCell> row = new ArrayList<>();
 
-                for (int j = 0; j < myC.length; j++) {
+                for (int j = 0; j < rowOmissions.length; j++) {
                     TrendCell model;
                     // An omission of "0" marks a hit, shown as the digit. Otherwise the omission
                     // count is shown.
-                    if ("0".equals(myC[j] )) {
+                    if ("0".equals(rowOmissions[j] )) {
                         model = new TrendCell(j + "", ballTextColor,
                                 true, true,
-                                "0".equals(oldC[j]) ? repeatBallBackground
+                                "0".equals(prevOmissions[j]) ? repeatBallBackground
                                         : ballBackground,cellWidth);
                     } else {
-                        model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
+                        model = new TrendCell(rowOmissions[j] + "",omissionTextColor,cellWidth);
                     }
 
-                    models1.add(model);
-                    countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
+                    row.add(model);
+                    countOmission(rowOmissions[j], prevOmissions[j], j, omissionModels.size(), i);
                 }
 
 
-                models.add(models1);
-                refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,chatInfo.gameCode));
-                previewC = omissionModel.omission;
+                models.add(row);
+                issueLabels.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,gameModel.gameCode));
+                prevOmission = omissionModel.omission;
             }
         }
         else {
@@ -274,21 +273,21 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
             // The distribution tab reads c slots 30-39, one per digit.
             indexBall = 30;
             int endIndex = 39;
-            String[] myC;
-            String[] oldC;
+            String[] rowOmissions;
+            String[] prevOmissions;
 
 
             for (int i = 0; i < omissionModels.size(); i++) {
 
                 OmissionModel omissionModel = omissionModels.get(i);
                 String[] opencode = omissionModel.code.split(",");
-                myC = AppUtils.splitRange(omissionModel.omission, indexBall, endIndex);
-                if (StringUtil.isNotBlank(previewC)) {
+                rowOmissions = AppUtils.splitRange(omissionModel.omission, indexBall, endIndex);
+                if (StringUtil.isNotBlank(prevOmission)) {
 
 
-                    oldC = AppUtils.splitRange(previewC, indexBall, endIndex);
+                    prevOmissions = AppUtils.splitRange(prevOmission, indexBall, endIndex);
                 } else {
-                    oldC = new String[myC.length];
+                    prevOmissions = new String[rowOmissions.length];
                 }
 
 
@@ -302,50 +301,50 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
                     twoSameBall = Integer.valueOf(opencode[1]);
                 }
 
-                ArrayList<TrendCell> models1 = new ArrayList<>();
+                ArrayList<TrendCell> row = new ArrayList<>();
 
-                for (int j = 0; j < myC.length; j++) {
+                for (int j = 0; j < rowOmissions.length; j++) {
                     TrendCell model;
-                    if ("0".equals(myC[j] )) {
+                    if ("0".equals(rowOmissions[j] )) {
                         if (j == twoSameBall) {
 
                             // Badge count is 3 for a triple and 2 otherwise.
-                            int _count = 2;
+                            int sameCount = 2;
                             if (opencode[0].equals(opencode[1])
                                     && opencode[0].equals(opencode[2])
                                     && opencode[1].equals(opencode[2])) {
-                                _count = 3;
+                                sameCount = 3;
                             } else if (opencode[0].equals(opencode[1])
                                     || opencode[0].equals(opencode[2])
                                     || opencode[1].equals(opencode[2])) {
-                                _count = 2;
+                                sameCount = 2;
                             }
 
                             model = new TrendCell(j + "", ballTextColor,
                                     false, true,
-                                    "0".equals(oldC[j]) ? repeatBallBackground
-                                            : ballBackground, cellWidth,_count,-12766);
+                                    "0".equals(prevOmissions[j]) ? repeatBallBackground
+                                            : ballBackground, cellWidth,sameCount,-12766);
                         } else {
                             model = new TrendCell(j + "", ballTextColor,
                                     false, true,
-                                    "0".equals(oldC[j]) ? repeatBallBackground
+                                    "0".equals(prevOmissions[j]) ? repeatBallBackground
                                             : ballBackground, cellWidth);
                         }
 
                     } else {
-                        model = new TrendCell(myC[j] + "",omissionTextColor,cellWidth);
+                        model = new TrendCell(rowOmissions[j] + "",omissionTextColor,cellWidth);
                     }
 
-                    models1.add(model);
-                    countOmission(myC[j], oldC[j], j, omissionModels.size(), i);
+                    row.add(model);
+                    countOmission(rowOmissions[j], prevOmissions[j], j, omissionModels.size(), i);
 
                 }
 
-                models.add(models1);
-                refreshTask.add(LotteryIssueHelper.formatIssue(
-                        omissionModel.issue,chatInfo.gameCode));
+                models.add(row);
+                issueLabels.add(LotteryIssueHelper.formatIssue(
+                        omissionModel.issue,gameModel.gameCode));
                 // Updated last so the next row compares against this one.
-                previewC = omissionModel.omission;
+                prevOmission = omissionModel.omission;
             }
         }
 
@@ -359,30 +358,30 @@ public class TrendChartsPaiLieSanActivity extends TrendChartsActivity {
      * are joined with "|"; e.g. {1,3}, {5}, {} gives "1,3|5|".
      */
     @Override
-    protected void broadcastBallChoice(String gameCode) {
+    protected void broadcastBallChoice(String playCode) {
         String codes = "";
-        for (int j = 0; j < replyHint.size(); j++) {
+        for (int j = 0; j < selections.size(); j++) {
 
-            String[] IssueCells = replyHint.get(j);
+            String[] chosen = selections.get(j);
 
             String code = "";
-            for (int i = 0; i < IssueCells.length; i++) {
-                if (StringUtil.isNotBlank(IssueCells[i])) {
-                    code += "," + IssueCells[i];
+            for (int i = 0; i < chosen.length; i++) {
+                if (StringUtil.isNotBlank(chosen[i])) {
+                    code += "," + chosen[i];
                 }
             }
             if (StringUtil.isNotBlank(code)) {
                 // Drops the leading comma left by the join loop.
                 code = code.substring(1);
             }
-            codes += code + (j == replyHint.size() - 1 ? "" : "|");
+            codes += code + (j == selections.size() - 1 ? "" : "|");
         }
 
 
         Intent intent = new Intent("com.toujiang.lottery.msg");
         intent.putExtra("action", "ballviewchoose");
         intent.putExtra("number", codes);
-        intent.putExtra("playcode", gameCode);
+        intent.putExtra("playcode", playCode);
         context.sendBroadcast(intent);
     }
 

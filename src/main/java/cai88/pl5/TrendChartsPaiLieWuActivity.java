@@ -21,8 +21,8 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 {
 	private String drawNumberLabel = "开奖号码";
 	/**
-	 * drawNumberLabel is set before statusText because both methods below find the draw-number tab
-	 * by comparing statusText[index] with it.
+	 * drawNumberLabel is set before tabTitles because both methods below find the draw-number tab
+	 * by comparing tabTitles[index] with it.
 	 */
 	@Override
 	protected void initTabTitles() {
@@ -32,9 +32,9 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 			drawNumberLabel = "开奖号码";
 		}
 		if (LotteryPlayCodes.isPlay109(playCode)) {
-			statusText = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
+			tabTitles = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
 		} else {
-			statusText = new String[]{"号码分布", drawNumberLabel};
+			tabTitles = new String[]{"号码分布", drawNumberLabel};
 		}
 	}
 
@@ -47,8 +47,8 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		if (needResetSelection) {
 			needResetSelection = false;
 			
-			replyHint.clear();
-			chatLoginRequired.clear();
+			selections.clear();
+			optionLabels.clear();
 			String[] itemList = "0,1,2,3,4,5,6,7,8,9".split(",");
 				
 			//初始化选号
@@ -58,8 +58,8 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 			}
 			for (int i = 0; i < selectCount; i++)
 			{
-				replyHint.add(createEmptySelection(itemList.length) );
-				chatLoginRequired.add(itemList);
+				selections.add(createEmptySelection(itemList.length) );
+				optionLabels.add(itemList);
 			}
 		}
 		
@@ -71,57 +71,57 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
 		headerCellParams.width = cellWidth;
 		
-		if (drawNumberLabel.equals(statusText[index])) {
+		if (drawNumberLabel.equals(tabTitles[index])) {
 			addHeaderCells(null, null);
 		} else {
 			addHeaderCells(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, headerCellParams);
 		}
-		if (exitingFullScreen == null || exitingFullScreen.size() <= 0) {
+		if (omissions == null || omissions.size() <= 0) {
 			return;
 		}
 		
 		// This must be emptied before buildChartRows runs, because that method appends one issue
 		// label per row.
-		refreshTask.clear();
+		issueLabels.clear();
 		
-		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, playCode, index);
+		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(omissions, playCode, index);
 		// This is cleared after the rows are built, so only buildStatistics can leave entries in it for
 		// the row count below.
-		currentPageIndex.clear();
-		if (statisticsEnabled && !drawNumberLabel.equals(statusText[index])) {
+		statisticRows.clear();
+		if (statisticsEnabled && !drawNumberLabel.equals(tabTitles[index])) {
 			buildStatistics();
 		}
 		 
 		// If no newer issue exists, the last drawn issue gets the "新" suffix. Otherwise an extra
 		// row for the issue being drawn now (the one before the issue on sale) carries the suffix.
-		if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue())
+		if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue())
 		{
-			refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 		}
 		
 		//添加当前期
 		if (hasNewIssue())
-			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+			issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 		
-		// Four extra rows are reserved whenever currentPageIndex holds entries.
-		int rowsCount = refreshTask.size() + (currentPageIndex != null && currentPageIndex.size() > 0 ? 4 : 0);	
-		boolean isGetLastGuess = hasNewIssue();
+		// Four extra rows are reserved whenever statisticRows holds entries.
+		int rowsCount = issueLabels.size() + (statisticRows != null && statisticRows.size() > 0 ? 4 : 0);	
+		boolean hasNew = hasNewIssue();
 		
-		orientationPortrait.width = columnCount * cellWidth;
-		orientationPortrait.height = rowHeight * rowsCount;
-		bannerInfo.setLayoutParams(orientationPortrait);
-		bannerInfo.setData(cells, currentPageIndex, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
+		chartParams.width = columnCount * cellWidth;
+		chartParams.height = rowHeight * rowsCount;
+		chartView.setLayoutParams(chartParams);
+		chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, linesEnabled, hasNew, showLabels));
 		
-		matchInfo.width = issueColumnWidth;
-		matchInfo.height = rowsCount * rowHeight;
-		chartGrid.setLayoutParams(matchInfo);
-		chartGrid.setData(null, currentPageIndex, refreshTask, this.buildDrawOptions(true, false, isGetLastGuess, false));
+		issueColumnParams.width = issueColumnWidth;
+		issueColumnParams.height = rowsCount * rowHeight;
+		issueColumnView.setLayoutParams(issueColumnParams);
+		issueColumnView.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, hasNew, false));
 
-		viewPager.width = columnCount * cellWidth;
-		maskLayout.setLayoutParams(viewPager);
+		maskParams.width = columnCount * cellWidth;
+		maskLayout.setLayoutParams(maskParams);
 		
-		if (drawNumberLabel.equals(statusText[index])) {
-			chatFragment.setVisibility(View.GONE);
+		if (drawNumberLabel.equals(tabTitles[index])) {
+			pickerPanel.setVisibility(View.GONE);
 		} else {
 			if (LotteryPlayCodes.isPlay109(playCode)) {
 				if (index == 0) {
@@ -143,20 +143,20 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 	}
 
 	/**
-	 * Builds one row of cells per issue and appends each issue's label to refreshTask in the same
+	 * Builds one row of cells per issue and appends each issue's label to issueLabels in the same
 	 * order.
 	 */
-	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> model, String playCode, int index){
+	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> models, String playCode, int index){
 		ArrayList<ArrayList<TrendCell>> result = new ArrayList<ArrayList<TrendCell>>();
 		
 		//上一期的数据
-		String ftime = "";
+		String prevOmission = "";
 		// On the draw-number tab, each issue gets one cell holding its whole code and spanning all
 		// columns.
-		if (this.drawNumberLabel.equals(statusText[index])) {
-			for (int i = 0; i < model.size(); i++)
+		if (this.drawNumberLabel.equals(tabTitles[index])) {
+			for (int i = 0; i < models.size(); i++)
 			{
-				OmissionModel item = model.get(i);
+				OmissionModel item = models.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
 				TrendCell cell = new TrendCell(item.code, summaryTextColor, columnCount * cellWidth, true);
@@ -164,7 +164,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				list.add(cell);
 				result.add(list);
 				
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
 			}
 		} else {
 			if (index == 1) {
@@ -184,27 +184,27 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 			}
 		
 			boolean skipSeqNumber = LotteryPlayCodes.isPlay109(playCode);
-			for (int i = 0; i < model.size(); i++)
+			for (int i = 0; i < models.size(); i++)
 			{
-				OmissionModel item = model.get(i);
+				OmissionModel item = models.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
 				String[] numbers = AppUtils.splitRange(item.omission, iMin, iMax);
 				// On the first row prevNumbers is all null, so no cell in that row uses
 				// repeatBallBackground.
-				String[] prevNumbers = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numbers.length];
+				String[] prevNumbers = StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, iMin, iMax) : new String[numbers.length];
 				
 				// item.code needs at least five comma-separated numeric parts, or the lookups
 				// below throw.
 				String[] splitCode = item.code.split(",");
 				//后三位中重复的号码
-				int currentNumber = -1;
-				// currentNumber is the digit repeated among parts 2..4, or -1 when all three
+				int repeatedDigit = -1;
+				// repeatedDigit is the digit repeated among parts 2..4, or -1 when all three
 				// differ.
 				if (splitCode[2].equals(splitCode[3]) || splitCode[2].equals(splitCode[4])) {
-					currentNumber = Integer.valueOf(splitCode[2]);
+					repeatedDigit = Integer.valueOf(splitCode[2]);
 				} else if (splitCode[3].equals(splitCode[4])) {
-					currentNumber = Integer.valueOf(splitCode[3]);
+					repeatedDigit = Integer.valueOf(splitCode[3]);
 				}
 				
 				//号码
@@ -213,13 +213,13 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 					// A value of "0" marks a hit and is drawn as the digit itself. Any other value
 					// is shown as plain text.
 					if ("0".equals(numbers[j])) {
-						if (j == currentNumber && !skipSeqNumber) {
-							int bleft = 2;
+						if (j == repeatedDigit && !skipSeqNumber) {
+							int sameCount = 2;
 							if (splitCode[2].equals(splitCode[3]) && splitCode[2].equals(splitCode[4]) && splitCode[3].equals(splitCode[4])) {
-								// bleft is 3 when all three parts match and 2 for a pair.
-								bleft = 3;
+								// sameCount is 3 when all three parts match and 2 for a pair.
+								sameCount = 3;
 							}
-							cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, bleft, -2900166);
+							cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, sameCount, -2900166);
 						} else {
 							cell = new TrendCell("" + j, ballTextColor, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth);
 						}
@@ -227,12 +227,12 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 						cell = new TrendCell(String.valueOf(numbers[j]), omissionTextColor, cellWidth);
 					}
 					list.add(cell);
-					countOmission(numbers[j], prevNumbers[j], j, model.size(), i);
+					countOmission(numbers[j], prevNumbers[j], j, models.size(), i);
 				}
 				
 				result.add(list);
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
-				ftime = item.omission;
+				issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
+				prevOmission = item.omission;
 			}
 		}
 		return result;
@@ -244,10 +244,10 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 		// Picks within a position are joined by commas and positions by "|". A position with no
 		// picks leaves an empty slot, e.g. "1,3||5".
 		String betCode = "";
-		for (int bitCount = 0; bitCount < replyHint.size(); bitCount++)
+		for (int position = 0; position < selections.size(); position++)
 		{
 			String item = "";
-			String[] itemList = replyHint.get(bitCount);
+			String[] itemList = selections.get(position);
 			for (int i = 0; i < itemList.length; i++)
 			{
 				if (StringUtil.isNotBlank(itemList[i])) {
@@ -255,7 +255,7 @@ public class TrendChartsPaiLieWuActivity extends TrendChartsActivity
 				}
 			}
 			item = StringUtil.isNotBlank(item) ? item.substring(1) : "";
-			betCode += item + (bitCount == replyHint.size() - 1 ? "" : "|");
+			betCode += item + (position == selections.size() - 1 ? "" : "|");
 		}
 		
 		Intent i = new Intent("com.toujiang.lottery.msg");

@@ -20,7 +20,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 {
 	private String drawNumberLabel = "开奖号码";
 	/**
-	 * drawNumberLabel must be set first: statusText contains it, and the draw-number tab is
+	 * drawNumberLabel must be set first: tabTitles contains it, and the draw-number tab is
 	 * detected by comparing against it.
 	 */
 	@Override
@@ -31,13 +31,13 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			drawNumberLabel = "开奖号码";
 		}
 		if (LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode)) {
-			statusText = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
+			tabTitles = new String[]{"万位", "千位", "百位", "十位", "个位", drawNumberLabel};	
 		} else if (LotteryPlayCodes.isThreeStarDirect(playCode)) {
-			statusText = new String[]{"百位", "十位", "个位", drawNumberLabel};
+			tabTitles = new String[]{"百位", "十位", "个位", drawNumberLabel};
 		} else if (LotteryPlayCodes.isTwoStarDirect(playCode)){
-			statusText = new String[]{"十位", "个位", drawNumberLabel};
+			tabTitles = new String[]{"十位", "个位", drawNumberLabel};
 		} else {
-			statusText = new String[]{"号码分布", drawNumberLabel};
+			tabTitles = new String[]{"号码分布", drawNumberLabel};
 		}
 	}
 
@@ -48,8 +48,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		if (needResetSelection) {
 			needResetSelection = false;
 			
-			replyHint.clear();
-			chatLoginRequired.clear();
+			selections.clear();
+			optionLabels.clear();
 			String number = "0,1,2,3,4,5,6,7,8,9";
 			// Big/small/odd/even offers eight options: the four labels for the tens position, then
 			// the same four for units.
@@ -75,8 +75,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			}
 			for (int i = 0; i < selectCount; i++)
 			{
-				replyHint.add(createEmptySelection(itemCount) );
-				chatLoginRequired.add(number.split(","));
+				selections.add(createEmptySelection(itemCount) );
+				optionLabels.add(number.split(","));
 			}
 		}
 		
@@ -88,57 +88,57 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / columnCount);
 		headerCellParams.width = cellWidth;
 		
-		if (drawNumberLabel.equals(statusText[index])) {
+		if (drawNumberLabel.equals(tabTitles[index])) {
 			addHeaderCells(null, null);
 		} else if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
 			addHeaderCells(new String[]{"十位号码走势", "个位号码走势"}, cellWidth * 4);
 		} else {
 			addHeaderCells(new String[]{"0", "1","2", "3", "4", "5", "6", "7", "8", "9"}, headerCellParams);
 		}
-		// With no data, only the header is redrawn; rows and refreshTask keep their previous
+		// With no data, only the header is redrawn; rows and issueLabels keep their previous
 		// contents.
-		if (exitingFullScreen == null || exitingFullScreen.size() <= 0) {
+		if (omissions == null || omissions.size() <= 0) {
 			return;
 		}
 		
-		refreshTask.clear();
+		issueLabels.clear();
 		
-		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(exitingFullScreen, playCode, index);
-		currentPageIndex.clear();
-		if (statisticsEnabled && !drawNumberLabel.equals(statusText[index])) {
+		ArrayList<ArrayList<TrendCell>> cells = buildChartRows(omissions, playCode, index);
+		statisticRows.clear();
+		if (statisticsEnabled && !drawNumberLabel.equals(tabTitles[index])) {
 			buildStatistics();
 		}
 		 
-		if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue())
+		if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue())
 		{
-			refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+			issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 		}
 		
 		//添加当前期
 		if (hasNewIssue())
-			refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+			issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
 		
-		int rowsCount = refreshTask.size() + (currentPageIndex != null && currentPageIndex.size() > 0 ? 4 : 0);	
-		boolean isGetLastGuess = hasNewIssue();
+		int rowsCount = issueLabels.size() + (statisticRows != null && statisticRows.size() > 0 ? 4 : 0);	
+		boolean hasNew = hasNewIssue();
 		
-		orientationPortrait.width = columnCount * cellWidth;
-		orientationPortrait.height = rowHeight * rowsCount;
-		this.bannerInfo.setLayoutParams(orientationPortrait);
-		this.bannerInfo.setData(cells, currentPageIndex, null, this.buildDrawOptions(false, subscriptLoadAction, isGetLastGuess, showLabels));
+		chartParams.width = columnCount * cellWidth;
+		chartParams.height = rowHeight * rowsCount;
+		this.chartView.setLayoutParams(chartParams);
+		this.chartView.setData(cells, statisticRows, null, this.buildDrawOptions(false, linesEnabled, hasNew, showLabels));
 		
-		matchInfo.width = issueColumnWidth;
-		matchInfo.height = rowsCount * rowHeight;
-		chartGrid.setLayoutParams(matchInfo);
-		chartGrid.setData(null, currentPageIndex, refreshTask, this.buildDrawOptions(true, false, isGetLastGuess, false));
+		issueColumnParams.width = issueColumnWidth;
+		issueColumnParams.height = rowsCount * rowHeight;
+		issueColumnView.setLayoutParams(issueColumnParams);
+		issueColumnView.setData(null, statisticRows, issueLabels, this.buildDrawOptions(true, false, hasNew, false));
 
-		viewPager.width = columnCount * cellWidth;
-		maskLayout.setLayoutParams(viewPager);
+		maskParams.width = columnCount * cellWidth;
+		maskLayout.setLayoutParams(maskParams);
 		
-		// Only positional plays hide chatFragment on the draw-number tab. Other plays still get
+		// Only positional plays hide pickerPanel on the draw-number tab. Other plays still get
 		// "选号" and a column mark there.
-		if (drawNumberLabel.equals(statusText[index]) && (LotteryPlayCodes.isTwoStarDirect(playCode) || LotteryPlayCodes.isThreeStarDirect(playCode)
+		if (drawNumberLabel.equals(tabTitles[index]) && (LotteryPlayCodes.isTwoStarDirect(playCode) || LotteryPlayCodes.isThreeStarDirect(playCode)
 				|| LotteryPlayCodes.isFiveStarDirect(playCode) || LotteryPlayCodes.isFiveStarGeneral(playCode))) {
-			chatFragment.setVisibility(View.GONE);
+			pickerPanel.setVisibility(View.GONE);
 		} else {
 			if (LotteryPlayCodes.isOneStar(playCode)) {
 				labelText.setText("个位");
@@ -176,17 +176,17 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 	}
 
 	/**
-	 * Builds one row per issue and appends that issue's label to refreshTask in the same order.
+	 * Builds one row per issue and appends that issue's label to issueLabels in the same order.
 	 */
-	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> model, String playCode, int index){
+	private ArrayList<ArrayList<TrendCell>> buildChartRows(ArrayList<OmissionModel> models, String playCode, int index){
 		ArrayList<ArrayList<TrendCell>> result = new ArrayList<ArrayList<TrendCell>>();
 		
 		//上一期的数据
-		String ftime = "";
-		if (this.drawNumberLabel.equals(statusText[index])) {
-			for (int i = 0; i < model.size(); i++)
+		String prevOmission = "";
+		if (this.drawNumberLabel.equals(tabTitles[index])) {
+			for (int i = 0; i < models.size(); i++)
 			{
-				OmissionModel item = model.get(i);
+				OmissionModel item = models.get(i);
 				ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 				
 				TrendCell cell = new TrendCell(item.code, summaryTextColor, columnCount * cellWidth, true);
@@ -194,7 +194,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 				list.add(cell);
 				result.add(list);
 				
-				refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
+				issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
 			}
 		} else {
 			// ballBackground follows the tab index as passed in, before any offset is added below.
@@ -257,17 +257,17 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 			}
 		
 			if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
-				ftime = "";
-				for (int i = 0; i < model.size(); i++)
+				prevOmission = "";
+				for (int i = 0; i < models.size(); i++)
 				{
-					OmissionModel item = model.get(i);
+					OmissionModel item = models.get(i);
 					ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 										
 					//十位个位需要的号码
 					String[] numberCountA = AppUtils.splitRange(item.omission, iMin, iMax);
 					String[] numberCountB = AppUtils.splitRange(item.omission, countiMinA, countiMaxA);
-					String[] prevNumberCountA = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numberCountA.length];
-					String[] prevNumberCountB = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinA, countiMaxA) : new String[numberCountB.length]; 
+					String[] prevNumberCountA = StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, iMin, iMax) : new String[numberCountA.length];
+					String[] prevNumberCountB = StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, countiMinA, countiMaxA) : new String[numberCountB.length]; 
 					
 					// Each label column takes the first of five sorted values for its digits: 5-9
 					// for big, 0-4 for small, the odd digits and the even digits. If that value is
@@ -299,61 +299,61 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 								: new TrendCell(number, omissionTextColor, cellWidth));
 						// countOmission receives the labels mapped back to "0", so hits are counted
 						// the same way as in digit columns.
-						countOmission(number.replace("大", "0").replace("小", "0").replace("单", "0").replace("双", "0"), prevedNumber[j], j, model.size(), i);
+						countOmission(number.replace("大", "0").replace("小", "0").replace("单", "0").replace("双", "0"), prevedNumber[j], j, models.size(), i);
 					}
 					result.add(list);
 					
-					refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
-					// ftime keeps this row's data so the next row can compare against it.
-					ftime = item.omission;
+					issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
+					// prevOmission keeps this row's data so the next row can compare against it.
+					prevOmission = item.omission;
 				}
 			} else {
 				// Positional plays never get the repeated-digit marker.
 				boolean skipSeqNumber = LotteryPlayCodes.isOneStar(playCode) || LotteryPlayCodes.isTwoStarDirect(playCode) || LotteryPlayCodes.isThreeStarDirect(playCode)
 						|| LotteryPlayCodes.isFiveStarGeneral(playCode) || LotteryPlayCodes.isFiveStarDirect(playCode);
-				for (int i = 0; i < model.size(); i++)
+				for (int i = 0; i < models.size(); i++)
 				{
-					OmissionModel item = model.get(i);
+					OmissionModel item = models.get(i);
 					ArrayList<TrendCell> list = new ArrayList<TrendCell>();
 					
 					String[] numbers = AppUtils.splitRange(item.omission, iMin, iMax);
-					String[] prevNumbers = StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, iMin, iMax) : new String[numbers.length];
+					String[] prevNumbers = StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, iMin, iMax) : new String[numbers.length];
 					
 					//追加第二段号码
 					if (countiMinA >= 0) {
 						// Group plays append their extra segments, giving 20 or 30 entries per
 						// row.
 						numbers = mergeColumns(new String[][]{numbers, AppUtils.splitRange(item.omission, countiMinA, countiMaxA)});
-						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinA, countiMaxA) : new String[numbers.length]});
+						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, countiMinA, countiMaxA) : new String[numbers.length]});
 					}
 					//追加第三段号码
 					if (countiMinB >= 0) {
 						numbers = mergeColumns(new String[][]{numbers, AppUtils.splitRange(item.omission, countiMinB, countiMaxB)});
-						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(ftime) ? AppUtils.splitRange(ftime, countiMinB, countiMaxB) : new String[numbers.length]});
+						prevNumbers = mergeColumns(new String[][]{prevNumbers, StringUtil.isNotBlank(prevOmission) ? AppUtils.splitRange(prevOmission, countiMinB, countiMaxB) : new String[numbers.length]});
 					}
 					
 					String[] splitCode = item.code.split(",");
 					//后三位中重复的号码
-					int currentNumber = -1;
-					// currentNumber is at most 9 and is compared with j, so the marker can only
+					int repeatedDigit = -1;
+					// repeatedDigit is at most 9 and is compared with j, so the marker can only
 					// land in the first segment.
 					if (splitCode[2].equals(splitCode[3]) || splitCode[2].equals(splitCode[4])) {
-						currentNumber = Integer.valueOf(splitCode[2]);
+						repeatedDigit = Integer.valueOf(splitCode[2]);
 					} else if (splitCode[3].equals(splitCode[4])) {
-						currentNumber = Integer.valueOf(splitCode[3]);
+						repeatedDigit = Integer.valueOf(splitCode[3]);
 					}
 					
 					//号码
 					for (int j = 0; j < numbers.length; j++) {
 						TrendCell cell = null;
 						if ("0".equals(numbers[j])) {
-							if (j == currentNumber && !skipSeqNumber) {
-								int bleft = 2;
-								// bleft is 3 when all three parts match and 2 for a pair.
+							if (j == repeatedDigit && !skipSeqNumber) {
+								int sameCount = 2;
+								// sameCount is 3 when all three parts match and 2 for a pair.
 								if (splitCode[2].equals(splitCode[3]) && splitCode[2].equals(splitCode[4]) && splitCode[3].equals(splitCode[4])) {
-									bleft = 3;
+									sameCount = 3;
 								}
-								cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, bleft, -2900166);
+								cell = new TrendCell("" + j, ballTextColor, false, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth, sameCount, -2900166);
 							} else {
 								cell = new TrendCell("" + j, ballTextColor, skipSeqNumber, true, "0".equals(prevNumbers[j]) ? repeatBallBackground : ballBackground, cellWidth);
 							}
@@ -361,12 +361,12 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 							cell = new TrendCell(String.valueOf(numbers[j]), omissionTextColor, cellWidth);
 						}
 						list.add(cell);
-						countOmission(numbers[j], prevNumbers[j], j, model.size(), i);
+						countOmission(numbers[j], prevNumbers[j], j, models.size(), i);
 					}
 					
 					result.add(list);
-					refreshTask.add(LotteryIssueHelper.formatIssue(item.issue, chatInfo.gameCode));
-					ftime = item.omission;
+					issueLabels.add(LotteryIssueHelper.formatIssue(item.issue, gameModel.gameCode));
+					prevOmission = item.omission;
 				}
 			}
 		}
@@ -380,8 +380,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		// Only the first selection is read. Entries 0..3 form the tens part and the rest the units
 		// part, with "|" between them.
 		if (LotteryPlayCodes.isBigSmallOddEven(playCode)) {
-			if ((replyHint != null && replyHint.size() >= 1)) {
-				String[] itemList = replyHint.get(0);
+			if ((selections != null && selections.size() >= 1)) {
+				String[] itemList = selections.get(0);
 				String item = "";
 				for (int i = 0; i < itemList.length; i++)
 				{
@@ -404,10 +404,10 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 		} else {
 			// Picks within a position are joined by commas and positions by "|"; an empty position
 			// leaves an empty slot.
-			for (int bitCount = 0; bitCount < replyHint.size(); bitCount++)
+			for (int position = 0; position < selections.size(); position++)
 			{
 				String item = "";
-				String[] itemList = replyHint.get(bitCount);
+				String[] itemList = selections.get(position);
 				for (int i = 0; i < itemList.length; i++)
 				{
 					if (StringUtil.isNotBlank(itemList[i])) {
@@ -415,7 +415,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity
 					}
 				}
 				item = StringUtil.isNotBlank(item) ? item.substring(1) : "";
-				betCode += item + (bitCount == replyHint.size() - 1 ? "" : "|");
+				betCode += item + (position == selections.size() - 1 ? "" : "|");
 			}
 		}
 		

@@ -14,7 +14,7 @@ import cai88.entities.TrendCell;
 import java.util.ArrayList;
 
 /**
- * Tabs are told apart by comparing statusText entries with the three names below, not by index.
+ * Tabs are told apart by comparing tabTitles entries with the three names below, not by index.
  * Renaming one label changes which branch a tab takes.
  */
 public class TrendChartsSsqActivity extends TrendChartsActivity {
@@ -36,42 +36,42 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
     protected void initTabTitles() {
         // The order sets the tab indices: 0 composite, 1 red, 2 blue. drawChart relies on it when
         // it passes tab - 1 to buildSelectionRow.
-        statusText = new String[]{compositeName, redDistName, blueDistName};
+        tabTitles = new String[]{compositeName, redDistName, blueDistName};
         // Width starts at 0. drawChart sets it to three columns before the header is added.
         firstColumnParams = new LinearLayout.LayoutParams(0, rowHeight);
     }
 
     @Override
     protected void drawChart(int tab) {
-        // Runs only once. Index 0 of replyHint and chatLoginRequired is the red area (33 entries)
+        // Runs only once. Index 0 of selections and optionLabels is the red area (33 entries)
         // and index 1 is blue (16). broadcastBallChoice reads them in that order.
         if (needResetSelection) {
             needResetSelection = false;
 
-            replyHint.clear();
-            chatLoginRequired.clear();
+            selections.clear();
+            optionLabels.clear();
 
-            replyHint.add(createEmptySelection(33));
-            replyHint.add(createEmptySelection(16));
+            selections.add(createEmptySelection(33));
+            selections.add(createEmptySelection(16));
 
-            chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33".split(","));
-            chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16".split(","));
+            optionLabels.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33".split(","));
+            optionLabels.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16".split(","));
         }
 
         clearChart();
 
         ballType = 0;
         String codeStr[];
-        if (compositeName.equals(statusText[tab])) {
+        if (compositeName.equals(tabTitles[tab])) {
             codeStr = new String[]{"开奖号码", "跨度", "区间比", "奇偶比"};
         } else {
             // If the label matches no tab, both stay 0 and codeStr gets the single header "00".
             rangeStart = 0;
             rangeEnd = 0;
-            if (redDistName.equals(statusText[tab])) {
+            if (redDistName.equals(tabTitles[tab])) {
                 rangeStart = 1;
                 rangeEnd = 33;
-            } else if (blueDistName.equals(statusText[tab])) {
+            } else if (blueDistName.equals(tabTitles[tab])) {
                 ballType = 2;
                 rangeStart = 1;
                 rangeEnd = 16;
@@ -92,7 +92,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
         } else {
             columnCount = codeStr.length;
         }
-        if (compositeName.equals(statusText[tab])) {
+        if (compositeName.equals(tabTitles[tab])) {
             // The first composite column is three widths wide, so 4 headers take 3 + 3 = 6 units.
             // columnCount is 4 here, hence columnCount + 2.
             cellWidth = computeCellWidth((chartAreaWidth - issueColumnWidth) / (columnCount + 2));
@@ -105,72 +105,72 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
         if (codeStr.length > 11 && isLandscape()) {
             // Wide screen only. Example: height 1920, width 1080, 33 columns gives (1920 / 33) /
             // (1080 / 11) ≈ 0.59.
-            scalePercent = (float) AppUtils.getScreenHeight(context) / (float) columnCount / (AppUtils.getScreenWidth(context) / 11.0F);
+            scalePercent = (float) AppUtils.getScreenHeight(context) / columnCount / (AppUtils.getScreenWidth(context) / 11.0F);
         }
         // Clamped so the chart is never scaled up.
         scalePercent = scalePercent > 1 ? 1 : scalePercent;
 
         headerCellParams.width = cellWidth;
         setColumnCount(codeStr.length);
-        if (compositeName.equals(statusText[tab])) {
+        if (compositeName.equals(tabTitles[tab])) {
             addHeaderCells(new String[]{"开奖号码"}, firstColumnParams);
             addHeaderCells(new String[]{"跨度", "区间比", "奇偶比"}, headerCellParams);
         } else {
             addHeaderCells(codeStr, headerCellParams);
         }
 
-        if (exitingFullScreen != null && exitingFullScreen.size() > 0) {
+        if (omissions != null && omissions.size() > 0) {
 
             // buildRows appends one issue label per row, so the list must be empty first.
-            refreshTask.clear();
-            ArrayList<ArrayList<TrendCell>> chartDatas = buildRows(exitingFullScreen, chartTitle, tab);
-            currentPageIndex.clear();
+            issueLabels.clear();
+            ArrayList<ArrayList<TrendCell>> chartDatas = buildRows(omissions, chartTitle, tab);
+            statisticRows.clear();
 
-            if (statisticsEnabled && !compositeName.equals(statusText[tab])) {
+            if (statisticsEnabled && !compositeName.equals(tabTitles[tab])) {
                 buildStatistics();
             }
 
             //添加新状态
-            if (refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()) {
-                refreshTask.set(refreshTask.size() - 1, refreshTask.get(refreshTask.size() - 1) + "新");
+            if (issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()) {
+                issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
             }
 
             if (hasNewIssue()) {
-                refreshTask.add(LotteryIssueHelper.getPrevIssue(currentIssue, chatInfo.gameCode) + "新");
+                issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue, gameModel.gameCode) + "新");
             }
 
             // The extra issue label counts as a row. Four more rows are reserved when
-            // currentPageIndex is non-empty at this point.
-            int rowCount = refreshTask.size() + ((currentPageIndex != null && currentPageIndex.size() > 0) ? 4 : 0);
+            // statisticRows is non-empty at this point.
+            int rowCount = issueLabels.size() + ((statisticRows != null && statisticRows.size() > 0) ? 4 : 0);
 
-            if (compositeName.equals(statusText[tab])) {
+            if (compositeName.equals(tabTitles[tab])) {
                 // Matches the header: a 3-wide first column plus 3 single columns.
-                orientationPortrait.width = (codeStr.length + 2) * cellWidth;
+                chartParams.width = (codeStr.length + 2) * cellWidth;
             } else {
-                orientationPortrait.width = codeStr.length * cellWidth;
+                chartParams.width = codeStr.length * cellWidth;
             }
-            orientationPortrait.height = rowHeight * rowCount;
-            matchInfo.width = issueColumnWidth;
-            matchInfo.height = rowCount * rowHeight;
+            chartParams.height = rowHeight * rowCount;
+            issueColumnParams.width = issueColumnWidth;
+            issueColumnParams.height = rowCount * rowHeight;
 
-            bannerInfo.setLayoutParams(orientationPortrait);
-            chartGrid.setLayoutParams(matchInfo);
+            chartView.setLayoutParams(chartParams);
+            issueColumnView.setLayoutParams(issueColumnParams);
             boolean hasNew = hasNewIssue();
-            bannerInfo.setPercent(scalePercent);
-            if (compositeName.equals(statusText[tab])) {
-                bannerInfo.setData(chartDatas, null, null, buildDrawOptions(false, false, hasNew, true));
-                chartGrid.setData(null, null, refreshTask, buildDrawOptions(true, false, hasNew, false));
+            chartView.setPercent(scalePercent);
+            if (compositeName.equals(tabTitles[tab])) {
+                chartView.setData(chartDatas, null, null, buildDrawOptions(false, false, hasNew, true));
+                issueColumnView.setData(null, null, issueLabels, buildDrawOptions(true, false, hasNew, false));
             } else {
-                bannerInfo.setData(chartDatas, currentPageIndex, null, buildDrawOptions(false, subscriptLoadAction, hasNew, showLabels));
-                chartGrid.setData(null, currentPageIndex, refreshTask, buildDrawOptions(true, false, hasNew, false));
+                chartView.setData(chartDatas, statisticRows, null, buildDrawOptions(false, linesEnabled, hasNew, showLabels));
+                issueColumnView.setData(null, statisticRows, issueLabels, buildDrawOptions(true, false, hasNew, false));
             }
 
-            if (compositeName.equals(statusText[tab])) {
-                chatFragment.setVisibility(View.GONE);
+            if (compositeName.equals(tabTitles[tab])) {
+                pickerPanel.setVisibility(View.GONE);
             } else {
-                betFragment.removeAllViews();
-                viewPager.width = codeStr.length * cellWidth;
-                maskLayout.setLayoutParams(viewPager);
+                pickerRows.removeAllViews();
+                maskParams.width = codeStr.length * cellWidth;
+                maskLayout.setLayoutParams(maskParams);
                 // The distribution tabs are 1 and 2, so buildSelectionRow receives 0 for red and 1 for
                 // blue.
                 buildSelectionRow(tab - 1, cellWidth, false);
@@ -185,8 +185,8 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
         ArrayList<ArrayList<TrendCell>> dataRows = new ArrayList<>();
 
         String preCode = "";
-        boolean showZero = blueDistName.equals(statusText[tab]);
-        if (compositeName.equals(statusText[tab])) {
+        boolean showZero = blueDistName.equals(tabTitles[tab]);
+        if (compositeName.equals(tabTitles[tab])) {
             for (int i = 0; i < entities.size(); i++) {
                 OmissionModel model = entities.get(i);
                 ArrayList<TrendCell> dataRow = new ArrayList<>();
@@ -229,10 +229,10 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                 dataRow.add(new TrendCell(range1 + ":" + range2 + ":" + range3, summaryTextColor, cellWidth));
                 dataRow.add(new TrendCell(odd + ":" + even, summaryTextColor, cellWidth));
                 dataRows.add(dataRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
             }
         } else {
-            if (blueDistName.equals(statusText[tab])) {
+            if (blueDistName.equals(tabTitles[tab])) {
                 ballBackground = backBallBackground;
             } else {
                 ballBackground = frontBallBackground;
@@ -243,10 +243,10 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                 String curCode = model.omission;
                 int rs = 0;//区间起始位
                 int re = 0;//区间结束位
-                if (redDistName.equals(statusText[tab])) {
+                if (redDistName.equals(tabTitles[tab])) {
                     rs = 0;
                     re = 32;
-                } else if (blueDistName.equals(statusText[tab])) {
+                } else if (blueDistName.equals(tabTitles[tab])) {
                     // Index bounds 0–32 and 33–48 cover 33 and 16 entries, the same counts as the
                     // header columns.
                     rs = 33;
@@ -278,7 +278,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
                 }
 
                 dataRows.add(dataRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
                 // Kept so the next row can compare against this one.
                 preCode = model.omission;
             }
@@ -291,9 +291,9 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
     protected void broadcastBallChoice(String playCode) {
         String numbers = "";
         // With fewer than two entries, an empty number string is still broadcast.
-        if (replyHint != null && replyHint.size() >= 2) {
+        if (selections != null && selections.size() >= 2) {
             String qt = "";
-            String[] list = replyHint.get(0);
+            String[] list = selections.get(0);
             for (int i = 0; i < list.length; i++) {
                 if (StringUtil.isNotBlank(list[i])) {
                     qt += "," + list[i];
@@ -304,7 +304,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
             numbers += StringUtil.isNotBlank(qt) ? qt.substring(1) : "";
             numbers += "|";
             String ht = "";
-            list = replyHint.get(1);
+            list = selections.get(1);
             for (int i = 0; i < list.length; i++) {
                 if (StringUtil.isNotBlank(list[i])) {
                     ht += "," + list[i];

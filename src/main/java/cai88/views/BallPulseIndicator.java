@@ -39,8 +39,8 @@ public class BallPulseIndicator extends ViewIndicator {
             final  int index=i;
             ValueAnimator scaleAnim=ValueAnimator.ofFloat(1,0.3f,1);
             scaleAnim.setDuration(750L);
-            scaleAnim.setRepeatCount(-1);
-            scaleAnim.setStartDelay((long) delays[i]);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
+            scaleAnim.setStartDelay(delays[i]);
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

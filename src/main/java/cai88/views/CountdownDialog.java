@@ -69,18 +69,17 @@ public class CountdownDialog extends Dialog {
     }
 
     /**
-     * description becomes the body text; message goes to the subtitle field. The result is never
-     * cancelable by back or an outside tap.
+     * The result is never cancelable by back or an outside tap.
      */
     public static CountdownDialog createCountdownDialog(Context context,
-                                              String message,
-                                              String description,
+                                              String subtitle,
+                                              String body,
                                               String positiveButton,
                                               android.content.DialogInterface.OnClickListener positiveListener,
                                               String negativeButton,
                                               android.content.DialogInterface.OnClickListener negativeListener, String title, boolean isCountDown) {
         CountdownDialog.Builder builder = new CountdownDialog.Builder(context);
-        builder.setSubtitle(message).setMessage(description).setCountdown(isCountDown).setPositiveButton(positiveButton, positiveListener)
+        builder.setSubtitle(subtitle).setMessage(body).setCountdown(isCountDown).setPositiveButton(positiveButton, positiveListener)
                 .setNegativeButton(negativeButton, negativeListener).setTitle(title);
         CountdownDialog dialog = builder.create();
         dialog.setCancelable(false);
@@ -89,15 +88,15 @@ public class CountdownDialog extends Dialog {
     }
 
     public static CountdownDialog createCountdownLinkDialog(Context context,
-                                                        String message,
-                                                        String description,
+                                                        String subtitle,
+                                                        String body,
                                                         String positiveButton,
                                                         android.content.DialogInterface.OnClickListener positiveListener,
                                                         String negativeButton,
                                                         android.content.DialogInterface.OnClickListener negativeListener, String title, boolean isCountDown, boolean isLink) {
         Builder builder = new Builder(
                 context);
-        builder.setSubtitle(message).setMessage(description).setCountdown(isCountDown).setAutoLink(isLink)
+        builder.setSubtitle(subtitle).setMessage(body).setCountdown(isCountDown).setAutoLink(isLink)
                 .setPositiveButton(positiveButton, positiveListener)
                 .setNegativeButton(negativeButton, negativeListener)
                 .setTitle(title);
@@ -109,16 +108,16 @@ public class CountdownDialog extends Dialog {
 
 
     /**
-     * No description is passed, so message stays null and customView replaces the content area.
+     * No body is passed: the builder's message stays null and customView replaces the content area.
      */
     public static CountdownDialog createCountdownViewDialog(Context context,
-                                                         String message,
+                                                         String subtitle,
                                                          String positiveButton,
                                                          android.content.DialogInterface.OnClickListener positiveListener,
                                                          String negativeButton,
                                                          android.content.DialogInterface.OnClickListener negativeListener, String title, boolean isCountDown, View customView) {
         CountdownDialog.Builder builder = new CountdownDialog.Builder(context);
-        builder.setSubtitle(message).setCountdown(isCountDown).
+        builder.setSubtitle(subtitle).setCountdown(isCountDown).
                 setPositiveButton(positiveButton, positiveListener).setNegativeButton(negativeButton, negativeListener)
                 .setTitle(title).setCustomView(customView);
         CountdownDialog dialog = builder.create();
@@ -296,7 +295,7 @@ public class CountdownDialog extends Dialog {
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            // Must run before the text is set at 341, because an auto-link mask only applies to
+            // Must run before the message text is set below, because an auto-link mask only applies to
             // text set after it.
             if(isLinkable) {
                 ((TextView) layout.findViewById(R.id.message)).setAutoLinkMask(Linkify.ALL);
@@ -305,7 +304,7 @@ public class CountdownDialog extends Dialog {
 
             // With a title the body text turns gray. That exact title also left-aligns the body.
             if (title != null) {
-                ((TextView) layout.findViewById(R.id.title)).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.title).setVisibility(View.VISIBLE);
                 ((TextView) layout.findViewById(R.id.title)).setText(title);
                 ((TextView) layout.findViewById(R.id.message)).setTextColor(context.getResources().getColor(R.color.gray));
                 if(title.equals("我们变强了")){
@@ -314,7 +313,7 @@ public class CountdownDialog extends Dialog {
             }
 
             // null keeps the layout's own button text. An empty string hides the button, which the
-            // layout code at 329 then takes into account.
+            // button-background block below then takes into account.
             if (positiveButtonText != null) {
                 ((Button) layout.findViewById(R.id.positiveButton)).setText(positiveButtonText);
                 if(positiveButtonText.equals("")){
@@ -359,8 +358,8 @@ public class CountdownDialog extends Dialog {
             }
 
 
-            final Button leftBtn = (Button)layout.findViewById(R.id.negativeButton);
-            final Button rightBtn = (Button)layout.findViewById(R.id.positiveButton);
+            final Button leftBtn = layout.findViewById(R.id.negativeButton);
+            final Button rightBtn = layout.findViewById(R.id.positiveButton);
 
             // Runs after the empty-text checks so the backgrounds match what is visible. The _2
             // pair is for two buttons, _1 for a single button, and nothing changes if both are
@@ -400,13 +399,13 @@ public class CountdownDialog extends Dialog {
            // and the loop keeps counting.
            if(isCountdown) {
                countdown = 3;
-               confirmButton = (Button) layout.findViewById(R.id.positiveButton);
+               confirmButton = layout.findViewById(R.id.positiveButton);
                final Button countdownButton = confirmButton;
                final int start = countdown;
                confirmButton.setBackgroundResource(R.drawable.btn_square_gray_sel_1);
-               // Must stay after the listener is attached at 289, since setting a click listener
+               // Must stay after the positive listener is attached above, since setting a click listener
                // makes the view clickable again; the gray background likewise overrides the one
-               // chosen at 337.
+               // chosen above for the visible buttons.
                confirmButton.setClickable(false);
                new Thread(new Runnable() {
                    @Override

@@ -84,7 +84,7 @@ public class DrawTrendChartsView extends View {
 	private int blackColor = 0;
 	private int grayColor = 0;
 	private int highlightColor = 0;
-	private int suitRedColor = 0xff245AA8;
+	private int backNumberColor = 0xff245AA8;
 	private int currentRowColor = 0;// 当前这一行的背景颜色
 	private int altRowColor1 = 0;// 区分行隔行 奇偶行遗漏样式
 	private int altRowColor2 = 0;
@@ -219,9 +219,9 @@ public class DrawTrendChartsView extends View {
 			// The first row's cell widths define the columns for the row background, the vertical
 			// grid lines and the analysis rows. Later rows are expected to share them, and every
 			// analysis row must have no more entries than this row has cells.
-			ArrayList<TrendCell> list1 = chartRows.get(0);// 第一行
-			for (int r = 0; r < list1.size(); r++) {
-				allW += list1.get(r).getWidth();// 第一行各格宽度总和
+			ArrayList<TrendCell> firstRow = chartRows.get(0);// 第一行
+			for (int r = 0; r < firstRow.size(); r++) {
+				allW += firstRow.get(r).getWidth();// 第一行各格宽度总和
 			}
 			RectF rf = new RectF();
 			for (int row = 0; row < rowCount; row++) {
@@ -234,15 +234,15 @@ public class DrawTrendChartsView extends View {
 				float lastRight = 0; // 左顶点
 				float currentRight = 0;// 右顶点
 				for (int c = 0; c < list.size(); c++) {
-					TrendCell tian = list.get(c);
-					currentRight += tian.getWidth();
+					TrendCell cell = list.get(c);
+					currentRight += cell.getWidth();
 					// Layout 3 centres the text over a span 1.2 times its width, starting at the
 					// cell's left edge, instead of over the cell. For text 50 px wide at lastRight
 					// 100, that gives centerX(100, 160) = 130.
-					if (tian.drawLayout == 3) {// 遗漏走势图
+					if (cell.drawLayout == 3) {// 遗漏走势图
 						// 按1.2倍文字宽度居中
 						textX = centerX(lastRight, (int) (1.2 * textPaint
-								.measureText(tian.getInfo())) + lastRight);
+								.measureText(cell.getInfo())) + lastRight);
 					} else {
 						textX = centerX(lastRight, currentRight);
 					}
@@ -252,22 +252,22 @@ public class DrawTrendChartsView extends View {
 							- fontMetrics.top;
 					// Circles are only collected here. They are drawn at the end, after the
 					// backgrounds, text and grid, so that they sit on top.
-					if (tian.isDrawCircle()) {
+					if (cell.isDrawCircle()) {
 						// 需要坐标
 						Point point = new Point(textX, cY);
 						circlePoints.add(point);
-						circleItems.add(tian);
-					} else if (tian.isDrawBackground()) {
-						bgPaint.setColor(tian.getBackgroundColor());
+						circleItems.add(cell);
+					} else if (cell.isDrawBackground()) {
+						bgPaint.setColor(cell.getBackgroundColor());
 						canvas.drawRect(lastRight, top, currentRight, bottom,
 								bgPaint);
 						textPaint.setColor(whiteColor);
-						canvas.drawText(tian.getInfo(), textX, textY, textPaint);
-					} else if (tian.isDrawHightLine()) {
+						canvas.drawText(cell.getInfo(), textX, textY, textPaint);
+					} else if (cell.isDrawHighlight()) {
 						int fallbackY = textY;// 出错时文字的y坐标
 						try {
 							if (AppUtils.isPoker3Code(gameCode)) {
-								String[] elements = tian
+								String[] elements = cell
 										.getInfoOrg().split(",");
 								// 每个花色一方块
 								float suitWidth = (int) (20 * AppUtils
@@ -343,7 +343,7 @@ public class DrawTrendChartsView extends View {
 								}
 							} else if ("ssq".equals(gameCode)
 									|| "ChaoJiDaLeTou".equals(gameCode)) {
-								String[] cutHitNumbers = tian.getInfo()
+								String[] cutHitNumbers = cell.getInfo()
 										.replace("+", "#").replace("|", "#")
 										.split("#");// 以+或|分成两部分，分开着色
 								// The split needs at least two parts, or this line throws. The
@@ -355,7 +355,7 @@ public class DrawTrendChartsView extends View {
 								canvas.drawText(cutHitNumbers[0], textX
 										- textPaint.measureText(cutHitNumbers[1])
 										/ 2, textY, textPaint);
-								textPaint.setColor(suitRedColor);
+								textPaint.setColor(backNumberColor);
 								canvas.drawText(cutHitNumbers[1],
 										textPaint.measureText(cutHitNumbers[0])
 												/ 2 + textX, textY, textPaint);
@@ -366,31 +366,31 @@ public class DrawTrendChartsView extends View {
 								// numbers stay black and how many trailing ones are highlighted.
 								// Other plays highlight all of them, and a count other than five
 								// leaves all of them black.
-								if (tian.getInfoOrg().split(",").length == 5) {
+								if (cell.getInfoOrg().split(",").length == 5) {
 									if (LotteryPlayCodes.isThreeStarDirect(playCode)
 											|| LotteryPlayCodes.isThreeStarGroupSix(playCode)
 											|| LotteryPlayCodes.isThreeStarGroupThree(playCode)) {
 										first = StringUtil.joinRange(
-												tian.getInfoOrg(), 0, 1, ",") + ",";
+												cell.getInfoOrg(), 0, 1, ",") + ",";
 										last = StringUtil.joinRange(
-												tian.getInfoOrg(), 2, 4, ",");
+												cell.getInfoOrg(), 2, 4, ",");
 									} else if (LotteryPlayCodes.isTwoStarDirect(playCode)
 											|| LotteryPlayCodes.isTwoStarGroup(playCode)
 											|| LotteryPlayCodes.isBigSmallOddEven(playCode)) {
 										first = StringUtil.joinRange(
-												tian.getInfoOrg(), 0, 2, ",") + ",";
+												cell.getInfoOrg(), 0, 2, ",") + ",";
 										last = StringUtil.joinRange(
-												tian.getInfoOrg(), 3, 4, ",");
+												cell.getInfoOrg(), 3, 4, ",");
 									} else if (LotteryPlayCodes.isOneStar(playCode)) {
 										first = StringUtil.joinRange(
-												tian.getInfoOrg(), 0, 3, ",") + ",";
+												cell.getInfoOrg(), 0, 3, ",") + ",";
 										last = StringUtil.joinRange(
-												tian.getInfoOrg(), 4, 4, ",");
+												cell.getInfoOrg(), 4, 4, ",");
 									} else {
-										last = tian.getInfoOrg();
+										last = cell.getInfoOrg();
 									}
 								} else {
-									first = tian.getInfoOrg();
+									first = cell.getInfoOrg();
 								}
 								first = first.replace(",", "  ");
 								last = last.replace(",", "  ");
@@ -409,12 +409,12 @@ public class DrawTrendChartsView extends View {
 										/ 2 + textX, textY, textPaint);
 							}else if (AppUtils
 									.isBozhongCode(gameCode)) {
-									if (tian.drawLayout == 3) {// 遗漏走势图
+									if (cell.drawLayout == 3) {// 遗漏走势图
 										// 按1.2倍文字宽度居中
 										textX = centerX(
 												lastRight,
 												(int) (1.2 * textPaint
-														.measureText(tian.getInfoOrg().replace(",", "  ")))
+														.measureText(cell.getInfoOrg().replace(",", "  ")))
 														+ lastRight);
 									} else {
 										textX = centerX(lastRight, currentRight);
@@ -424,31 +424,31 @@ public class DrawTrendChartsView extends View {
 									// leading numbers chosen by the play code are highlighted and
 									// the rest are black. A count other than five leaves
 									// everything black.
-									if (tian.getInfoOrg().split(",").length == 5) {
+									if (cell.getInfoOrg().split(",").length == 5) {
 										if (LotteryPlayCodes.isFrontOne(playCode)) {
 											first = StringUtil.joinRange(
-													tian.getInfoOrg(), 0, 0, ",") + ",";
+													cell.getInfoOrg(), 0, 0, ",") + ",";
 											last = StringUtil.joinRange(
-													tian.getInfoOrg(), 1, 4, ",");
+													cell.getInfoOrg(), 1, 4, ",");
 										} else if (LotteryPlayCodes.isFrontTwoDirect(playCode)
 												|| LotteryPlayCodes.isFrontTwoGroup(playCode)
 												|| LotteryPlayCodes.isFrontTwoGroupDan(playCode)) {
 											first = StringUtil.joinRange(
-													tian.getInfoOrg(), 0, 1, ",") + ",";
+													cell.getInfoOrg(), 0, 1, ",") + ",";
 											last = StringUtil.joinRange(
-													tian.getInfoOrg(), 2, 4, ",");
+													cell.getInfoOrg(), 2, 4, ",");
 										} else if (LotteryPlayCodes.isFrontThreeDirect(playCode)
 												|| LotteryPlayCodes.isFrontThreeGroup(playCode)
 												|| LotteryPlayCodes.isFrontThreeGroupDan(playCode)) {
 											first = StringUtil.joinRange(
-													tian.getInfoOrg(), 0, 2, ",") + ",";
+													cell.getInfoOrg(), 0, 2, ",") + ",";
 											last = StringUtil.joinRange(
-													tian.getInfoOrg(), 3, 4, ",");
+													cell.getInfoOrg(), 3, 4, ",");
 										} else {
-											first = tian.getInfoOrg();
+											first = cell.getInfoOrg();
 										}
 									} else {
-										last = tian.getInfoOrg();
+										last = cell.getInfoOrg();
 									}
 									first = first.replace(",", "  ");
 									last = last.replace(",", "  ");
@@ -467,19 +467,19 @@ public class DrawTrendChartsView extends View {
 											/ 2 + textX, textY, textPaint);
 								}else if (AppUtils
 										.isKlsfCode(gameCode)) {
-									String adjustGroundInfo = tian
+									String text = cell
 											.getInfoOrg().replace(",", "  ");// 空格
 									float startX = (float) (lastRight + textPaint
-											.measureText(adjustGroundInfo) * 0.2); // 位移一点
+											.measureText(text) * 0.2); // 位移一点
 									textX = centerX(startX, startX
-											+ textPaint.measureText(adjustGroundInfo));
+											+ textPaint.measureText(text));
 									textPaint.setColor(blackColor);
-									canvas.drawText(adjustGroundInfo, textX, textY,
+									canvas.drawText(text, textX, textY,
 											textPaint);
 									// 19的检测
-									if (tian.getInfoOrg().contains("19")) {
-										int index = adjustGroundInfo.indexOf("19");// 具体位置
-										String left19 = adjustGroundInfo.substring(
+									if (cell.getInfoOrg().contains("19")) {
+										int index = text.indexOf("19");// 具体位置
+										String left19 = text.substring(
 												0, index);// 取出左边这部分
 										textPaint.setColor(highlightColor);
 										canvas.drawText(
@@ -494,9 +494,9 @@ public class DrawTrendChartsView extends View {
 												textY, textPaint);
 									}
 									// 20的检测
-									if (tian.getInfoOrg().contains("20")) {
-										int index = adjustGroundInfo.indexOf("20");// 具体位置
-										String left20 = adjustGroundInfo.substring(
+									if (cell.getInfoOrg().contains("20")) {
+										int index = text.indexOf("20");// 具体位置
+										String left20 = text.substring(
 												0, index);// 取出左边这部分
 										textPaint.setColor(highlightColor);
 										canvas.drawText(
@@ -512,7 +512,7 @@ public class DrawTrendChartsView extends View {
 									}
 							} else {
 								textPaint.setColor(highlightColor);
-								canvas.drawText(tian.getInfo(), textX, textY,
+								canvas.drawText(cell.getInfo(), textX, textY,
 										textPaint);
 							}
 						} catch (Exception e) {
@@ -521,18 +521,18 @@ public class DrawTrendChartsView extends View {
 							// index. The cell is then drawn as plain text with commas turned into
 							// two spaces. fallbackY equals textY unless the poker branch already
 							// moved the baseline.
-							textPaint.setColor(tian.getInfoColor());
-							canvas.drawText(tian.getInfoOrg().replace(",", "  "),
+							textPaint.setColor(cell.getInfoColor());
+							canvas.drawText(cell.getInfoOrg().replace(",", "  "),
 									textX, fallbackY, textPaint);
 						}
 
 					} else if (showMissNumber) {
 						// 遗漏值
-						textPaint.setColor(tian.getInfoColor());
-						canvas.drawText(tian.getInfo(), textX, textY, textPaint);// 修改未中奖字体颜色
+						textPaint.setColor(cell.getInfoColor());
+						canvas.drawText(cell.getInfo(), textX, textY, textPaint);// 修改未中奖字体颜色
 					}
 					// 下一格的左边
-					lastRight += tian.getWidth();
+					lastRight += cell.getWidth();
 				}
 			}
 
@@ -541,8 +541,8 @@ public class DrawTrendChartsView extends View {
 			if (!singleHeadLine) {
 				// One line is drawn per boundary between columns, with none after the last column.
 				// The lines reach only the bottom of the data rows.
-				for (int b = 0; b < list1.size() - 1; b++) {
-					lastRight += list1.get(b).getWidth();
+				for (int b = 0; b < firstRow.size() - 1; b++) {
+					lastRight += firstRow.get(b).getWidth();
 					canvas.drawLine(lastRight, 0, lastRight, lastTop, gridPaint);
 				}
 			}
@@ -554,11 +554,11 @@ public class DrawTrendChartsView extends View {
 				rowCount += 1;
 				int top = (rowCount - 1) * rowHeight;
 				int bottom = rowCount * rowHeight;
-				textX = centerX(0, list1.get(0).getWidth());
-				int cYY = centerY(top, bottom);
+				textX = centerX(0, firstRow.get(0).getWidth());
+				int cY = centerY(top, bottom);
 				setRectPaintBgColor(rowCount - 1);
 				canvas.drawRect(0, top, allW, bottom, bgPaint);
-				textY = cYY - (fontMetrics.bottom - fontMetrics.top) / 2
+				textY = cY - (fontMetrics.bottom - fontMetrics.top) / 2
 						- fontMetrics.top;
 				// A non-blank tip without the 开奖中 text goes in green in the first column, with the
 				// 开奖中 text after it. Otherwise a single text is drawn, which is the tip when one
@@ -571,7 +571,7 @@ public class DrawTrendChartsView extends View {
 					textPaint.setColor(textColor);
 					canvas.drawText(
 							"开奖中......",
-							centerX(list1.get(0).getWidth(), list1.get(0).getWidth()
+							centerX(firstRow.get(0).getWidth(), firstRow.get(0).getWidth()
 									+ (int) textPaint.measureText("开奖中......")),
 							textY, textPaint);
 				} else {
@@ -604,25 +604,25 @@ public class DrawTrendChartsView extends View {
 							setAnalysisColors(k);
 						canvas.drawRect(0, top, allW, bottom, bgPaint);
 
-						ArrayList<Integer> addtionalinformation = analysisRows
+						ArrayList<Integer> statRow = analysisRows
 								.get(k);
 						int a = 0;
 						float beginW = 0;
 						float endW = 0;
-						for (a = 0; a < addtionalinformation.size(); a++) {
-							endW += list1.get(a).getWidth();// 期号宽度总和
+						for (a = 0; a < statRow.size(); a++) {
+							endW += firstRow.get(a).getWidth();// 期号宽度总和
 							// 文字
 							int textHeight = cY
 									- (fontMetrics.bottom - fontMetrics.top) / 2
 									- fontMetrics.top;
-							String adjustGroundInfo = "--";
+							String text = "--";
 							// A negative statistic is shown as "--".
-							if (addtionalinformation.get(a) > -1)
-								adjustGroundInfo = addtionalinformation.get(a)
+							if (statRow.get(a) > -1)
+								text = statRow.get(a)
 										.toString();
-							canvas.drawText(adjustGroundInfo, centerX(beginW,
+							canvas.drawText(text, centerX(beginW,
 									endW), textHeight, textPaint);
-							beginW += list1.get(a).getWidth();
+							beginW += firstRow.get(a).getWidth();
 						}
 						rowCount++;
 					}
@@ -633,7 +633,7 @@ public class DrawTrendChartsView extends View {
 					int top = (rowCount - analysisRows.size()) * rowHeight;
 					int bottom = rowCount * rowHeight;
 					for (int b = 0; b < analysisRows.get(0).size() - 1; b++) {
-						endW += list1.get(b).getWidth();
+						endW += firstRow.get(b).getWidth();
 						canvas.drawLine(endW, top, endW, bottom, gridPaint);
 					}
 				}
@@ -684,10 +684,10 @@ public class DrawTrendChartsView extends View {
 						TrendCell cell = circleItems.get(i);
 						Point p = circlePoints.get(i);
 						String info = cell.getInfo();
-						float hig = p.y + rowHeight * percent / 6;
+						float textBaseline = p.y + rowHeight * percent / 6;
 						circlePaint.setColor(cell.getCircleColor());
 						canvas.drawCircle(p.x, p.y, radius, circlePaint);
-						canvas.drawText(info, p.x, hig, textPaint);
+						canvas.drawText(info, p.x, textBaseline, textPaint);
 
 						// A count above 1 adds a small badge at the circle's upper right showing
 						// the count. The text size and colour are put back afterwards for the next
@@ -702,7 +702,7 @@ public class DrawTrendChartsView extends View {
 									* AppUtils.getScreenDensity(context)
 									* percent);// 文字大小
 							canvas.drawText((cell.getDoubleCount() + ""), p.x
-									+ circleSmall * 2.5f, hig - 2 * circleSmall,
+									+ circleSmall * 2.5f, textBaseline - 2 * circleSmall,
 									textPaint);// 画出几倍的数
 							textPaint.setColor(whiteColor);
 							textPaint.setTextSize(textSize
@@ -844,7 +844,7 @@ public class DrawTrendChartsView extends View {
 	/**
 	 * 设置走势图是否可视
 	 */
-	public void setTrendChartsView(boolean visible) {
+	public void setTrendChartsVisible(boolean visible) {
 		trendChartsVisible = visible;
 	}
 
@@ -909,17 +909,16 @@ public class DrawTrendChartsView extends View {
 	/**
 	 * 取得中间 x的值
 	 */
-	private int centerX(float previous, float x) {
+	private int centerX(float left, float right) {
 		// This returns the midpoint, truncated toward zero. For example, centerX(10, 31) = 20.
-		return (int) (((x - previous) / 2) + previous);
+		return (int) (((right - left) / 2) + left);
 	}
 
 	/**
 	 * 取得中间 y的值
 	 */
-	private int centerY(float y, float previous) {
-		// Despite the parameter names, this returns the midpoint of y and previous.
-		return (int) (((previous - y) / 2) + y);
+	private int centerY(float top, float bottom) {
+		return (int) (((bottom - top) / 2) + top);
 	}
 
 	/**

@@ -156,33 +156,33 @@ public class TopView extends LinearLayout implements View.OnClickListener
 		// Passing this as root attaches the layout directly, so v is this view and every child
 		// lookup below searches the inflated layout.
 		View v = this.inflater.inflate(R.layout.view_top, this);
-		topPanel = (RelativeLayout) v.findViewById(R.id.topPnl);
-		topTitle = (TextView) v.findViewById(R.id.topTitle);
-		leftTitle = (TextView) v.findViewById(R.id.leftTitle);
-		backButton = (TextView) v.findViewById(R.id.backBtn);
+		topPanel = v.findViewById(R.id.topPnl);
+		topTitle = v.findViewById(R.id.topTitle);
+		leftTitle = v.findViewById(R.id.leftTitle);
+		backButton = v.findViewById(R.id.backBtn);
 		backButton.setOnClickListener(this);
-		dockButton = (LinearLayout) v.findViewById(R.id.dockBtn);
-		dockImage = (ImageView) v.findViewById(R.id.dockBtnImg);
-		dockImage2 = (ImageView) v.findViewById(R.id.dockBtnImg2);
-		dockText = (TextView)v.findViewById(R.id.dockBtnImgTv);
+		dockButton = v.findViewById(R.id.dockBtn);
+		dockImage = v.findViewById(R.id.dockBtnImg);
+		dockImage2 = v.findViewById(R.id.dockBtnImg2);
+		dockText = v.findViewById(R.id.dockBtnImgTv);
 		dockButton.setOnClickListener(this);
-		wanfaButton = (Button) v.findViewById(R.id.wanfaBtn);
+		wanfaButton = v.findViewById(R.id.wanfaBtn);
 		wanfaButton.setOnClickListener(this);
-		shaixuanButton = (LinearLayout) v.findViewById(R.id.shaixuanBtn);
+		shaixuanButton = v.findViewById(R.id.shaixuanBtn);
 		shaixuanButton.setOnClickListener(this);
-		shaixuanIcon = (ImageView) v.findViewById(R.id.shaixuanIv);
-		selectPanel = (LinearLayout) v.findViewById(R.id.selectPnl);
+		shaixuanIcon = v.findViewById(R.id.shaixuanIv);
+		selectPanel = v.findViewById(R.id.selectPnl);
 		selectPanel.setOnClickListener(this);
-		selectTitle = (TextView) v.findViewById(R.id.selectTitle);
-		selectIcon = (ImageView) v.findViewById(R.id.selectIv);
-		caibabaIcon = (ImageView) v.findViewById(R.id.caibabaIv);
-		topPhoneImage = (ImageView) v.findViewById(R.id.topPhoneImg);
-		topFreshImage = (ImageView) v.findViewById(R.id.topFreshImg);
+		selectTitle = v.findViewById(R.id.selectTitle);
+		selectIcon = v.findViewById(R.id.selectIv);
+		caibabaIcon = v.findViewById(R.id.caibabaIv);
+		topPhoneImage = v.findViewById(R.id.topPhoneImg);
+		topFreshImage = v.findViewById(R.id.topFreshImg);
 		topPhoneImage.setOnClickListener(this);
 		topFreshImage.setOnClickListener(this);
-        unLoginButton = (Button) v.findViewById(R.id.unLoginBtn);
+        unLoginButton = v.findViewById(R.id.unLoginBtn);
         unLoginButton.setOnClickListener(this);
-        otherButton = (Button) v.findViewById(R.id.otherBtn);
+        otherButton = v.findViewById(R.id.otherBtn);
         otherButton.setOnClickListener(this);
         // Ten dp in pixels, e.g. 30 px at density 3. Used as back-button padding and left margin.
         padding = context.getResources().getDimensionPixelOffset(R.dimen.dp10);
@@ -205,9 +205,9 @@ public class TopView extends LinearLayout implements View.OnClickListener
 	 * Only a matching code changes anything; other codes and null leave the bar as it is. A theme
 	 * is never reverted, so a later call only adds to it.
 	 */
-	public void applyTheme(String lotCode)
+	public void applyTheme(String theme)
 	{
-		if ("kuai3".equals(lotCode))
+		if ("kuai3".equals(theme))
 		{
 			topPanel.setBackgroundResource(R.drawable.topbg3);
 			backIcon = context.getResources().getDrawable(R.drawable.top_back_left_kuaisan_icon);
@@ -221,13 +221,13 @@ public class TopView extends LinearLayout implements View.OnClickListener
 			dockImage.setImageResource(R.drawable.dockbtn3);
 			dockText.setTextColor(context.getResources().getColor(R.color.yellow3));
 		}
-		else if("klpk3".equals(lotCode))
+		else if("klpk3".equals(theme))
 		{
 			topPanel.setBackgroundResource(R.drawable.topbg_klpk3);
 			selectIcon.setImageResource(R.drawable.drap_jt_down_klpk3);
 			selectTitle.setTextColor(context.getResources().getColor(R.color.lightGray_03));
 		}
-		else if("chartKlpk3".equals(lotCode)){
+		else if("chartKlpk3".equals(theme)){
 			topPanel.setBackgroundResource(R.drawable.topbg_klpk3);
 			selectIcon.setImageResource(R.drawable.drap_jt_down_klpk3);
 			selectTitle.setTextColor(context.getResources().getColor(R.color.lightGray_03));
@@ -239,7 +239,7 @@ public class TopView extends LinearLayout implements View.OnClickListener
 			otherButton.setLayoutParams(layoutParams);
 			otherButton.setBackgroundResource(R.drawable.btn_square_yellow_selector);			
 		}
-		else if("chartKuai3".equals(lotCode)){
+		else if("chartKuai3".equals(theme)){
 			topPanel.setBackgroundResource(R.drawable.topbg3);
 			selectIcon.setImageResource(R.drawable.drap_jt_down3);
 			selectTitle.setTextColor(context.getResources().getColor(R.color.yellow3));
@@ -248,17 +248,17 @@ public class TopView extends LinearLayout implements View.OnClickListener
 			layoutParams.setMargins(0, 0, 0, 0);
 			otherButton.setLayoutParams(layoutParams);
 			otherButton.setBackgroundResource(R.drawable.btn_square_yellow_selector);			
-		}else if ("trendchart".equals(lotCode)){
+		}else if ("trendchart".equals(theme)){
 		otherButton.setTextColor(0xffe5233f);
 			LayoutParams layoutParams = new LayoutParams((int) (62 * AppUtils.getScreenDensity(context)), (int) (43 * AppUtils.getScreenDensity(context)));
 			layoutParams.setMargins(0, 0, 0, 0);
 			otherButton.setLayoutParams(layoutParams);
 			otherButton.setBackgroundResource(R.drawable.btn_square_yellow_selector);
 		}
-		else if("bifenzhibo".equals(lotCode)){
+		else if("bifenzhibo".equals(theme)){
 			dockImage.setImageResource(R.drawable.dockbtn4);
 		}
-		else if ("setting".equals(lotCode)) {
+		else if ("setting".equals(theme)) {
 			dockImage.setImageResource(R.drawable.user_top_settig);
 		}
 	}

@@ -27,17 +27,13 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     	if(LotteryPlayCodes.isFrontOne(playCode)){
     		// The open-number title must stay last. drawChart matches it by text to hide the
     		// column header.
-    		String[] s = {"第一位","形态分布",openNumberLabel};      	
-        	statusText = s;	    		
+    		tabTitles = new String[]{"第一位","形态分布",openNumberLabel};
     	}else if(LotteryPlayCodes.isFrontTwoDirect(playCode)){
-    		String[] s = {"第一位","第二位",openNumberLabel};      	
-        	statusText = s;	    		
+    		tabTitles = new String[]{"第一位","第二位",openNumberLabel};
     	}else if(LotteryPlayCodes.isFrontThreeDirect(playCode)){
-    		String[] s = {"第一位","第二位","第三位",openNumberLabel};      	
-        	statusText = s;	    		
+    		tabTitles = new String[]{"第一位","第二位","第三位",openNumberLabel};
     	}else {
-    		String[] s = {"号码分布","形态分布",openNumberLabel};      	
-	        statusText = s;	
+    		tabTitles = new String[]{"号码分布","形态分布",openNumberLabel};
     	}
     }
     /**
@@ -61,16 +57,16 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     			pos = 3;
     		}
 	    	
-	    	replyHint.clear();
-	    	chatLoginRequired.clear();
+	    	selections.clear();
+	    	optionLabels.clear();
 	    	optionViews.clear();
 	    	for(int i=0;i<pos;i++){
-	    		replyHint.add(createEmptySelection(11));
-		    	chatLoginRequired.add("01,02,03,04,05,06,07,08,09,10,11".split(","));
+	    		selections.add(createEmptySelection(11));
+		    	optionLabels.add("01,02,03,04,05,06,07,08,09,10,11".split(","));
 		    	optionViews.add(new TrendOptionView[11]);
 	    	}
 			// 35 dp per position. For example, 3 positions at density 2 gives 210 px.
-			viewPager.height = (int)(pos * 35 * AppUtils.getScreenDensity(context));
+			maskParams.height = (int)(pos * 35 * AppUtils.getScreenDensity(context));
 		}
     	
     	clearChart();
@@ -78,11 +74,9 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     	//判断是否是组选，如果是组选并且不是第一位
 		String[] titles;
     	if(LotteryPlayCodes.isFrontOne(playCode) && position == 1){
-    		String[] s = {"奇","偶","质","合","0路","1路","2路"};
-    		titles = s;
+    		titles = new String[]{"奇","偶","质","合","0路","1路","2路"};
     	}else if(position == 1 && (LotteryPlayCodes.isAnySelectPlay(playCode) || LotteryPlayCodes.isFrontTwoGroup(playCode) || LotteryPlayCodes.isFrontThreeGroup(playCode))){
-    		String[] s = {"跨度","大小比","奇偶比","质合比","重号"};
-    		titles = s;
+    		titles = new String[]{"跨度","大小比","奇偶比","质合比","重号"};
     		
     	}else{
     		titles = new String[11];      
@@ -101,21 +95,21 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         setColumnCount(titles.length);
         
         //开奖号码列不显示列头
-      	if(openNumberLabel.equals(statusText[position])){
+      	if(openNumberLabel.equals(tabTitles[position])){
       		addHeaderCells(null, null);
       	}else{
       		addHeaderCells(titles, headerCellParams);      		
       	}
         // With no data the method returns after headers are set. The row data and issue list are
         // not rebuilt.
-        if(exitingFullScreen == null || exitingFullScreen.size() <= 0){
+        if(omissions == null || omissions.size() <= 0){
         	return;
         }
         
         // Cleared first because buildRows appends one issue per model.
-        refreshTask.clear();
-        ArrayList<ArrayList<TrendCell>> rows = buildRows(exitingFullScreen,playCode,position);
-        currentPageIndex.clear();
+        issueLabels.clear();
+        ArrayList<ArrayList<TrendCell>> rows = buildRows(omissions,playCode,position);
+        statisticRows.clear();
         
         if(statisticsEnabled){
         	
@@ -132,47 +126,46 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         }
         
         //不加载最新一期时，最后一条数据的期号后加"新"字
-        if(refreshTask != null && refreshTask.size() > 0 && !hasNewIssue()){
-        	refreshTask.set(refreshTask.size()-1, refreshTask.get(refreshTask.size()-1)+"新");           	      
+        if(issueLabels != null && issueLabels.size() > 0 && !hasNewIssue()){
+        	issueLabels.set(issueLabels.size()-1, issueLabels.get(issueLabels.size()-1)+"新");           	      
         }
         //如果要加载最新一期
         if(hasNewIssue()){
         	//再加最新一期
-        	String lastIssue = LotteryIssueHelper.getPrevIssue(currentIssue,chatInfo.gameCode);
-            refreshTask.add( lastIssue + "新");
+            issueLabels.add(LotteryIssueHelper.getPrevIssue(currentIssue,gameModel.gameCode) + "新");
         }
         
         
-        // One row per issue label, plus four more when currentPageIndex has entries. For example,
+        // One row per issue label, plus four more when statisticRows has entries. For example,
         // 30 issues with entries gives 34 rows of rowHeight.
-        int rowNum = refreshTask.size();
-        if(currentPageIndex != null && currentPageIndex.size() > 0){
+        int rowNum = issueLabels.size();
+        if(statisticRows != null && statisticRows.size() > 0){
         	rowNum += 4;
         }
         
       //调整上下滚动区域高度      
-        viewPager.width = titles.length * cellWidth;
+        maskParams.width = titles.length * cellWidth;
         
-        orientationPortrait.width = titles.length * cellWidth;
-        orientationPortrait.height = rowHeight * rowNum;
-        matchInfo.width = issueColumnWidth;
-        matchInfo.height = rowNum * rowHeight;
-        bannerInfo.setLayoutParams(orientationPortrait);          
-        chartGrid.setLayoutParams(matchInfo);
+        chartParams.width = titles.length * cellWidth;
+        chartParams.height = rowHeight * rowNum;
+        issueColumnParams.width = issueColumnWidth;
+        issueColumnParams.height = rowNum * rowHeight;
+        chartView.setLayoutParams(chartParams);          
+        issueColumnView.setLayoutParams(issueColumnParams);
         
         boolean isNew = hasNewIssue();
-        // Shape and summary pages pass null instead of currentPageIndex and always show labels.
+        // Shape and summary pages pass null instead of statisticRows and always show labels.
         if((LotteryPlayCodes.isAnySelectPlay(playCode) || LotteryPlayCodes.isFrontTwoGroup(playCode) || LotteryPlayCodes.isFrontThreeGroup(playCode) || LotteryPlayCodes.isFrontOne(playCode)) && position == 1){
-        	this.bannerInfo.setData(rows,null, null,buildDrawOptions(false,subscriptLoadAction,isNew,true));
-        	this.chartGrid.setData(null, null, refreshTask,buildDrawOptions(true,false,isNew,false));
+        	this.chartView.setData(rows,null, null,buildDrawOptions(false,linesEnabled,isNew,true));
+        	this.issueColumnView.setData(null, null, issueLabels,buildDrawOptions(true,false,isNew,false));
         }else{
-          this.bannerInfo.setData(rows,currentPageIndex, null,buildDrawOptions(false,subscriptLoadAction,isNew,showLabels));
-          this.chartGrid.setData(null, currentPageIndex, refreshTask,buildDrawOptions(true,false,isNew,false));
+          this.chartView.setData(rows,statisticRows, null,buildDrawOptions(false,linesEnabled,isNew,showLabels));
+          this.issueColumnView.setData(null, statisticRows, issueLabels,buildDrawOptions(true,false,isNew,false));
         }
         
       //设置一个遮罩区域边框大小
-        chatFragment.setVisibility(View.VISIBLE);
-        maskLayout.setLayoutParams(viewPager);
+        pickerPanel.setVisibility(View.VISIBLE);
+        maskLayout.setLayoutParams(maskParams);
         
         
         	// The first one to three columns keep the 11-column width even when a page has fewer
@@ -192,7 +185,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     }
 
     /**
-     * Builds one row per model and appends that model's formatted issue to refreshTask in the same
+     * Builds one row per model and appends that model's formatted issue to issueLabels in the same
      * order, so the issue labels line up with the rows.
      */
     private ArrayList<ArrayList<TrendCell>> buildRows(ArrayList<OmissionModel> models,String playCode,int position) {
@@ -242,7 +235,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     			mode = tailMode;
     			markRow = true;
     		}else if(position == 2){
-    			mode = MATCH_ID_KEY;
+    			mode = thirdPosMode;
     			markRow = true;
     		}else{
     			mode = openCodeMode;
@@ -261,7 +254,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 cell.drawLayout = 3;
                 rRow.add(cell);
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
                
             }
         }else if("".equals(mode)){
@@ -330,7 +323,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                  rRow.add(new TrendCell(String.valueOf(repeat), summaryTextColor, cellWidth));
                 
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
                 
         	}
         	
@@ -344,14 +337,14 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 //单个数字
                 Integer item = Integer.valueOf(nums[0]);
                 //是否奇数
-                boolean isArrEl = item%2 != 0;
+                boolean isOdd = item%2 != 0;
                 boolean prime = false;
                 if( item == 1 || item == 2 || item == 3 || item == 5 || item == 7 || item == 11){
                 	prime = true;
            		}
                 //奇偶
-                rRow.add(new TrendCell("奇", isArrEl?ballTextColor:omissionTextColor, isArrEl, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
-                rRow.add(new TrendCell("偶", !isArrEl?ballTextColor:omissionTextColor, !isArrEl, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
+                rRow.add(new TrendCell("奇", isOdd?ballTextColor:omissionTextColor, isOdd, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
+                rRow.add(new TrendCell("偶", !isOdd?ballTextColor:omissionTextColor, !isOdd, context.getResources().getColor(R.color.chartBgGreen), cellWidth));
                 //质数
                 rRow.add(new TrendCell("质", prime?ballTextColor:omissionTextColor, prime, context.getResources().getColor(R.color.chartBgBlue), cellWidth));
                 rRow.add(new TrendCell("合", !prime?ballTextColor:omissionTextColor, !prime, context.getResources().getColor(R.color.chartBgBlue), cellWidth));
@@ -363,12 +356,12 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 rRow.add(new TrendCell("2路", item%3 == 2?ballTextColor:omissionTextColor, item%3 == 2, context.getResources().getColor(R.color.chartBgBrown), cellWidth));
 
                 rows.add(rRow);
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
             }
         }else{
         	String preCode = "";
         	// The third direct position uses colorThird, and the tail page uses colorSecond.
-        	ballBackground = MATCH_ID_KEY.equals(mode) ? colorThird : (tailMode.endsWith(mode) ? colorSecond : colorFirst);
+        	ballBackground = thirdPosMode.equals(mode) ? colorThird : (tailMode.endsWith(mode) ? colorSecond : colorFirst);
         	for(int i=0;i<models.size();i++){
                 ArrayList<TrendCell> rRow = new ArrayList<TrendCell>();
                 OmissionModel model = models.get(i);
@@ -520,7 +513,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 // preCode is updated only after the row is built, so each row compares against the
                 // one above it.
                 preCode = model.omission;      
-                refreshTask.add(LotteryIssueHelper.formatIssue(model.issue, chatInfo.gameCode));
+                issueLabels.add(LotteryIssueHelper.formatIssue(model.issue, gameModel.gameCode));
             }
         }
         
@@ -533,11 +526,11 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 	 * 调用球选择完成发送广播
 	 */
 	@Override
-	protected void broadcastBallChoice(String pc){
+	protected void broadcastBallChoice(String playCode){
 		String numbers = "";
 		String subNumber = "";
-		for(int i=0;i<replyHint.size();i++){
-			String[] subArr = replyHint.get(i);
+		for(int i=0;i<selections.size();i++){
+			String[] subArr = selections.get(i);
 			subNumber = "";
 			for(int j=0;j<subArr.length;j++){
 				if(StringUtil.isNotBlank(subArr[j])){
@@ -548,7 +541,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 			// The leading comma is dropped and rows are joined with "|". For example, rows {01,03}
 			// and {05} give "01,03|05". A row with nothing selected still leaves an empty segment,
 			// as in "01||05".
-			numbers += (StringUtil.isNotBlank(subNumber)?subNumber.substring(1):"") + (i == (replyHint.size()-1) ? "" : "|");
+			numbers += (StringUtil.isNotBlank(subNumber)?subNumber.substring(1):"") + (i == (selections.size()-1) ? "" : "|");
 		}
 		
 
@@ -556,7 +549,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 		Intent intent = new Intent("com.toujiang.lottery.msg");
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", numbers);
-		intent.putExtra("playcode", pc);		
+		intent.putExtra("playcode", playCode);		
 		context.sendBroadcast(intent);
 	}
 
