@@ -112,7 +112,7 @@ public class LiveLobbyFragment extends BaseFragment {
         });
         indicator = (RedFgWhiteIconBgIndicator) findViewById(R.id.indicator);
         toolbarAvatar = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        toolbarAvatar.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
+        toolbarAvatar.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
         setupViewPager();
         // The float advert is requested only when CheckManager does not report the app as under
         // check.
@@ -367,7 +367,7 @@ public class LiveLobbyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        toolbarAvatar.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
+        toolbarAvatar.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
         toolbarAvatar = null;
     }
 

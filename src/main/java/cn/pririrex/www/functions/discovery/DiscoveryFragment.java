@@ -70,7 +70,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
         toolbarRightTitle = (TextView) findViewById(R.id.toolbar_right_title);
         toolbarRightTitle.setVisibility(View.VISIBLE);
         toolbarAvatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        toolbarAvatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
+        toolbarAvatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
 
         betSignWindow = new BetSignWindowView(getActivity());
         betSignWindow.setOnSignedListener(this);
@@ -215,7 +215,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
         // avatar event handler both need the view non-null.
         UserManager.getInstance().removeLoginListener((Object) this);
         EventBus.getDefault().unregister(this);
-        toolbarAvatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
+        toolbarAvatarView.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
         toolbarAvatarView = null;
     }
 

@@ -44,7 +44,7 @@ public class MainFragment extends BaseFragment {
         setupToolbar(getString(R.string.newAppName), null, 0);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
         avatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        avatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_ONE);
+        avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_ONE);
 
         topNewsFragment = new MainTopNewsFragment();
         videoListFragment = new VideoListFragment();
@@ -98,7 +98,7 @@ public class MainFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_ONE);
+        avatarView.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_ONE);
         avatarView = null;
     }
 

@@ -57,7 +57,7 @@ public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager
     private void initView(final Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.view_toolbar_left_avatar, this, true);
 
-        // Registered on every construction; bindMessageCenter is the only place here that removes
+        // Registered on every construction; unbindMessageCenter is the only place here that removes
         // it.
         UserManager.getInstance().addLoginListener(this);
 
@@ -234,7 +234,7 @@ public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager
     /**
      * Removes both the login listener added in initView and this view's message listener for map.
      */
-    public void bindMessageCenter(MessageCenterManager.Map map) {
+    public void unbindMessageCenter(MessageCenterManager.Map map) {
         UserManager.getInstance().removeLoginListener((Object) this);
         //解绑
         MessageCenterManager.getInstance().removeListener(map);
@@ -245,9 +245,9 @@ public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager
     }
 
     /**
-     * Registers this view under map; bindMessageCenter removes it.
+     * Registers this view under map; unbindMessageCenter removes it.
      */
-    public void setMessageCenterManager(MessageCenterManager.Map map) {
+    public void bindMessageCenter(MessageCenterManager.Map map) {
         MessageCenterManager.getInstance().addListener(map, this);
     }
 }

@@ -76,7 +76,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
             }
         });
         avatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        avatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
+        avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
         AdBannerHelper.loadAdvert(player, "home-sd-float");
     }
 
@@ -86,7 +86,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
         EventBus.getDefault().unregister(this);
         MessageCenterManager.getInstance().removeListener(
                 MessageCenterManager.Map.CIRCLE_MAIN_FRAGMENT);
-        avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
+        avatarView.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
         // After this line, setToolbarLeftIconClickListener throws. It is only usable between loadContent
         // and onDestroy.
         avatarView = null;

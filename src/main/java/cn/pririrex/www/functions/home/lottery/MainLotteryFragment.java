@@ -63,7 +63,7 @@ public class  MainLotteryFragment extends BaseFragment{
         }, R.menu.menu_expert).getMenu().getItem(0);
         viewPager = (NoScrollViewPager) findViewById(R.id.ViewPager);
         avatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        avatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_TWO);
+        avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_TWO);
         // The titles and fragments are parallel lists. Index 0 is football, 1 is basketball and 2
         // is digit lottery, and the saved codes and position numbers below depend on this order.
         List<String> tiles = new ArrayList<>();
@@ -167,7 +167,7 @@ public class  MainLotteryFragment extends BaseFragment{
         EventBus.getDefault().unregister(this);
         UserManager.getInstance().removeLoginListener(this);
         // avatarView is still used here and must only be set to null afterwards.
-        avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_TWO);
+        avatarView.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_TWO);
         avatarView = null;
     }
 

@@ -73,7 +73,7 @@ public class ResultNewLobbyFragement extends BaseFragment {
 
     private void initViews() {
         toolbarAvatar = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        toolbarAvatar.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
+        toolbarAvatar.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
 
         LotteryResultBaseFragment nationwideLotteryResultFragment = new NationwideLotteryResultFragment();
         LotteryResultBaseFragment localLotteryResultFragment = new LocalLotteryResultFragment();
