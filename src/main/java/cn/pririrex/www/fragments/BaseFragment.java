@@ -27,7 +27,7 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     protected LayoutInflater inflater;
     protected ViewGroup container;
-    protected AQuery player;
+    protected AQuery query;
     protected SwipeRefreshLayout swipeRefreshLayout;
 
     private View contentView;
@@ -59,7 +59,7 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     public void setContentView(View view) {
         contentView = view;
-        player = new AQuery(view);
+        query = new AQuery(view);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(this);

@@ -60,10 +60,10 @@ public class LeagueStatisticsFragment extends BaseFragment {
         fragments.put("one", normalFragment);
         addChildFragment(normalFragment);
 
-        RadioButton one = (RadioButton) player.id(R.id.radioGroup).id(R.id.one).getView();
+        RadioButton one = (RadioButton) query.id(R.id.radioGroup).id(R.id.one).getView();
         // Checked before the listener is attached, so this does not call showTab.
         one.setChecked(true);
-        RadioGroup group = (RadioGroup) player.id(R.id.radioGroup).getView();
+        RadioGroup group = (RadioGroup) query.id(R.id.radioGroup).getView();
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {

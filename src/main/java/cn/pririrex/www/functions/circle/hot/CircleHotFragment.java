@@ -66,7 +66,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
         // Registered under CIRCLE_MAIN_FRAGMENT. onDestroy removes it by the same key.
         MessageCenterManager.getInstance().addListener(
                 MessageCenterManager.Map.CIRCLE_MAIN_FRAGMENT, CircleHotFragment.this);
-        player.id(R.id.top).clicked(new View.OnClickListener() {
+        query.id(R.id.top).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The button hides itself after jumping to the top. The adapter shows it again
@@ -77,7 +77,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
         });
         avatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
         avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
-        AdBannerHelper.loadAdvert(player, "home-sd-float");
+        AdBannerHelper.loadAdvert(query, "home-sd-float");
     }
 
     @Override
@@ -115,12 +115,12 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
 
     @Override
     public void showTop() {
-        player.id(R.id.top).visibility(View.VISIBLE);
+        query.id(R.id.top).visibility(View.VISIBLE);
     }
 
     @Override
     public void hideTop() {
-        player.id(R.id.top).visibility(View.GONE);
+        query.id(R.id.top).visibility(View.GONE);
     }
 
     @Override

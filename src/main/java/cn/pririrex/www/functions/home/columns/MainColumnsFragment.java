@@ -53,7 +53,7 @@ public class MainColumnsFragment extends SwipeRefreshFragment {
         super.startLoading(savedInstanceState);
         // The adapter's scroll listener toggles the back-to-top button. Tapping it scrolls to the
         // top and hides the button.
-        topButton = (ImageView) player.id(R.id.top).getView();
+        topButton = (ImageView) query.id(R.id.top).getView();
         topButton.setOnClickListener(this::scrollToTop);
         ((MainColumnsFragmentAdapter) adapter).setListener(new ScrollVisibilityListener() {
             @Override

@@ -85,7 +85,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
         super.startLoading(savedInstanceState);
         // While under check, refresh adds items without asking for an ad space.
         useCache = CheckManager.getInstance().isUnderCheck(getHostContext());
-        StickyHeadContainer stickyHeadContainer = (StickyHeadContainer) player.id(R.id.shc).getView();
+        StickyHeadContainer stickyHeadContainer = (StickyHeadContainer) query.id(R.id.shc).getView();
 
         final TextView tv = (TextView) stickyHeadContainer.findViewById(R.id.tv_header);
         // The sticky header shows the name of the ArticleItem at that position. Other item types

@@ -135,7 +135,7 @@ public class  MainLotteryFragment extends BaseFragment{
         // point.
         EventBus.getDefault().register(this);
 
-        AdBannerHelper.loadAdvert(player, "home-lottery-float");
+        AdBannerHelper.loadAdvert(query, "home-lottery-float");
 
 
     }

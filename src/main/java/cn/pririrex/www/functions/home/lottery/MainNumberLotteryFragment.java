@@ -66,7 +66,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
         EventBus.getDefault().register(this);
         // When this is true, refreshes skip the advert request and show the list at once.
         isCached = CheckManager.getInstance().isUnderCheck(getHostActivity());
-        topButton = (ImageView) player.id(R.id.top).getView();
+        topButton = (ImageView) query.id(R.id.top).getView();
         topButton.setOnClickListener(this::scrollToTopAndHide);
         ((MainNumberLotteryAdapter) adapter).setListener(new ScrollVisibilityListener() {
             @Override

@@ -56,7 +56,7 @@ public class ResultLobbyFragment extends BaseFragment implements SwipeRefreshLay
         // its pages here.
         FragmentManager mgr = getChildFragmentManager();
         viewPager.setAdapter(new ResultPagerAdapter(mgr));
-        final PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) player.id(R.id.indicator).getView();
+        final PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) query.id(R.id.indicator).getView();
         tabStrip.setTypeface(Typeface.DEFAULT, 0);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

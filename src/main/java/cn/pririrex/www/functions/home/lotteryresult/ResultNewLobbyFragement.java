@@ -142,7 +142,7 @@ public class ResultNewLobbyFragement extends BaseFragment {
             }
         });
 
-        AdBannerHelper.loadAdvert(player, "home-kj-float");
+        AdBannerHelper.loadAdvert(query, "home-kj-float");
 
     }
 

@@ -62,7 +62,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
     protected void startLoading(Bundle savedInstanceState) {
         super.startLoading(savedInstanceState);
         hasAdvertConfig = CheckManager.getInstance().isUnderCheck(getHostContext());
-        topImage = (ImageView) player.find(R.id.top).getView();
+        topImage = (ImageView) query.find(R.id.top).getView();
         topImage.setOnClickListener(BasketballClickListener.of(this));
         initTabs();
         spaceMap = new HashMap<>();

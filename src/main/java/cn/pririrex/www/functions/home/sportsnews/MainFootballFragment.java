@@ -63,7 +63,7 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
     protected void startLoading(Bundle savedInstanceState) {
         super.startLoading(savedInstanceState);
         hasAdvertConfig = CheckManager.getInstance().isUnderCheck(getHostContext());
-        topImage = (ImageView) player.find(R.id.top).getView();
+        topImage = (ImageView) query.find(R.id.top).getView();
         topImage.setOnClickListener(FootballClickListener.of(this));
         initTabs();
         spaceMap = new HashMap<>();

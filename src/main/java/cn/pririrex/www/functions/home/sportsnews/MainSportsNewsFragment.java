@@ -53,7 +53,7 @@ public class MainSportsNewsFragment extends SwipeRefreshFragment {
     protected void loadContent(Bundle savedInstanceState) {
         super.loadContent(savedInstanceState);
 
-        RecyclerView tabRecyclerView = (RecyclerView) player.find(R.id.tabRecyclerView).getView();
+        RecyclerView tabRecyclerView = (RecyclerView) query.find(R.id.tabRecyclerView).getView();
         tabRecyclerView.setBackgroundResource(R.color.White);
         tabRecyclerView.setLayoutManager(new LinearLayoutManager(tabRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         indicatorAdapter = new RecyclerViewIndicatorAdapter();

@@ -79,7 +79,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshFragment {
     @Override
     protected void loadContent(Bundle savedInstanceState) {
         super.loadContent(savedInstanceState);
-        topButton = (ImageView) player.find(R.id.top).getView();
+        topButton = (ImageView) query.find(R.id.top).getView();
         this.topButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

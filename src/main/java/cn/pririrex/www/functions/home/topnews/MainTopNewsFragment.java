@@ -86,12 +86,12 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
         animation1.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                player.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
+                query.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                player.id(R.id.newRecommendationsHint).visibility(View.GONE);
+                query.id(R.id.newRecommendationsHint).visibility(View.GONE);
             }
 
             @Override

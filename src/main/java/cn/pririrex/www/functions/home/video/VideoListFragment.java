@@ -91,12 +91,12 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
         hintAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                player.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
+                query.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                player.id(R.id.newRecommendationsHint).visibility(View.GONE);
+                query.id(R.id.newRecommendationsHint).visibility(View.GONE);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             }
 
             if (!b)
-                player.id(R.id.newRecommendationsHint)
+                query.id(R.id.newRecommendationsHint)
                 .text("为你推荐" + body.getItemList().size() + "条新视频")
                 .getView()
                 .startAnimation(hintAnimation);

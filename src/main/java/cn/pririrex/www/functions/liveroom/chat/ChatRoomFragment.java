@@ -238,7 +238,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     public void showRoomVote(FirstVisitLiveDataInfo.RoomEntity room, boolean homeFirst) {
         // True only once the stub has been replaced by its layout, so votes are shown only after
         // createCopyDialog inflated them.
-        boolean voteRoot = player.id(R.id.voteRoot).getView() instanceof ViewStub == false;
+        boolean voteRoot = query.id(R.id.voteRoot).getView() instanceof ViewStub == false;
         if (voteRoot == false || resetUnreadHint() == false) {
             return;
         }
@@ -250,14 +250,14 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
             leftVoteCount = room.getVote().getG();
             rightVoteCount = room.getVote().getH();
 
-            player.id(R.id.progressBarRoot).backgroundColor(getResources().getColor(R.color.NewRedTheme));
-            player.id(R.id.progressBar).getProgressBar().setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_bar_blue));
+            query.id(R.id.progressBarRoot).backgroundColor(getResources().getColor(R.color.NewRedTheme));
+            query.id(R.id.progressBar).getProgressBar().setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_bar_blue));
         } else {
             leftVoteCount = room.getVote().getH();
             rightVoteCount = room.getVote().getG();
 
-            player.id(R.id.progressBarRoot).backgroundColor(getResources().getColor(R.color.text_color_4288fd));
-            player.id(R.id.progressBar).getProgressBar().setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_bar_red));
+            query.id(R.id.progressBarRoot).backgroundColor(getResources().getColor(R.color.text_color_4288fd));
+            query.id(R.id.progressBar).getProgressBar().setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_bar_red));
         }
         if (leftVoteText != null) {
             leftVoteText.setText(leftVoteCount + "");
@@ -271,10 +271,10 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
 
     public void startStatusPolling(String matchId, int type) {
         // Once the stub is inflated this returns, so a second call cannot start a second timer.
-        if (player.id(R.id.statusRoot).getView() instanceof ViewStub == false) {
+        if (query.id(R.id.statusRoot).getView() instanceof ViewStub == false) {
             return;
         }
-        final View statusLayout = ((ViewStub) player.id(R.id.statusRoot).getView()).inflate();
+        final View statusLayout = ((ViewStub) query.id(R.id.statusRoot).getView()).inflate();
         final View minuteRoot = findViewById(R.id.minuteRoot);
         final TextView leftMinutes = (TextView) findViewById(R.id.leftMinutes);
         final TextView rightMinutes = (TextView) findViewById(R.id.rightMinutes);
@@ -284,7 +284,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 // Raw screen x is measured from the right edge of the homeAway view, so the
                 // timeline is taken to start right after it.
-                int centerViewWidth = player.id(R.id.homeAway).getView().getWidth();
+                int centerViewWidth = query.id(R.id.homeAway).getView().getWidth();
                 int x = (int) event.getRawX();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:

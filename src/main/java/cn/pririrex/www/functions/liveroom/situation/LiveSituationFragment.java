@@ -64,7 +64,7 @@ public class LiveSituationFragment extends SwipeRefreshFragment<LiveMatchModel, 
     }
 
     private void setupStickyHeader(){
-        final StickyHeadContainer mStickyHeadContainer = (StickyHeadContainer) player.find(R.id.shc).getView();
+        final StickyHeadContainer mStickyHeadContainer = (StickyHeadContainer) query.find(R.id.shc).getView();
         final TextView headerView = (TextView) mStickyHeadContainer.findViewById(R.id.tv_header);
         // The callback receives an adapter position. Only TitledItem entries change the header
         // text; other items leave the previous title in place. Any exception from the lookup is
