@@ -94,24 +94,24 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     protected final List<CircleBasePostItemInfo> items;
     protected MyCircleChatItemBindHandler chatBindHandler;
     private AdvertInfo advertInfo;
-    private boolean showFollow;
-    private boolean showCount = true;
+    private boolean showPlan;
+    private boolean showHeader = true;
     private boolean enableTitle = false;
-    private boolean showReply;
-    private boolean showStats;
+    private boolean showDetail;
+    private boolean showImage;
     private Subscription busSubscription;
 
     public MyCirclePlanRecyclerViewAdapter(List<CircleBasePostItemInfo> postItems) {
         items = initItems(postItems);
     }
 
-    public MyCirclePlanRecyclerViewAdapter(List<CircleBasePostItemInfo> postItems, boolean showFollow, boolean showCount, boolean showReply, boolean showStats) {
+    public MyCirclePlanRecyclerViewAdapter(List<CircleBasePostItemInfo> postItems, boolean showPlan, boolean showHeader, boolean showDetail, boolean showImage) {
 
         this.items = initItems(postItems);
-        this.showFollow = showFollow;
-        this.showCount = showCount;
-        this.showReply = showReply;
-        this.showStats = showStats;
+        this.showPlan = showPlan;
+        this.showHeader = showHeader;
+        this.showDetail = showDetail;
+        this.showImage = showImage;
     }
 
     /**
@@ -143,10 +143,10 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                 break;
             default:
                 CirclePostItemBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.circle_post_item_layout, parent, false);
-                dataBinding.setShowPlan(showFollow);
-                dataBinding.setShowHeader(showCount);
-                dataBinding.setShowDetail(showReply);
-                dataBinding.setShowImage(showStats);
+                dataBinding.setShowPlan(showPlan);
+                dataBinding.setShowHeader(showHeader);
+                dataBinding.setShowDetail(showDetail);
+                dataBinding.setShowImage(showImage);
                 dataBinding.setShowFooter(isDetailMode());
                 // In the detail adapter the item root is not clickable.
                 if(this instanceof CirclePostDetailRecyclerViewAdapter) {
