@@ -46,7 +46,7 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
         int index = getActivity().getIntent().getIntExtra("index", 0);
         switch (index) {
             case 0:
-                getRecommendType();
+                loadSportRank();
                 break;
             case 1:
                 loadDigitRank();
@@ -67,7 +67,7 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.radioGroupLeft:
-                getRecommendType();
+                loadSportRank();
                 break;
             case R.id.radioGroupRight:
                 loadDigitRank();
@@ -145,7 +145,7 @@ public class CircleSheetPlanFragment extends CircleNewPlanFragment {
 
     }
 
-    protected void getRecommendType() {
+    protected void loadSportRank() {
         ApiClientManager.getInstance().getCommunityService().getUserSportPlans(getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
