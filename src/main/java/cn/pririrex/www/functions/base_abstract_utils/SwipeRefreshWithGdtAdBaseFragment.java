@@ -61,7 +61,7 @@ public abstract class SwipeRefreshWithGdtAdBaseFragment<T, K extends SwipeWithGd
         }
     }
 
-    protected void finishRefresh() {
+    protected void loadNativeAds() {
 
         // Positions are re-read on every refresh. An empty array means no ad request at all.
         adPositions = getAdPositions();

@@ -189,7 +189,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
                                 } else {
                                     // With no content, no banner is built and getItemList gets
                                     // null.
-                                    finishRefresh();
+                                    loadNativeAds();
                                 }
                                 ((MainCompetitionFragmentAdapter) adapter).addData(
                                         ((MatchHomeModel<T>) response.body()).getItemList(sportType, filterMap, bi));

@@ -150,7 +150,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
     @Override
     public void handleData(final Response response, boolean isRefresh) {
         // A refresh either fills the list at once (isCached) or waits for the advert request.
-        // Success, error and failure all call refreshData and finishRefresh, with or without
+        // Success, error and failure all call refreshData and loadNativeAds, with or without
         // adverts.
         if (isRefresh) {
             final List<MultiItemEntity> indicatorNames = ((HomeData) response.body()).getNewIndicatorNames();
@@ -166,13 +166,13 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
                     @Override
                     public void onFailure(Call<AdvertInfo> call, Throwable t) {
                         refreshData(indicatorNames, itemList);
-                        finishRefresh();
+                        loadNativeAds();
                     }
 
                     @Override
                     protected void onError(Response<AdvertInfo> advertResponse) {
                         refreshData(indicatorNames, itemList);
-                        finishRefresh();
+                        loadNativeAds();
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
                         // adverts just received.
                         advertInfo = advertResponse.body();
                         refreshData(indicatorNames, ((HomeData) response.body()).getNewItemList(advertResponse.body()));
-                        finishRefresh();
+                        loadNativeAds();
                     }
                 });
             }

@@ -184,13 +184,13 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
     }
 
     /**
-     * Tabs are replaced but news items are appended. finishRefresh is called only after both are
+     * Tabs are replaced but news items are appended. loadNativeAds is called only after both are
      * set.
      */
     private void updateLists(List tabs, List items) {
         tabAdapter.replaceData(tabs);
         ((MainBasketballFragmentAdapter) adapter).addData(items);
-        finishRefresh();
+        loadNativeAds();
     }
 
     private NewsItem toAdvertItem(AdvertInfo.Content ad) {

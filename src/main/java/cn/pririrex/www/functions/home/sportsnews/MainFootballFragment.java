@@ -183,12 +183,12 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
     }
 
     /**
-     * Tabs are replaced and items appended, then the refresh indicator is finished.
+     * Tabs are replaced and items appended, then the native adverts are requested.
      */
     private void updateLists(List tabs, List items) {
         tabAdapter.replaceData(tabs);
         ((MainFootballFragmentAdapter) adapter).addData(items);
-        finishRefresh();
+        loadNativeAds();
     }
 
     private NewsItem toAdvertItem(AdvertInfo.Content ad) {

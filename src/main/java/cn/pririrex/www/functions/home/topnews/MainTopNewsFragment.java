@@ -287,7 +287,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
         List<MultiItemEntity> itemEntities = body.getItemList();
 
         if (refresh) {
-            finishRefresh();
+            loadNativeAds();
 
             //标注广告的插入位置
             if (advertInfo1 != null) {
