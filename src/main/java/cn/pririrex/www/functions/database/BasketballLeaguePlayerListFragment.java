@@ -30,7 +30,7 @@ public class BasketballLeaguePlayerListFragment extends LeaguePlayerListBaseFrag
     }
 
     @Override
-    public Call<StatTypeList> finishRefresh() {
+    public Call<StatTypeList> createStatTypeRequest() {
         return ApiClientManager.getInstance().getSportService().getBasketballPlayerTechType();
     }
 }

@@ -30,7 +30,7 @@ public class FootballLeaguePlayerListFragment extends LeaguePlayerListBaseFragme
     }
 
     @Override
-    public Call<StatTypeList> finishRefresh() {
+    public Call<StatTypeList> createStatTypeRequest() {
         return ApiClientManager.getInstance().getSportService().getFootBallPlayerTechType();
     }
 }

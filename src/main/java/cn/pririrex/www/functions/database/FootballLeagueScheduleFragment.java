@@ -41,7 +41,7 @@ public class FootballLeagueScheduleFragment extends SwipeRefreshFragment {
     public BaseMultiItemQuickAdapter createAdapter() {
         // Builds an empty LeagueScheduleFragmentAdapter. Rows are added later in handleData or
         // loadRound.
-        return finishRefresh();
+        return newScheduleAdapter();
     }
 
     public static FootballLeagueScheduleFragment newInstance(String leagueId, String season) {
@@ -86,7 +86,7 @@ public class FootballLeagueScheduleFragment extends SwipeRefreshFragment {
         });
     }
 
-    public LeagueScheduleFragmentAdapter finishRefresh() {
+    public LeagueScheduleFragmentAdapter newScheduleAdapter() {
         return new LeagueScheduleFragmentAdapter(null);
     }
 

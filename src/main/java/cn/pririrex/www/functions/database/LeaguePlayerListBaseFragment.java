@@ -24,7 +24,7 @@ import retrofit2.Response;
 
 /**
  * Lists league player stats for one selected stat type. Subclasses supply createRequest and
- * finishRefresh, which builds the stat-type call. Every refresh reloads the types first.
+ * createStatTypeRequest, which builds the stat-type call. Every refresh reloads the types first.
  */
 public class LeaguePlayerListBaseFragment<T extends PlayerInfo> extends SwipeRefreshFragment {
 
@@ -80,7 +80,7 @@ public class LeaguePlayerListBaseFragment<T extends PlayerInfo> extends SwipeRef
 
     private void loadTypes(){
         // Subclasses must return a non-null call here, because it is enqueued directly.
-        finishRefresh().enqueue(new ResponseCallback<StatTypeList>() {
+        createStatTypeRequest().enqueue(new ResponseCallback<StatTypeList>() {
             @Override
             protected void onSuccess(Response<StatTypeList> response) {
                 super.onSuccess(response);
@@ -145,7 +145,7 @@ public class LeaguePlayerListBaseFragment<T extends PlayerInfo> extends SwipeRef
         return new LeaguePlayerListFragmentAdapter(null);
     }
 
-    public Call<StatTypeList> finishRefresh(){
+    public Call<StatTypeList> createStatTypeRequest(){
         return null;
     }
 

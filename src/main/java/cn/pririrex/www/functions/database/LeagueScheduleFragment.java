@@ -31,7 +31,7 @@ public class LeagueScheduleFragment extends SwipeRefreshFragment {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return finishRefresh();
+        return newScheduleAdapter();
     }
 
     public static LeagueScheduleFragment newInstance(String leagueId) {
@@ -52,7 +52,7 @@ public class LeagueScheduleFragment extends SwipeRefreshFragment {
         EventBus.getDefault().register(this);
     }
 
-    public LeagueScheduleFragmentAdapter finishRefresh() {
+    public LeagueScheduleFragmentAdapter newScheduleAdapter() {
         return new LeagueScheduleFragmentAdapter(null);
     }
 

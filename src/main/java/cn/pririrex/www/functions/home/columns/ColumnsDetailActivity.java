@@ -32,7 +32,7 @@ public class ColumnsDetailActivity extends SwipeRefreshActivity {
 
 	@Override
 	public BaseMultiItemQuickAdapter createAdapter() {
-		return finishLoading();
+		return newColumnsDetailAdapter();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class ColumnsDetailActivity extends SwipeRefreshActivity {
 		return R.color.circlLotteryBg;
 	}
 
-	public ColumnsDetailActivityAdapter finishLoading() {
+	public ColumnsDetailActivityAdapter newColumnsDetailAdapter() {
 		return new ColumnsDetailActivityAdapter(new ArrayList<MultiItemEntity>(), getApplicationContext());
 	}
 

@@ -27,7 +27,7 @@ import retrofit2.Response;
 public class ColumnsListActivity extends SwipeRefreshActivity {
 	@Override
 	public BaseMultiItemQuickAdapter createAdapter() {
-		return finishLoading();
+		return newColumnsListAdapter();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class ColumnsListActivity extends SwipeRefreshActivity {
 		return R.layout.activity_columns_detail;
 	}
 
-	public ColumnsListActivityAdapter finishLoading() {
+	public ColumnsListActivityAdapter newColumnsListAdapter() {
 		return new ColumnsListActivityAdapter(new ArrayList<MultiItemEntity>());
 	}
 

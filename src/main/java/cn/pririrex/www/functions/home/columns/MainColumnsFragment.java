@@ -40,7 +40,7 @@ public class MainColumnsFragment extends SwipeRefreshFragment {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return finishRefresh();
+        return newColumnsAdapter();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MainColumnsFragment extends SwipeRefreshFragment {
 
     }
 
-    public MainColumnsFragmentAdapter finishRefresh() {
+    public MainColumnsFragmentAdapter newColumnsAdapter() {
         ArrayList<MultiItemEntity> data = new ArrayList<>();
         return new MainColumnsFragmentAdapter(data, getContext());
     }

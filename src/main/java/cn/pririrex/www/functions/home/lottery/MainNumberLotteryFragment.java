@@ -46,7 +46,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
      */
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return getPosId();
+        return newNumberLotteryAdapter();
     }
 
     private CoinRecyclerViewIndicatorAdapter indicatorAdapter;
@@ -126,7 +126,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
     }
 
 
-    public MainNumberLotteryAdapter getPosId() {
+    public MainNumberLotteryAdapter newNumberLotteryAdapter() {
         ArrayList<MultiItemEntity> list = new ArrayList<>();
         return new MainNumberLotteryAdapter(list, getContext());
     }

@@ -50,7 +50,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return getPosId();
+        return newBasketballAdapter();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
     /**
      * Builds a fresh adapter over an empty list; createAdapter returns it.
      */
-    public MainBasketballFragmentAdapter getPosId(){
+    public MainBasketballFragmentAdapter newBasketballAdapter(){
         List<MultiItemEntity> myData = new ArrayList<>();
         return new MainBasketballFragmentAdapter(myData,getContext());
     }

@@ -51,7 +51,7 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return getPosId();
+        return newFootballAdapter();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
     /**
      * Returns a new adapter over an empty list for createAdapter.
      */
-    public MainFootballFragmentAdapter getPosId(){
+    public MainFootballFragmentAdapter newFootballAdapter(){
         List<MultiItemEntity> myData = new ArrayList<>();
 
         return new MainFootballFragmentAdapter(myData,getContext());

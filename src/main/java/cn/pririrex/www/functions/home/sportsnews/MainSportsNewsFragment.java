@@ -46,7 +46,7 @@ public class MainSportsNewsFragment extends SwipeRefreshFragment {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return finishRefresh();
+        return newSportsNewsAdapter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MainSportsNewsFragment extends SwipeRefreshFragment {
         return false;
     }
 
-    public MainSportsNewsAdapter finishRefresh() {
+    public MainSportsNewsAdapter newSportsNewsAdapter() {
         List<MultiItemEntity> originsData = new ArrayList<>();
         return new MainSportsNewsAdapter(originsData, getActivity(), recyclerView);
     }

@@ -68,7 +68,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
 
     @Override
     public MainTopNewsAdapter createAdapter() {
-        return getPosId();
+        return newTopNewsAdapter();
     }
 
     private boolean adEnabled = false;
@@ -191,7 +191,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
      * Tapping the refresh item scrolls to the top, then refreshes 500 ms later so the scroll can
      * play first.
      */
-    public MainTopNewsAdapter getPosId() {
+    public MainTopNewsAdapter newTopNewsAdapter() {
         final MainTopNewsAdapter adapter = new MainTopNewsAdapter(new ArrayList<MultiItemEntity>(), getActivity());
 
         adapter.setRefreshListener(new ItemClickListener() {
