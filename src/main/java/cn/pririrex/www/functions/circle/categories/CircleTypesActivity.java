@@ -82,7 +82,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
             @Override
             public void onClick(View view) {
                 // Tapping the sort title opens the sort chooser popup.
-                finishLoading();
+                showSortPopup();
             }
         });
         setSupportActionBar(toolbar);
@@ -180,7 +180,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
      * Builds the sort chooser popup at the bottom of the screen and dims the window while it is
      * open.
      */
-    public void finishLoading() {
+    public void showSortPopup() {
         View view = View.inflate(getApplicationContext(), R.layout.view_circle_type_choice_popupwindow, null);
         final PopupWindow popwin = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -247,7 +247,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
 
 
     /**
-     * Restores full window opacity after the 0.7 dim set in finishLoading.
+     * Restores full window opacity after the 0.7 dim set in showSortPopup.
      */
     final void resetToolbarAlpha() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
