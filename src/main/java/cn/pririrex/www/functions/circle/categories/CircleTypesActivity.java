@@ -193,7 +193,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
         popwin.setAnimationStyle(R.style.popwin_anim_style);
         // 窗口变成半透明
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // This dim is undone only by resetToolbarAlpha, which PopupDismissListener calls on every
+        // This dim is undone only by restoreWindowAlpha, which PopupDismissListener calls on every
         // dismiss, including outside touches and tvFour.
         lp.alpha = 0.7f;
         lp.windowAnimations = R.style.alphaAnimation;
@@ -249,7 +249,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
     /**
      * Restores full window opacity after the 0.7 dim set in showSortPopup.
      */
-    final void resetToolbarAlpha() {
+    final void restoreWindowAlpha() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 1f;
         lp.windowAnimations = R.style.alphaAnimation;

@@ -21,6 +21,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        activity.resetToolbarAlpha();
+        activity.restoreWindowAlpha();
     }
 }
