@@ -13,7 +13,7 @@ final class BasketballClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View view) {
-    MainBasketballFragment.access$3100(fragment, view);
+    MainBasketballFragment.onTopClick(fragment, view);
   }
   public static View.OnClickListener of(MainBasketballFragment fragment) {
     return new BasketballClickListener(fragment);

@@ -13,7 +13,7 @@ final class FootballClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View view) {
-    MainFootballFragment.access$3100(fragment, view);
+    MainFootballFragment.onTopClick(fragment, view);
   }
   public static View.OnClickListener of(MainFootballFragment fragment) {
     return new FootballClickListener(fragment);

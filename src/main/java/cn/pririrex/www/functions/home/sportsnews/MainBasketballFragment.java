@@ -259,7 +259,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
     /**
      * Lets BasketballClickListener invoke the private scrollToTop.
      */
-    static void access$3100(MainBasketballFragment fragment, View view) {
+    static void onTopClick(MainBasketballFragment fragment, View view) {
         fragment.scrollToTop(view);
     }
 }

@@ -256,7 +256,7 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
     /**
      * Lets FootballClickListener reach the private scrollToTop.
      */
-    static void access$3100(MainFootballFragment fragment, View view) {
+    static void onTopClick(MainFootballFragment fragment, View view) {
         fragment.scrollToTop(view);
     }
 }
