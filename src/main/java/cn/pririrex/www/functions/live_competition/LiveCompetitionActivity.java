@@ -491,14 +491,14 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
     }
 
     @Override
-    public void onScoreChanged(int score, int guessScore) {
+    public void onAnswer(int questionNumber, int optionIndex) {
 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("rid", roomId);
-            // Both scores are sent as strings.
-            jsonObject.put("i", score + "");
-            jsonObject.put("oi", guessScore + "");
+            // Both are sent as strings.
+            jsonObject.put("i", questionNumber + "");
+            jsonObject.put("oi", optionIndex + "");
         } catch (JSONException e) {
             e.printStackTrace();
         }

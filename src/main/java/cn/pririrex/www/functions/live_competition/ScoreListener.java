@@ -3,7 +3,7 @@ package cn.pririrex.www.functions.live_competition;
 public interface ScoreListener {
 
     /**
-     * Both scores arrive in one call, home score first, then away.
+     * The user's answer: the question's number, then the index of the chosen option.
      */
-    void onScoreChanged(int homeScore, int awayScore);
+    void onAnswer(int questionNumber, int optionIndex);
 }

@@ -31,7 +31,7 @@ public class QuestionDialogFragment extends QuestionCardFragment {
                 }
                 answered = true;
                 option.setBackgroundResource(R.color.datiOptionSelected);
-                listener.onScoreChanged(question.getI(), index);
+                listener.onAnswer(question.getI(), index);
             }
         });
     }
