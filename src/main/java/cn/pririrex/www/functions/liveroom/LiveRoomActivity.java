@@ -662,7 +662,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                         chatFragment.startStatusPolling(matchInfo.getModel().getMatchId(), matchInfo.getModel().getMatchState());
                     }
                     if (!isBasketball() && matchInfo.getModel().getMatchState() == 0 && chatFragment.isAdded() && isLive) {
-                        chatFragment.createCopyDialog();
+                        chatFragment.setupVoteViews();
                         // Reply target and content are filled from team logos only when either is
                         // still missing, so existing values are kept. Reversed matches put the
                         // guest logo first.

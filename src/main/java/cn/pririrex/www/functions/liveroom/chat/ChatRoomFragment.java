@@ -86,14 +86,14 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
 
     @Override
     protected LiveMessageInfo createEmptyMessage() {
-        return disableRefresh();
+        return newMessage();
     }
 
     /**
-     * Gate for the vote views: when this returns false, createCopyDialog never inflates them and
+     * Gate for the vote views: when this returns false, setupVoteViews never inflates them and
      * showRoomVote returns early.
      */
-    protected boolean resetUnreadHint() {
+    protected boolean hasVoteViews() {
         return true;
     }
 
@@ -169,11 +169,11 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     };
 
     /**
-     * Builds the vote views only when resetUnreadHint allows it. showRoomVote depends on this
+     * Builds the vote views only when hasVoteViews allows it. showRoomVote depends on this
      * having run.
      */
-    public void createCopyDialog() {
-        if (resetUnreadHint() == false) {
+    public void setupVoteViews() {
+        if (hasVoteViews() == false) {
             return;
         }
         initVoteViews();
@@ -207,7 +207,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
         return "聊天室未开放";
     }
 
-    protected LiveMessageItem disableRefresh() {
+    protected LiveMessageItem newMessage() {
         return new LiveMessageItem();
     }
 
@@ -237,9 +237,9 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
 
     public void showRoomVote(FirstVisitLiveDataInfo.RoomEntity room, boolean homeFirst) {
         // True only once the stub has been replaced by its layout, so votes are shown only after
-        // createCopyDialog inflated them.
+        // setupVoteViews inflated them.
         boolean voteRoot = query.id(R.id.voteRoot).getView() instanceof ViewStub == false;
-        if (voteRoot == false || resetUnreadHint() == false) {
+        if (voteRoot == false || hasVoteViews() == false) {
             return;
         }
         roomId = room.getId();

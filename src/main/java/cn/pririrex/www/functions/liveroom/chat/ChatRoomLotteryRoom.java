@@ -9,7 +9,7 @@ public class ChatRoomLotteryRoom extends ChatRoomFragment {
      * Returning false keeps the vote views from ever being inflated or filled.
      */
     @Override
-    protected boolean resetUnreadHint() {
+    protected boolean hasVoteViews() {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public class LiveRoomFragment extends LiveChatBaseFragment {
     @Override
     protected LiveMessageInfo createEmptyMessage() {
         // Empty placeholder is a fresh LiveMessageItem2, so it matches the adapter's item type.
-        return resetUnreadHint();
+        return newMessage();
     }
 
 
@@ -46,7 +46,7 @@ public class LiveRoomFragment extends LiveChatBaseFragment {
         addMessage((LiveMessageInfo) liveMessageItem);
     }
 
-    protected LiveMessageItem2 resetUnreadHint() {
+    protected LiveMessageItem2 newMessage() {
         return new LiveMessageItem2();
     }
 
