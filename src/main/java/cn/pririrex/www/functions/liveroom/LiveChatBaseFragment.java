@@ -46,7 +46,7 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     private AlertDialog copyDialog;
     private String copiedText;
 
-    protected abstract int getMatchId();
+    protected abstract int getCategory();
 
     protected abstract String getInputText();
 
@@ -98,7 +98,7 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     public void onRefresh() {
         try {
             if (listener != null) {
-                listener.onRefreshRequested(getMatchId());
+                listener.onRefreshRequested(getCategory());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
         try {
             if (listener != null) {
                 // Passes -1 when there are no messages yet.
-                listener.onLoadMoreRequested(getMatchId(), getLastMessageId());
+                listener.onLoadMoreRequested(getCategory(), getLastMessageId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,9 +253,9 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     }
 
     public interface ChatRequestListener {
-        public void onRefreshRequested(int matchId);
+        public void onRefreshRequested(int category);
 
-        public void onLoadMoreRequested(int matchId, int messageId);
+        public void onLoadMoreRequested(int category, int messageId);
 
         public void onCommentPosted(JSONObject object);
     }

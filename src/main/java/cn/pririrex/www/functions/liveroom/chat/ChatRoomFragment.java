@@ -198,7 +198,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     }
 
     @Override
-    protected int getMatchId() {
+    protected int getCategory() {
         return 2;
     }
 

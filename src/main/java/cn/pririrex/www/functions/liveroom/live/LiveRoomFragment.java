@@ -30,7 +30,7 @@ public class LiveRoomFragment extends LiveChatBaseFragment {
     }
 
     @Override
-    protected int getMatchId() {
+    protected int getCategory() {
         return 1;
     }
 
