@@ -41,8 +41,8 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     protected ChatRequestListener listener;
     protected TextView newMessageHint;
 
-    protected String replyTarget;
-    protected String replyContent;
+    protected String leftLogo;
+    protected String rightLogo;
     private AlertDialog copyDialog;
     private String copiedText;
 
@@ -320,20 +320,20 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
         refreshLayout.setLoadmoreEnable(false);
     }
 
-    public String getReplyTarget() {
-        return replyTarget;
+    public String getLeftLogo() {
+        return leftLogo;
     }
 
-    public void setReplyTarget(String replyTarget) {
-        this.replyTarget = replyTarget;
+    public void setLeftLogo(String leftLogo) {
+        this.leftLogo = leftLogo;
     }
 
-    public String getReplyContent() {
-        return replyContent;
+    public String getRightLogo() {
+        return rightLogo;
     }
 
-    public void setReplyContent(String replyContent) {
-        this.replyContent = replyContent;
+    public void setRightLogo(String rightLogo) {
+        this.rightLogo = rightLogo;
     }
 
     public void showSendSuccess() {

@@ -663,16 +663,16 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                     }
                     if (!isBasketball() && matchInfo.getModel().getMatchState() == 0 && chatFragment.isAdded() && isLive) {
                         chatFragment.setupVoteViews();
-                        // Reply target and content are filled from team logos only when either is
+                        // Left and right logos are filled from the team logos only when either is
                         // still missing, so existing values are kept. Reversed matches put the
                         // guest logo first.
-                        if (chatFragment.getReplyTarget() == null || chatFragment.getReplyContent() == null) {
+                        if (chatFragment.getLeftLogo() == null || chatFragment.getRightLogo() == null) {
                             if (isHomeAwayReversed(matchInfo)) {
-                                chatFragment.setReplyTarget(matchInfo.getModel().getGuestLogo());
-                                chatFragment.setReplyContent(matchInfo.getModel().getHomeLogo());
+                                chatFragment.setLeftLogo(matchInfo.getModel().getGuestLogo());
+                                chatFragment.setRightLogo(matchInfo.getModel().getHomeLogo());
                             } else {
-                                chatFragment.setReplyTarget(matchInfo.getModel().getHomeLogo());
-                                chatFragment.setReplyContent(matchInfo.getModel().getGuestLogo());
+                                chatFragment.setLeftLogo(matchInfo.getModel().getHomeLogo());
+                                chatFragment.setRightLogo(matchInfo.getModel().getGuestLogo());
                             }
                         }
                     }

@@ -212,26 +212,26 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     }
 
     @Override
-    public String getReplyTarget() {
-        return replyTarget;
+    public String getLeftLogo() {
+        return leftLogo;
     }
 
     @Override
-    public void setReplyTarget(String replyTarget) {
-        super.setReplyTarget(replyTarget);
-        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(replyTarget)).asBitmap()
+    public void setLeftLogo(String leftLogo) {
+        super.setLeftLogo(leftLogo);
+        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(leftLogo)).asBitmap()
                 .placeholder(R.drawable.news_image_place_holder).into((ImageView) findViewById(R.id.leftImage));
     }
 
     @Override
-    public String getReplyContent() {
-        return replyContent;
+    public String getRightLogo() {
+        return rightLogo;
     }
 
     @Override
-    public void setReplyContent(String replyContent) {
-        super.setReplyContent(replyContent);
-        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(replyContent)).asBitmap()
+    public void setRightLogo(String rightLogo) {
+        super.setRightLogo(rightLogo);
+        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(rightLogo)).asBitmap()
                 .placeholder(R.drawable.news_image_place_holder).into((ImageView) findViewById(R.id.rightImage));
     }
 
