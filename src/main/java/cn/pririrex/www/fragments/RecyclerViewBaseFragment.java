@@ -123,9 +123,9 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
 
     public abstract int getLayoutId();
 
-    public abstract void loadData(boolean z);
+    public abstract void loadData(boolean refresh);
 
-    public abstract void loadMore(boolean z);
+    public abstract void loadMore(boolean fromScroll);
 
     /**
      * Queued through the RecyclerView, so calls made before initView do nothing.

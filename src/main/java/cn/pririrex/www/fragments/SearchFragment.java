@@ -37,7 +37,7 @@ public class SearchFragment extends RecyclerViewBaseFragment {
     }
 
     @Override
-    public void loadData(boolean pcFilter) {
+    public void loadData(boolean refresh) {
         // Fetched once during setup. On error nothing is set on the list, and the throwable goes
         // to CommonHelper.
         ApiClientManager.getInstance().getUserService().getSearchList()
@@ -78,7 +78,7 @@ public class SearchFragment extends RecyclerViewBaseFragment {
     }
 
     @Override
-    public void loadMore(boolean pcFilter) {
+    public void loadMore(boolean fromScroll) {
 
     }
 
