@@ -84,7 +84,7 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
         // Only the fourth flag comes from the arguments; it defaults to false when "delete" was
         // never set. Chat rows are turned on right after construction.
         final MyCirclePlanRecyclerViewAdapter adapter = new MyCirclePlanRecyclerViewAdapter(result.getList(), true, false, getArguments().getBoolean("delete", false), false);
-        adapter.setShowChat(true);
+        adapter.setShowFrom(true);
         return adapter;
     }
 }

@@ -86,7 +86,7 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
                             // sees accounts to follow rather than a blank list.
                             if (result.getList() != null && result.getList().size() > 0) {
                                 MyCirclePlanRecyclerViewAdapter adapter = new MyCirclePlanRecyclerViewAdapter(result.getList());
-                                adapter.setShowChat(true);
+                                adapter.setShowFrom(true);
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 loadRecommendFocus();

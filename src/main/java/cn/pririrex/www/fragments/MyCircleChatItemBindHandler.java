@@ -34,21 +34,21 @@ public class MyCircleChatItemBindHandler {
      * (indices 0-8). Both branches need images9LayoutStub not yet inflated, otherwise null is
      * returned.
      */
-    public ViewHolder createViewHolder(CirclePostItemBinding bindling, boolean isDetail) {
+    public ViewHolder createViewHolder(CirclePostItemBinding binding, boolean isDetail) {
         ViewHolder viewHolder = null;
 
-        if (!bindling.images9LayoutStub.isInflated() && !isDetail) {
-            Images9LayoutBinding chatBinding = DataBindingUtil.bind(bindling.images9LayoutStub.getViewStub().inflate());
+        if (!binding.images9LayoutStub.isInflated() && !isDetail) {
+            Images9LayoutBinding chatBinding = DataBindingUtil.bind(binding.images9LayoutStub.getViewStub().inflate());
 
             LayoutImagesBinding topicsBinding = DataBindingUtil.bind(chatBinding.imagesStub.getViewStub().inflate());
-            viewHolder = new ViewHolder(bindling.getRoot(), bindling, chatBinding, topicsBinding);
-        } else if (!bindling.images9LayoutStub.isInflated() && isDetail) {
-            final Images9LayoutBinding chatBinding = DataBindingUtil.bind(bindling.images9LayoutStub.getViewStub().inflate());
+            viewHolder = new ViewHolder(binding.getRoot(), binding, chatBinding, topicsBinding);
+        } else if (!binding.images9LayoutStub.isInflated() && isDetail) {
+            final Images9LayoutBinding chatBinding = DataBindingUtil.bind(binding.images9LayoutStub.getViewStub().inflate());
 
             LayoutImagesBinding topicBinding = DataBindingUtil.bind(chatBinding.imagesStub.getViewStub().inflate());
             LayoutImagesBinding imageBinding1 = DataBindingUtil.bind(chatBinding.images2Stub.getViewStub().inflate());
             LayoutImagesBinding imageBinding2 = DataBindingUtil.bind(chatBinding.images3Stub.getViewStub().inflate());
-            viewHolder = new ViewHolder(bindling.getRoot(), bindling, chatBinding, topicBinding, imageBinding1, imageBinding2);
+            viewHolder = new ViewHolder(binding.getRoot(), binding, chatBinding, topicBinding, imageBinding1, imageBinding2);
         }
 
 
@@ -189,7 +189,7 @@ public class MyCircleChatItemBindHandler {
     /**
      * When true, bindViewHolder shows the "来自" source label.
      */
-    public void setShowFrom(boolean chat) {
-        showFrom = chat;
+    public void setShowFrom(boolean showFrom) {
+        this.showFrom = showFrom;
     }
 }

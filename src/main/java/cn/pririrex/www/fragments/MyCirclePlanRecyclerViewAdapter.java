@@ -440,8 +440,8 @@ public class MyCirclePlanRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         }
     }
 
-    public void setShowChat(boolean showChat) {
-        chatBindHandler.setShowFrom(showChat);
+    public void setShowFrom(boolean showFrom) {
+        chatBindHandler.setShowFrom(showFrom);
     }
 
     //----------------- handle post update events
