@@ -132,7 +132,7 @@ public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements R
      * This appends one page of sport plans to the given adapter without replacing it. loadMore
      * uses it once the adapter reports "plan" as its last id.
      */
-    protected void appendPlanPage(final CircleProRecommendRecyclerViewAdapter adapter) {
+    protected void appendSportPlanPage(final CircleProRecommendRecyclerViewAdapter adapter) {
         ApiClientManager.getInstance().getCommunityService().getSportPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
@@ -172,7 +172,7 @@ public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements R
                 // An adapter last id of "plan" sends the next page to the sport plan list. Any
                 // other last id is passed as the cursor to getMoreSportPosts.
                 if(adapter.getLastId().equals("plan")) {
-                    appendPlanPage(adapter);
+                    appendSportPlanPage(adapter);
                     return;
                 }
                 // subscribeOn applies wherever it sits in the chain, so with this order the
@@ -209,10 +209,10 @@ public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements R
                 break;
             case "digit":
             default:
-                // The same "plan" marker routes digit lists to refreshPlans. Otherwise the last id
+                // The same "plan" marker routes digit lists to appendDigitPlanPage. Otherwise the last id
                 // is the cursor for getMoreDigitPosts.
                 if(adapter.getLastId().equals("plan")) {
-                    refreshPlans(adapter);
+                    appendDigitPlanPage(adapter);
                     return;
                 }
                 ApiClientManager.getInstance().getCommunityService().getMoreDigitPosts(adapter.getLastId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
@@ -271,7 +271,7 @@ public class CircleNewPlanFragment extends RecyclerViewBaseFragment implements R
      * This adds digit plans to the existing adapter and does not replace it. setRefreshing shows
      * the indicator at once, before onStart posts the same state.
      */
-    protected void refreshPlans(final CircleProRecommendRecyclerViewAdapter adapter) {
+    protected void appendDigitPlanPage(final CircleProRecommendRecyclerViewAdapter adapter) {
         swipeRefreshLayout.setRefreshing(true);
         ApiClientManager.getInstance().getCommunityService().getDigitPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
