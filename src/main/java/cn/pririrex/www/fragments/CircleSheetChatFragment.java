@@ -75,8 +75,8 @@ public class CircleSheetChatFragment extends CircleChatItemFragment {
     }
 
     @Override
-    protected Observable<CirclePostListResult> searchPosts(String keyword) {
-        return ApiClientManager.getInstance().getCommunityService().getUserChatsMore(getUid(), keyword);
+    protected Observable<CirclePostListResult> searchPosts(String lastId) {
+        return ApiClientManager.getInstance().getCommunityService().getUserChatsMore(getUid(), lastId);
     }
 
     @Override

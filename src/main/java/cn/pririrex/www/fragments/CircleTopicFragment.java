@@ -17,8 +17,8 @@ public class CircleTopicFragment extends CircleChatItemFragment {
      * The topic is passed both as its own argument and inside the params object.
      */
     @Override
-    protected Observable<CirclePostListResult> searchPosts(String topic) {
-        return ApiClientManager.getInstance().getCommunityService().getTopicPostsMore(topic, buildTopicParams());
+    protected Observable<CirclePostListResult> searchPosts(String lastId) {
+        return ApiClientManager.getInstance().getCommunityService().getTopicPostsMore(lastId, buildTopicParams());
     }
 
     /**
