@@ -3,7 +3,7 @@ package cn.pririrex.www.fragments;
 import cn.pririrex.www.entities.UserAccount;
 
 /**
- * Binds one account at creation. Every emitted value reaches the static onBindResult together with
+ * Binds one account at creation. Every emitted value reaches the static openBindPhone together with
  * that fragment and account.
  */
 final /* synthetic */ class AccountManageBindCallback implements rx.functions.Action1 {
@@ -25,6 +25,6 @@ final /* synthetic */ class AccountManageBindCallback implements rx.functions.Ac
 
     @Override
     public void call(Object object) {
-        AccountManageFragment.onBindResult(this.fragment, this.user, object);
+        AccountManageFragment.openBindPhone(this.fragment, this.user, object);
     }
 }

@@ -1,7 +1,7 @@
 package cn.pririrex.www.fragments;
 
 /**
- * Passes every emitted value unchanged to the fragment's onManageResult. The fragment stays
+ * Passes every emitted value unchanged to the fragment's showAccount. The fragment stays
  * referenced while this callback is held.
  */
 final /* synthetic */ class AccountManageCallback implements rx.functions.Action1 {
@@ -21,6 +21,6 @@ final /* synthetic */ class AccountManageCallback implements rx.functions.Action
 
     @Override
     public void call(Object object) {
-        this.fragment.onManageResult(object);
+        this.fragment.showAccount(object);
     }
 }

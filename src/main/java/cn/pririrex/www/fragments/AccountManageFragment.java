@@ -34,7 +34,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         findViewById(R.id.account_password).setOnClickListener(this);
         findViewById(R.id.account_third).setOnClickListener(this);
         findViewById(R.id.account_logout).setOnClickListener(this);
-        onManageResult(null);
+        showAccount(null);
         // 子页面关闭（成功后自行关闭、返回）回到列表时，标题回到账户管理（改名页另设的 Toolbar 标题一并清掉）
         getFragmentManager().addOnBackStackChangedListener(() -> {
             if (getFragmentManager().getBackStackEntryCount() == 0) {
@@ -53,7 +53,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
     }
 
     public void onEventMainThread(UserAccount account) {
-        onManageResult(account);
+        showAccount(account);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
     /**
      * 显示当前账号
      */
-    void onManageResult(Object result) {
+    void showAccount(Object result) {
         UserAccount user = UserManager.getInstance().getUserAccount();
         if (user == null || getContentView() == null) {
             return;
@@ -106,11 +106,11 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
                 ? AccountManageUnbindCallback.create(this, user) : AccountManageBindCallback.create(this, user));
     }
 
-    static void onBindResult(AccountManageFragment fragment, UserAccount user, Object result) {
+    static void openBindPhone(AccountManageFragment fragment, UserAccount user, Object result) {
         fragment.open(new BindPhoneFragment(), "绑定手机");
     }
 
-    static void onUnbindResult(AccountManageFragment fragment, UserAccount user, Object result) {
+    static void openChangePhone(AccountManageFragment fragment, UserAccount user, Object result) {
         fragment.open(new BindPhoneFragment(), "更换手机");
     }
 
@@ -118,7 +118,7 @@ public class AccountManageFragment extends BaseFragment implements View.OnClickL
         if (result instanceof ResultInfo && ((ResultInfo) result).getUser() != null) {
             new AuthManager().saveUserInfo(((ResultInfo) result).getUser());
         }
-        fragment.onManageResult(result);
+        fragment.showAccount(result);
     }
 
     static void onLogoutResult(AccountManageFragment fragment, Object result) {

@@ -3,7 +3,7 @@ package cn.pririrex.www.fragments;
 import cn.pririrex.www.entities.UserAccount;
 
 /**
- * Binds one account at creation. Every emitted value reaches the static onUnbindResult together
+ * Binds one account at creation. Every emitted value reaches the static openChangePhone together
  * with that fragment and that account.
  */
 final /* synthetic */ class AccountManageUnbindCallback implements rx.functions.Action1 {
@@ -25,6 +25,6 @@ final /* synthetic */ class AccountManageUnbindCallback implements rx.functions.
 
     @Override
     public void call(Object object) {
-        AccountManageFragment.onUnbindResult(this.fragment, this.user, object);
+        AccountManageFragment.openChangePhone(this.fragment, this.user, object);
     }
 }
