@@ -7,33 +7,33 @@ import com.umeng.socialize.UMShareAPI;
 
 /**
  * Holds the fragment, share API, account and binding fixed at creation. Every emitted value goes
- * to handleFirstLogin with them, so another account needs a new instance.
+ * to handleWeixinBind with them, so another account needs a new instance.
  */
 final /* synthetic */ class ThirdPartyLoginFirstCallback implements rx.functions.Action1 {
     private final ThirdPartyLoginFragment fragment;
-    private final FragmentThirdPartyLoginBinding loginInfo;
+    private final FragmentThirdPartyLoginBinding binding;
     private final UMShareAPI shareApi;
     private final UserAccount user;
 
-    private ThirdPartyLoginFirstCallback(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
+    private ThirdPartyLoginFirstCallback(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding) {
         this.fragment = fragment;
         this.shareApi = shareApi;
         this.user = user;
-        this.loginInfo = loginInfo;
+        this.binding = binding;
     }
 
-    public static rx.functions.Action1 create(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
-        return new ThirdPartyLoginFirstCallback(fragment, shareApi, user, loginInfo);
+    public static rx.functions.Action1 create(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding) {
+        return new ThirdPartyLoginFirstCallback(fragment, shareApi, user, binding);
     }
 
-    private static rx.functions.Action1 newInstance(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
-        return new ThirdPartyLoginFirstCallback(fragment, shareApi, user, loginInfo);
+    private static rx.functions.Action1 newInstance(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding) {
+        return new ThirdPartyLoginFirstCallback(fragment, shareApi, user, binding);
     }
 
     @Override
     public void call(Object object) {
-        // The emitted value is passed through without casting or checking, so handleFirstLogin
+        // The emitted value is passed through without casting or checking, so handleWeixinBind
         // receives it exactly as emitted.
-        this.fragment.handleFirstLogin(this.shareApi, this.user, this.loginInfo, object);
+        this.fragment.handleWeixinBind(this.shareApi, this.user, this.binding, object);
     }
 }

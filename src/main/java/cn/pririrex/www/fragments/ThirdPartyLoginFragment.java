@@ -54,15 +54,15 @@ public class ThirdPartyLoginFragment extends BaseFragment {
         });
     }
 
-    void handleFirstLogin(UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding, Object result) {
+    void handleWeixinBind(UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding, Object result) {
         onBindResult(binding, (ResultInfo) result);
     }
 
-    void handleSecondLogin(UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding, Object result) {
+    void handleQqBind(UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding, Object result) {
         onBindResult(binding, (ResultInfo) result);
     }
 
-    void handleThirdLogin(UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding, Object result) {
+    void handleSinaBind(UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding, Object result) {
         onBindResult(binding, (ResultInfo) result);
     }
 

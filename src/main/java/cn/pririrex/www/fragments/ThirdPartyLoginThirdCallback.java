@@ -7,33 +7,33 @@ import com.umeng.socialize.UMShareAPI;
 
 /**
  * Holds the fragment, share API, account and binding fixed at creation. Every emitted value goes
- * to handleThirdLogin with them, so another account needs a new instance.
+ * to handleSinaBind with them, so another account needs a new instance.
  */
 final /* synthetic */ class ThirdPartyLoginThirdCallback implements rx.functions.Action1 {
     private final ThirdPartyLoginFragment fragment;
-    private final FragmentThirdPartyLoginBinding loginInfo;
+    private final FragmentThirdPartyLoginBinding binding;
     private final UMShareAPI shareApi;
     private final UserAccount user;
 
-    private ThirdPartyLoginThirdCallback(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
+    private ThirdPartyLoginThirdCallback(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding) {
         this.fragment = fragment;
         this.shareApi = shareApi;
         this.user = user;
-        this.loginInfo = loginInfo;
+        this.binding = binding;
     }
 
-    public static rx.functions.Action1 create(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
-        return new ThirdPartyLoginThirdCallback(fragment, shareApi, user, loginInfo);
+    public static rx.functions.Action1 create(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding) {
+        return new ThirdPartyLoginThirdCallback(fragment, shareApi, user, binding);
     }
 
-    private static rx.functions.Action1 newInstance(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding loginInfo) {
-        return new ThirdPartyLoginThirdCallback(fragment, shareApi, user, loginInfo);
+    private static rx.functions.Action1 newInstance(ThirdPartyLoginFragment fragment, UMShareAPI shareApi, UserAccount user, FragmentThirdPartyLoginBinding binding) {
+        return new ThirdPartyLoginThirdCallback(fragment, shareApi, user, binding);
     }
 
     @Override
     public void call(Object object) {
-        // The emitted value is passed through without casting or checking, so handleThirdLogin
+        // The emitted value is passed through without casting or checking, so handleSinaBind
         // receives it exactly as emitted.
-        this.fragment.handleThirdLogin(this.shareApi, this.user, this.loginInfo, object);
+        this.fragment.handleSinaBind(this.shareApi, this.user, this.binding, object);
     }
 }
