@@ -133,7 +133,7 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
         dividerPadding = 0.6;
         super.initView(savedInstanceState);
         // Loads lazily, only when the tab is visible and not yet loaded. Otherwise the state is
-        // kept for setRefreshing to use later.
+        // kept for loadIfShown to use later.
         if (getUserVisibleHint() && !loaded) {
             loadData(savedInstanceState);
         } else {
@@ -679,12 +679,12 @@ public class LiveLobbyChildTabFragment extends RecyclerViewBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        setRefreshing(getUserVisibleHint());
+        loadIfShown(getUserVisibleHint());
     }
 
-    public void setRefreshing(boolean value) {
+    public void loadIfShown(boolean shown) {
         // Loading needs the tab visible, not yet loaded, and its content view created.
-        if (value && !loaded && getContentView() != null) {
+        if (shown && !loaded && getContentView() != null) {
             loadData(pendingArguments);
         }
     }

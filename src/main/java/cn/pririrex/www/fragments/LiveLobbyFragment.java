@@ -199,7 +199,7 @@ public class LiveLobbyFragment extends BaseFragment {
                                 break;
                         }
                         if (getCurrentChildFragment().isAdded()) {
-                            getCurrentChildFragment().setRefreshing(true);
+                            getCurrentChildFragment().loadIfShown(true);
                             switch (position) {
                                 default: {
                                     getCurrentChildFragment().updateScores();
