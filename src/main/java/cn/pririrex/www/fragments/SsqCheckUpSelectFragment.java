@@ -81,12 +81,12 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
         aq.id(R.id.btn_ready).clicked(this);
         aq.id(R.id.random).clicked(this);
         aq.id(R.id.btn_clear).clicked(this);
-        // setGreyPrefix greys everything from index 3 on, which leaves the three-character prefix
+        // setGreyAfterPrefix greys everything from index 3 on, which leaves the three-character prefix
         // "红球：" in the default colour and greys the count part.
         aq.id(R.id.redText).text("红球：限选" + getRedCount() + "个");
         aq.id(R.id.blueText).text("蓝球：限选" + getBlueCount() + "个");
-        setGreyPrefix(aq.id(R.id.redText).getTextView());
-        setGreyPrefix(aq.id(R.id.blueText).getTextView());
+        setGreyAfterPrefix(aq.id(R.id.redText).getTextView());
+        setGreyAfterPrefix(aq.id(R.id.blueText).getTextView());
         // setupGrids installs fresh adapters, so every later call to setupViews drops all current
         // selections.
         setupGrids();
@@ -186,10 +186,10 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
     /**
      * Greys from index 3 to the end. Text shorter than three characters makes setSpan throw.
      */
-    protected void setGreyPrefix(TextView redText) {
-        SpannableString ss = new SpannableString(redText.getText());
-        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textGrey3)), 3, redText.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        redText.setText(ss);
+    protected void setGreyAfterPrefix(TextView textView) {
+        SpannableString ss = new SpannableString(textView.getText());
+        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.textGrey3)), 3, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(ss);
     }
 
     public String getGameType() {
