@@ -53,14 +53,14 @@ public class NavigationLotteryFragment extends BaseFragment implements
             // Without arguments, pageIndex stays 0, which selects the home navigations.
             pageIndex = data.getInt("page_index", 0);
         }
-        PullToRefreshListView listView = (PullToRefreshListView)findViewById(R.id.ptlListView);
+        PullToRefreshListView pullToRefreshView = (PullToRefreshListView)findViewById(R.id.ptlListView);
         // The library's own pull gesture is turned off. Refreshing goes through swipeRefreshLayout
         // instead.
-        listView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullToRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
         setOnRefreshListener(this);
 
-        this.listView = listView.getRefreshableView();
-        listView.setOnScrollListener(this);
+        this.listView = pullToRefreshView.getRefreshableView();
+        pullToRefreshView.setOnScrollListener(this);
 
         refreshData();
     }

@@ -65,13 +65,13 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_login_edit);
 
-        TextView btn_register = (TextView) findViewById(R.id.btn_red);
+        TextView loginButton = (TextView) findViewById(R.id.btn_red);
 
         phoneEdit = (EditText) findViewById(R.id.phoneNumEdit);
         passwordEdit = (EditText) findViewById(R.id.passwordEdit);
         LoginActivity.addTextCleanListener(findViewById(R.id.root));
 
-        btn_register.setText(getString(R.string.Login_quick));
+        loginButton.setText(getString(R.string.Login_quick));
         findViewById(R.id.layout_sms).setVisibility(View.VISIBLE);
         // Reuses the shared login layout: the SMS row is shown and the password row is hidden.
         findViewById(R.id.password_edit_layout).setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
             fillSavedAccount();
         }
 
-        btn_register.setOnClickListener(this);
+        loginButton.setOnClickListener(this);
         findViewById(R.id.btn_login_wx).setOnClickListener(this);
         findViewById(R.id.btn_login_qq).setOnClickListener(this);
         findViewById(R.id.btn_login_sina).setOnClickListener(this);
