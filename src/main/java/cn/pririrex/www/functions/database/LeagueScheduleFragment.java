@@ -21,12 +21,12 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Shows a league's schedule for one date. The date is held in season. It starts as the current
+ * Shows a league's schedule for one date, held in date. It starts as the current
  * date and changes through DatePickedEvent.
  */
 public class LeagueScheduleFragment extends SwipeRefreshFragment {
 
-    private String season;
+    private String date;
     private String leagueId;
 
     @Override
@@ -46,7 +46,7 @@ public class LeagueScheduleFragment extends SwipeRefreshFragment {
     protected void startLoading(Bundle savedInstanceState) {
         super.startLoading(savedInstanceState);
         leagueId = getArguments().getString("leagueId");
-        season = DateUtils.getCurrentDate();
+        date = DateUtils.getCurrentDate();
         // Registered here and unregistered in onDestroy. EventBus delivers events to the public
         // onEventMainThread method.
         EventBus.getDefault().register(this);
@@ -58,8 +58,8 @@ public class LeagueScheduleFragment extends SwipeRefreshFragment {
 
     @Override
     public Call<BasketballSchedule> createRequest() {
-        // The selected date is sent as the season argument.
-        return ApiClientManager.getInstance().getSportService().getLeagueSchedule(leagueId, season);
+        // The selected date is sent as the path's date.
+        return ApiClientManager.getInstance().getSportService().getLeagueSchedule(leagueId, date);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LeagueScheduleFragment extends SwipeRefreshFragment {
     public void handleData(Response response, boolean isRefreshing) {
         // Rows are picked out by the currently selected date.
         BasketballSchedule schedules = (BasketballSchedule) response.body();
-        ((LeagueScheduleFragmentAdapter) adapter).addData(schedules.getItemList(season));
+        ((LeagueScheduleFragmentAdapter) adapter).addData(schedules.getItemList(date));
     }
 
     @Override
@@ -103,13 +103,13 @@ public class LeagueScheduleFragment extends SwipeRefreshFragment {
 
     /**
      * An open-calendar event starts the calendar with the current date and league. A picked date
-     * replaces season and reloads.
+     * replaces date and reloads.
      */
     public void onEventMainThread(DatePickedEvent event) {
         if (event.isOpenCalendar()) {
-            startActivity(new Intent(getActivity(), MatchCalendarActivity.class).putExtra("date", season).putExtra("leagueId", leagueId));
+            startActivity(new Intent(getActivity(), MatchCalendarActivity.class).putExtra("date", date).putExtra("leagueId", leagueId));
         } else if (event.isDatePicked()) {
-            season = event.getDate();
+            date = event.getDate();
             onRefresh();
         }
     }
