@@ -45,7 +45,7 @@ public class LeaguePlayerListFragmentAdapter extends BaseMultiItemQuickAdapter {
                 convertPlayer(baseViewHolder, (PlayerStats) multiItemEntity);
                 break;
             case 10006:
-                convertTeam(baseViewHolder, (FootballPlayer) multiItemEntity);
+                convertFootballPlayer(baseViewHolder, (FootballPlayer) multiItemEntity);
                 break;
             // Unknown types are left unbound.
             default:
@@ -74,7 +74,7 @@ public class LeaguePlayerListFragmentAdapter extends BaseMultiItemQuickAdapter {
     /**
      * Unlike convertPlayer, these rows open nothing on click.
      */
-    private void convertTeam(BaseViewHolder baseViewHolder, FootballPlayer player) {
+    private void convertFootballPlayer(BaseViewHolder baseViewHolder, FootballPlayer player) {
         baseViewHolder.setText(R.id.infoTv1, player.getRank());
         baseViewHolder.setText(R.id.nameTv, player.getName());
         baseViewHolder.setText(R.id.teamTv, player.getTeam());

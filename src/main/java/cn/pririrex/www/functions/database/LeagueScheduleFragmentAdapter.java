@@ -87,25 +87,25 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
         String type = "basketball";
         String leagueName = model.getLeague();
         // The league decides whether home or guest is shown on the left
-        boolean isRight = MatchSubscribeHelper.isFootballOrCba(type, leagueName);
+        boolean homeOnLeft = MatchSubscribeHelper.isFootballOrCba(type, leagueName);
         // The score string takes the same flag, so its order matches the names on either side.
-        String scoreText = model.getScoreStr(isRight);
+        String scoreText = model.getScoreStr(homeOnLeft);
 
         helper.setText(R.id.leagueTv, model.getMatchDesc() + " " + model.getMatchTimeDesc());
-        // When isRight, home sits on the left (hc_*) and guest on the right; otherwise they swap.
+        // When homeOnLeft, home sits on the left (hc_*) and guest on the right; otherwise they swap.
         // The logos below follow the same swap.
-        helper.setText(R.id.hc_name, (isRight ? model.getHome() : model.getGuest()));
-        helper.setText(R.id.vc_name, (isRight ? model.getGuest() : model.getHome()));
+        helper.setText(R.id.hc_name, (homeOnLeft ? model.getHome() : model.getGuest()));
+        helper.setText(R.id.vc_name, (homeOnLeft ? model.getGuest() : model.getHome()));
         helper.setText(R.id.scoreTv, StringUtils.isEmpty(scoreText) ? "VS" : scoreText);
         // Red when the match state is above zero, black for zero and negative states.
         helper.setTextColor(R.id.scoreTv,
                 context.getResources().getColor(model.getMatchState() > 0 ? R.color.textNewRed : R.color.textBlack));
         Glide.with(context)
-                .load(CommonUtils.completeImageUrl(isRight ? model.getHomeLogo() : model.getGuestLogo()))
+                .load(CommonUtils.completeImageUrl(homeOnLeft ? model.getHomeLogo() : model.getGuestLogo()))
                 .placeholder(MatchSubscribeHelper.getHomePlaceholder(type, leagueName))
                 .dontAnimate().into((ImageView) helper.getView(R.id.hc_icon));
         Glide.with(context)
-                .load(CommonUtils.completeImageUrl(isRight ? model.getGuestLogo() : model.getHomeLogo()))
+                .load(CommonUtils.completeImageUrl(homeOnLeft ? model.getGuestLogo() : model.getHomeLogo()))
                 .placeholder(MatchSubscribeHelper.getAwayPlaceholder(type, leagueName))
                 .dontAnimate().into((ImageView) helper.getView(R.id.vc_icon));
 

@@ -79,7 +79,7 @@ public class PlayerDetailActivityAdapter extends BaseMultiItemQuickAdapter {
                 bindSeasonStats(holder, (SeasonStatsItem) item);
                 break;
             case 10004:
-                bindTeamStats(holder, (ArticleItem) item);
+                bindHistoryHeader(holder, (ArticleItem) item);
                 break;
         }
     }
@@ -139,7 +139,7 @@ public class PlayerDetailActivityAdapter extends BaseMultiItemQuickAdapter {
     }
 
     // 历史数据表头
-    private void bindTeamStats(BaseViewHolder holder, ArticleItem item) {
+    private void bindHistoryHeader(BaseViewHolder holder, ArticleItem item) {
         // The season column holds the tab name. The other cells are fixed headings for the columns
         // that bindSeasonStats fills.
         holder.setText(R.id.seasonTv, item.getName());
