@@ -45,7 +45,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
 
     private List<MultiItemEntity> entities;
 
-    private AppActionHandler helper;
+    private AppActionHandler actionHandler;
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
@@ -67,7 +67,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
         addItemType(3, R.layout.item_lottery_szc_tool);
         addItemType(14, R.layout.item_main_news_advert_pic);
         addItemType(2, R.layout.item_view_recommend_jc_match);
-        helper = new AppActionHandler(context);
+        actionHandler = new AppActionHandler(context);
     }
 
 
