@@ -194,7 +194,7 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
         }
     }
 
-    private void appendItems(boolean refresh, VideoListModel body, boolean b) {
+    private void appendItems(boolean refresh, VideoListModel body, boolean fromCache) {
 
         // The first load drops whatever the adapter was built with.
         if (firstLoad) {
@@ -240,11 +240,11 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             if (!firstLoad) {
                 //设置记录切换后的顶部项
                 scrollPosition = itemEntities.size() - 1;
-                if (!b)
+                if (!fromCache)
                     recyclerView.scrollToPosition(0);
             }
 
-            if (!b)
+            if (!fromCache)
                 query.id(R.id.newRecommendationsHint)
                 .text("为你推荐" + body.getItemList().size() + "条新视频")
                 .getView()
