@@ -145,7 +145,7 @@ public class NumberLotteryListActivity extends SwipeRefreshActivity {
     }
 
     @Override
-    public void onDataLoaded(Response response, boolean loadMore) {
+    public void onDataLoaded(Response response, boolean isRefresh) {
         ((NumberLotteryListAdapter) adapter).addData(((HomeData) response.body()).getNewItemList2());
     }
 
