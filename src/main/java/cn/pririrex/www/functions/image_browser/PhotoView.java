@@ -40,7 +40,7 @@ public class PhotoView extends ImageView {
         });
         rotateDetector = new RotateGestureDetector(new ScaleCallback() {
             @Override
-            public void onScale(float angle, float x, float y) {
+            public void onRotate(float angle, float x, float y) {
                 transform(1f, angle, x, y);
             }
         });

@@ -39,7 +39,7 @@ public class RotateGestureDetector {
                     double angle2 = Math.toDegrees(Math.atan(previousSlope));
                     double angle = angle1 - angle2;
                     if (Math.abs(angle) <= MAX_ROTATION_DELTA) {
-                        rotationListener.onScale((float) angle, (secondX + firstX) / 2, (secondY + firstY) / 2);
+                        rotationListener.onRotate((float) angle, (secondX + firstX) / 2, (secondY + firstY) / 2);
                     }
                     previousSlope = currentSlope;
                 }

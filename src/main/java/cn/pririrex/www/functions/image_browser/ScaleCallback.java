@@ -1,8 +1,8 @@
 package cn.pririrex.www.functions.image_browser;
 
 /**
- * Receives a new scale value along with an x and y position.
+ * Receives a rotation angle in degrees along with an x and y position.
  */
 interface ScaleCallback {
-    void onScale(float newScale, float x, float y);
+    void onRotate(float angle, float x, float y);
 }
