@@ -507,9 +507,9 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
     }
 
     @Override
-    public void onRoomReady() {
+    public void onRevived() {
         // The reborn dialog shows at most once per activity. Setting rebornShown also lets
-        // onQuestionUpdate show the failure dialog.
+        // onAnsweredWrong show the failure dialog.
         if (!rebornShown) {
             RebornCardDialogFragment fragment = new RebornCardDialogFragment();
             getSupportFragmentManager().beginTransaction().add(fragment, fragment.getTag()).commitAllowingStateLoss();
@@ -525,7 +525,7 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
     }
 
     @Override
-    public void onQuestionUpdate(final QuestionModel questionModel) {
+    public void onAnsweredWrong(final QuestionModel questionModel) {
         // The failure dialog needs a logged-in user, isZg, and either no cards or the reborn
         // dialog already shown. It appears at most once.
         if ((CardManager.getInstance().getCards().getCardsCount() <= 0 || rebornShown) && questionModel.isZg() && !failureShown && UserManager.getInstance().isLoggedIn()) {

@@ -3,10 +3,11 @@ package cn.pririrex.www.functions.live_competition;
 import cn.pririrex.www.entities.dati.QuestionModel;
 
 /**
- * onRoomReady carries no data. Questions arrive through onQuestionUpdate.
+ * A wrong answer while still in the game: onRevived when a revive card kept the player in,
+ * onAnsweredWrong with the question otherwise.
  */
 public interface QuestionListener {
 
-    void onRoomReady();
-    void onQuestionUpdate(QuestionModel question);
+    void onRevived();
+    void onAnsweredWrong(QuestionModel question);
 }

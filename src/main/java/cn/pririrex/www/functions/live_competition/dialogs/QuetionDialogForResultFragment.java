@@ -9,8 +9,8 @@ import com.app.vipc.R;
 
 /**
  * The result of a question: how many chose each option, the right one and the user's own. A
- * player who missed it is told through the listener: onRoomReady when a revive card kept them in,
- * onQuestionUpdate otherwise.
+ * player who missed it is told through the listener: onRevived when a revive card kept them in,
+ * onAnsweredWrong otherwise.
  */
 public class QuetionDialogForResultFragment extends QuestionCardFragment {
     private QuestionListener listener;
@@ -32,9 +32,9 @@ public class QuetionDialogForResultFragment extends QuestionCardFragment {
         }
         if (question.isZg() && !right && listener != null) {
             if (question.isRevive()) {
-                listener.onRoomReady();
+                listener.onRevived();
             } else {
-                listener.onQuestionUpdate(question);
+                listener.onAnsweredWrong(question);
             }
         }
     }
