@@ -78,37 +78,37 @@ public class RankListActivityAdapter extends BaseMultiItemQuickAdapter<MultiItem
         Context context = helper.itemView.getContext();
 
         // List entries 0, 1 and 2 go to panels 2, 1 and 3
-        LinearLayout rankPnl1, rankPnl11, rankPnl3;
+        LinearLayout rankPnl2, rankPnl1, rankPnl3;
 
-        rankPnl1 = helper.getView(R.id.rankPnl2);
-        rankPnl11 = helper.getView(R.id.rankPnl1);
+        rankPnl2 = helper.getView(R.id.rankPnl2);
+        rankPnl1 = helper.getView(R.id.rankPnl1);
         rankPnl3 = helper.getView(R.id.rankPnl3);
 
-        LinearLayout[] rankPnls = {rankPnl1, rankPnl11, rankPnl3};
+        LinearLayout[] rankPnls = {rankPnl2, rankPnl1, rankPnl3};
 
-        ImageView avatarIv1, avatarIv11, avatarIv3;
+        ImageView avatarIv2, avatarIv1, avatarIv3;
 
-        avatarIv1 = helper.getView(R.id.avatarIv2);
-        avatarIv11 = helper.getView(R.id.avatarIv1);
+        avatarIv2 = helper.getView(R.id.avatarIv2);
+        avatarIv1 = helper.getView(R.id.avatarIv1);
         avatarIv3 = helper.getView(R.id.avatarIv3);
 
-        ImageView[] avatarIvs = {avatarIv1, avatarIv11, avatarIv3};
+        ImageView[] avatarIvs = {avatarIv2, avatarIv1, avatarIv3};
 
-        TextView nameTv1, nameTv11, nameTv3;
+        TextView nameTv2, nameTv1, nameTv3;
 
-        nameTv1 = helper.getView(R.id.nameTv2);
-        nameTv11 = helper.getView(R.id.nameTv1);
+        nameTv2 = helper.getView(R.id.nameTv2);
+        nameTv1 = helper.getView(R.id.nameTv1);
         nameTv3 = helper.getView(R.id.nameTv3);
 
-        TextView[] nameTvs = {nameTv1, nameTv11, nameTv3};
+        TextView[] nameTvs = {nameTv2, nameTv1, nameTv3};
 
-        TextView bonusTv1, bonusTv11, bonusTv3;
+        TextView bonusTv2, bonusTv1, bonusTv3;
 
-        bonusTv1 = helper.getView(R.id.bonusTv2);
-        bonusTv11 = helper.getView(R.id.bonusTv1);
+        bonusTv2 = helper.getView(R.id.bonusTv2);
+        bonusTv1 = helper.getView(R.id.bonusTv1);
         bonusTv3 = helper.getView(R.id.bonusTv3);
 
-        TextView[] bonusTvs = {bonusTv1, bonusTv11, bonusTv3};
+        TextView[] bonusTvs = {bonusTv2, bonusTv1, bonusTv3};
 
         // There are always exactly three slots, and a missing entry hides its panel. With a
         // two-entry list, entries 0 and 1 fill rankPnl2 and rankPnl1, and rankPnl3 is hidden. A
