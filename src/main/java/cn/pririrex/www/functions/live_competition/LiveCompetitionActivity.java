@@ -548,33 +548,33 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
     }
 
     /**
-     * The local query is scoped to commentBar; this.query is the activity-wide one used for the
+     * barQuery is scoped to commentBar; query is the activity-wide one used for the
      * root click.
      */
     @NonNull
     protected com.androidquery.AQuery initCommentBar() {
-        final com.androidquery.AQuery query = new com.androidquery.AQuery(findViewById(R.id.commentBar));
+        final com.androidquery.AQuery barQuery = new com.androidquery.AQuery(findViewById(R.id.commentBar));
 
 
-        query.visibility(View.GONE);
+        barQuery.visibility(View.GONE);
 
-        final EditText editText = query.id(R.id.editText).getEditText();
-        (this.query.id(R.id.root)).clicked(new View.OnClickListener() {
+        final EditText editText = barQuery.id(R.id.editText).getEditText();
+        (query.id(R.id.root)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleInput(false, editText);
             }
         });
-        final View send = query.id(R.id.send).getView();
+        final View send = barQuery.id(R.id.send).getView();
 
 
-        (query.id(R.id.send)).clicked(new View.OnClickListener() {
+        (barQuery.id(R.id.send)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendComment(editText);
             }
         });
-        (query.id(R.id.sendText)).clicked(new View.OnClickListener() {
+        (barQuery.id(R.id.sendText)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendComment(editText);
@@ -638,13 +638,13 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
             public void onFocusChange(View v, boolean hasFocus) {
                 // The comment bar follows the edit box's focus.
                 if (hasFocus) {
-                    query.visibility(View.VISIBLE);
+                    barQuery.visibility(View.VISIBLE);
                 } else {
-                    query.visibility(View.GONE);
+                    barQuery.visibility(View.GONE);
                 }
             }
         });
-        return query;
+        return barQuery;
     }
 
 
