@@ -257,7 +257,7 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
 
         public void onLoadMoreRequested(int category, int messageId);
 
-        public void onCommentPosted(JSONObject object);
+        public void onVotePosted(JSONObject vote);
     }
 
     public int getLastMessageId() {

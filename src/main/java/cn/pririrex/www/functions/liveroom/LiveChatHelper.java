@@ -224,7 +224,7 @@ public class LiveChatHelper {
     /**
      * A vote for a side: {rid, h:"1"} or {rid, g:"1"}.
      */
-    public void postComment(JSONObject vote) {
+    public void postVote(JSONObject vote) {
         post(url("vote"), vote, new Answer<BaseAdvertEntity>() {
             @Override
             public void on(BaseAdvertEntity result) {

@@ -1124,8 +1124,8 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     }
 
     @Override
-    public void onCommentPosted(JSONObject wsParams) {
-        chatHelper.postComment(wsParams);
+    public void onVotePosted(JSONObject vote) {
+        chatHelper.postVote(vote);
     }
 
     /**

@@ -135,7 +135,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onCommentPosted(object);
+                listener.onVotePosted(object);
             }
         }
     };
@@ -163,7 +163,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onCommentPosted(object);
+                listener.onVotePosted(object);
             }
         }
     };
