@@ -974,7 +974,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     public void setEmpty(boolean show) {
         // The flag also controls whether touching the comment input leads to login.
         chatLoginRequired = show;
-        chatFragment.setAdapterFlag(show);
+        chatFragment.setLoginRequired(show);
     }
 
     @Override

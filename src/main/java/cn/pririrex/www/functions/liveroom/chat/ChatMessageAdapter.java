@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ChatMessageAdapter extends LiveChatBaseAdapter<LiveMessageItem> {
 
-    private boolean fromExpertRoom;
+    private boolean loginRequired;
 
     public ChatMessageAdapter(List<LiveMessageItem> data, Context context) {
         super(data, context);
@@ -47,8 +47,8 @@ public class ChatMessageAdapter extends LiveChatBaseAdapter<LiveMessageItem> {
     /**
      * Whether the room wants its users signed in (its login switch).
      */
-    public void setFromExpertRoom(boolean fromExpertRoom) {
-        this.fromExpertRoom = fromExpertRoom;
+    public void setLoginRequired(boolean loginRequired) {
+        this.loginRequired = loginRequired;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ChatMessageAdapter extends LiveChatBaseAdapter<LiveMessageItem> {
                 helper.getView(R.id.host).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (fromExpertRoom && !UserManager.getInstance().isLoggedIn()) {
+                        if (loginRequired && !UserManager.getInstance().isLoggedIn()) {
                             context.startActivity(new Intent(context, LoginActivity.class));
                         } else {
                             EventBus.getDefault().post(new LiveReplyEvent(item.getN(), item.getVid()));

@@ -440,9 +440,9 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
             showCopyDialog(event.getContent());
     }
 
-    public void setAdapterFlag(boolean isFromExpertRoom) {
+    public void setLoginRequired(boolean loginRequired) {
         if (adapter != null) {
-            ((ChatMessageAdapter) adapter).setFromExpertRoom(isFromExpertRoom);
+            ((ChatMessageAdapter) adapter).setLoginRequired(loginRequired);
         }
     }
 
