@@ -48,7 +48,7 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
 
     protected abstract int getCategory();
 
-    protected abstract String getInputText();
+    protected abstract String getClosedNotice();
 
     protected abstract T createEmptyMessage();
 
@@ -285,12 +285,12 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     }
 
     public void sendLocalMessage() {
-        // Locally echoed messages carry only the input text and are appended at the end, unlike
+        // The local notice carries only the getClosedNotice text and is appended at the end, unlike
         // addMessage, which inserts at index 0.
         disableRefresh();
         T message = createEmptyMessage();
         LiveMessageInfo.ContentEntity contentEntity = new LiveMessageInfo.ContentEntity();
-        contentEntity.setM(getInputText());
+        contentEntity.setM(getClosedNotice());
         message.setC(contentEntity);
         adapter.addData(message);
     }

@@ -203,7 +203,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     }
 
     @Override
-    protected String getInputText() {
+    protected String getClosedNotice() {
         return "聊天室未开放";
     }
 

@@ -35,7 +35,7 @@ public class LiveRoomFragment extends LiveChatBaseFragment {
     }
 
     @Override
-    protected String getInputText() {
+    protected String getClosedNotice() {
         return "本场比赛未安排直播";
     }
 
