@@ -648,13 +648,13 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     /**
-     * This runs its body once. adLoaded is set only after the whole block succeeds, so an
+     * This runs its body once. roomSetUp is set only after the whole block succeeds, so an
      * exception leaves it false and the next call retries.
      */
     @Override
     protected void applyMatchInfo(LiveMatchInfo matchInfo) {
         try {
-            if (!adLoaded) {
+            if (!roomSetUp) {
                 if (hasRoomId(matchInfo)) {
                     // The room is live while it has no end time.
                     isLive = matchInfo.getRoom().getEndTime() != null ? false : true;
@@ -700,7 +700,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                         }
                     }
                 }
-                adLoaded = true;
+                roomSetUp = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -124,7 +124,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     protected boolean isLive = true;
     protected ManualPlayer player;
 
-    protected boolean adLoaded = false;
+    protected boolean roomSetUp = false;
     private boolean adShown = false;
 
     protected boolean chatStarted = false;

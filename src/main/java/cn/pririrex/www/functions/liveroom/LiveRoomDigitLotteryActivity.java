@@ -424,8 +424,8 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
 
     @Override
     protected void applyMatchInfo(LiveMatchInfo data) {
-        // The room setup runs only once. Later match refreshes skip it after adLoaded is set.
-        if (!adLoaded) {
+        // The room setup runs only once. Later match refreshes skip it after roomSetUp is set.
+        if (!roomSetUp) {
             if (data.getRoom() != null && data.getRoom().get_id() != null) {
                 // A room with no end time counts as live.
                 isLive = data.getRoom().getEndTime() == null;
@@ -443,7 +443,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
                     chatFragment.sendLocalMessage();
                 }
             }
-            adLoaded = true;
+            roomSetUp = true;
         }
     }
 
