@@ -65,7 +65,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return createAdapter3();
+        return newCompetitionAdapter();
     }
 
     @Override
@@ -130,10 +130,10 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
 
     }
 
-    public MainCompetitionFragmentAdapter createAdapter3() {
-        ArrayList<MultiItemEntity> dats = new ArrayList<>();
+    public MainCompetitionFragmentAdapter newCompetitionAdapter() {
+        ArrayList<MultiItemEntity> data = new ArrayList<>();
 
-        return new MainCompetitionFragmentAdapter(dats);
+        return new MainCompetitionFragmentAdapter(data);
     }
 
 

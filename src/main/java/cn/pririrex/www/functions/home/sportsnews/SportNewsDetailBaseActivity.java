@@ -91,10 +91,10 @@ public abstract class SportNewsDetailBaseActivity extends SwipeRefreshActivity {
     }
 
     @Override public BaseMultiItemQuickAdapter createAdapter() {
-        return createAdapter4();
+        return newDetailAdapter();
     }
 
-    public SportNewsDetailActivityAdapter createAdapter4() {
+    public SportNewsDetailActivityAdapter newDetailAdapter() {
         List<MultiItemEntity> originsData = new ArrayList<>();
         return new SportNewsDetailActivityAdapter(originsData, getSportType());
     }
