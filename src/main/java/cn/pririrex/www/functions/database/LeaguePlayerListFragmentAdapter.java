@@ -8,6 +8,7 @@ import cn.pririrex.www.entities.database.FootballPlayer;
 import cn.pririrex.www.entities.database.PlayerStats;
 import cn.pririrex.www.entities.ArticleItem;
 import cn.pririrex.www.utils.CommonUtils;
+import cn.pririrex.www.entities.database.ItemTypes;
 
 import com.app.vipc.R;
 import com.bumptech.glide.Glide;
@@ -26,8 +27,8 @@ public class LeaguePlayerListFragmentAdapter extends BaseMultiItemQuickAdapter {
     public LeaguePlayerListFragmentAdapter(List data) {
         super(data);
         addItemType(7, R.layout.item_database_league_player_listitem_tab);
-        addItemType(10001, R.layout.item_database_league_player_listitem);
-        addItemType(10006, R.layout.item_database_football_league_player_listitem);
+        addItemType(ItemTypes.ITEM_TYPE_PLAYER_DETAIL, R.layout.item_database_league_player_listitem);
+        addItemType(ItemTypes.ITEM_TYPE_FOOTBALL_PLAYER, R.layout.item_database_football_league_player_listitem);
     }
 
     @Override
@@ -41,10 +42,10 @@ public class LeaguePlayerListFragmentAdapter extends BaseMultiItemQuickAdapter {
             case 7:
                 baseViewHolder.setText(R.id.titleTv, ((ArticleItem) multiItemEntity).getName());
                 break;
-            case 10001:
+            case ItemTypes.ITEM_TYPE_PLAYER_DETAIL:
                 convertPlayer(baseViewHolder, (PlayerStats) multiItemEntity);
                 break;
-            case 10006:
+            case ItemTypes.ITEM_TYPE_FOOTBALL_PLAYER:
                 convertFootballPlayer(baseViewHolder, (FootballPlayer) multiItemEntity);
                 break;
             // Unknown types are left unbound.

@@ -15,6 +15,7 @@ import cn.pririrex.www.functions.MatchSubscribeHelper;
 import cn.pririrex.www.functions.liveroom.LiveRoomActivity;
 import cn.pririrex.www.utils.StringUtils;
 import cn.pririrex.www.utils.CommonUtils;
+import cn.pririrex.www.entities.database.ItemTypes;
 
 import com.app.vipc.R;
 import com.bumptech.glide.Glide;
@@ -32,9 +33,9 @@ import java.util.List;
 public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
     public LeagueScheduleFragmentAdapter(List data) {
         super(data);
-        this.addItemType(10012, R.layout.item_database_league_schedule_listitem);
-        this.addItemType(10011, R.layout.item_database_football_league_schedule_listitem);
-        this.addItemType(10013, R.layout.item_database_football_league_schedule_sticky_head);
+        this.addItemType(ItemTypes.ITEM_TYPE_BASKETBALL_LEAGUE_SCHEDULE, R.layout.item_database_league_schedule_listitem);
+        this.addItemType(ItemTypes.ITEM_TYPE_FOOTBALL_LEAGUE_SCHEDULE, R.layout.item_database_football_league_schedule_listitem);
+        this.addItemType(ItemTypes.ITEM_TYPE_FOOTBALL_LEAGUE_SCHEDULE_TAB, R.layout.item_database_football_league_schedule_sticky_head);
         // The id 7 must stay equal to the one passed in onAttachedToRecyclerView and
         // onViewAttachedToWindow, or these headers lose that handling.
         this.addItemType(7, R.layout.item_database_league_schedule_sticky_head);
@@ -49,16 +50,16 @@ public class LeagueScheduleFragmentAdapter extends BaseMultiItemQuickAdapter {
             case 7:
                 bindHeader(helper, (ArticleItem) item);
                 break;
-            case 10011:
+            case ItemTypes.ITEM_TYPE_FOOTBALL_LEAGUE_SCHEDULE:
                 bindFootball(helper, (FootballLeagueScheduleModel) item);
                 break;
-            case 10012:
+            case ItemTypes.ITEM_TYPE_BASKETBALL_LEAGUE_SCHEDULE:
                 bindBasketball(helper, (BasketballLeagueScheduleModel) item);
                 break;
             case 13:
                 helper.setText(R.id.nodataTv, "无赛事数据");
                 break;
-            case 10013:
+            case ItemTypes.ITEM_TYPE_FOOTBALL_LEAGUE_SCHEDULE_TAB:
                 bindRoundHeader(helper, (ArticleItem) item);
                 break;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import cn.pririrex.www.entities.database.ScoreBetStats;
 import cn.pririrex.www.entities.database.PlayerDefenseStats;
 import cn.pririrex.www.entities.database.TeamWinStats;
+import cn.pririrex.www.entities.database.LeagueStatistics;
 
 import com.app.vipc.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -24,12 +25,12 @@ public class LeagueStatisticsBaseFragmentAdapter extends BaseMultiItemQuickAdapt
         super(data);
         addItemType(10000, R.layout.view_divider_horizontal);
         addItemType(8, R.layout.view_divider_horizontal_10dp);
-        addItemType(10001, R.layout.item_database_value_opt7);
-        addItemType(10003, R.layout.item_database_value_opt7);
-        addItemType(10002, R.layout.item_database_value_opt7);
-        addItemType(10004, R.layout.item_database_tab_opt7);
-        addItemType(10006, R.layout.item_database_tab_opt7);
-        addItemType(10005, R.layout.item_database_tab_opt7);
+        addItemType(LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_NORMAL, R.layout.item_database_value_opt7);
+        addItemType(LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_DXQ, R.layout.item_database_value_opt7);
+        addItemType(LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_RF, R.layout.item_database_value_opt7);
+        addItemType(LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_NORMAL_TAB, R.layout.item_database_tab_opt7);
+        addItemType(LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_DXQ_TAB, R.layout.item_database_tab_opt7);
+        addItemType(LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_RF_TAB, R.layout.item_database_tab_opt7);
     }
 
     @Override
@@ -37,22 +38,22 @@ public class LeagueStatisticsBaseFragmentAdapter extends BaseMultiItemQuickAdapt
         // Dispatch uses the item's own type, so each cast below must match the class that reports
         // that type, or ClassCastException follows.
         switch (((MultiItemEntity) item).getItemType()){
-            case 10001:
+            case LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_NORMAL:
                 bindPlayerDefense(helper, (PlayerDefenseStats) item);
                 break;
-            case 10002:
+            case LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_RF:
                 bindTeamWin(helper, (TeamWinStats) item);
                 break;
-            case 10003:
+            case LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_DXQ:
                 bindScoreBet(helper, (ScoreBetStats) item);
                 break;
-            case 10004:
+            case LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_NORMAL_TAB:
                 bindPlayerHeader(helper);
                 break;
-            case 10005:
+            case LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_RF_TAB:
                 bindTeamWinHeader(helper);
                 break;
-            case 10006:
+            case LeagueStatistics.ITEM_TYPE_LEAGUE_STATISTICS_DXQ_TAB:
                 bindScoreBetHeader(helper);
                 break;
             default:

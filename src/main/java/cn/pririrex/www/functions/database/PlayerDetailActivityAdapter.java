@@ -10,6 +10,7 @@ import cn.pririrex.www.entities.database.PlayerStats;
 import cn.pririrex.www.entities.database.PlayerStatsItem;
 import cn.pririrex.www.entities.database.SeasonStatsItem;
 import cn.pririrex.www.utils.CommonUtils;
+import cn.pririrex.www.entities.database.ItemTypes;
 
 import com.app.vipc.R;
 import com.bumptech.glide.Glide;
@@ -34,10 +35,10 @@ public class PlayerDetailActivityAdapter extends BaseMultiItemQuickAdapter {
         addItemType(10000, R.layout.view_divider_horizontal);
         addItemType(8, R.layout.view_divider_horizontal_10dp);
         addItemType(7, R.layout.item_database_player_tab);
-        addItemType(10001, R.layout.item_database_player_head);
-        addItemType(10002, R.layout.item_database_player_season);
-        addItemType(10004, R.layout.item_database_player_history_tab);
-        addItemType(10003, R.layout.item_database_player_history);
+        addItemType(ItemTypes.ITEM_TYPE_PLAYER_DETAIL, R.layout.item_database_player_head);
+        addItemType(ItemTypes.ITEM_TYPE_PLAYER_SEASON, R.layout.item_database_player_season);
+        addItemType(ItemTypes.ITEM_TYPE_PLAYER_HISTORY_TAB, R.layout.item_database_player_history_tab);
+        addItemType(ItemTypes.ITEM_TYPE_PLAYER_HISTORY, R.layout.item_database_player_history);
     }
 
     @Override
@@ -46,9 +47,9 @@ public class PlayerDetailActivityAdapter extends BaseMultiItemQuickAdapter {
         switch (viewType) {
             // Type 10005 has no layout. It is a blank view as wide as its parent (-1 is
             // MATCH_PARENT) and 15dp high, used as spacing.
-            case 10005:
+            case ItemTypes.ITEM_TYPE_PLAYER_HISTORY_DIVIDER:
                 View view = new View(parent.getContext());
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, CommonUtils.dpToPx(parent.getContext(), 15.0)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(parent.getContext(), 15.0)));
                 viewHolder = new BaseViewHolder(view);
                 break;
             default:
@@ -67,18 +68,18 @@ public class PlayerDetailActivityAdapter extends BaseMultiItemQuickAdapter {
             case 7:
                 holder.setText(R.id.infoTv, ((ArticleItem) item).getName());
                 break;
-            case 10001:
+            case ItemTypes.ITEM_TYPE_PLAYER_DETAIL:
                 bindPlayerHead(holder, (PlayerStats) item);
                 break;
             // 10002 fills the season layout from a PlayerStatsItem, and 10003 fills the history
             // layout from a SeasonStatsItem.
-            case 10002:
+            case ItemTypes.ITEM_TYPE_PLAYER_SEASON:
                 bindPlayerStats(holder, (PlayerStatsItem) item);
                 break;
-            case 10003:
+            case ItemTypes.ITEM_TYPE_PLAYER_HISTORY:
                 bindSeasonStats(holder, (SeasonStatsItem) item);
                 break;
-            case 10004:
+            case ItemTypes.ITEM_TYPE_PLAYER_HISTORY_TAB:
                 bindHistoryHeader(holder, (ArticleItem) item);
                 break;
         }

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 import cn.pririrex.www.entities.TitledItem;
 import cn.pririrex.www.entities.ArticleItem;
+import cn.pririrex.www.entities.home.LiveMatchModel;
 import cn.pririrex.www.entities.home.LiveRoomTeamInfoModel;
+import cn.pririrex.www.entities.home.MatchDetailModel;
 import cn.pririrex.www.entities.home.LiveShotDividerInfo;
 import cn.pririrex.www.entities.home.LiveShotsInfo;
 import cn.pririrex.www.entities.home.EventItem;
@@ -52,27 +54,27 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
     public LiveSituationFragmentAdapter(List<MultiItemEntity> data) {
         super(data);
         this.addItemType(2,R.layout.item_live_situation_video);
-        this.addItemType(22001,R.layout.item_live_situation_play_back);
+        this.addItemType(LiveMatchModel.ITEMENTITY_TYPE_LIVE_PLAY_BACK,R.layout.item_live_situation_play_back);
 
-        this.addItemType(22003,R.layout.item_live_situation_play_back_load_more);
+        this.addItemType(LiveMatchModel.ITEMENTITY_TYPE_LIVE_PLAY_BACK_LOAD_MORE,R.layout.item_live_situation_play_back_load_more);
         this.addItemType(-11,R.layout.main_news_list_item_layout);
         this.addItemType(10000,R.layout.view_divider_horizontal);
         this.addItemType(8,R.layout.view_divider_horizontal_10dp);
         // Type 6 is the sticky header type. It must match the value passed to StickyItemDecoration
         // and to the attach hooks below.
         this.addItemType(6,R.layout.header_live_situation);
-        this.addItemType(11001,R.layout.item_live_situation_event);
-        this.addItemType(11002,R.layout.item_live_situation_census);
+        this.addItemType(MatchDetailModel.ITEMENTITY_TYPE_LIVE_MATCH_EVENT,R.layout.item_live_situation_event);
+        this.addItemType(MatchDetailModel.ITEMENTITY_TYPE_LIVE_MATCH_CENSUS,R.layout.item_live_situation_census);
         this.addItemType(3,R.layout.item_live_situation_event_descript);
         this.addItemType(7,R.layout.view_nodata2);
-        this.addItemType(22002,R.layout.item_horizontal_tab4);
+        this.addItemType(LiveMatchModel.ITEMENTITY_TYPE_LIVE_SHOTS,R.layout.item_horizontal_tab4);
         // 12001 and 12003 share a layout. They differ only in convertTeamPlayer, where 12003 hides
         // the shirt numbers.
-        this.addItemType(12001, R.layout.item_live_room_team_player);
-        this.addItemType(12002, R.layout.item_live_room_team_player_backup);
-        this.addItemType(12003, R.layout.item_live_room_team_player);
-        this.addItemType(12004, R.layout.item_live_room_team_formation_nodata);
-        this.addItemType(12005,R.layout.view_textview_30dp);
+        this.addItemType(LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_PLAYER, R.layout.item_live_room_team_player);
+        this.addItemType(LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_PLAYER_BACKUP, R.layout.item_live_room_team_player_backup);
+        this.addItemType(LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_FORMATION, R.layout.item_live_room_team_player);
+        this.addItemType(LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_NODATA, R.layout.item_live_room_team_formation_nodata);
+        this.addItemType(LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_TAB,R.layout.view_textview_30dp);
     }
 
     @Override
@@ -85,10 +87,10 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
             case 2:
                 convertBanner(helper, (BannerItem) item);
                 break;
-            case 22001:
+            case LiveMatchModel.ITEMENTITY_TYPE_LIVE_PLAY_BACK:
                 convertPlayBack(helper, (LivePlayBackItem) item);
                 break;
-            case 22003:
+            case LiveMatchModel.ITEMENTITY_TYPE_LIVE_PLAY_BACK_LOAD_MORE:
                 // expands the stored playback items in place of the "load more" row
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -110,10 +112,10 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
                 helper.itemView.setBackgroundColor(helper.itemView.getResources().getColor(R.color.White));
                 NewsItemBinder.bindCommonNewsItem(helper,(NewsItem2) item);
                 break;
-            case 11001:
+            case MatchDetailModel.ITEMENTITY_TYPE_LIVE_MATCH_EVENT:
                 convertEvent(helper,(EventItem) item);
                 break;
-            case 11002:
+            case MatchDetailModel.ITEMENTITY_TYPE_LIVE_MATCH_CENSUS:
                 convertCensus(helper,(CensusItem) item);
                 break;
             case 7:
@@ -123,7 +125,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
             case 6:
                 helper.setText(R.id.tv_header, ((TitledItem) item).getTitle());
                 break;
-            case 22002:
+            case LiveMatchModel.ITEMENTITY_TYPE_LIVE_SHOTS:
                 RecyclerView recyclerView = helper.getView(R.id.tabRecyclerView);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext());
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -134,12 +136,12 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
                 if (data.isEmpty() || !(data.get(data.size() - 1) instanceof LiveShotDividerInfo)) data.add(new LiveShotDividerInfo());
                 recyclerView.setAdapter(new ShotAdapter(data));
                 break;
-            case 12001:
-            case 12002:
-            case 12003:
+            case LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_PLAYER:
+            case LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_PLAYER_BACKUP:
+            case LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_FORMATION:
                 convertTeamPlayer(helper, (LiveRoomTeamInfoModel.LiveRoomTeamItemInfo) item);
                 break;
-            case 12005:
+            case LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_TAB:
                 helper.setText(R.id.infoTv, ((TitledItem) item).getTitle());
                 break;
         }
@@ -214,7 +216,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
 
         // Type 12003 never shows numbers. Other types hide a side's number only when that side's
         // name is empty.
-        if(12003 == playerInfo.getItemType()){
+        if(LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_FORMATION == playerInfo.getItemType()){
             helper.getView(R.id.hc_num).setVisibility(View.GONE);
             helper.getView(R.id.vc_num).setVisibility(View.GONE);
         }else{
@@ -224,7 +226,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
         }
 
         // alternating row colors counted from the first player row
-        if(12001 == playerInfo.getItemType() || 12003 == playerInfo.getItemType()){
+        if(LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_PLAYER == playerInfo.getItemType() || LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_FORMATION == playerInfo.getItemType()){
             int position = helper.getAdapterPosition();
             int firstMemberItemIndex = findFirstPlayerIndex();
             // Example: if the first player row is at 5, row 5 gives 0 and 0xFF30B540, and row 6
@@ -242,7 +244,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
     private int findFirstPlayerIndex(){
             for(int i = 0;i < mData.size();i++){
                 int itemType = mData.get(i).getItemType();
-                if(12003 == itemType ||12001 == itemType){
+                if(LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_FORMATION == itemType ||LiveRoomTeamInfoModel.ITEMENTITY_TYPE_LIVE_ROOM_TEAM_PLAYER == itemType){
                     return i;
                 }
             }
