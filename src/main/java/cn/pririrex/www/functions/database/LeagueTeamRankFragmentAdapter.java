@@ -2,6 +2,7 @@ package cn.pririrex.www.functions.database;
 
 import cn.pririrex.www.entities.ArticleItem;
 import cn.pririrex.www.entities.database.TeamRankEntity;
+import cn.pririrex.www.entities.database.LeagueTeamList;
 
 import com.app.vipc.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -25,7 +26,7 @@ public class LeagueTeamRankFragmentAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         addItemType(8, R.layout.view_divider_horizontal_10dp);
         addItemType(7, R.layout.item_database_league_team_rank_tab);
-        addItemType(10001, R.layout.item_database_league_team_rank);
+        addItemType(LeagueTeamList.ITEM_TYPE_LEAGUE_TEAM_DETAIL, R.layout.item_database_league_team_rank);
     }
 
     /**
@@ -34,7 +35,7 @@ public class LeagueTeamRankFragmentAdapter extends BaseMultiItemQuickAdapter {
      */
     protected void convertByType(BaseViewHolder viewHolder, MultiItemEntity data) {
         switch (data.getItemType()) {
-            case 10001:
+            case LeagueTeamList.ITEM_TYPE_LEAGUE_TEAM_DETAIL:
                 bindTeamRank(viewHolder, (TeamRankEntity) data);
                 break;
             case 7:

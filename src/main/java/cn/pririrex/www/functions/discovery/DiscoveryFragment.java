@@ -94,8 +94,8 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
                 int itemType = ((MultiItemEntity) ((DiscoveryFragmentAdapter) adapter).getItem(position)).getItemType();
                 int spanSize = 0;
                 switch (itemType) {
-                    case -7003:
-                    case -7001:
+                    case DarenItemList.ITEMENTITY_TYPE_DAREN_TAB:
+                    case DarenItemList.ITEMENTITY_TYPE_DAREN_FORECAST:
                     case 1:
                     case 2:
                     case 7:
@@ -104,7 +104,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
                     case 11:
                         spanSize = 3;
                         break;
-                    case -7002:
+                    case DarenItemList.ITEMENTITY_TYPE_DAREN_USER:
                         spanSize = 1;
                         break;
                 }

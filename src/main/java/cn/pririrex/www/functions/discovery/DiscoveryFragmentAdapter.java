@@ -87,9 +87,9 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
         addItemType(10, R.layout.view_discovery_prize);
         addItemType(2, R.layout.item_discovery_match);
 
-        addItemType(-7003, R.layout.item_disovery_daren_tab);
-        addItemType(-7002, R.layout.main_coin_recyclerview_indicator3);
-        addItemType(-7001, R.layout.item_discovery_daren_forecast);
+        addItemType(DarenItemList.ITEMENTITY_TYPE_DAREN_TAB, R.layout.item_disovery_daren_tab);
+        addItemType(DarenItemList.ITEMENTITY_TYPE_DAREN_USER, R.layout.main_coin_recyclerview_indicator3);
+        addItemType(DarenItemList.ITEMENTITY_TYPE_DAREN_FORECAST, R.layout.item_discovery_daren_forecast);
         addItemType(8, R.layout.view_divider_horizontal_10dp);
     }
 
@@ -107,17 +107,17 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
                 MainListBanner bannerPnl = helper.getView(R.id.mainListBanner);
                 bannerPnl.setData(banners);
                 break;
-            case -7003:
+            case DarenItemList.ITEMENTITY_TYPE_DAREN_TAB:
                 bindTabItem(helper);
                 break;
-            case -7001:
+            case DarenItemList.ITEMENTITY_TYPE_DAREN_FORECAST:
                 bindDarenForecastItem(helper, (DarenForecastListItemInfo) item);
                 break;
             case 2:
                 ScrollMatchListView pnl = helper.getView(R.id.mainListMatch);
                 pnl.setData(matches);
                 break;
-            case -7002:
+            case DarenItemList.ITEMENTITY_TYPE_DAREN_USER:
                 bindExpertItem(helper, (DiscoveryExpertInfo) item);
                 break;
             case 11:

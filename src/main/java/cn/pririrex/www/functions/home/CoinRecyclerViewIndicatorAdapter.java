@@ -8,10 +8,12 @@ import android.widget.ImageView;
 
 import cn.pririrex.www.activities.BrowserWebviewActivity;
 import cn.pririrex.www.callbacks.ItemClickListener2;
+import cn.pririrex.www.entities.discovery.DarenItemList;
 import cn.pririrex.www.entities.discovery.DiscoveryExpertInfo;
 import cn.pririrex.www.entities.home.AvatarIndicatorInfo;
 import cn.pririrex.www.entities.home.CoinItem;
 import cn.pririrex.www.entities.home.HomeIndicatorInfo;
+import cn.pririrex.www.entities.home.MatchHomeModel;
 import cn.pririrex.www.entities.home.NewsItem2;
 import cn.pririrex.www.events.ItemClickEvent;
 import cn.pririrex.www.utils.AppEntityClickListener;
@@ -44,8 +46,8 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
         super(data);
         addItemType(-5, R.layout.main_coin_recyclerview_indicator);
         addItemType(-17, R.layout.main_coin_recyclerview_indicator2);
-        addItemType(-7002, R.layout.main_coin_recyclerview_indicator3);
-        addItemType(12001, R.layout.main_coin_recyclerview_indicator_4_competition);
+        addItemType(DarenItemList.ITEMENTITY_TYPE_DAREN_USER, R.layout.main_coin_recyclerview_indicator3);
+        addItemType(MatchHomeModel.ITEMENTITY_TYPE_TAB_COIN, R.layout.main_coin_recyclerview_indicator_4_competition);
         addItemType(-11, R.layout.item_live_room_news_indicator);
         addItemType(3, R.layout.item_live_room_news_more_indicator);
     }
@@ -61,13 +63,13 @@ public class CoinRecyclerViewIndicatorAdapter extends BaseMultiItemQuickAdapter 
             case -17:
                 bindAvatarIndicatorItem(helper, (AvatarIndicatorInfo) item);
                 break;
-            case -7002:
+            case DarenItemList.ITEMENTITY_TYPE_DAREN_USER:
                 bindUserItem(helper, (DiscoveryExpertInfo) item);
                 break;
             case -5:
                 bindIndicatorItem(helper, (HomeIndicatorInfo) item);
                 break;
-            case 12001:
+            case MatchHomeModel.ITEMENTITY_TYPE_TAB_COIN:
                 bindRedPointItem(helper, (CoinItem) item);
                 break;
             case -11:

@@ -30,8 +30,8 @@ public class RankListActivityAdapter extends BaseMultiItemQuickAdapter<MultiItem
         // Each type number registered here must match a case in bindItem. That case casts the item
         // to the class the type implies.
         addItemType(6, R.layout.item_dati_rank_head1);
-        addItemType(10002, R.layout.item_dati_rank_head2);
-        addItemType(10001, R.layout.item_dati_rank_item);
+        addItemType(RankListInfo.ITEM_TYPE_RANK_LEVEL_HEAD, R.layout.item_dati_rank_head2);
+        addItemType(RankListInfo.ITEM_TYPE_RANK_ITEM, R.layout.item_dati_rank_item);
         addItemType(7, R.layout.view_tip);
     }
 
@@ -60,12 +60,12 @@ public class RankListActivityAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 nodataTv.setText("*只显示部分中奖名单");
 
                 break;
-            case 10001:
+            case RankListInfo.ITEM_TYPE_RANK_ITEM:
 
                 bindRankUser(holder, (RankUserItem) item);
 
                 break;
-            case 10002:
+            case RankListInfo.ITEM_TYPE_RANK_LEVEL_HEAD:
 
                 bindRankLevel(holder, (RankListInfo.RankLevelList) item);
 

@@ -26,6 +26,7 @@ import cn.pririrex.www.functions.matchlive.MatchRecommendActivity;
 import cn.pririrex.www.utils.AppEntityClickListener;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.StringUtils;
+import cn.pririrex.www.entities.home.MatchHomeModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.app.vipc.R;
@@ -64,8 +65,8 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
         addItemType(7, R.layout.item_lottery_jc_header);
         addItemType(13, R.layout.view_nodata);
         addItemType(11, R.layout.view_jclottery_banner2);
-        addItemType(12004, R.layout.item_personal_listview2);
-        addItemType(12005,R.layout.item_daren_forecast);
+        addItemType(MatchHomeModel.ITEMENTITY_TYPE_DAREN_TAB, R.layout.item_personal_listview2);
+        addItemType(MatchHomeModel.ITEMENTITY_TYPE_DAREN,R.layout.item_daren_forecast);
     }
 
 
@@ -131,12 +132,12 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
                 case 11:
                     bindInfoItem(holder, (InfoItemInfo) item);
                     break;
-                case 12004:
+                case MatchHomeModel.ITEMENTITY_TYPE_DAREN_TAB:
                     bindLinkItem(holder, (ArticleItem) item);
                     break;
                 // There is no break, so this falls into default. Anything later added under
                 // default also runs for this type.
-                case 12005:
+                case MatchHomeModel.ITEMENTITY_TYPE_DAREN:
                     bindDarenItem(holder, (DarenForecastItemInfo) item);
                 default:
                     break;

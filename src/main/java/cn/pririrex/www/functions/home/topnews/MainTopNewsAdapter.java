@@ -2,6 +2,7 @@ package cn.pririrex.www.functions.home.topnews;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import cn.pririrex.www.entities.ColumnEntity;
 import cn.pririrex.www.entities.MatchItem;
 import cn.pririrex.www.entities.home.BannerItem2;
 import cn.pririrex.www.entities.home.NewsItem2;
+import cn.pririrex.www.entities.home.MainNewsListModel;
 import cn.pririrex.www.functions.MatchSubscribeHelper;
 import cn.pririrex.www.functions.base_abstract_utils.SwipeWithGdtBaseAdapter;
 import cn.pririrex.www.functions.check.CheckManager;
@@ -71,8 +73,8 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
         addItemType(2, R.layout.item_view_recommend_jc_match);
         addItemType(8, R.layout.view_divider_horizontal_10dp);
         addItemType(10000, R.layout.view_divider_horizontal);
-        addItemType(-4, R.layout.item_main_refresh);
-        addItemType(-5, R.layout.top_news_jc_tools);
+        addItemType(MainNewsListModel.LAST_READ_POSITION, R.layout.item_main_refresh);
+        addItemType(MainNewsListModel.TOP_NEWS_JC_TOOLS, R.layout.top_news_jc_tools);
     }
 
 
@@ -99,7 +101,7 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
             case 1:
                 ((MainListBanner) helper.itemView).setMainTopBannerData(((BannerItem2) item).getBanners());
                 break;
-            case -5:
+            case MainNewsListModel.TOP_NEWS_JC_TOOLS:
                 // While under check, the fourth label changes and its icon is removed.
                 final Context context = helper.itemView.getContext();
                 TextView infoTv4 = helper.getView(R.id.infoTv4);
@@ -135,7 +137,7 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
                 break;
 
             // Falls through into default, which only breaks.
-            case -4:
+            case MainNewsListModel.LAST_READ_POSITION:
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -215,7 +217,7 @@ public class MainTopNewsAdapter extends SwipeWithGdtBaseAdapter {
         // TypedValue.COMPLEX_UNIT_SP. Non-lottery cards with a nonzero state get 20sp, all others
         // 15sp.
         infoTv.setVisibility(item.isLottery() && item.getMatchState() == 0 || (!item.isLottery() && item.getMatchState() <= 0) ? View.VISIBLE : View.GONE);
-        infoTv.setTextSize(2, (item.getMatchState() != 0 && !item.isLottery()) ? 20f : 15f);
+        infoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (item.getMatchState() != 0 && !item.isLottery()) ? 20f : 15f);
 
 
         infoTv.setText(item.getInfo());

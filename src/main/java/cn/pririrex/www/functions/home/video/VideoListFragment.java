@@ -210,10 +210,10 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             } else {//非切换刷新
                 if (adapter.getData().size() > 0) {
                     int lastIndex = adapter.getData().size() - 1;
-                    if (10002 == ((MultiItemEntity) adapter.getData().get(lastIndex)).getItemType()) {
+                    if (VideoListModel.ITEM_TYPE_LAST_READ_POSITION == ((MultiItemEntity) adapter.getData().get(lastIndex)).getItemType()) {
                         adapter.remove(lastIndex);
                     }
-                    if (adapter.getData().size() > 0 && 10002 == ((MultiItemEntity) adapter.getData().get(0)).getItemType()) {
+                    if (adapter.getData().size() > 0 && VideoListModel.ITEM_TYPE_LAST_READ_POSITION == ((MultiItemEntity) adapter.getData().get(0)).getItemType()) {
                         adapter.remove(0);
                     }
                 }
@@ -222,7 +222,7 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             //插入分割线
             if (!firstLoad) {
                 // The first load gets no divider, since there are no older items yet.
-                itemEntities.add(new DividerItem(10002));
+                itemEntities.add(new DividerItem(VideoListModel.ITEM_TYPE_LAST_READ_POSITION));
             }
             // With page 0 the new items are prepended and older ones kept. With page 1 the whole
             // list is replaced.

@@ -16,6 +16,7 @@ import cn.pririrex.www.callbacks.ItemClickListener;
 import cn.pririrex.www.entities.home.VideoItem;
 import cn.pririrex.www.utils.AppEntityClickListener;
 import cn.pririrex.www.utils.CommonUtils;
+import cn.pririrex.www.entities.home.VideoListModel;
 
 import com.app.vipc.R;
 import com.bumptech.glide.Glide;
@@ -58,7 +59,7 @@ public class VideoListFragmentAdapter extends BaseMultiItemQuickAdapter {
     public VideoListFragmentAdapter(Context context, List<MultiItemEntity> data) {
         super(data);
         this.context = context;
-        addItemType(10002, R.layout.item_main_refresh);
+        addItemType(VideoListModel.ITEM_TYPE_LAST_READ_POSITION, R.layout.item_main_refresh);
     }
 
     @Override
@@ -66,7 +67,7 @@ public class VideoListFragmentAdapter extends BaseMultiItemQuickAdapter {
         BaseViewHolder holder;
         // convertItem casts holders of type 10001 to VideoViewHolder, so this branch and that case
         // must keep using the same type value.
-        if(viewType == 10001) {
+        if(viewType == VideoListModel.ITEM_TYPE_VIDEO_INFO) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_listitem,parent,false);
             holder = new VideoViewHolder(view);
         } else {
@@ -78,11 +79,11 @@ public class VideoListFragmentAdapter extends BaseMultiItemQuickAdapter {
 
     protected void convertItem(BaseViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
-            case 10001:
+            case VideoListModel.ITEM_TYPE_VIDEO_INFO:
                 // Items of type 10001 must be VideoItem instances.
                 bindVideoItem((VideoViewHolder) holder, (VideoItem) item);
                 break;
-            case 10002:
+            case VideoListModel.ITEM_TYPE_LAST_READ_POSITION:
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
