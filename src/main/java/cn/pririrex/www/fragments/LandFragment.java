@@ -70,7 +70,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
         findViewById(R.id.third_login).setVisibility(View.VISIBLE);
 
         // Prefills only when "autoLogin" is on. A missing preference counts as on.
-        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)) {
+        if (PrefsUtils.getBoolean(getHostContext(), AuthManager.AUTO_LOGIN_KEY, true)) {
             fillSavedAccount();
         }
 
@@ -128,7 +128,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
         super.onResume();
         // Like initView, this honours the "autoLogin" preference, and it leaves the fields alone
         // once either of them holds text.
-        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)
+        if (PrefsUtils.getBoolean(getHostContext(), AuthManager.AUTO_LOGIN_KEY, true)
             && phoneEdit.getText().length() == 0 && passwordEdit.getText().length() == 0) {
             fillSavedAccount();
         }

@@ -211,7 +211,7 @@ public class LiveLobbyFragment extends BaseFragment {
                         // Broadcast only while the main tab index is 3. The PageChangeEvent
                         // handler ignores events while it is 3, so this fragment does not react to
                         // its own broadcast.
-                        if (MainActivity.currentTab == 3) {
+                        if (MainActivity.currentTab == MainActivity.TAB_LIVE) {
                             EventBus.getDefault().post(new PageChangeEvent(position));
                         }
                     }
@@ -466,7 +466,7 @@ public class LiveLobbyFragment extends BaseFragment {
     public void onEventMainThread(PageChangeEvent event) {
         // Syncs only when the main tab is not 3 and the adapter is set. Events that arrive before
         // setup are dropped.
-        if (viewPager != null && viewPager.getAdapter() != null && MainActivity.currentTab != 3) {
+        if (viewPager != null && viewPager.getAdapter() != null && MainActivity.currentTab != MainActivity.TAB_LIVE) {
             viewPager.setCurrentItem(event.position);
         }
     }

@@ -148,7 +148,7 @@ public class NavigationLotteryFragment extends BaseFragment implements
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // State 0 is SCROLL_STATE_IDLE. Refresh is allowed only when the list is idle with row 0
         // first visible, so a downward drag mid-list scrolls instead of refreshing.
-        if(scrollState == 0 && this.firstVisibleItem == 0)
+        if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.firstVisibleItem == 0)
         {
             swipeRefreshLayout.setEnabled(true);
         }

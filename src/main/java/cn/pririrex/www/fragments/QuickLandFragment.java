@@ -1,5 +1,6 @@
 package cn.pririrex.www.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,7 +80,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
         findViewById(R.id.third_login).setVisibility(View.VISIBLE);
 
         // autoLogin counts as true when it has never been stored.
-        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)) {
+        if (PrefsUtils.getBoolean(getHostContext(), AuthManager.AUTO_LOGIN_KEY, true)) {
             fillSavedAccount();
         }
 
@@ -156,13 +157,11 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
             ToastUtils.show(MyApplication.appContext, MyApplication.appContext.getString(R.string.MobileNotRight));
         } else {
             // Hiding the keyboard is best effort: a failure is printed and login still proceeds.
-            // "input_method" is Context.INPUT_METHOD_SERVICE, and 2 is
-            // InputMethodManager.HIDE_NOT_ALWAYS.
             try {
                 FragmentActivity activity = getActivity();
                 getHostContext();
-                ((InputMethodManager) activity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(button.getWindowToken(), 2);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(button.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,7 +174,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         // Like initView, this honours the "autoLogin" preference, and it leaves the fields alone
         // once either of them holds text.
-        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)
+        if (PrefsUtils.getBoolean(getHostContext(), AuthManager.AUTO_LOGIN_KEY, true)
             && phoneEdit.getText().length() == 0 && passwordEdit.getText().length() == 0) {
             fillSavedAccount();
         }

@@ -90,7 +90,7 @@ public class SsqCheckUpSelectFragment extends Fragment implements View.OnClickLi
         // setupGrids installs fresh adapters, so every later call to setupViews drops all current
         // selections.
         setupGrids();
-        aq.id(R.id.bottomActionBar).visibility(0);
+        aq.id(R.id.bottomActionBar).visibility(View.VISIBLE);
     }
 
     protected int getBlueCount() {

@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * Starts at 3, which is TAB_LIVE and matches the fragment added in onCreate.
      */
-    public static int currentTab = 3;
+    public static int currentTab = TAB_LIVE;
     public static final String PUSH_MESSAGE_EXTRA = "pushMessage";
 
     @Override

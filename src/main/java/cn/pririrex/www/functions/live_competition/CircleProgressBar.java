@@ -67,42 +67,41 @@ public class CircleProgressBar extends View {
         for (int i = 0; i < count; ++i) {
             int attr = a.getIndex(i);
             switch (attr) {
-                // Case numbers are indices into R.styleable.RoundProgressBar as returned by
-                // getIndex, so reordering that styleable changes which field each value lands in.
-                case 0:
+                // The cases are the R.styleable.RoundProgressBar indices that getIndex returns.
+                case R.styleable.RoundProgressBar_ringRadius:
                     //get dimension to compatible with different resolution.
                     radius = (int) a.getDimension(attr
                                     , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultRadius, getResources().getDisplayMetrics())
                     );
                     break;
-                case 1:
+                case R.styleable.RoundProgressBar_startAngle:
                     startAngle = a.getInteger(attr, defaultStartAngle); //default is -90
                     break;
-                case 2:
+                case R.styleable.RoundProgressBar_ringStrokeWidth:
                     //get dimension to compatible with different resolution.
                     strokeWidth = (int) a.getDimension(attr
                                     , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultStrokeWidth, getResources().getDisplayMetrics())
                     );
                     break;
-                case 3:
+                case R.styleable.RoundProgressBar_centerColor:
                     centerColor = a.getColor(attr, Color.parseColor(defaultCenterColor)); //default is white
                     break;
-                case 4:
+                case R.styleable.RoundProgressBar_ringColor:
                     ringColor = a.getColor(attr, Color.parseColor(defaultRingColor)); //default is grey,#C4C4C4
                     break;
-                case 5:
+                case R.styleable.RoundProgressBar_progressColor:
                     progressColor = a.getColor(attr, Color.parseColor(defaultProgressColor));//default orange,#FFAF00, circle progress color
                     break;
-                case 6:
+                case R.styleable.RoundProgressBar_progressTextSize:
                     //get dimension to compatible with different resolution.
                     textSize = (int) a.getDimension(attr
                                     , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTextSize, getResources().getDisplayMetrics())
                     );
                     break;
-                case 7:
+                case R.styleable.RoundProgressBar_progressTextColor:
                     textColor = a.getColor(attr, Color.parseColor(defaultTextColor)); //default dark grey,#333333
                     break;
-                case 8:
+                case R.styleable.RoundProgressBar_showProgressText:
                     showText = a.getBoolean(attr, true);
                     break;
 

@@ -57,7 +57,7 @@ public class ResultLobbyFragment extends BaseFragment implements SwipeRefreshLay
         FragmentManager mgr = getChildFragmentManager();
         viewPager.setAdapter(new ResultPagerAdapter(mgr));
         final PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) query.id(R.id.indicator).getView();
-        tabStrip.setTypeface(Typeface.DEFAULT, 0);
+        tabStrip.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
