@@ -309,8 +309,8 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
                             // The whole image list and the tapped index go to the browser. If the
                             // list is not Serializable, the cast throws and the catch below
                             // swallows it, so nothing opens.
-                            bundle.putSerializable("imageUrls", (Serializable)images);
-                            bundle.putInt("index", position);
+                            bundle.putSerializable(ImageBrowserActivity.EXTRA_IMAGE_URLS, (Serializable)images);
+                            bundle.putInt(ImageBrowserActivity.EXTRA_INDEX, position);
                             v.getContext().startActivity(new Intent(v.getContext(), ImageBrowserActivity.class)
                                     .putExtras(bundle));
                         }catch (Exception ex) {

@@ -257,8 +257,8 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
                     Bundle bundle = new Bundle();
                     // The browser receives the whole image list, not just the shown three, and
                     // opens at the tapped index.
-                    bundle.putSerializable("imageUrls", (Serializable) info.getImages());
-                    bundle.putInt("index", position);
+                    bundle.putSerializable(ImageBrowserActivity.EXTRA_IMAGE_URLS, (Serializable) info.getImages());
+                    bundle.putInt(ImageBrowserActivity.EXTRA_INDEX, position);
                     v.getContext().startActivity(new Intent(v.getContext(), ImageBrowserActivity.class).putExtras(bundle));
                 }
             });

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 
 import io.socket.client.Ack;
 import io.socket.client.IO;
+import io.socket.client.Manager;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 import io.socket.engineio.client.Transport;
@@ -88,7 +89,7 @@ public class QaSocketClient {
 
             // Handler for "connect". Each time it runs, it sends roomId under the key "rid" as
             // ENTER_ROOM_EVENT.
-            socket.on("connect", new Emitter.Listener() {
+            socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
 
                 @Override
                 public void call(Object... objects) {
@@ -281,13 +282,13 @@ public class QaSocketClient {
 
         if (socket!=null) {
 
-            socket.io().on("transport", new Emitter.Listener() {
+            socket.io().on(Manager.EVENT_TRANSPORT, new Emitter.Listener() {
                 @Override
                 public void call(Object... objects) {
 
                     Transport transport = (Transport) objects[0];
 
-                    transport.on("requestHeaders", new Emitter.Listener() {
+                    transport.on(Transport.EVENT_REQUEST_HEADERS, new Emitter.Listener() {
 
                         @Override
                         public void call(Object... objects) {

@@ -347,7 +347,7 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("imageUrls", (Serializable) imageList);
+                bundle.putSerializable(ImageBrowserActivity.EXTRA_IMAGE_URLS, (Serializable) imageList);
                 view.getContext().startActivity(new Intent(view.getContext(), ImageBrowserActivity.class).putExtras(bundle));
             }
         });

@@ -3,6 +3,7 @@ package cn.pririrex.www.functions.live_competition.dialogs;
 import android.view.View;
 
 import cn.pririrex.www.entities.dati.QuestionModel;
+import cn.pririrex.www.functions.live_competition.LiveCompetitionActivity;
 
 import com.app.vipc.R;
 
@@ -28,7 +29,7 @@ public class FailureDialogFragment extends BaseCardViewFragment {
 
     @Override
     protected void bindView(View view) {
-        QuestionModel question = (QuestionModel) getArguments().getSerializable("questionBundle");
+        QuestionModel question = (QuestionModel) getArguments().getSerializable(LiveCompetitionActivity.questionBundleKey);
         aQuery.id(R.id.noticeText).text("很遗憾，第" + question.getI() + "题回答错误，本场答题结束。邀请好友获得复活卡，下次继续！");
         aQuery.id(R.id.shareButton).visibility(View.VISIBLE).clicked(new View.OnClickListener() {
             @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.pririrex.www.entities.dati.QuestionModel;
 import cn.pririrex.www.functions.live_competition.CircleProgressBar;
+import cn.pririrex.www.functions.live_competition.LiveCompetitionActivity;
 
 import com.app.vipc.R;
 
@@ -28,7 +29,7 @@ abstract class QuestionCardFragment extends BaseCardViewFragment {
 
     @Override
     protected void bindView(View view) {
-        question = (QuestionModel) getArguments().getSerializable("questionBundle");
+        question = (QuestionModel) getArguments().getSerializable(LiveCompetitionActivity.questionBundleKey);
         aQuery.id(R.id.questionIndex).text("第" + question.getI() + "题/共" + question.getN() + "题");
         aQuery.id(R.id.questionText).text(question.getQ());
         ViewGroup options = (ViewGroup) aQuery.id(R.id.options).getView();

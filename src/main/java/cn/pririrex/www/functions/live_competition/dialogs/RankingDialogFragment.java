@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.pririrex.www.entities.dati.RankChartInfo;
+import cn.pririrex.www.functions.live_competition.LiveCompetitionActivity;
 
 import com.app.vipc.R;
 
@@ -19,7 +20,7 @@ public class RankingDialogFragment extends BaseCardViewFragment {
 
     @Override
     protected void bindView(View view) {
-        RankChartInfo rank = (RankChartInfo) getArguments().getSerializable("questionBundle");
+        RankChartInfo rank = (RankChartInfo) getArguments().getSerializable(LiveCompetitionActivity.questionBundleKey);
         if (rank.getCount() > 0) {
             aQuery.id(R.id.countText).text("本场共 " + rank.getCount() + " 人答对全部题目");
             aQuery.id(R.id.bonusText).text("每人获得奖金 " + rank.getBonus() + " 元");

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.pririrex.www.eventbus.UserManager;
 import cn.pririrex.www.functions.live_competition.CardManager;
+import cn.pririrex.www.functions.live_competition.LiveCompetitionActivity;
 import cn.pririrex.www.utils.CommonHelper;
 
 import com.app.vipc.R;
@@ -24,8 +25,8 @@ public class StartHintsDialogFragment extends BaseCardViewFragment {
 
     @Override
     protected void bindView(View view) {
-        int time = getArguments().getInt("timeBundle");
-        int state = getArguments().getInt("stateBundle");
+        int time = getArguments().getInt(LiveCompetitionActivity.timeBundleKey);
+        int state = getArguments().getInt(LiveCompetitionActivity.stateBundleKey);
         if (state == 1) {
             countDownTimer = new CountDownTimer(time * 1000L, 1000) {
                 @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import cn.pririrex.www.entities.dati.WikiInfo;
+import cn.pririrex.www.functions.live_competition.LiveCompetitionActivity;
 
 import com.androidquery.AQuery;
 import com.app.vipc.R;
@@ -26,7 +27,7 @@ public class WikiViewFragment extends BaseCardViewFragment {
 
     @Override
     protected void bindView(View view) {
-        final WikiInfo wikiInfo = (WikiInfo) getArguments().getSerializable("questionBundle");
+        final WikiInfo wikiInfo = (WikiInfo) getArguments().getSerializable(LiveCompetitionActivity.questionBundleKey);
         ((AQuery) aQuery.id(R.id.questionText)).text(wikiInfo.getQ());
         ((AQuery) aQuery.id(R.id.content)).text(wikiInfo.getE());
 

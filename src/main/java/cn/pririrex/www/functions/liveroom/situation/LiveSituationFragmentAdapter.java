@@ -375,7 +375,7 @@ public class LiveSituationFragmentAdapter extends BaseMultiItemQuickAdapter<Mult
 
                         info.setImages(imgs);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("imageInfo", info);
+                        bundle.putSerializable(NewImageBrowserActivity.IMAGE_INFO, info);
                         helper.itemView.getContext().startActivity(new Intent(helper.itemView.getContext(), NewImageBrowserActivity.class).putExtras(bundle));
                     }
                 });
