@@ -179,7 +179,7 @@ public class CircleSheetMyfocusFragment extends RecyclerViewBaseFragment impleme
     @Override
     public void onDetach() {
         super.onDetach();
-        UserManager.getInstance().removeLoginListener((Object) this);
+        UserManager.getInstance().removeLoginListener(this);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package cn.pririrex.www.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -455,7 +454,7 @@ public class LiveLobbyFragment extends BaseFragment {
     }
 
     public void onEventMainThread(LoginStateEvent event) {
-        CommonHelper.showNotificationSettingsDialog((Context) getActivity());
+        CommonHelper.showNotificationSettingsDialog(getActivity());
     }
 
     public void onEventMainThread(AvatarRefreshEvent event) {

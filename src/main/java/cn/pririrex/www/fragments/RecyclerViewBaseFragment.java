@@ -37,7 +37,7 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        onRefreshRequest((Object) null);
+        onRefreshRequest(null);
     }
 
     public RecyclerView getRecyclerView() {

@@ -2,7 +2,6 @@ package cn.pririrex.www.functions;
 
 import app.net.ApiClientManager;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -76,7 +75,6 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -229,8 +227,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 loadVid();
                 handlePushIntent();
                 loadDomainConfig();
-                WeakReference<MainActivity> activityWeakReference = new WeakReference<>(MainActivity.this);
-                UpdateChecker.getInstance().checkForUpdate((Context) activityWeakReference.get(), false);
+                UpdateChecker.getInstance().checkForUpdate(MainActivity.this, false);
                 uploadStatistics();
                 syncPushSwitch();
                 new AuthManager().autoLogin(getApplicationContext());
@@ -290,7 +287,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
              */
             NotificationClickReceiver.pendingFlag = 0;
             // The pending notification flag is reset before the app exits.
-            AppExitHelper.exit((Context) this);
+            AppExitHelper.exit(this);
             this.finish();
         }
     }
@@ -331,7 +328,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         params.put("model", android.os.Build.MODEL);
         params.put("sys_version", Build.VERSION.RELEASE);
-        params.put("soft_version", CommonUtils.getVersionName((Context) this));
+        params.put("soft_version", CommonUtils.getVersionName(this));
         params.put("channel", CommonUtils.getUmengChannel(this));
         params.put("imei", CommonUtils.getDeviceId2(this));
 

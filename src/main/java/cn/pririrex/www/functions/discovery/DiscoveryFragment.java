@@ -213,7 +213,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
         super.onDestroy();
         // Runs before toolbarAvatarView is set to null. setToolbarLeftIconClickListener and the
         // avatar event handler both need the view non-null.
-        UserManager.getInstance().removeLoginListener((Object) this);
+        UserManager.getInstance().removeLoginListener(this);
         EventBus.getDefault().unregister(this);
         toolbarAvatarView.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
         toolbarAvatarView = null;

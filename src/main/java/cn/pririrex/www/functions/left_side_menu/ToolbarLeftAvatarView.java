@@ -235,7 +235,7 @@ public class ToolbarLeftAvatarView extends RelativeLayout implements UserManager
      * Removes both the login listener added in initView and this view's message listener for map.
      */
     public void unbindMessageCenter(MessageCenterManager.Map map) {
-        UserManager.getInstance().removeLoginListener((Object) this);
+        UserManager.getInstance().removeLoginListener(this);
         //解绑
         MessageCenterManager.getInstance().removeListener(map);
     }

@@ -162,32 +162,32 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
                 middleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        compoundButton.setText(buildOddsText(((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(1)).getDesc(), ((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(1)).getOdd(), b, context));
+                        compoundButton.setText(buildOddsText(info.getC().getSelections().get(1).getDesc(), info.getC().getSelections().get(1).getOdd(), b, context));
                         if (b) {
                             BetSelectionEvent event = new BetSelectionEvent();
                             event.setRadioGroup(betGroup);
                             event.setEventId(info.getC().getId());
                             event.setTitle(info.getC().getTitle());
                             event.setBetType(info.getC().getBetType());
-                            event.setSelection((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(1));
+                            event.setSelection(info.getC().getSelections().get(1));
                             EventBus.getDefault().post(event);
                         }
                     }
                 });
-                middleButton.setText(buildOddsText(((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(1)).getDesc(), ((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(1)).getOdd(), false, context));
+                middleButton.setText(buildOddsText(info.getC().getSelections().get(1).getDesc(), info.getC().getSelections().get(1).getOdd(), false, context));
             }
             leftButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     try {
-                        compoundButton.setText(buildOddsText(((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(0)).getDesc(), ((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(0)).getOdd(), b, context));
+                        compoundButton.setText(buildOddsText(info.getC().getSelections().get(0).getDesc(), info.getC().getSelections().get(0).getOdd(), b, context));
                         if (b) {
                             BetSelectionEvent event = new BetSelectionEvent();
                             event.setRadioGroup(betGroup);
                             event.setEventId(info.getC().getId());
                             event.setTitle(info.getC().getTitle());
                             event.setBetType(info.getC().getBetType());
-                            event.setSelection((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(0));
+                            event.setSelection(info.getC().getSelections().get(0));
                             EventBus.getDefault().post(event);
                         }
                     } catch (Exception e) {
@@ -200,14 +200,14 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     try {
-                        compoundButton.setText(buildOddsText(((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(selectedIndex)).getDesc(), ((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(selectedIndex)).getOdd(), b, context));
+                        compoundButton.setText(buildOddsText(info.getC().getSelections().get(selectedIndex).getDesc(), info.getC().getSelections().get(selectedIndex).getOdd(), b, context));
                         if (b) {
                             BetSelectionEvent event = new BetSelectionEvent();
                             event.setRadioGroup(betGroup);
                             event.setEventId(info.getC().getId());
                             event.setTitle(info.getC().getTitle());
                             event.setBetType(info.getC().getBetType());
-                            event.setSelection((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(selectedIndex));
+                            event.setSelection(info.getC().getSelections().get(selectedIndex));
                             EventBus.getDefault().post(event);
                         }
                     } catch (Exception e) {
@@ -217,8 +217,8 @@ public abstract class LiveChatBaseAdapter<T extends LiveMessageInfo> extends Bas
             });
             // Initial labels use the unselected colors; the listeners swap colors on later check
             // changes.
-            leftButton.setText(buildOddsText(((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(0)).getDesc(), ((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(0)).getOdd(), false, context));
-            rightButton.setText(buildOddsText(((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(selectedIndex)).getDesc(), ((LiveMessageInfo.ContentEntity.SEntity) info.getC().getSelections().get(selectedIndex)).getOdd(), false, context));
+            leftButton.setText(buildOddsText(info.getC().getSelections().get(0).getDesc(), info.getC().getSelections().get(0).getOdd(), false, context));
+            rightButton.setText(buildOddsText(info.getC().getSelections().get(selectedIndex).getDesc(), info.getC().getSelections().get(selectedIndex).getOdd(), false, context));
         }
 
         /**

@@ -409,7 +409,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
             if (!isBasketball()) {
                 if (matchInfo.getRoom() != null) {
                     if (StringUtils.isEmpty(matchInfo.getRoom().getStartTime())) {
-                        defCurrentItem = isPreMatch((LiveMatchInfo) matchInfo) ? liveTabIndex : pendingTabIndex;
+                        defCurrentItem = isPreMatch(matchInfo) ? liveTabIndex : pendingTabIndex;
                     } else if (!StringUtils.isEmpty(matchInfo.getRoom().getEndTime())) {
                         defCurrentItem = endedTabIndex;
                     } else {
@@ -418,7 +418,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                 } else if (matchInfo.getModel().getMatchState() == -1 || matchInfo.getModel().getMatchState() > 0) {
                     defCurrentItem = endedTabIndex;
                 } else {
-                    defCurrentItem = isPreMatch((LiveMatchInfo) matchInfo) ? liveTabIndex : pendingTabIndex;
+                    defCurrentItem = isPreMatch(matchInfo) ? liveTabIndex : pendingTabIndex;
                 }
             } else {
 
@@ -427,12 +427,12 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                 // the ended tab, and every other state opens liveTabIndex.
                 if (matchInfo.getRoom() != null) {
                     if (StringUtils.isEmpty(matchInfo.getRoom().getStartTime())) {
-                        defCurrentItem = isPreMatch((LiveMatchInfo) matchInfo) ? liveTabIndex : pendingTabIndex;
+                        defCurrentItem = isPreMatch(matchInfo) ? liveTabIndex : pendingTabIndex;
                     } else if (!StringUtils.isEmpty(matchInfo.getRoom().getEndTime())) {
                         defCurrentItem = endedTabIndex;
                     }
                 } else if (matchInfo.getModel().getMatchState() == 0) { //未开始
-                    defCurrentItem = isPreMatch((LiveMatchInfo) matchInfo) ? liveTabIndex : pendingTabIndex ;
+                    defCurrentItem = isPreMatch(matchInfo) ? liveTabIndex : pendingTabIndex ;
                 } else if (matchInfo.getModel().getMatchState() == -1) {
                     defCurrentItem = endedTabIndex;
                 } else {

@@ -28,7 +28,6 @@ import cn.pririrex.www.functions.liveroom.chat.ChatRoomLotteryRoom;
 import cn.pririrex.www.utils.CommonUtils;
 import cn.pririrex.www.utils.DeviceInfo;
 
-import com.androidquery.AQuery;
 import com.app.vipc.R;
 import com.app.vipc.databinding.LiveRoomDigitBinding;
 import com.marshalchen.ultimaterecyclerview.uiUtils.CacheFragmentStatePagerAdapter;
@@ -57,7 +56,7 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AQuery) query.id(R.id.commentBar)).visibility(View.GONE);
+        query.id(R.id.commentBar).visibility(View.GONE);
         loadMatchInfo();
         setupPager(null);
     }
@@ -316,8 +315,8 @@ public class LiveRoomDigitLotteryActivity extends LiveRoomBaseActivity {
                 try {
                     // Autoplay uses the first signal. An empty or missing signal list throws here
                     // and falls back to the drawing state.
-                    EventBus.getDefault().post(new LiveSignalEvent(((SignalInfo) data.getSignals().get(0)).getSignal(),
-                            ((SignalInfo) data.getSignals().get(0)).getTitle(), false));
+                    EventBus.getDefault().post(new LiveSignalEvent(data.getSignals().get(0).getSignal(),
+                            data.getSignals().get(0).getTitle(), false));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     markAsDrawing(data);

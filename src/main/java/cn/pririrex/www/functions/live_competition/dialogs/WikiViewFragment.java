@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 import cn.pririrex.www.entities.dati.WikiInfo;
 import cn.pririrex.www.functions.live_competition.LiveCompetitionActivity;
 
-import com.androidquery.AQuery;
 import com.app.vipc.R;
 
 import java.util.Timer;
@@ -28,8 +27,8 @@ public class WikiViewFragment extends BaseCardViewFragment {
     @Override
     protected void bindView(View view) {
         final WikiInfo wikiInfo = (WikiInfo) getArguments().getSerializable(LiveCompetitionActivity.questionBundleKey);
-        ((AQuery) aQuery.id(R.id.questionText)).text(wikiInfo.getQ());
-        ((AQuery) aQuery.id(R.id.content)).text(wikiInfo.getE());
+        aQuery.id(R.id.questionText).text(wikiInfo.getQ());
+        aQuery.id(R.id.content).text(wikiInfo.getE());
 
         final ProgressBar progressBar = aQuery.id(R.id.countDownProgressBar).getProgressBar();
         int countDownMilliSeconds = 0;
@@ -61,7 +60,7 @@ public class WikiViewFragment extends BaseCardViewFragment {
         timer.schedule(timerTask, 0, 10);
 
         if(wikiInfo.isLast()){
-        	((AQuery) aQuery.id(R.id.nextDialogHint)).text("正在统计获奖名单……");
+        	aQuery.id(R.id.nextDialogHint).text("正在统计获奖名单……");
         }
     }
 
