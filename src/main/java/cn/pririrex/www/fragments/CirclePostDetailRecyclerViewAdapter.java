@@ -143,7 +143,7 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
         }else if(holder instanceof CommentViewHolder) {
             CommentViewHolder viewHolder =  (CommentViewHolder)holder;
             viewHolder.getItemBinding().setComment((CirclePostItemCommentInfo)this.items.get(position));
-            ((CommentViewHolder) holder).getItemBinding().executePendingBindings();
+            viewHolder.getItemBinding().executePendingBindings();
         }else {
             // Only base post holders get the follow tag. A max of 1000 lines lets the detail view
             // show the full post text.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -190,9 +189,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
                 // Hiding the keyboard is best-effort. Any failure is only printed, so the login
                 // call below still runs.
                 try {
-                    FragmentActivity activity = getActivity();
-                    getHostContext();
-                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(loginButton.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -103,11 +102,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
-
-        int id = item.getItemId();
-
-        switch (id) {
+        switch (item.getItemId()) {
             // Home is consumed here without any action. Unknown items fall through to the
             // superclass.
             case android.R.id.home:
@@ -127,8 +122,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
                         R.anim.fragment_slide_bottom_out);
                 break;
             default:
-                result = super.onOptionsItemSelected(item);
-                return result;
+                return super.onOptionsItemSelected(item);
         }
         return true;
     }
@@ -158,9 +152,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
         } else {
             // Hiding the keyboard is best effort: a failure is printed and login still proceeds.
             try {
-                FragmentActivity activity = getActivity();
-                getHostContext();
-                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(button.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();

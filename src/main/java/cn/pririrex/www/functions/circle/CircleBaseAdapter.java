@@ -248,7 +248,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
             // a larger index.
             if (index > 2)
                 break;
-            ImageView imageView = (ImageView) holder.getView(getImageViewId(index));
+            ImageView imageView = holder.getView(getImageViewId(index));
             Glide.with(holder.itemView.getContext()).load(images.getKey() + "?imageView2/0/q/20").asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).approximate().placeholder(R.color.newDivider6).into(imageView);
             final int position = index;
             imageView.setOnClickListener(new View.OnClickListener() {

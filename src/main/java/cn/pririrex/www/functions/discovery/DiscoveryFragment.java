@@ -114,8 +114,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
     }
 
     public DiscoveryFragmentAdapter buildAdapter() {
-        DiscoveryFragmentAdapter adapter = new DiscoveryFragmentAdapter(null);
-        return adapter;
+        return new DiscoveryFragmentAdapter(null);
     }
 
     @Override

@@ -203,8 +203,8 @@ public class DiscoveryFragmentAdapter extends BaseMultiItemQuickAdapter {
      * listeners change selectedTab and reload the rows, so the buttons only display the state.
      */
     private void bindTabItem(final BaseViewHolder helper) {
-        final RadioButton oneButton = (RadioButton) helper.getView(R.id.radioGroup).findViewById(R.id.one);
-        final RadioButton twoButton = (RadioButton) helper.getView(R.id.radioGroup).findViewById(R.id.two);
+        final RadioButton oneButton = helper.getView(R.id.radioGroup).findViewById(R.id.one);
+        final RadioButton twoButton = helper.getView(R.id.radioGroup).findViewById(R.id.two);
         oneButton.setClickable(false);
         twoButton.setClickable(false);
         if (selectedTab == 0) {

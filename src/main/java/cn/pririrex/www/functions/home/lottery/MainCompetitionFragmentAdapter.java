@@ -156,7 +156,7 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
 
     private void bindBannerItem(BaseViewHolder holder, BannerInfo item) {
         final Context context = holder.itemView.getContext();
-        ImageView iv = (ImageView) holder.getView(R.id.bannerIv);
+        ImageView iv = holder.getView(R.id.bannerIv);
 
         Glide.with(context).load(CommonUtils.completeImageUrl(item.getImage()))
                 .asBitmap()
@@ -249,7 +249,7 @@ public class MainCompetitionFragmentAdapter extends SwipeWithGdtBaseAdapter {
 
         holder.setText(R.id.nameTv, item.getNickname());
         // 战绩
-        TextView zhanjiTv = (TextView) holder.getView(R.id.zhanjiTv);
+        TextView zhanjiTv = holder.getView(R.id.zhanjiTv);
         // The record line is hidden when forecasttext is missing or its item2 is empty.
         if (item.getForecasttext() == null || StringUtils.isEmpty(item.getForecasttext().getItem2())) {
             zhanjiTv.setVisibility(View.GONE);

@@ -130,11 +130,11 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
         ((TextView) helper.getView(R.id.leftTeamNameTv)).setText(match.getHome());
         ((TextView) helper.getView(R.id.rightTeamNameTv)).setText(match.getGuest());
 
-        TextView itemLeague = (TextView) helper.getView(R.id.league);
+        TextView itemLeague = helper.getView(R.id.league);
         itemLeague.setText(match.getLeague());
         itemLeague.setVisibility(View.VISIBLE);
 
-        TextView infoTv = (TextView) helper.getView(R.id.info);
+        TextView infoTv = helper.getView(R.id.info);
         // For a lottery, info shows only when the state is 0. For a match, it shows when the state
         // is 0 or below. For example, state -1 shows info for a match but hides it for a lottery.
         infoTv.setVisibility(match.isLottery() && match.getMatchState() == 0 || !match.isLottery() && match.getMatchState() <= 0 ? View.VISIBLE : View.GONE);
@@ -146,7 +146,7 @@ public class MainNumberLotteryAdapter extends SwipeWithGdtBaseAdapter {
             infoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         infoTv.setText(match.getInfo());
-        TextView liveTv = (TextView) helper.getView(R.id.liveText);
+        TextView liveTv = helper.getView(R.id.liveText);
         // A state above 0 gets a red background with white text, and anything else gets grey.
         liveTv.setBackgroundResource(match.getMatchState() > 0 ? R.drawable.shape_recommend_match_status_red : R.drawable.shape_recommend_match_status_grey);
         liveTv.setTextColor(mContext.getResources().getColor(match.getMatchState() > 0 ? R.color.White : R.color.textGrey));
