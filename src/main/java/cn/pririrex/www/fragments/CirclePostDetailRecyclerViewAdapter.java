@@ -143,7 +143,7 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
         }else if(holder instanceof CommentViewHolder) {
             CommentViewHolder viewHolder =  (CommentViewHolder)holder;
             viewHolder.getItemBinding().setComment((CirclePostItemCommentInfo)this.items.get(position));
-            ((CommentViewHolder) holder).getItemBinding().executePendingBindings();
+            viewHolder.getItemBinding().executePendingBindings();
         }else {
             // Only base post holders get the follow tag. A max of 1000 lines lets the detail view
             // show the full post text.
@@ -309,8 +309,8 @@ public class CirclePostDetailRecyclerViewAdapter extends MyCirclePlanRecyclerVie
                             // The whole image list and the tapped index go to the browser. If the
                             // list is not Serializable, the cast throws and the catch below
                             // swallows it, so nothing opens.
-                            bundle.putSerializable("imageUrls", (Serializable)images);
-                            bundle.putInt("index", position);
+                            bundle.putSerializable(ImageBrowserActivity.EXTRA_IMAGE_URLS, (Serializable)images);
+                            bundle.putInt(ImageBrowserActivity.EXTRA_INDEX, position);
                             v.getContext().startActivity(new Intent(v.getContext(), ImageBrowserActivity.class)
                                     .putExtras(bundle));
                         }catch (Exception ex) {

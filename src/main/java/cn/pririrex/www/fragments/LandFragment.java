@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -70,7 +69,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
         findViewById(R.id.third_login).setVisibility(View.VISIBLE);
 
         // Prefills only when "autoLogin" is on. A missing preference counts as on.
-        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)) {
+        if (PrefsUtils.getBoolean(getHostContext(), AuthManager.AUTO_LOGIN_KEY, true)) {
             fillSavedAccount();
         }
 
@@ -128,7 +127,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
         super.onResume();
         // Like initView, this honours the "autoLogin" preference, and it leaves the fields alone
         // once either of them holds text.
-        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)
+        if (PrefsUtils.getBoolean(getHostContext(), AuthManager.AUTO_LOGIN_KEY, true)
             && phoneEdit.getText().length() == 0 && passwordEdit.getText().length() == 0) {
             fillSavedAccount();
         }
@@ -190,9 +189,7 @@ public class LandFragment extends BaseFragment implements View.OnClickListener {
                 // Hiding the keyboard is best-effort. Any failure is only printed, so the login
                 // call below still runs.
                 try {
-                    FragmentActivity activity = getActivity();
-                    getHostContext();
-                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(loginButton.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception e) {
                     e.printStackTrace();

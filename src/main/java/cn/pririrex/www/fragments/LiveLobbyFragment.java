@@ -1,6 +1,5 @@
 package cn.pririrex.www.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -112,7 +111,7 @@ public class LiveLobbyFragment extends BaseFragment {
         });
         indicator = (RedFgWhiteIconBgIndicator) findViewById(R.id.indicator);
         toolbarAvatar = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        toolbarAvatar.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
+        toolbarAvatar.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
         setupViewPager();
         // The float advert is requested only when CheckManager does not report the app as under
         // check.
@@ -199,7 +198,7 @@ public class LiveLobbyFragment extends BaseFragment {
                                 break;
                         }
                         if (getCurrentChildFragment().isAdded()) {
-                            getCurrentChildFragment().setRefreshing(true);
+                            getCurrentChildFragment().loadIfShown(true);
                             switch (position) {
                                 default: {
                                     getCurrentChildFragment().updateScores();
@@ -211,7 +210,7 @@ public class LiveLobbyFragment extends BaseFragment {
                         // Broadcast only while the main tab index is 3. The PageChangeEvent
                         // handler ignores events while it is 3, so this fragment does not react to
                         // its own broadcast.
-                        if (MainActivity.currentTab == 3) {
+                        if (MainActivity.currentTab == MainActivity.TAB_LIVE) {
                             EventBus.getDefault().post(new PageChangeEvent(position));
                         }
                     }
@@ -367,7 +366,7 @@ public class LiveLobbyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        toolbarAvatar.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
+        toolbarAvatar.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_THREE);
         toolbarAvatar = null;
     }
 
@@ -455,7 +454,7 @@ public class LiveLobbyFragment extends BaseFragment {
     }
 
     public void onEventMainThread(LoginStateEvent event) {
-        CommonHelper.showNotificationSettingsDialog((Context) getActivity());
+        CommonHelper.showNotificationSettingsDialog(getActivity());
     }
 
     public void onEventMainThread(AvatarRefreshEvent event) {
@@ -466,7 +465,7 @@ public class LiveLobbyFragment extends BaseFragment {
     public void onEventMainThread(PageChangeEvent event) {
         // Syncs only when the main tab is not 3 and the adapter is set. Events that arrive before
         // setup are dropped.
-        if (viewPager != null && viewPager.getAdapter() != null && MainActivity.currentTab != 3) {
+        if (viewPager != null && viewPager.getAdapter() != null && MainActivity.currentTab != MainActivity.TAB_LIVE) {
             viewPager.setCurrentItem(event.position);
         }
     }

@@ -1,9 +1,9 @@
 package cn.pririrex.www.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -65,13 +65,13 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_login_edit);
 
-        TextView btn_register = (TextView) findViewById(R.id.btn_red);
+        TextView loginButton = (TextView) findViewById(R.id.btn_red);
 
         phoneEdit = (EditText) findViewById(R.id.phoneNumEdit);
         passwordEdit = (EditText) findViewById(R.id.passwordEdit);
         LoginActivity.addTextCleanListener(findViewById(R.id.root));
 
-        btn_register.setText(getString(R.string.Login_quick));
+        loginButton.setText(getString(R.string.Login_quick));
         findViewById(R.id.layout_sms).setVisibility(View.VISIBLE);
         // Reuses the shared login layout: the SMS row is shown and the password row is hidden.
         findViewById(R.id.password_edit_layout).setVisibility(View.GONE);
@@ -79,11 +79,11 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
         findViewById(R.id.third_login).setVisibility(View.VISIBLE);
 
         // autoLogin counts as true when it has never been stored.
-        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)) {
+        if (PrefsUtils.getBoolean(getHostContext(), AuthManager.AUTO_LOGIN_KEY, true)) {
             fillSavedAccount();
         }
 
-        btn_register.setOnClickListener(this);
+        loginButton.setOnClickListener(this);
         findViewById(R.id.btn_login_wx).setOnClickListener(this);
         findViewById(R.id.btn_login_qq).setOnClickListener(this);
         findViewById(R.id.btn_login_sina).setOnClickListener(this);
@@ -102,11 +102,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
-
-        int id = item.getItemId();
-
-        switch (id) {
+        switch (item.getItemId()) {
             // Home is consumed here without any action. Unknown items fall through to the
             // superclass.
             case android.R.id.home:
@@ -126,8 +122,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
                         R.anim.fragment_slide_bottom_out);
                 break;
             default:
-                result = super.onOptionsItemSelected(item);
-                return result;
+                return super.onOptionsItemSelected(item);
         }
         return true;
     }
@@ -156,13 +151,9 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
             ToastUtils.show(MyApplication.appContext, MyApplication.appContext.getString(R.string.MobileNotRight));
         } else {
             // Hiding the keyboard is best effort: a failure is printed and login still proceeds.
-            // "input_method" is Context.INPUT_METHOD_SERVICE, and 2 is
-            // InputMethodManager.HIDE_NOT_ALWAYS.
             try {
-                FragmentActivity activity = getActivity();
-                getHostContext();
-                ((InputMethodManager) activity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(button.getWindowToken(), 2);
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(button.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,7 +166,7 @@ public class QuickLandFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         // Like initView, this honours the "autoLogin" preference, and it leaves the fields alone
         // once either of them holds text.
-        if (PrefsUtils.getBoolean(getHostContext(), "autoLogin", true)
+        if (PrefsUtils.getBoolean(getHostContext(), AuthManager.AUTO_LOGIN_KEY, true)
             && phoneEdit.getText().length() == 0 && passwordEdit.getText().length() == 0) {
             fillSavedAccount();
         }

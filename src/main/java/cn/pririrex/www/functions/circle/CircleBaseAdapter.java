@@ -248,7 +248,7 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
             // a larger index.
             if (index > 2)
                 break;
-            ImageView imageView = (ImageView) holder.getView(getImageViewId(index));
+            ImageView imageView = holder.getView(getImageViewId(index));
             Glide.with(holder.itemView.getContext()).load(images.getKey() + "?imageView2/0/q/20").asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).approximate().placeholder(R.color.newDivider6).into(imageView);
             final int position = index;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -257,8 +257,8 @@ public abstract class CircleBaseAdapter<T extends CircleBasePostItemInfo> extend
                     Bundle bundle = new Bundle();
                     // The browser receives the whole image list, not just the shown three, and
                     // opens at the tapped index.
-                    bundle.putSerializable("imageUrls", (Serializable) info.getImages());
-                    bundle.putInt("index", position);
+                    bundle.putSerializable(ImageBrowserActivity.EXTRA_IMAGE_URLS, (Serializable) info.getImages());
+                    bundle.putInt(ImageBrowserActivity.EXTRA_INDEX, position);
                     v.getContext().startActivity(new Intent(v.getContext(), ImageBrowserActivity.class).putExtras(bundle));
                 }
             });

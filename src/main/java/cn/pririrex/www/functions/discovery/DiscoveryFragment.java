@@ -70,7 +70,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
         toolbarRightTitle = (TextView) findViewById(R.id.toolbar_right_title);
         toolbarRightTitle.setVisibility(View.VISIBLE);
         toolbarAvatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        toolbarAvatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
+        toolbarAvatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
 
         betSignWindow = new BetSignWindowView(getActivity());
         betSignWindow.setOnSignedListener(this);
@@ -94,8 +94,8 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
                 int itemType = ((MultiItemEntity) ((DiscoveryFragmentAdapter) adapter).getItem(position)).getItemType();
                 int spanSize = 0;
                 switch (itemType) {
-                    case -7003:
-                    case -7001:
+                    case DarenItemList.ITEMENTITY_TYPE_DAREN_TAB:
+                    case DarenItemList.ITEMENTITY_TYPE_DAREN_FORECAST:
                     case 1:
                     case 2:
                     case 7:
@@ -104,7 +104,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
                     case 11:
                         spanSize = 3;
                         break;
-                    case -7002:
+                    case DarenItemList.ITEMENTITY_TYPE_DAREN_USER:
                         spanSize = 1;
                         break;
                 }
@@ -114,8 +114,7 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
     }
 
     public DiscoveryFragmentAdapter buildAdapter() {
-        DiscoveryFragmentAdapter adapter = new DiscoveryFragmentAdapter(null);
-        return adapter;
+        return new DiscoveryFragmentAdapter(null);
     }
 
     @Override
@@ -213,9 +212,9 @@ public class DiscoveryFragment extends SwipeRefreshFragment implements BetSignWi
         super.onDestroy();
         // Runs before toolbarAvatarView is set to null. setToolbarLeftIconClickListener and the
         // avatar event handler both need the view non-null.
-        UserManager.getInstance().removeLoginListener((Object) this);
+        UserManager.getInstance().removeLoginListener(this);
         EventBus.getDefault().unregister(this);
-        toolbarAvatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
+        toolbarAvatarView.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FOUR);
         toolbarAvatarView = null;
     }
 

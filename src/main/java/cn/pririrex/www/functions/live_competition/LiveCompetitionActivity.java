@@ -491,14 +491,14 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
     }
 
     @Override
-    public void onScoreChanged(int score, int guessScore) {
+    public void onAnswer(int questionNumber, int optionIndex) {
 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("rid", roomId);
-            // Both scores are sent as strings.
-            jsonObject.put("i", score + "");
-            jsonObject.put("oi", guessScore + "");
+            // Both are sent as strings.
+            jsonObject.put("i", questionNumber + "");
+            jsonObject.put("oi", optionIndex + "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -507,9 +507,9 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
     }
 
     @Override
-    public void onRoomReady() {
+    public void onRevived() {
         // The reborn dialog shows at most once per activity. Setting rebornShown also lets
-        // onQuestionUpdate show the failure dialog.
+        // onAnsweredWrong show the failure dialog.
         if (!rebornShown) {
             RebornCardDialogFragment fragment = new RebornCardDialogFragment();
             getSupportFragmentManager().beginTransaction().add(fragment, fragment.getTag()).commitAllowingStateLoss();
@@ -525,7 +525,7 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
     }
 
     @Override
-    public void onQuestionUpdate(final QuestionModel questionModel) {
+    public void onAnsweredWrong(final QuestionModel questionModel) {
         // The failure dialog needs a logged-in user, isZg, and either no cards or the reborn
         // dialog already shown. It appears at most once.
         if ((CardManager.getInstance().getCards().getCardsCount() <= 0 || rebornShown) && questionModel.isZg() && !failureShown && UserManager.getInstance().isLoggedIn()) {
@@ -548,33 +548,33 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
     }
 
     /**
-     * The local query is scoped to commentBar; this.query is the activity-wide one used for the
+     * barQuery is scoped to commentBar; query is the activity-wide one used for the
      * root click.
      */
     @NonNull
     protected com.androidquery.AQuery initCommentBar() {
-        final com.androidquery.AQuery query = new com.androidquery.AQuery(findViewById(R.id.commentBar));
+        final com.androidquery.AQuery barQuery = new com.androidquery.AQuery(findViewById(R.id.commentBar));
 
 
-        query.visibility(View.GONE);
+        barQuery.visibility(View.GONE);
 
-        final EditText editText = query.id(R.id.editText).getEditText();
-        (this.query.id(R.id.root)).clicked(new View.OnClickListener() {
+        final EditText editText = barQuery.id(R.id.editText).getEditText();
+        (query.id(R.id.root)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleInput(false, editText);
             }
         });
-        final View send = query.id(R.id.send).getView();
+        final View send = barQuery.id(R.id.send).getView();
 
 
-        (query.id(R.id.send)).clicked(new View.OnClickListener() {
+        (barQuery.id(R.id.send)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendComment(editText);
             }
         });
-        (query.id(R.id.sendText)).clicked(new View.OnClickListener() {
+        (barQuery.id(R.id.sendText)).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendComment(editText);
@@ -638,13 +638,13 @@ public class LiveCompetitionActivity extends BaseActivity implements QaRoomListe
             public void onFocusChange(View v, boolean hasFocus) {
                 // The comment bar follows the edit box's focus.
                 if (hasFocus) {
-                    query.visibility(View.VISIBLE);
+                    barQuery.visibility(View.VISIBLE);
                 } else {
-                    query.visibility(View.GONE);
+                    barQuery.visibility(View.GONE);
                 }
             }
         });
-        return query;
+        return barQuery;
     }
 
 

@@ -41,14 +41,14 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     protected ChatRequestListener listener;
     protected TextView newMessageHint;
 
-    protected String replyTarget;
-    protected String replyContent;
+    protected String leftLogo;
+    protected String rightLogo;
     private AlertDialog copyDialog;
     private String copiedText;
 
-    protected abstract int getMatchId();
+    protected abstract int getCategory();
 
-    protected abstract String getInputText();
+    protected abstract String getClosedNotice();
 
     protected abstract T createEmptyMessage();
 
@@ -98,7 +98,7 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     public void onRefresh() {
         try {
             if (listener != null) {
-                listener.onRefreshRequested(getMatchId());
+                listener.onRefreshRequested(getCategory());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
         try {
             if (listener != null) {
                 // Passes -1 when there are no messages yet.
-                listener.onLoadMoreRequested(getMatchId(), getLastMessageId());
+                listener.onLoadMoreRequested(getCategory(), getLastMessageId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,11 +253,11 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     }
 
     public interface ChatRequestListener {
-        public void onRefreshRequested(int matchId);
+        public void onRefreshRequested(int category);
 
-        public void onLoadMoreRequested(int matchId, int messageId);
+        public void onLoadMoreRequested(int category, int messageId);
 
-        public void onCommentPosted(JSONObject object);
+        public void onVotePosted(JSONObject vote);
     }
 
     public int getLastMessageId() {
@@ -285,12 +285,12 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
     }
 
     public void sendLocalMessage() {
-        // Locally echoed messages carry only the input text and are appended at the end, unlike
+        // The local notice carries only the getClosedNotice text and is appended at the end, unlike
         // addMessage, which inserts at index 0.
         disableRefresh();
         T message = createEmptyMessage();
         LiveMessageInfo.ContentEntity contentEntity = new LiveMessageInfo.ContentEntity();
-        contentEntity.setM(getInputText());
+        contentEntity.setM(getClosedNotice());
         message.setC(contentEntity);
         adapter.addData(message);
     }
@@ -320,20 +320,20 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
         refreshLayout.setLoadmoreEnable(false);
     }
 
-    public String getReplyTarget() {
-        return replyTarget;
+    public String getLeftLogo() {
+        return leftLogo;
     }
 
-    public void setReplyTarget(String replyTarget) {
-        this.replyTarget = replyTarget;
+    public void setLeftLogo(String leftLogo) {
+        this.leftLogo = leftLogo;
     }
 
-    public String getReplyContent() {
-        return replyContent;
+    public String getRightLogo() {
+        return rightLogo;
     }
 
-    public void setReplyContent(String replyContent) {
-        this.replyContent = replyContent;
+    public void setRightLogo(String rightLogo) {
+        this.rightLogo = rightLogo;
     }
 
     public void showSendSuccess() {

@@ -409,7 +409,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
             if (!isBasketball()) {
                 if (matchInfo.getRoom() != null) {
                     if (StringUtils.isEmpty(matchInfo.getRoom().getStartTime())) {
-                        defCurrentItem = isPreMatch((LiveMatchInfo) matchInfo) ? liveTabIndex : pendingTabIndex;
+                        defCurrentItem = isPreMatch(matchInfo) ? liveTabIndex : pendingTabIndex;
                     } else if (!StringUtils.isEmpty(matchInfo.getRoom().getEndTime())) {
                         defCurrentItem = endedTabIndex;
                     } else {
@@ -418,7 +418,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                 } else if (matchInfo.getModel().getMatchState() == -1 || matchInfo.getModel().getMatchState() > 0) {
                     defCurrentItem = endedTabIndex;
                 } else {
-                    defCurrentItem = isPreMatch((LiveMatchInfo) matchInfo) ? liveTabIndex : pendingTabIndex;
+                    defCurrentItem = isPreMatch(matchInfo) ? liveTabIndex : pendingTabIndex;
                 }
             } else {
 
@@ -427,12 +427,12 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                 // the ended tab, and every other state opens liveTabIndex.
                 if (matchInfo.getRoom() != null) {
                     if (StringUtils.isEmpty(matchInfo.getRoom().getStartTime())) {
-                        defCurrentItem = isPreMatch((LiveMatchInfo) matchInfo) ? liveTabIndex : pendingTabIndex;
+                        defCurrentItem = isPreMatch(matchInfo) ? liveTabIndex : pendingTabIndex;
                     } else if (!StringUtils.isEmpty(matchInfo.getRoom().getEndTime())) {
                         defCurrentItem = endedTabIndex;
                     }
                 } else if (matchInfo.getModel().getMatchState() == 0) { //未开始
-                    defCurrentItem = isPreMatch((LiveMatchInfo) matchInfo) ? liveTabIndex : pendingTabIndex ;
+                    defCurrentItem = isPreMatch(matchInfo) ? liveTabIndex : pendingTabIndex ;
                 } else if (matchInfo.getModel().getMatchState() == -1) {
                     defCurrentItem = endedTabIndex;
                 } else {
@@ -648,13 +648,13 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
     }
 
     /**
-     * This runs its body once. adLoaded is set only after the whole block succeeds, so an
+     * This runs its body once. roomSetUp is set only after the whole block succeeds, so an
      * exception leaves it false and the next call retries.
      */
     @Override
     protected void applyMatchInfo(LiveMatchInfo matchInfo) {
         try {
-            if (!adLoaded) {
+            if (!roomSetUp) {
                 if (hasRoomId(matchInfo)) {
                     // The room is live while it has no end time.
                     isLive = matchInfo.getRoom().getEndTime() != null ? false : true;
@@ -662,17 +662,17 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                         chatFragment.startStatusPolling(matchInfo.getModel().getMatchId(), matchInfo.getModel().getMatchState());
                     }
                     if (!isBasketball() && matchInfo.getModel().getMatchState() == 0 && chatFragment.isAdded() && isLive) {
-                        chatFragment.createCopyDialog();
-                        // Reply target and content are filled from team logos only when either is
+                        chatFragment.setupVoteViews();
+                        // Left and right logos are filled from the team logos only when either is
                         // still missing, so existing values are kept. Reversed matches put the
                         // guest logo first.
-                        if (chatFragment.getReplyTarget() == null || chatFragment.getReplyContent() == null) {
+                        if (chatFragment.getLeftLogo() == null || chatFragment.getRightLogo() == null) {
                             if (isHomeAwayReversed(matchInfo)) {
-                                chatFragment.setReplyTarget(matchInfo.getModel().getGuestLogo());
-                                chatFragment.setReplyContent(matchInfo.getModel().getHomeLogo());
+                                chatFragment.setLeftLogo(matchInfo.getModel().getGuestLogo());
+                                chatFragment.setRightLogo(matchInfo.getModel().getHomeLogo());
                             } else {
-                                chatFragment.setReplyTarget(matchInfo.getModel().getHomeLogo());
-                                chatFragment.setReplyContent(matchInfo.getModel().getGuestLogo());
+                                chatFragment.setLeftLogo(matchInfo.getModel().getHomeLogo());
+                                chatFragment.setRightLogo(matchInfo.getModel().getGuestLogo());
                             }
                         }
                     }
@@ -700,7 +700,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveChatBa
                         }
                     }
                 }
-                adLoaded = true;
+                roomSetUp = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -124,7 +124,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     protected boolean isLive = true;
     protected ManualPlayer player;
 
-    protected boolean adLoaded = false;
+    protected boolean roomSetUp = false;
     private boolean adShown = false;
 
     protected boolean chatStarted = false;
@@ -974,7 +974,7 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     public void setLoginRequired(boolean required) {
         // The flag also controls whether touching the comment input leads to login.
         chatLoginRequired = required;
-        chatFragment.setAdapterFlag(required);
+        chatFragment.setLoginRequired(required);
     }
 
     @Override
@@ -1124,8 +1124,8 @@ public abstract class LiveRoomBaseActivity extends BaseActivity implements LiveC
     }
 
     @Override
-    public void onCommentPosted(JSONObject wsParams) {
-        chatHelper.postComment(wsParams);
+    public void onVotePosted(JSONObject vote) {
+        chatHelper.postVote(vote);
     }
 
     /**

@@ -82,7 +82,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
             @Override
             public void onClick(View view) {
                 // Tapping the sort title opens the sort chooser popup.
-                finishLoading();
+                showSortPopup();
             }
         });
         setSupportActionBar(toolbar);
@@ -180,7 +180,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
      * Builds the sort chooser popup at the bottom of the screen and dims the window while it is
      * open.
      */
-    public void finishLoading() {
+    public void showSortPopup() {
         View view = View.inflate(getApplicationContext(), R.layout.view_circle_type_choice_popupwindow, null);
         final PopupWindow popwin = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -193,7 +193,7 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
         popwin.setAnimationStyle(R.style.popwin_anim_style);
         // 窗口变成半透明
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // This dim is undone only by resetToolbarAlpha, which PopupDismissListener calls on every
+        // This dim is undone only by restoreWindowAlpha, which PopupDismissListener calls on every
         // dismiss, including outside touches and tvFour.
         lp.alpha = 0.7f;
         lp.windowAnimations = R.style.alphaAnimation;
@@ -247,9 +247,9 @@ public class CircleTypesActivity extends SwipeRefreshActivity {
 
 
     /**
-     * Restores full window opacity after the 0.7 dim set in finishLoading.
+     * Restores full window opacity after the 0.7 dim set in showSortPopup.
      */
-    final void resetToolbarAlpha() {
+    final void restoreWindowAlpha() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 1f;
         lp.windowAnimations = R.style.alphaAnimation;

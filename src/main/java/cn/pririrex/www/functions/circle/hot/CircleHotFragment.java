@@ -66,7 +66,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
         // Registered under CIRCLE_MAIN_FRAGMENT. onDestroy removes it by the same key.
         MessageCenterManager.getInstance().addListener(
                 MessageCenterManager.Map.CIRCLE_MAIN_FRAGMENT, CircleHotFragment.this);
-        player.id(R.id.top).clicked(new View.OnClickListener() {
+        query.id(R.id.top).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The button hides itself after jumping to the top. The adapter shows it again
@@ -76,8 +76,8 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
             }
         });
         avatarView = (ToolbarLeftAvatarView) findViewById(R.id.toolbarAvatar);
-        avatarView.setMessageCenterManager(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
-        AdBannerHelper.loadAdvert(player, "home-sd-float");
+        avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
+        AdBannerHelper.loadAdvert(query, "home-sd-float");
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
         EventBus.getDefault().unregister(this);
         MessageCenterManager.getInstance().removeListener(
                 MessageCenterManager.Map.CIRCLE_MAIN_FRAGMENT);
-        avatarView.bindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
+        avatarView.unbindMessageCenter(MessageCenterManager.Map.TOOLBAR_AVATAR_FIVE);
         // After this line, setToolbarLeftIconClickListener throws. It is only usable between loadContent
         // and onDestroy.
         avatarView = null;
@@ -115,12 +115,12 @@ public class CircleHotFragment extends SwipeRefreshFragment implements ScrollVis
 
     @Override
     public void showTop() {
-        player.id(R.id.top).visibility(View.VISIBLE);
+        query.id(R.id.top).visibility(View.VISIBLE);
     }
 
     @Override
     public void hideTop() {
-        player.id(R.id.top).visibility(View.GONE);
+        query.id(R.id.top).visibility(View.GONE);
     }
 
     @Override

@@ -65,7 +65,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return createAdapter3();
+        return newCompetitionAdapter();
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
         super.startLoading(savedInstanceState);
         // While under check, refresh adds items without asking for an ad space.
         useCache = CheckManager.getInstance().isUnderCheck(getHostContext());
-        StickyHeadContainer stickyHeadContainer = (StickyHeadContainer) player.id(R.id.shc).getView();
+        StickyHeadContainer stickyHeadContainer = (StickyHeadContainer) query.id(R.id.shc).getView();
 
         final TextView tv = (TextView) stickyHeadContainer.findViewById(R.id.tv_header);
         // The sticky header shows the name of the ArticleItem at that position. Other item types
@@ -130,10 +130,10 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
 
     }
 
-    public MainCompetitionFragmentAdapter createAdapter3() {
-        ArrayList<MultiItemEntity> dats = new ArrayList<>();
+    public MainCompetitionFragmentAdapter newCompetitionAdapter() {
+        ArrayList<MultiItemEntity> data = new ArrayList<>();
 
-        return new MainCompetitionFragmentAdapter(dats);
+        return new MainCompetitionFragmentAdapter(data);
     }
 
 
@@ -189,7 +189,7 @@ public abstract class MainCompetitionLotteryFragment<T extends MatchLiveInfo> ex
                                 } else {
                                     // With no content, no banner is built and getItemList gets
                                     // null.
-                                    finishRefresh();
+                                    loadNativeAds();
                                 }
                                 ((MainCompetitionFragmentAdapter) adapter).addData(
                                         ((MatchHomeModel<T>) response.body()).getItemList(sportType, filterMap, bi));

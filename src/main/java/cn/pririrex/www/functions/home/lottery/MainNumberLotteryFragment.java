@@ -46,7 +46,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
      */
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return getPosId();
+        return newNumberLotteryAdapter();
     }
 
     private CoinRecyclerViewIndicatorAdapter indicatorAdapter;
@@ -66,7 +66,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
         EventBus.getDefault().register(this);
         // When this is true, refreshes skip the advert request and show the list at once.
         isCached = CheckManager.getInstance().isUnderCheck(getHostActivity());
-        topButton = (ImageView) player.id(R.id.top).getView();
+        topButton = (ImageView) query.id(R.id.top).getView();
         topButton.setOnClickListener(this::scrollToTopAndHide);
         ((MainNumberLotteryAdapter) adapter).setListener(new ScrollVisibilityListener() {
             @Override
@@ -126,7 +126,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
     }
 
 
-    public MainNumberLotteryAdapter getPosId() {
+    public MainNumberLotteryAdapter newNumberLotteryAdapter() {
         ArrayList<MultiItemEntity> list = new ArrayList<>();
         return new MainNumberLotteryAdapter(list, getContext());
     }
@@ -150,7 +150,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
     @Override
     public void handleData(final Response response, boolean isRefresh) {
         // A refresh either fills the list at once (isCached) or waits for the advert request.
-        // Success, error and failure all call refreshData and finishRefresh, with or without
+        // Success, error and failure all call refreshData and loadNativeAds, with or without
         // adverts.
         if (isRefresh) {
             final List<MultiItemEntity> indicatorNames = ((HomeData) response.body()).getNewIndicatorNames();
@@ -166,13 +166,13 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
                     @Override
                     public void onFailure(Call<AdvertInfo> call, Throwable t) {
                         refreshData(indicatorNames, itemList);
-                        finishRefresh();
+                        loadNativeAds();
                     }
 
                     @Override
                     protected void onError(Response<AdvertInfo> advertResponse) {
                         refreshData(indicatorNames, itemList);
-                        finishRefresh();
+                        loadNativeAds();
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class MainNumberLotteryFragment extends SwipeRefreshWithGdtAdBaseFragment
                         // adverts just received.
                         advertInfo = advertResponse.body();
                         refreshData(indicatorNames, ((HomeData) response.body()).getNewItemList(advertResponse.body()));
-                        finishRefresh();
+                        loadNativeAds();
                     }
                 });
             }

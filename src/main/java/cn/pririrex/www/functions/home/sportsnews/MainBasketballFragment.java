@@ -50,7 +50,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return getPosId();
+        return newBasketballAdapter();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
     protected void startLoading(Bundle savedInstanceState) {
         super.startLoading(savedInstanceState);
         hasAdvertConfig = CheckManager.getInstance().isUnderCheck(getHostContext());
-        topImage = (ImageView) player.find(R.id.top).getView();
+        topImage = (ImageView) query.find(R.id.top).getView();
         topImage.setOnClickListener(BasketballClickListener.of(this));
         initTabs();
         spaceMap = new HashMap<>();
@@ -111,7 +111,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
     /**
      * Builds a fresh adapter over an empty list; createAdapter returns it.
      */
-    public MainBasketballFragmentAdapter getPosId(){
+    public MainBasketballFragmentAdapter newBasketballAdapter(){
         List<MultiItemEntity> myData = new ArrayList<>();
         return new MainBasketballFragmentAdapter(myData,getContext());
     }
@@ -184,13 +184,13 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
     }
 
     /**
-     * Tabs are replaced but news items are appended. finishRefresh is called only after both are
+     * Tabs are replaced but news items are appended. loadNativeAds is called only after both are
      * set.
      */
     private void updateLists(List tabs, List items) {
         tabAdapter.replaceData(tabs);
         ((MainBasketballFragmentAdapter) adapter).addData(items);
-        finishRefresh();
+        loadNativeAds();
     }
 
     private NewsItem toAdvertItem(AdvertInfo.Content ad) {
@@ -259,7 +259,7 @@ public class MainBasketballFragment extends SwipeRefreshWithGdtAdBaseFragment  {
     /**
      * Lets BasketballClickListener invoke the private scrollToTop.
      */
-    static void access$3100(MainBasketballFragment fragment, View view) {
+    static void onTopClick(MainBasketballFragment fragment, View view) {
         fragment.scrollToTop(view);
     }
 }

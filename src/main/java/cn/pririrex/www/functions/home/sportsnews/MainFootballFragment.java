@@ -51,7 +51,7 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return getPosId();
+        return newFootballAdapter();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
     protected void startLoading(Bundle savedInstanceState) {
         super.startLoading(savedInstanceState);
         hasAdvertConfig = CheckManager.getInstance().isUnderCheck(getHostContext());
-        topImage = (ImageView) player.find(R.id.top).getView();
+        topImage = (ImageView) query.find(R.id.top).getView();
         topImage.setOnClickListener(FootballClickListener.of(this));
         initTabs();
         spaceMap = new HashMap<>();
@@ -109,7 +109,7 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
     /**
      * Returns a new adapter over an empty list for createAdapter.
      */
-    public MainFootballFragmentAdapter getPosId(){
+    public MainFootballFragmentAdapter newFootballAdapter(){
         List<MultiItemEntity> myData = new ArrayList<>();
 
         return new MainFootballFragmentAdapter(myData,getContext());
@@ -183,12 +183,12 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
     }
 
     /**
-     * Tabs are replaced and items appended, then the refresh indicator is finished.
+     * Tabs are replaced and items appended, then the native adverts are requested.
      */
     private void updateLists(List tabs, List items) {
         tabAdapter.replaceData(tabs);
         ((MainFootballFragmentAdapter) adapter).addData(items);
-        finishRefresh();
+        loadNativeAds();
     }
 
     private NewsItem toAdvertItem(AdvertInfo.Content ad) {
@@ -256,7 +256,7 @@ public class MainFootballFragment extends SwipeRefreshWithGdtAdBaseFragment {
     /**
      * Lets FootballClickListener reach the private scrollToTop.
      */
-    static void access$3100(MainFootballFragment fragment, View view) {
+    static void onTopClick(MainFootballFragment fragment, View view) {
         fragment.scrollToTop(view);
     }
 }

@@ -46,14 +46,14 @@ public class MainSportsNewsFragment extends SwipeRefreshFragment {
 
     @Override
     public BaseMultiItemQuickAdapter createAdapter() {
-        return finishRefresh();
+        return newSportsNewsAdapter();
     }
 
     @Override
     protected void loadContent(Bundle savedInstanceState) {
         super.loadContent(savedInstanceState);
 
-        RecyclerView tabRecyclerView = (RecyclerView) player.find(R.id.tabRecyclerView).getView();
+        RecyclerView tabRecyclerView = (RecyclerView) query.find(R.id.tabRecyclerView).getView();
         tabRecyclerView.setBackgroundResource(R.color.White);
         tabRecyclerView.setLayoutManager(new LinearLayoutManager(tabRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         indicatorAdapter = new RecyclerViewIndicatorAdapter();
@@ -100,7 +100,7 @@ public class MainSportsNewsFragment extends SwipeRefreshFragment {
         return false;
     }
 
-    public MainSportsNewsAdapter finishRefresh() {
+    public MainSportsNewsAdapter newSportsNewsAdapter() {
         List<MultiItemEntity> originsData = new ArrayList<>();
         return new MainSportsNewsAdapter(originsData, getActivity(), recyclerView);
     }

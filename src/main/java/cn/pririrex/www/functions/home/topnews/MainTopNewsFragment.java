@@ -68,7 +68,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
 
     @Override
     public MainTopNewsAdapter createAdapter() {
-        return getPosId();
+        return newTopNewsAdapter();
     }
 
     private boolean adEnabled = false;
@@ -86,12 +86,12 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
         animation1.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                player.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
+                query.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                player.id(R.id.newRecommendationsHint).visibility(View.GONE);
+                query.id(R.id.newRecommendationsHint).visibility(View.GONE);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
      * Tapping the refresh item scrolls to the top, then refreshes 500 ms later so the scroll can
      * play first.
      */
-    public MainTopNewsAdapter getPosId() {
+    public MainTopNewsAdapter newTopNewsAdapter() {
         final MainTopNewsAdapter adapter = new MainTopNewsAdapter(new ArrayList<MultiItemEntity>(), getActivity());
 
         adapter.setRefreshListener(new ItemClickListener() {
@@ -287,7 +287,7 @@ public class MainTopNewsFragment extends SwipeRefreshWithGdtAdBaseFragment<MainN
         List<MultiItemEntity> itemEntities = body.getItemList();
 
         if (refresh) {
-            finishRefresh();
+            loadNativeAds();
 
             //标注广告的插入位置
             if (advertInfo1 != null) {

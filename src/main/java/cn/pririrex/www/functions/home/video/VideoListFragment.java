@@ -91,12 +91,12 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
         hintAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                player.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
+                query.id(R.id.newRecommendationsHint).visibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                player.id(R.id.newRecommendationsHint).visibility(View.GONE);
+                query.id(R.id.newRecommendationsHint).visibility(View.GONE);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
         }
     }
 
-    private void appendItems(boolean refresh, VideoListModel body, boolean b) {
+    private void appendItems(boolean refresh, VideoListModel body, boolean fromCache) {
 
         // The first load drops whatever the adapter was built with.
         if (firstLoad) {
@@ -210,10 +210,10 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             } else {//非切换刷新
                 if (adapter.getData().size() > 0) {
                     int lastIndex = adapter.getData().size() - 1;
-                    if (10002 == ((MultiItemEntity) adapter.getData().get(lastIndex)).getItemType()) {
+                    if (VideoListModel.ITEM_TYPE_LAST_READ_POSITION == ((MultiItemEntity) adapter.getData().get(lastIndex)).getItemType()) {
                         adapter.remove(lastIndex);
                     }
-                    if (adapter.getData().size() > 0 && 10002 == ((MultiItemEntity) adapter.getData().get(0)).getItemType()) {
+                    if (adapter.getData().size() > 0 && VideoListModel.ITEM_TYPE_LAST_READ_POSITION == ((MultiItemEntity) adapter.getData().get(0)).getItemType()) {
                         adapter.remove(0);
                     }
                 }
@@ -222,7 +222,7 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             //插入分割线
             if (!firstLoad) {
                 // The first load gets no divider, since there are no older items yet.
-                itemEntities.add(new DividerItem(10002));
+                itemEntities.add(new DividerItem(VideoListModel.ITEM_TYPE_LAST_READ_POSITION));
             }
             // With page 0 the new items are prepended and older ones kept. With page 1 the whole
             // list is replaced.
@@ -240,12 +240,12 @@ public class VideoListFragment extends SwipeRefreshFragment<VideoListModel, Vide
             if (!firstLoad) {
                 //设置记录切换后的顶部项
                 scrollPosition = itemEntities.size() - 1;
-                if (!b)
+                if (!fromCache)
                     recyclerView.scrollToPosition(0);
             }
 
-            if (!b)
-                player.id(R.id.newRecommendationsHint)
+            if (!fromCache)
+                query.id(R.id.newRecommendationsHint)
                 .text("为你推荐" + body.getItemList().size() + "条新视频")
                 .getView()
                 .startAnimation(hintAnimation);

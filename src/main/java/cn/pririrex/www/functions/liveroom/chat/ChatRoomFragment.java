@@ -86,14 +86,14 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
 
     @Override
     protected LiveMessageInfo createEmptyMessage() {
-        return disableRefresh();
+        return newMessage();
     }
 
     /**
-     * Gate for the vote views: when this returns false, createCopyDialog never inflates them and
+     * Gate for the vote views: when this returns false, setupVoteViews never inflates them and
      * showRoomVote returns early.
      */
-    protected boolean resetUnreadHint() {
+    protected boolean hasVoteViews() {
         return true;
     }
 
@@ -135,7 +135,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onCommentPosted(object);
+                listener.onVotePosted(object);
             }
         }
     };
@@ -163,17 +163,17 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                listener.onCommentPosted(object);
+                listener.onVotePosted(object);
             }
         }
     };
 
     /**
-     * Builds the vote views only when resetUnreadHint allows it. showRoomVote depends on this
+     * Builds the vote views only when hasVoteViews allows it. showRoomVote depends on this
      * having run.
      */
-    public void createCopyDialog() {
-        if (resetUnreadHint() == false) {
+    public void setupVoteViews() {
+        if (hasVoteViews() == false) {
             return;
         }
         initVoteViews();
@@ -198,48 +198,48 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
     }
 
     @Override
-    protected int getMatchId() {
+    protected int getCategory() {
         return 2;
     }
 
     @Override
-    protected String getInputText() {
+    protected String getClosedNotice() {
         return "聊天室未开放";
     }
 
-    protected LiveMessageItem disableRefresh() {
+    protected LiveMessageItem newMessage() {
         return new LiveMessageItem();
     }
 
     @Override
-    public String getReplyTarget() {
-        return replyTarget;
+    public String getLeftLogo() {
+        return leftLogo;
     }
 
     @Override
-    public void setReplyTarget(String replyTarget) {
-        super.setReplyTarget(replyTarget);
-        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(replyTarget)).asBitmap()
+    public void setLeftLogo(String leftLogo) {
+        super.setLeftLogo(leftLogo);
+        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(leftLogo)).asBitmap()
                 .placeholder(R.drawable.news_image_place_holder).into((ImageView) findViewById(R.id.leftImage));
     }
 
     @Override
-    public String getReplyContent() {
-        return replyContent;
+    public String getRightLogo() {
+        return rightLogo;
     }
 
     @Override
-    public void setReplyContent(String replyContent) {
-        super.setReplyContent(replyContent);
-        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(replyContent)).asBitmap()
+    public void setRightLogo(String rightLogo) {
+        super.setRightLogo(rightLogo);
+        Glide.with(getActivity()).load(CommonUtils.completeImageUrl(rightLogo)).asBitmap()
                 .placeholder(R.drawable.news_image_place_holder).into((ImageView) findViewById(R.id.rightImage));
     }
 
     public void showRoomVote(FirstVisitLiveDataInfo.RoomEntity room, boolean homeFirst) {
         // True only once the stub has been replaced by its layout, so votes are shown only after
-        // createCopyDialog inflated them.
-        boolean voteRoot = player.id(R.id.voteRoot).getView() instanceof ViewStub == false;
-        if (voteRoot == false || resetUnreadHint() == false) {
+        // setupVoteViews inflated them.
+        boolean voteRoot = query.id(R.id.voteRoot).getView() instanceof ViewStub == false;
+        if (voteRoot == false || hasVoteViews() == false) {
             return;
         }
         roomId = room.getId();
@@ -250,14 +250,14 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
             leftVoteCount = room.getVote().getG();
             rightVoteCount = room.getVote().getH();
 
-            player.id(R.id.progressBarRoot).backgroundColor(getResources().getColor(R.color.NewRedTheme));
-            player.id(R.id.progressBar).getProgressBar().setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_bar_blue));
+            query.id(R.id.progressBarRoot).backgroundColor(getResources().getColor(R.color.NewRedTheme));
+            query.id(R.id.progressBar).getProgressBar().setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_bar_blue));
         } else {
             leftVoteCount = room.getVote().getH();
             rightVoteCount = room.getVote().getG();
 
-            player.id(R.id.progressBarRoot).backgroundColor(getResources().getColor(R.color.text_color_4288fd));
-            player.id(R.id.progressBar).getProgressBar().setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_bar_red));
+            query.id(R.id.progressBarRoot).backgroundColor(getResources().getColor(R.color.text_color_4288fd));
+            query.id(R.id.progressBar).getProgressBar().setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_bar_red));
         }
         if (leftVoteText != null) {
             leftVoteText.setText(leftVoteCount + "");
@@ -271,10 +271,10 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
 
     public void startStatusPolling(String matchId, int type) {
         // Once the stub is inflated this returns, so a second call cannot start a second timer.
-        if (player.id(R.id.statusRoot).getView() instanceof ViewStub == false) {
+        if (query.id(R.id.statusRoot).getView() instanceof ViewStub == false) {
             return;
         }
-        final View statusLayout = ((ViewStub) player.id(R.id.statusRoot).getView()).inflate();
+        final View statusLayout = ((ViewStub) query.id(R.id.statusRoot).getView()).inflate();
         final View minuteRoot = findViewById(R.id.minuteRoot);
         final TextView leftMinutes = (TextView) findViewById(R.id.leftMinutes);
         final TextView rightMinutes = (TextView) findViewById(R.id.rightMinutes);
@@ -284,7 +284,7 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 // Raw screen x is measured from the right edge of the homeAway view, so the
                 // timeline is taken to start right after it.
-                int centerViewWidth = player.id(R.id.homeAway).getView().getWidth();
+                int centerViewWidth = query.id(R.id.homeAway).getView().getWidth();
                 int x = (int) event.getRawX();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
@@ -440,9 +440,9 @@ public class ChatRoomFragment extends LiveChatBaseFragment {
             showCopyDialog(event.getContent());
     }
 
-    public void setAdapterFlag(boolean isFromExpertRoom) {
+    public void setLoginRequired(boolean loginRequired) {
         if (adapter != null) {
-            ((ChatMessageAdapter) adapter).setFromExpertRoom(isFromExpertRoom);
+            ((ChatMessageAdapter) adapter).setLoginRequired(loginRequired);
         }
     }
 
