@@ -165,9 +165,7 @@ public class ArticleListController {
     public void setTabType(int tabType) {
         //切换tab时重置页码
         pageIndex = 2;
-        if (this.tabType != tabType) {
-            this.tabType = tabType;
-        }
+        this.tabType = tabType;
         loadData(true);
     }
 

@@ -175,7 +175,7 @@ public class CirclePostCommentItemBinding extends android.databinding.ViewDataBi
             }
 
             CirclePostItemCommentInfo firstReply;
-            if (commentReplies != null && !commentReplies.isEmpty()) {
+            if (hasReplies) {
                 // read comment.replies.get(0)
                 firstReply = commentReplies.get(0);
             } else {
