@@ -157,16 +157,13 @@ public abstract class LiveChatBaseFragment<T extends LiveMessageInfo, K extends 
 
     public void replaceMessages(final List<T> newMessages) {
         try {
-            if (adapter != null) {
-                // Clearing runs right away on the calling thread, while the new data is added
-                // later on the UI thread.
-                adapter.clearMessages();
-            }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     stopRefreshing();
                     if (adapter != null) {
+                        // Cleared and refilled together on the UI thread, which the list reads.
+                        adapter.clearMessages();
                         adapter.addData(newMessages);
                     }
                 }

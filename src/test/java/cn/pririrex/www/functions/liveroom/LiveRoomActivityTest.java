@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -112,6 +113,15 @@ public class LiveRoomActivityTest {
         assertEquals("ab", server.records("liveChats").get(0).getAsJsonObject("c").get("m").getAsString());
         idle(() -> screen(room).contains("ab"));
         assertTrue(screen(room).toString(), screen(room).contains("ab"));
+
+        // a new list from the chat's own thread replaces the shown rows on the UI thread only
+        RecyclerView chat = room.findViewById(R.id.recyclerView);
+        int rows = chat.getAdapter().getItemCount();
+        Thread socket = new Thread(() -> room.showAll(new ArrayList<>()));
+        socket.start();
+        socket.join();
+        assertTrue(rows > 0);
+        assertEquals(rows, chat.getAdapter().getItemCount());
 
         server.records("liveMatches").get(0).getAsJsonObject("model").addProperty("homeScore", 2);
         idle(() -> screen(room).contains("2 : 0"));
