@@ -55,7 +55,7 @@ public class SoccerBetPlanInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(playCode);
         // Each value is written through SoccerBetPlanItemInfo.writeToParcel, so the layout follows
-        // that class's static type at write time.
+        // each item's own type.
         dest.writeMap(issuesMap);
     }
 }

@@ -17,11 +17,10 @@ public class SoccerBetPlanItemInfo implements Parcelable {
         }
     };
     /**
-     * Static, so it is shared by every instance. Each call to the int constructor changes it for
-     * all items, and both writeToParcel and the Parcel constructor branch on it. The writer and
-     * the reader must see the same value, or the arrays are read out of step.
+     * Each item's own play type. writeToParcel writes it ahead of the arrays, and the Parcel
+     * constructor reads it back, so the arrays are read in the layout they were written in.
      */
-    private static int type = 1;
+    private int type = 1;
     private String homeTeam;
     private String guestTeam;
     private String league;
@@ -53,7 +52,7 @@ public class SoccerBetPlanItemInfo implements Parcelable {
      */
     public SoccerBetPlanItemInfo(int playtype) {
         issue = new String();
-        SoccerBetPlanItemInfo.type = playtype;
+        this.type = playtype;
         switch (playtype) {
             case 1:
                 spf = new String[]{"", "", ""};
@@ -68,11 +67,12 @@ public class SoccerBetPlanItemInfo implements Parcelable {
     }
 
     /**
-     * Only issue and the arrays for the current type are read. Team names, league, times,
+     * Only issue, the type and the arrays for that type are read. Team names, league, times,
      * displayIssue, concede and dan come back as null, 0 or false.
      */
     public SoccerBetPlanItemInfo(Parcel in) {
         issue = in.readString();
+        type = in.readInt();
         switch (type) {
             case 1:
                 // The arrays are always null on entry here, so fixed-size ones are made.
@@ -160,6 +160,7 @@ public class SoccerBetPlanItemInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(issue);
+        dest.writeInt(type);
         switch (type) {
             case 1:
                 dest.writeStringArray(spf);
