@@ -118,11 +118,12 @@ public class EntranceView extends RelativeLayout {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setStyle(Paint.Style.FILL);
-        // Hand drawing is used only when no layout was inflated.
+        // The background goes first, so that the content drawn next stays on top of it. Hand
+        // drawing is used only when no layout was inflated.
+        drawBackground(canvas);
         if (type == null) {
             drawContent(canvas);
         }
-        drawBackground(canvas);
 
     }
 
@@ -172,6 +173,7 @@ public class EntranceView extends RelativeLayout {
         int imageHeight = bitmap.getHeight();
         if (smallText == null) {
             if (showFriends) {
+                drawBackground(canvas);
                 int x = measuredWidth / 2 - imageWidth / 2;
                 canvas.drawBitmap(bitmap, x, 0, paint);
 
@@ -199,9 +201,8 @@ public class EntranceView extends RelativeLayout {
                 paint.setTextSize(bigTextSize);
                 canvas.drawText(bigText, x2, y, paint);
 
-                drawBackground(canvas);
-
             } else {
+                drawBackground(canvas);
                 int x = measuredWidth / 2 - imageWidth / 2;
                 canvas.drawBitmap(bitmap, x, 0, paint);
                 paint.setColor(getResources().getColor(R.color.EntranceBlack));
@@ -210,7 +211,6 @@ public class EntranceView extends RelativeLayout {
                 int x2 = measuredWidth / 2;
                 int y = imageHeight + bigTextSize;
                 canvas.drawText(bigText, x2, y, paint);
-                drawBackground(canvas);
             }
         } else {
             // smallText never changes after construction, so this branch never sets alignment and
