@@ -114,8 +114,9 @@ public class PlayCodeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
-		// The holder is stored as the tag so that recycled rows skip the view lookups.
-		if (convertView == null) {
+		// The holder is stored as the tag so that recycled rows skip the view lookups. A kuai3 row
+		// is always made afresh: the play codes below change its dice panel without resetting it.
+		if (convertView == null || "kuai3".equals(lotteryType)) {
 			int layoutID = "kuai3".equals(lotteryType) ? R.layout.item_playcode_4_kuai3
 					: R.layout.item_playcode;
 			convertView = this.inflater.inflate(layoutID, null);
