@@ -63,7 +63,7 @@ public class SportteryResultBinder extends LotteryResultBinder {
             default:
                 break;
         }
-        aq.id(R.id.tvIssue).text(results.get(position).getTime());
+        aq.id(R.id.tvCycle).text(results.get(position).getTime());
         // The bar text holds the total and finished counts, with fixed resource strings around
         // each count.
         aq.id(R.id.tvColorBar).text(aq.getContext().getString(R.string.jcTextOne)
