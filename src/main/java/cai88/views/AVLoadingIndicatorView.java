@@ -102,11 +102,19 @@ public class AVLoadingIndicatorView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The animation starts on the first layout only, not at construction.
+        // The animation starts on the first layout after the view is attached, not at construction.
         if (!started) {
             started = true;
             startAnimation();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The repeating animations end with the view's window; the next layout starts them again.
+        indicator.stop();
+        started = false;
     }
 
     void drawIndicator(Canvas canvas) {

@@ -5,12 +5,17 @@ import android.graphics.Paint;
 
 import com.nineoldandroids.animation.ValueAnimator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BallPulseIndicator extends ViewIndicator {
 
     public static final float SCALE=1.0f;
 
     //scale x ,y
     private float[] scales=new float[]{SCALE,SCALE,SCALE};
+
+    private List<ValueAnimator> animators=new ArrayList<>();
 
     @Override
     public void draw(Canvas canvas, Paint paint) {
@@ -50,6 +55,15 @@ public class BallPulseIndicator extends ViewIndicator {
 
             });
             scaleAnim.start();
+            animators.add(scaleAnim);
         }
+    }
+
+    @Override
+    public void stop() {
+        for (ValueAnimator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
     }
 }

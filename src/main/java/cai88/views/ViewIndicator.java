@@ -39,6 +39,11 @@ public abstract class ViewIndicator {
     public abstract void start();
 
     /**
+     * Stop the animations that start began
+     */
+    public abstract void stop();
+
+    /**
     * Draw the animated indicator.
     */
     public abstract void draw(Canvas canvas, Paint paint);
