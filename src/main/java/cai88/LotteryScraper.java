@@ -18,9 +18,9 @@ public class LotteryScraper {
 
     /**
      * Fills slots from records by name, and later rows with the same name overwrite earlier ones.
-     * Slot 6 is derived from slot 7, and slot 9 is never set.
+     * Slot 6 is derived from slot 7, and slot 9 is never set. Returns the ten slots.
      */
-    public static void pickNumbers(String[] args) throws Exception {
+    public static String[] pickNumbers(String[] args) throws Exception {
 
         List<LotteryRecord> list = fetchRecords(
                 "http://m.cjcp.com.cn/index.php?m=Recommend&a=wzListOne&zjid=17871288",
@@ -78,7 +78,7 @@ public class LotteryScraper {
         // Keeps the 1st, 3rd, 4th and 5th entries, so slot 7 needs at least five numbers or this
         // throws ArrayIndexOutOfBoundsException.
         myNumbers[6] = blue5[0] + "," + blue5[2] + "," + blue5[3] + "," + blue5[4];
-
+        return myNumbers;
     }
 
     public static List<LotteryRecord> fetchRecords(String urlx, String charset) throws Exception {
