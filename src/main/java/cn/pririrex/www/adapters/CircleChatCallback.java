@@ -3,9 +3,8 @@ package cn.pririrex.www.adapters;
 import rx.functions.Action1;
 
 /**
- * Action1 that casts each emission to Void and passes it with the captured adapter to
- * CircleChatRecyclerViewAdapter.access$2700. Since Void has no instances, only null emissions pass
- * the cast.
+ * Action1 that casts each emission to Void and passes it to the captured adapter's openTopic.
+ * Since Void has no instances, only null emissions pass the cast.
  */
 final class CircleChatCallback implements Action1 {
   private final CircleChatRecyclerViewAdapter adapter;
@@ -20,6 +19,6 @@ final class CircleChatCallback implements Action1 {
   }
   @Override
   public void call(Object o) {
-    CircleChatRecyclerViewAdapter.access$2700(this.adapter, (Void) o);
+    this.adapter.openTopic((Void) o);
   }
 }

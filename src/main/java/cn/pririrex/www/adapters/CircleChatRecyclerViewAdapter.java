@@ -75,7 +75,7 @@ public class CircleChatRecyclerViewAdapter extends MyCirclePlanRecyclerViewAdapt
      * Passes the current topic under the "topic" key; getActivity is null once the fragment is
      * detached, so the fragment must still be attached.
      */
-    private void openTopic(Void aVoid) {
+    void openTopic(Void aVoid) {
         Intent i = new Intent(MyApplication.instance,CircleTopicActivity.class);
         Bundle b = new Bundle();
         b.putString("topic",topicInfo.getTopic());

@@ -18,6 +18,6 @@ final class SubscriptCheckBoxCallback implements Action1 {
 
   @Override
   public void call(Object o) {
-    SubscriptRecyclerViewAdapter.handleCheckBox((CheckBox) o);
+    SubscriptRecyclerViewAdapter.resetCheckBox((CheckBox) o);
   }
 }

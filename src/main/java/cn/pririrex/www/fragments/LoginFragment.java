@@ -38,11 +38,11 @@ public class LoginFragment extends BaseFragment {
         CommonUtils.setDebouncedClickListener(mBinding.registerButton.clickView, this::showRegFragment);
     }
 
-    private void showLandFragment(Object obj) {
+    void showLandFragment(Object obj) {
         CommonUtils.replaceFragmentWithAnimation(getActivity().getSupportFragmentManager(),R.id.login_layout_id, new LandFragment());
     }
 
-    private void showRegFragment(Object obj) {
+    void showRegFragment(Object obj) {
         CommonUtils.replaceFragmentWithAnimation(getActivity().getSupportFragmentManager(),R.id.login_layout_id, new RegFragment());
     }
 

@@ -23,6 +23,6 @@ final class LoginResultAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        LoginFragment.access$2700(this.val$instance, object);
+        this.val$instance.showLandFragment(object);
     }
 }

@@ -23,6 +23,6 @@ final class LoginStateAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        LoginFragment.access$2800(this.val$instance, object);
+        this.val$instance.showRegFragment(object);
     }
 }

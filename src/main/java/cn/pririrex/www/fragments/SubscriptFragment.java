@@ -83,12 +83,12 @@ public class SubscriptFragment extends RecyclerViewBaseFragment {
         }
     }
 
-    private void onRetryClick(View v) {
+    void onRetryClick(View v) {
 
             loadData(true);
     }
 
-    private void onReloadClick(View v) {
+    void onReloadClick(View v) {
 
             loadData(true);
     }
