@@ -167,13 +167,13 @@ public class EntranceView extends RelativeLayout {
      * Without smallText, the image is centred at the top and bigText is centred below it. For
      * example, width 400 and image 100 put the image at x 150 and the text baseline at imageHeight
      * + bigTextSize. With smallText, the image centres on the left quarter, at x 400/4 - 50 = 50.
+     * onDraw paints the white background before it.
      */
     public void drawContent(Canvas canvas) {
         int imageWidth = bitmap.getWidth();
         int imageHeight = bitmap.getHeight();
         if (smallText == null) {
             if (showFriends) {
-                drawBackground(canvas);
                 int x = measuredWidth / 2 - imageWidth / 2;
                 canvas.drawBitmap(bitmap, x, 0, paint);
 
@@ -202,7 +202,6 @@ public class EntranceView extends RelativeLayout {
                 canvas.drawText(bigText, x2, y, paint);
 
             } else {
-                drawBackground(canvas);
                 int x = measuredWidth / 2 - imageWidth / 2;
                 canvas.drawBitmap(bitmap, x, 0, paint);
                 paint.setColor(getResources().getColor(R.color.EntranceBlack));
